@@ -1,0 +1,7 @@
+package cn.syrora.running.utils;
+
+/**
+ * Has no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,30 @@
+package com.android.agent
+
+import android.util.Log
+import androidx.lifecycle.b
+import androidx.lifecycle.r0
+import com.android.net.NetManner
+import java.util.HashMap
+
+object ClickAgentManager {
+
+    fun uploadCircleBannerClick(viewModel: r0, bannerId:String) {
+
+        viewModel.b {
+            val map = HashMap<String, String>()
+            map["bannerId"] = bannerId
+            with(NetManner) {
+                addBannerUvAndPv(map)
+            }.await().apply {
+                // Only the awaited result is logged. An exception thrown by await is not caught
+                // here.
+                Log.e("ClickAgentManager", "success $this")
+            }
+        }
+
+    }
+
+
+
+
+}

@@ -1,0 +1,104 @@
+package com.android.agent.provider
+
+import android.content.Context
+import android.util.Log
+import com.android.common.utils.log.Logger
+import com.android.common.utils.scope.baseScope
+import com.android.net.NetManner
+import com.quarevo.easytrack.core.TrackParams
+import com.quarevo.easytrack.core.c
+import com.youth.user.api.UserDataSourceImpl
+
+class YouthProvider(private var context: Context?) : c() {
+
+    private var srName: String = "YouthProvider"
+    private var isSrEnabled: Boolean = true
+
+    /**
+     * 是否启用
+     */
+    override fun a(): Boolean {
+        return isSrEnabled
+    }
+
+    /**
+     * 设置是否启用
+     */
+    override fun e(value: Boolean) {
+        this.isSrEnabled = value
+    }
+
+    /**
+     * 名称
+     */
+    override fun b(): String {
+        return srName
+    }
+
+    /**
+     * 设置名称
+     */
+    override fun f(value: String) {
+        this.srName = value
+    }
+
+    /**
+     * 初始化
+     */
+    override fun d() {
+        Logger.e(TAG, "Init Youth provider")
+    }
+
+    /**
+     * 上报事件
+     */
+    override fun c(eventName: String, params: TrackParams) {
+        Logger.e(TAG, params.toString())
+        // Only events whose "type" param is "Youth" are uploaded here. Any other or missing type
+        // is just logged and dropped.
+        if ("Youth" == params["type"]) {
+            initYouthTrack(params)
+        }
+
+    }
+
+    /**
+     * 获取上下文
+     */
+    fun getContext(): Context? {
+        return context
+    }
+
+    /**
+     * 设置上下文
+     */
+    fun setContext(context: Context?) {
+        this.context = context
+    }
+
+    companion object {
+        const val TAG = "YouthProvider"
+    }
+
+    fun initYouthTrack(
+        trackParams: TrackParams
+    ) {
+        baseScope{
+            var param = HashMap<String, String>()
+            // A missing eventId is sent as "-1" rather than leaving the config id out.
+            param["buriedPointConfigId"] = (trackParams["eventId"] ?: "-1").toString()
+            // Missing dept, org or user ids are sent as empty strings, so all four keys are always
+            // present.
+            param["deptId"] = UserDataSourceImpl.curDeptId ?: ""
+            param["orgId"] = UserDataSourceImpl.curOrgId ?: ""
+            param["orgUserId"] = UserDataSourceImpl.userId ?: ""
+
+            // The call result is awaited inside the baseScope block. Only the success value is
+            // logged and nothing is retried.
+            val commonOpt = with(NetManner) { commonOpt(param) }.await()
+            Log.e("ClickAgentManager", "commonOpt  success $commonOpt")
+
+        }
+    }
+
+}

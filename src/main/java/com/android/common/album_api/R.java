@@ -1,0 +1,5 @@
+package com.android.common.album_api;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,667 @@
+package com.android.common.ui;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class anim {
+        public static final int anim_zoom_in_out = 2130771985;
+        public static final int cycle = 2130772000;
+        public static final int pickerview_dialog_scale_in = 2130772018;
+        public static final int pickerview_dialog_scale_out = 2130772019;
+        public static final int pickerview_slide_in_bottom = 2130772020;
+        public static final int pickerview_slide_out_bottom = 2130772021;
+
+        private anim() {
+        }
+    }
+
+    public static final class attr {
+        public static final int QMUIQQFaceStyle = 2130968589;
+        public static final int TopicStyleTypeFace = 2130968592;
+        public static final int banner_default_image = 2130968686;
+        public static final int bgdisabled_color = 2130968734;
+        public static final int bgpressed_color = 2130968735;
+        public static final int bgselected_color = 2130968736;
+        public static final int consider_number = 2130968941;
+        public static final int delay_time = 2130969030;
+        public static final int ep_contract_color = 2130969098;
+        public static final int ep_contract_text = 2130969099;
+        public static final int ep_end_color = 2130969100;
+        public static final int ep_expand_color = 2130969101;
+        public static final int ep_expand_text = 2130969102;
+        public static final int ep_link_color = 2130969103;
+        public static final int ep_link_res = 2130969104;
+        public static final int ep_max_line = 2130969105;
+        public static final int ep_mention_color = 2130969106;
+        public static final int ep_need_always_showright = 2130969107;
+        public static final int ep_need_animation = 2130969108;
+        public static final int ep_need_content_now = 2130969109;
+        public static final int ep_need_contract = 2130969110;
+        public static final int ep_need_convert_url = 2130969111;
+        public static final int ep_need_expand = 2130969112;
+        public static final int ep_need_link = 2130969113;
+        public static final int ep_need_max_line = 2130969114;
+        public static final int ep_need_mention = 2130969115;
+        public static final int ep_need_self = 2130969116;
+        public static final int ep_self_color = 2130969117;
+        public static final int image_scale_type = 2130969288;
+        public static final int indexBarDefaultTextSize = 2130969292;
+        public static final int indexBarItemHeight = 2130969293;
+        public static final int indexBarPressBackground = 2130969294;
+        public static final int indexBarTextColor = 2130969295;
+        public static final int indexBarTextColorBgChoose = 2130969296;
+        public static final int indexBarTextColorChoose = 2130969297;
+        public static final int indexBarTextSizeChoose = 2130969298;
+        public static final int indexSideBarViewBackgroundColor = 2130969299;
+        public static final int indexSideBarViewItemHeight = 2130969300;
+        public static final int indexSideBarViewTextColor = 2130969301;
+        public static final int indexSideBarViewTextColorChoose = 2130969302;
+        public static final int indexSideBarViewTextSize = 2130969303;
+        public static final int indexSideBarViewTextSizeChoose = 2130969304;
+        public static final int indicator_bg_drawable = 2130969310;
+        public static final int indicator_bottom_margin = 2130969311;
+        public static final int indicator_drawable_selected = 2130969312;
+        public static final int indicator_drawable_unselected = 2130969313;
+        public static final int indicator_height = 2130969314;
+        public static final int indicator_margin_hor = 2130969315;
+        public static final int indicator_selected_height = 2130969316;
+        public static final int indicator_selected_width = 2130969317;
+        public static final int indicator_top_margin = 2130969318;
+        public static final int indicator_width = 2130969319;
+        public static final int is_auto_play = 2130969333;
+        public static final int is_loop = 2130969334;
+        public static final int keyboard_auto_collapse_above_view_top_id = 2130969367;
+        public static final int keyboard_auto_collapse_keyboard = 2130969368;
+        public static final int keyboard_auto_mode = 2130969369;
+        public static final int keyboard_clip_content = 2130969370;
+        public static final int keyboard_collapse_constraint = 2130969371;
+        public static final int keyboard_expand_to_keyboard_constraint = 2130969372;
+        public static final int keyboard_expand_to_panel_constraint = 2130969373;
+        public static final int keyboard_fixed_content = 2130969374;
+        public static final int keyboard_toggleIds = 2130969375;
+        public static final int layout_keyboard_type = 2130969485;
+        public static final int like_align_right = 2130969508;
+        public static final int like_avatar_border_color = 2130969509;
+        public static final int like_avatar_border_width = 2130969510;
+        public static final int like_isLastComplete = 2130969511;
+        public static final int like_isShowAnimation = 2130969512;
+        public static final int like_maxCount = 2130969513;
+        public static final int like_radius = 2130969514;
+        public static final int like_space = 2130969515;
+        public static final int mBeautyTextColor = 2130969570;
+        public static final int mBeautyTextSize = 2130969571;
+        public static final int mText = 2130969572;
+        public static final int mTextColor = 2130969573;
+        public static final int mTextSize = 2130969574;
+        public static final int maxHeight = 2130969631;
+        public static final int maxWidth = 2130969636;
+        public static final int pickerview_dividerColor = 2130969746;
+        public static final int pickerview_gravity = 2130969747;
+        public static final int pickerview_lineSpacingMultiplier = 2130969748;
+        public static final int pickerview_textColorCenter = 2130969749;
+        public static final int pickerview_textColorOut = 2130969750;
+        public static final int pickerview_textSize = 2130969751;
+        public static final int progressColor = 2130969777;
+        public static final int progressbar_height = 2130969786;
+        public static final int qmui_contract_action_text = 2130969790;
+        public static final int qmui_more_action_bg_color = 2130969791;
+        public static final int qmui_more_action_color = 2130969792;
+        public static final int qmui_more_action_need_expend = 2130969793;
+        public static final int qmui_more_action_text = 2130969794;
+        public static final int qmui_special_drawable_padding = 2130969795;
+        public static final int reach_color = 2130969808;
+        public static final int richEditColorAtUser = 2130969820;
+        public static final int richEditColorTopic = 2130969821;
+        public static final int richIconSize = 2130969822;
+        public static final int richMaxLength = 2130969823;
+        public static final int round_auto = 2130969831;
+        public static final int round_color = 2130969832;
+        public static final int round_dynamic = 2130969833;
+        public static final int round_max = 2130969834;
+        public static final int round_progress = 2130969835;
+        public static final int round_progressColor = 2130969836;
+        public static final int round_spinning = 2130969837;
+        public static final int round_textColor = 2130969838;
+        public static final int round_textIsDisplayable = 2130969839;
+        public static final int round_textsize = 2130969840;
+        public static final int round_width = 2130969841;
+        public static final int scroll_time = 2130969852;
+        public static final int sl_borderColor = 2130969954;
+        public static final int sl_borderWidth = 2130969955;
+        public static final int sl_cornerRadius = 2130969956;
+        public static final int sl_dx = 2130969957;
+        public static final int sl_dy = 2130969958;
+        public static final int sl_shadowColor = 2130969959;
+        public static final int sl_shadowRadius = 2130969960;
+        public static final int sl_shadowSides = 2130969961;
+        public static final int solidColor = 2130969968;
+        public static final int title_background = 2130970258;
+        public static final int title_height = 2130970260;
+        public static final int title_text_color = 2130970261;
+        public static final int title_text_size = 2130970262;
+        public static final int unreach_color = 2130970327;
+        public static final int viewpager_image_radius = 2130970351;
+        public static final int viewpager_padding_hor = 2130970352;
+
+        private attr() {
+        }
+    }
+
+    public static final class dimen {
+        public static final int height_indexbaritem = 2131165735;
+        public static final int height_indexbartips = 2131165736;
+        public static final int f18 = 2131165731;
+        public static final int textSize_indexbar = 2131166197;
+        public static final int textSize_indexbar_choose = 2131166198;
+        public static final int textSize_indexbartips = 2131166199;
+
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static final int bg_text_gray = 2131230840;
+        public static final int bg_transparent = 2131230842;
+        public static final int circle_icon_habit_tab = 2131230883;
+        public static final int emoji_1 = 2131230895;
+        public static final int emoji_10 = 2131230896;
+        public static final int emoji_100 = 2131230897;
+        public static final int emoji_11 = 2131230898;
+        public static final int emoji_110 = 2131230899;
+        public static final int emoji_12 = 2131230900;
+        public static final int emoji_13 = 2131230901;
+        public static final int emoji_14 = 2131230902;
+        public static final int emoji_15 = 2131230903;
+        public static final int emoji_16 = 2131230904;
+        public static final int emoji_17 = 2131230905;
+        public static final int emoji_18 = 2131230906;
+        public static final int emoji_19 = 2131230907;
+        public static final int emoji_2 = 2131230908;
+        public static final int emoji_20 = 2131230909;
+        public static final int emoji_21 = 2131230910;
+        public static final int emoji_22 = 2131230911;
+        public static final int emoji_23 = 2131230912;
+        public static final int emoji_24 = 2131230913;
+        public static final int emoji_25 = 2131230914;
+        public static final int emoji_26 = 2131230915;
+        public static final int emoji_27 = 2131230916;
+        public static final int emoji_28 = 2131230917;
+        public static final int emoji_29 = 2131230918;
+        public static final int emoji_3 = 2131230919;
+        public static final int emoji_30 = 2131230920;
+        public static final int emoji_31 = 2131230921;
+        public static final int emoji_32 = 2131230922;
+        public static final int emoji_33 = 2131230923;
+        public static final int emoji_34 = 2131230924;
+        public static final int emoji_35 = 2131230925;
+        public static final int emoji_36 = 2131230926;
+        public static final int emoji_37 = 2131230927;
+        public static final int emoji_38 = 2131230928;
+        public static final int emoji_39 = 2131230929;
+        public static final int emoji_4 = 2131230930;
+        public static final int emoji_40 = 2131230931;
+        public static final int emoji_41 = 2131230932;
+        public static final int emoji_42 = 2131230933;
+        public static final int emoji_43 = 2131230934;
+        public static final int emoji_44 = 2131230935;
+        public static final int emoji_45 = 2131230936;
+        public static final int emoji_46 = 2131230937;
+        public static final int emoji_47 = 2131230938;
+        public static final int emoji_48 = 2131230939;
+        public static final int emoji_49 = 2131230940;
+        public static final int emoji_5 = 2131230941;
+        public static final int emoji_50 = 2131230942;
+        public static final int emoji_51 = 2131230943;
+        public static final int emoji_52 = 2131230944;
+        public static final int emoji_53 = 2131230945;
+        public static final int emoji_54 = 2131230946;
+        public static final int emoji_55 = 2131230947;
+        public static final int emoji_56 = 2131230948;
+        public static final int emoji_57 = 2131230949;
+        public static final int emoji_58 = 2131230950;
+        public static final int emoji_59 = 2131230951;
+        public static final int emoji_6 = 2131230952;
+        public static final int emoji_60 = 2131230953;
+        public static final int emoji_61 = 2131230954;
+        public static final int emoji_62 = 2131230955;
+        public static final int emoji_63 = 2131230956;
+        public static final int emoji_64 = 2131230957;
+        public static final int emoji_65 = 2131230958;
+        public static final int emoji_66 = 2131230959;
+        public static final int emoji_67 = 2131230960;
+        public static final int emoji_68 = 2131230961;
+        public static final int emoji_69 = 2131230962;
+        public static final int emoji_7 = 2131230963;
+        public static final int emoji_70 = 2131230964;
+        public static final int emoji_71 = 2131230965;
+        public static final int emoji_72 = 2131230966;
+        public static final int emoji_73 = 2131230967;
+        public static final int emoji_74 = 2131230968;
+        public static final int emoji_75 = 2131230969;
+        public static final int emoji_76 = 2131230970;
+        public static final int emoji_77 = 2131230971;
+        public static final int emoji_78 = 2131230972;
+        public static final int emoji_79 = 2131230973;
+        public static final int emoji_8 = 2131230974;
+        public static final int emoji_80 = 2131230975;
+        public static final int emoji_81 = 2131230976;
+        public static final int emoji_82 = 2131230977;
+        public static final int emoji_83 = 2131230978;
+        public static final int emoji_84 = 2131230979;
+        public static final int emoji_85 = 2131230980;
+        public static final int emoji_86 = 2131230981;
+        public static final int emoji_87 = 2131230982;
+        public static final int emoji_88 = 2131230983;
+        public static final int emoji_89 = 2131230984;
+        public static final int emoji_9 = 2131230985;
+        public static final int emoji_90 = 2131230986;
+        public static final int emoji_91 = 2131230987;
+        public static final int emoji_92 = 2131230988;
+        public static final int emoji_93 = 2131230989;
+        public static final int emoji_94 = 2131230990;
+        public static final int emoji_95 = 2131230991;
+        public static final int emoji_96 = 2131230992;
+        public static final int emoji_97 = 2131230993;
+        public static final int emoji_98 = 2131230994;
+        public static final int emoji_99 = 2131230995;
+        public static final int habit_icon_left_arrow = 2131231072;
+        public static final int habit_icon_rank_right_arrow = 2131231077;
+        public static final int habit_icon_right_arrow = 2131231078;
+        public static final int ic__up_arrow_gray = 2131231110;
+        public static final int ic_add_orange = 2131231114;
+        public static final int ic_back_normal_white = 2131231119;
+        public static final int ic_back_web = 2131231120;
+        public static final int ic_circle_f65c15 = 2131231136;
+        public static final int ic_close_black = 2131231141;
+        public static final int ic_close_black_white = 2131231142;
+        public static final int ic_close_normal_black = 2131231143;
+        public static final int ic_close_web = 2131231144;
+        public static final int ic_connect_gray = 2131231147;
+        public static final int ic_course_face = 2131231148;
+        public static final int ic_course_pic = 2131231149;
+        public static final int ic_default_avatar = 2131231150;
+        public static final int ic_default_img = 2131231152;
+        public static final int ic_down_arrow_f65c15 = 2131231161;
+        public static final int ic_empty_avatar_gray = 2131231162;
+        public static final int ic_face_delete = 2131231165;
+        public static final int ic_home_web = 2131231167;
+        public static final int ic_left_arrow_white = 2131231175;
+        public static final int ic_left_arrow_white_b = 2131231176;
+        public static final int ic_line_topic = 2131231182;
+        public static final int ic_more_web = 2131231205;
+        public static final int ic_question_gray = 2131231220;
+        public static final int ic_rectangle_f65c15 = 2131231223;
+        public static final int ic_rectangle_ff2495f5 = 2131231224;
+        public static final int ic_right_arrow = 2131231225;
+        public static final int ic_right_arrow_gray = 2131231226;
+        public static final int ic_right_arrow_gray_small = 2131231227;
+        public static final int ic_right_arrow_white = 2131231228;
+        public static final int ic_right_back_white = 2131231229;
+        public static final int ic_save = 2131231235;
+        public static final int ic_scan = 2131231236;
+        public static final int ic_scan_white = 2131231237;
+        public static final int ic_share_ding = 2131231241;
+        public static final int ic_share_poster = 2131231242;
+        public static final int ic_share_save = 2131231243;
+        public static final int ic_share_wechat = 2131231244;
+        public static final int ic_share_wechat_moments = 2131231245;
+        public static final int ic_share_wechat_no_bg = 2131231246;
+        public static final int ic_share_wxwork = 2131231247;
+        public static final int ic_switch_avatar_camera = 2131231255;
+        public static final int ic_wechat = 2131231265;
+        public static final int ic_wechat_moments = 2131231266;
+        public static final int ic_wechat_moments_no_bg = 2131231267;
+        public static final int ic_wx_friend = 2131231278;
+        public static final int ic_wxwork = 2131231279;
+        public static final int im_light_top = 2131231347;
+        public static final int indicator_point_nomal = 2131231349;
+        public static final int indicator_point_select = 2131231350;
+        public static final int indicator_w_point_4_choose = 2131231351;
+        public static final int indicator_w_point_4_unchoose = 2131231352;
+        public static final int layer_list_progress_drawable = 2131231356;
+        public static final int link = 2131231362;
+        public static final int run_ic_share_arrow = 2131231528;
+        public static final int shape_1a3f9df2_radius_2 = 2131231555;
+        public static final int shape_1af65c15_radius_13 = 2131231556;
+        public static final int shape_1afaa004_radius_2 = 2131231557;
+        public static final int shape_4df65c15_radius_13 = 2131231559;
+        public static final int shape_black8_corner_100 = 2131231563;
+        public static final int shape_black8_corner_3 = 2131231564;
+        public static final int shape_cccccc_radius_13 = 2131231567;
+        public static final int shape_cccccc_radius_16 = 2131231568;
+        public static final int shape_f1f3f5_corner_tl_6 = 2131231571;
+        public static final int shape_f1f3f5_corner_tr_6 = 2131231572;
+        public static final int shape_f65c15_radius_13 = 2131231573;
+        public static final int shape_f65c15_radius_16 = 2131231574;
+        public static final int shape_f65c15_stroke_radius_13 = 2131231575;
+        public static final int shape_f8f7f7_corner_100 = 2131231577;
+        public static final int shape_fa8227_corner_2 = 2131231580;
+        public static final int shape_fa8227_corner_tl_bl_2 = 2131231581;
+        public static final int shape_fcfbfe_corner_tl_6 = 2131231582;
+        public static final int shape_fcfbfe_corner_tl_tr_6 = 2131231583;
+        public static final int shape_fcfbfe_corner_tr_6 = 2131231584;
+        public static final int shape_login_color_cursor_white = 2131231587;
+        public static final int shape_progressbar_bg = 2131231588;
+        public static final int shape_progressbar_progress = 2131231589;
+        public static final int shape_white_corner_tl_tr_10 = 2131231596;
+
+        private drawable() {
+        }
+    }
+
+    public static final class id {
+        public static final int animAvatar = 2131296354;
+        public static final int appcompat_edit_text = 2131296365;
+        public static final int bannerContainer = 2131296381;
+        public static final int bannerDefaultImage = 2131296382;
+        public static final int bannerTitle = 2131296384;
+        public static final int bannerViewPager = 2131296385;
+        public static final int btnCancel = 2131296424;
+        public static final int btnSubmit = 2131296438;
+        public static final int btn_toggle = 2131296457;
+        public static final int center = 2131296472;
+        public static final int center_crop = 2131296475;
+        public static final int center_inside = 2131296477;
+        public static final int chart_image_gv = 2131296488;
+        public static final int circleIndicator = 2131296499;
+        public static final int circle_commit_view = 2131296503;
+        public static final int cl_key_root = 2131296541;
+        public static final int collapse = 2131296589;
+        public static final int content = 2131296609;
+        public static final int content_container = 2131296613;
+        public static final int content_view = 2131296618;
+        public static final int day = 2131296651;
+        public static final int dayText = 2131296653;
+        public static final int daysText = 2131296654;
+        public static final int emo_bg = 2131296708;
+        public static final int emojiBtn = 2131296709;
+        public static final int enrollTimeLayout = 2131296718;
+        public static final int expand = 2131296724;
+        public static final int face_image = 2131296729;
+        public static final int fit_center = 2131296745;
+        public static final int fit_end = 2131296746;
+        public static final int fit_start = 2131296747;
+        public static final int fit_xy = 2131296748;
+        public static final int fl_other_input = 2131296765;
+        public static final int guideline = 2131296804;
+        public static final int guidelineTop = 2131296807;
+        public static final int helper = 2131296840;
+        public static final int hour = 2131296847;
+        public static final int hourText = 2131296848;
+        public static final int imgBtn = 2131296873;
+        public static final int imgTopic = 2131296874;
+        public static final int imgUser = 2131296875;
+        public static final int indicatorInside = 2131296895;
+        public static final int input = 2131296905;
+        public static final int iv_banner = 2131296975;
+        public static final int iv_delete_emoji = 2131296996;
+        public static final int iv_image = 2131297005;
+        public static final int iv_image_delete = 2131297006;
+        public static final int iv_will_image = 2131297100;
+        public static final int keyRoot = 2131297103;
+        public static final int left = 2131297115;
+        public static final int left_menus = 2131297119;
+        public static final int line = 2131297130;
+        public static final int line_bg = 2131297134;
+        public static final int line_top = 2131297138;
+        public static final int ll = 2131297146;
+        public static final int ll_edit_text = 2131297176;
+        public static final int ll_topic_content = 2131297214;
+        public static final int mImage = 2131297248;
+        public static final int mTv_tips = 2131297270;
+        public static final int matrix = 2131297302;
+        public static final int min = 2131297310;
+        public static final int minText = 2131297311;
+        public static final int month = 2131297322;
+        public static final int navigationBack = 2131297366;
+        public static final int navigationClose = 2131297367;
+        public static final int navigationHome = 2131297368;
+        public static final int navigationMore = 2131297369;
+        public static final int none = 2131297383;
+        public static final int numIndicator = 2131297393;
+        public static final int numIndicatorInside = 2131297394;
+        public static final int outmost_container = 2131297411;
+        public static final int panel = 2131297417;
+        public static final int right = 2131297519;
+        public static final int right_menus = 2131297524;
+        public static final int rl_load_img = 2131297532;
+        public static final int rv_topbar = 2131297587;
+        public static final int second = 2131297654;
+        public static final int secondText = 2131297655;
+        public static final int tag_saved_child_recycler_view = 2131297832;
+        public static final int timepicker = 2131297885;
+        public static final int titleView = 2131297890;
+        public static final int toggle = 2131297899;
+        public static final int toolbarDivider = 2131297902;
+        public static final int toolbarTitle = 2131297903;
+        public static final int toolbar_appTitleBar = 2131297904;
+        public static final int toolbar_load_progressbar = 2131297905;
+        public static final int toolbar_uc_progressbar = 2131297908;
+        public static final int tvNum = 2131298000;
+        public static final int tvTitle = 2131298039;
+        public static final int tv_content = 2131298113;
+        public static final int v_left_line = 2131298437;
+        public static final int v_right_line = 2131298447;
+        public static final int year = 2131298505;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static final int im_input_keyboard = 2131493074;
+        public static final int im_keyboard = 2131493075;
+        public static final int include_picker_toolbar = 2131493076;
+        public static final int item_emoji = 2131493113;
+        public static final int item_home_banner = 2131493114;
+        public static final int item_hottopic_text = 2131493116;
+        public static final int item_layout_album = 2131493121;
+        public static final int item_single_img = 2131493134;
+        public static final int layout_banner = 2131493147;
+        public static final int layout_basepickerview = 2131493148;
+        public static final int layout_bottom_keyboard = 2131493150;
+        public static final int layout_count_down = 2131493158;
+        public static final int layout_emoji_view = 2131493160;
+        public static final int layout_toolbar_title = 2131493190;
+        public static final int layout_toolbar_webview = 2131493191;
+        public static final int like_avatar = 2131493201;
+        public static final int pickerview_time = 2131493301;
+        public static final int widget_num_textview = 2131493393;
+
+        private layout() {
+        }
+    }
+
+    public static final class string {
+        public static final int pickerview_cancel = 2131820921;
+        public static final int pickerview_day = 2131820922;
+        public static final int pickerview_hours = 2131820923;
+        public static final int pickerview_minutes = 2131820924;
+        public static final int pickerview_month = 2131820925;
+        public static final int pickerview_seconds = 2131820926;
+        public static final int pickerview_submit = 2131820927;
+        public static final int pickerview_year = 2131820928;
+        public static final int social_contract = 2131821144;
+        public static final int social_expend = 2131821145;
+        public static final int social_text_target = 2131821146;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static final int custom_dialog = 2131887175;
+        public static final int pickerview_dialogAnim = 2131887176;
+
+        private style() {
+        }
+    }
+
+    public static final class styleable {
+        public static final int[] AtMostRecyclerView = new int[]{R.attr.maxHeight, R.attr.maxWidth};
+        public static final int AtMostRecyclerView_maxHeight = 0;
+        public static final int AtMostRecyclerView_maxWidth = 1;
+        public static final int[] BannerIndicatorView = new int[]{R.attr.banner_default_image, R.attr.consider_number, R.attr.delay_time, R.attr.image_scale_type, R.attr.indicator_bg_drawable, R.attr.indicator_bottom_margin, R.attr.indicator_drawable_selected, R.attr.indicator_drawable_unselected, R.attr.indicator_height, R.attr.indicator_margin_hor, R.attr.indicator_selected_height, R.attr.indicator_selected_width, R.attr.indicator_top_margin, R.attr.indicator_width, R.attr.is_auto_play, R.attr.is_loop, R.attr.scroll_time, R.attr.title_background, R.attr.title_height, R.attr.title_text_color, R.attr.title_text_size, R.attr.viewpager_image_radius, R.attr.viewpager_padding_hor};
+        public static final int BannerIndicatorView_banner_default_image = 0;
+        public static final int BannerIndicatorView_consider_number = 1;
+        public static final int BannerIndicatorView_delay_time = 2;
+        public static final int BannerIndicatorView_image_scale_type = 3;
+        public static final int BannerIndicatorView_indicator_bg_drawable = 4;
+        public static final int BannerIndicatorView_indicator_bottom_margin = 5;
+        public static final int BannerIndicatorView_indicator_drawable_selected = 6;
+        public static final int BannerIndicatorView_indicator_drawable_unselected = 7;
+        public static final int BannerIndicatorView_indicator_height = 8;
+        public static final int BannerIndicatorView_indicator_margin_hor = 9;
+        public static final int BannerIndicatorView_indicator_selected_height = 10;
+        public static final int BannerIndicatorView_indicator_selected_width = 11;
+        public static final int BannerIndicatorView_indicator_top_margin = 12;
+        public static final int BannerIndicatorView_indicator_width = 13;
+        public static final int BannerIndicatorView_is_auto_play = 14;
+        public static final int BannerIndicatorView_is_loop = 15;
+        public static final int BannerIndicatorView_scroll_time = 16;
+        public static final int BannerIndicatorView_title_background = 17;
+        public static final int BannerIndicatorView_title_height = 18;
+        public static final int BannerIndicatorView_title_text_color = 19;
+        public static final int BannerIndicatorView_title_text_size = 20;
+        public static final int BannerIndicatorView_viewpager_image_radius = 21;
+        public static final int BannerIndicatorView_viewpager_padding_hor = 22;
+        public static final int[] BeautyProgressBar = new int[]{R.attr.mBeautyTextColor, R.attr.mBeautyTextSize, R.attr.progressbar_height, R.attr.reach_color, R.attr.unreach_color};
+        public static final int BeautyProgressBar_mBeautyTextColor = 0;
+        public static final int BeautyProgressBar_mBeautyTextSize = 1;
+        public static final int BeautyProgressBar_progressbar_height = 2;
+        public static final int BeautyProgressBar_reach_color = 3;
+        public static final int BeautyProgressBar_unreach_color = 4;
+        public static final int[] ConstraintKeyboardLayout = new int[]{R.attr.keyboard_auto_collapse_above_view_top_id, R.attr.keyboard_auto_collapse_keyboard, R.attr.keyboard_auto_mode, R.attr.keyboard_clip_content, R.attr.keyboard_collapse_constraint, R.attr.keyboard_expand_to_keyboard_constraint, R.attr.keyboard_expand_to_panel_constraint, R.attr.keyboard_fixed_content, R.attr.keyboard_toggleIds, R.attr.layout_keyboard_type};
+        public static final int ConstraintKeyboardLayout_keyboard_auto_collapse_above_view_top_id = 0;
+        public static final int ConstraintKeyboardLayout_keyboard_auto_collapse_keyboard = 1;
+        public static final int ConstraintKeyboardLayout_keyboard_auto_mode = 2;
+        public static final int ConstraintKeyboardLayout_keyboard_clip_content = 3;
+        public static final int ConstraintKeyboardLayout_keyboard_collapse_constraint = 4;
+        public static final int ConstraintKeyboardLayout_keyboard_expand_to_keyboard_constraint = 5;
+        public static final int ConstraintKeyboardLayout_keyboard_expand_to_panel_constraint = 6;
+        public static final int ConstraintKeyboardLayout_keyboard_fixed_content = 7;
+        public static final int ConstraintKeyboardLayout_keyboard_toggleIds = 8;
+        public static final int ConstraintKeyboardLayout_layout_keyboard_type = 9;
+        public static final int[] IndexBarTipsView = new int[]{R.attr.indexSideBarViewBackgroundColor, R.attr.indexSideBarViewItemHeight, R.attr.indexSideBarViewTextColor, R.attr.indexSideBarViewTextColorChoose, R.attr.indexSideBarViewTextSize, R.attr.indexSideBarViewTextSizeChoose};
+        public static final int IndexBarTipsView_indexSideBarViewBackgroundColor = 0;
+        public static final int IndexBarTipsView_indexSideBarViewItemHeight = 1;
+        public static final int IndexBarTipsView_indexSideBarViewTextColor = 2;
+        public static final int IndexBarTipsView_indexSideBarViewTextColorChoose = 3;
+        public static final int IndexBarTipsView_indexSideBarViewTextSize = 4;
+        public static final int IndexBarTipsView_indexSideBarViewTextSizeChoose = 5;
+        public static final int[] LikeAvatarViewList = new int[]{R.attr.like_align_right, R.attr.like_avatar_border_color, R.attr.like_avatar_border_width, R.attr.like_isLastComplete, R.attr.like_isShowAnimation, R.attr.like_maxCount, R.attr.like_radius, R.attr.like_space};
+        public static final int LikeAvatarViewList_like_align_right = 0;
+        public static final int LikeAvatarViewList_like_avatar_border_color = 1;
+        public static final int LikeAvatarViewList_like_avatar_border_width = 2;
+        public static final int LikeAvatarViewList_like_isLastComplete = 3;
+        public static final int LikeAvatarViewList_like_isShowAnimation = 4;
+        public static final int LikeAvatarViewList_like_maxCount = 5;
+        public static final int LikeAvatarViewList_like_radius = 6;
+        public static final int LikeAvatarViewList_like_space = 7;
+        public static final int[] MyExpandableTextView = new int[]{R.attr.ep_contract_color, R.attr.ep_contract_text, R.attr.ep_end_color, R.attr.ep_expand_color, R.attr.ep_expand_text, R.attr.ep_link_color, R.attr.ep_link_res, R.attr.ep_max_line, R.attr.ep_mention_color, R.attr.ep_need_always_showright, R.attr.ep_need_animation, R.attr.ep_need_content_now, R.attr.ep_need_contract, R.attr.ep_need_convert_url, R.attr.ep_need_expand, R.attr.ep_need_link, R.attr.ep_need_max_line, R.attr.ep_need_mention, R.attr.ep_need_self, R.attr.ep_self_color};
+        public static final int MyExpandableTextView_ep_contract_color = 0;
+        public static final int MyExpandableTextView_ep_contract_text = 1;
+        public static final int MyExpandableTextView_ep_end_color = 2;
+        public static final int MyExpandableTextView_ep_expand_color = 3;
+        public static final int MyExpandableTextView_ep_expand_text = 4;
+        public static final int MyExpandableTextView_ep_link_color = 5;
+        public static final int MyExpandableTextView_ep_link_res = 6;
+        public static final int MyExpandableTextView_ep_max_line = 7;
+        public static final int MyExpandableTextView_ep_mention_color = 8;
+        public static final int MyExpandableTextView_ep_need_always_showright = 9;
+        public static final int MyExpandableTextView_ep_need_animation = 10;
+        public static final int MyExpandableTextView_ep_need_content_now = 11;
+        public static final int MyExpandableTextView_ep_need_contract = 12;
+        public static final int MyExpandableTextView_ep_need_convert_url = 13;
+        public static final int MyExpandableTextView_ep_need_expand = 14;
+        public static final int MyExpandableTextView_ep_need_link = 15;
+        public static final int MyExpandableTextView_ep_need_max_line = 16;
+        public static final int MyExpandableTextView_ep_need_mention = 17;
+        public static final int MyExpandableTextView_ep_need_self = 18;
+        public static final int MyExpandableTextView_ep_self_color = 19;
+        public static final int[] MyIndexBar = new int[]{R.attr.indexBarDefaultTextSize, R.attr.indexBarItemHeight, R.attr.indexBarPressBackground, R.attr.indexBarTextColor, R.attr.indexBarTextColorBgChoose, R.attr.indexBarTextColorChoose, R.attr.indexBarTextSizeChoose};
+        public static final int MyIndexBar_indexBarDefaultTextSize = 0;
+        public static final int MyIndexBar_indexBarItemHeight = 1;
+        public static final int MyIndexBar_indexBarPressBackground = 2;
+        public static final int MyIndexBar_indexBarTextColor = 3;
+        public static final int MyIndexBar_indexBarTextColorBgChoose = 4;
+        public static final int MyIndexBar_indexBarTextColorChoose = 5;
+        public static final int MyIndexBar_indexBarTextSizeChoose = 6;
+        public static final int[] QMUIQQFaceView = new int[]{16842901, 16842904, 16842923, 16843039, 16843087, 16843091, 16843101, 16843287, R.attr.qmui_contract_action_text, R.attr.qmui_more_action_bg_color, R.attr.qmui_more_action_color, R.attr.qmui_more_action_need_expend, R.attr.qmui_more_action_text, R.attr.qmui_special_drawable_padding};
+        public static final int QMUIQQFaceView_android_ellipsize = 2;
+        public static final int QMUIQQFaceView_android_lineSpacingExtra = 7;
+        public static final int QMUIQQFaceView_android_maxLines = 5;
+        public static final int QMUIQQFaceView_android_maxWidth = 3;
+        public static final int QMUIQQFaceView_android_singleLine = 6;
+        public static final int QMUIQQFaceView_android_text = 4;
+        public static final int QMUIQQFaceView_android_textColor = 1;
+        public static final int QMUIQQFaceView_android_textSize = 0;
+        public static final int QMUIQQFaceView_qmui_contract_action_text = 8;
+        public static final int QMUIQQFaceView_qmui_more_action_bg_color = 9;
+        public static final int QMUIQQFaceView_qmui_more_action_color = 10;
+        public static final int QMUIQQFaceView_qmui_more_action_need_expend = 11;
+        public static final int QMUIQQFaceView_qmui_more_action_text = 12;
+        public static final int QMUIQQFaceView_qmui_special_drawable_padding = 13;
+        public static final int[] RadiusProgressView = new int[]{16843062, 16843063, 16843176, R.attr.mText, R.attr.mTextColor, R.attr.mTextSize, R.attr.progressColor, R.attr.solidColor};
+        public static final int RadiusProgressView_android_max = 0;
+        public static final int RadiusProgressView_android_progress = 1;
+        public static final int RadiusProgressView_android_radius = 2;
+        public static final int RadiusProgressView_mText = 3;
+        public static final int RadiusProgressView_mTextColor = 4;
+        public static final int RadiusProgressView_mTextSize = 5;
+        public static final int RadiusProgressView_progressColor = 6;
+        public static final int RadiusProgressView_solidColor = 7;
+        public static final int[] RichEditText = new int[]{R.attr.richEditColorAtUser, R.attr.richEditColorTopic, R.attr.richIconSize, R.attr.richMaxLength};
+        public static final int RichEditText_richEditColorAtUser = 0;
+        public static final int RichEditText_richEditColorTopic = 1;
+        public static final int RichEditText_richIconSize = 2;
+        public static final int RichEditText_richMaxLength = 3;
+        public static final int[] RoundProgressBar = new int[]{R.attr.round_auto, R.attr.round_color, R.attr.round_dynamic, R.attr.round_max, R.attr.round_progress, R.attr.round_progressColor, R.attr.round_spinning, R.attr.round_textColor, R.attr.round_textIsDisplayable, R.attr.round_textsize, R.attr.round_width};
+        public static final int RoundProgressBar_round_auto = 0;
+        public static final int RoundProgressBar_round_color = 1;
+        public static final int RoundProgressBar_round_dynamic = 2;
+        public static final int RoundProgressBar_round_max = 3;
+        public static final int RoundProgressBar_round_progress = 4;
+        public static final int RoundProgressBar_round_progressColor = 5;
+        public static final int RoundProgressBar_round_spinning = 6;
+        public static final int RoundProgressBar_round_textColor = 7;
+        public static final int RoundProgressBar_round_textIsDisplayable = 8;
+        public static final int RoundProgressBar_round_textsize = 9;
+        public static final int RoundProgressBar_round_width = 10;
+        public static final int[] SelectorImageView = new int[]{R.attr.bgdisabled_color, R.attr.bgpressed_color, R.attr.bgselected_color};
+        public static final int SelectorImageView_bgdisabled_color = 0;
+        public static final int SelectorImageView_bgpressed_color = 1;
+        public static final int SelectorImageView_bgselected_color = 2;
+        public static final int[] ShadowLayout = new int[]{R.attr.sl_borderColor, R.attr.sl_borderWidth, R.attr.sl_cornerRadius, R.attr.sl_dx, R.attr.sl_dy, R.attr.sl_shadowColor, R.attr.sl_shadowRadius, R.attr.sl_shadowSides};
+        public static final int ShadowLayout_sl_borderColor = 0;
+        public static final int ShadowLayout_sl_borderWidth = 1;
+        public static final int ShadowLayout_sl_cornerRadius = 2;
+        public static final int ShadowLayout_sl_dx = 3;
+        public static final int ShadowLayout_sl_dy = 4;
+        public static final int ShadowLayout_sl_shadowColor = 5;
+        public static final int ShadowLayout_sl_shadowRadius = 6;
+        public static final int ShadowLayout_sl_shadowSides = 7;
+        public static final int[] YzCustomTextView = new int[]{R.attr.TopicStyleTypeFace};
+        public static final int YzCustomTextView_TopicStyleTypeFace = 0;
+        public static final int[] pickerview = new int[]{R.attr.pickerview_dividerColor, R.attr.pickerview_gravity, R.attr.pickerview_lineSpacingMultiplier, R.attr.pickerview_textColorCenter, R.attr.pickerview_textColorOut, R.attr.pickerview_textSize};
+        public static final int pickerview_pickerview_dividerColor = 0;
+        public static final int pickerview_pickerview_gravity = 1;
+        public static final int pickerview_pickerview_lineSpacingMultiplier = 2;
+        public static final int pickerview_pickerview_textColorCenter = 3;
+        public static final int pickerview_pickerview_textColorOut = 4;
+        public static final int pickerview_pickerview_textSize = 5;
+
+        private styleable() {
+        }
+    }
+
+    public static final class xml {
+        public static final int keyboard_collapse = 2132017156;
+        public static final int keyboard_expand_to_keyboard = 2132017157;
+        public static final int keyboard_expand_to_panel = 2132017158;
+
+        private xml() {
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.android.common.utils.flowbus.event
+
+import java.io.Serializable
+
+open class EventBase : Serializable

@@ -1,0 +1,3 @@
+package com.android.common.utils.flowbus.event
+
+class EventBottomViewShow(val context : String? = null, val day : Int? = null ) : EventBase()

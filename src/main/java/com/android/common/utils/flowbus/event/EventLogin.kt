@@ -1,0 +1,3 @@
+package com.android.common.utils.flowbus.event
+
+class EventLogin(val type : String, val tab:String?=null) : EventBase()

@@ -1,0 +1,53 @@
+package com.android.dialog.adv
+
+import android.content.Context
+import com.android.common.dao.MmkvHelper
+import com.android.dialog.api.AdvDialog
+import com.android.dialog.api.DialogManager
+import com.android.dialog.api.DialogType
+import com.youth.router.annotation.RouterServiceImpl
+import com.youth.routercore.Router
+
+@RouterServiceImpl
+class AdvDialogImpl : AdvDialog {
+
+
+    /**
+     * 是否显示过活动对话框
+     */
+    private fun isShowWillDialog(show: Boolean = false): Boolean {
+        // A false read also writes the flag; the default argument stores false, so only a call
+        // with true marks the dialog as shown.
+        val willDialog = MmkvHelper.getBool(AdvDialogConstants.WILL_DIALOG_KEY)
+        if (!willDialog) {
+            MmkvHelper.putBool(AdvDialogConstants.WILL_DIALOG_KEY, show)
+        }
+        return willDialog
+    }
+
+    override fun showAdvDialog(context: Context) {
+        if (getWillActDialog().isVisible) return
+        val hasShow = isShowWillDialog()
+        if (!hasShow) {
+            val any =
+                Router.router_Service_LAMBDA.invoke("", DialogManager::class.java)
+            if (any is DialogManager) {
+                // Registered as LIKE; the callback may run twice, false first if queued, and only
+                // true shows the dialog.
+                any.checkCanShowDialog(DialogType.LIKE) {
+                    if (it) {
+                        isShowWillDialog(true)
+                        getWillActDialog().showInContext(context)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 活动对话框
+     */
+    private fun getWillActDialog(): WillActDialog {
+        return WillActDialog()
+    }
+}

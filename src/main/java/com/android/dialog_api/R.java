@@ -1,0 +1,5 @@
+package com.android.dialog_api;
+
+public final class R {
+    private R(){}
+}

@@ -1,0 +1,5 @@
+package com.android.mvi;
+
+public final class R {
+    private R(){}
+}

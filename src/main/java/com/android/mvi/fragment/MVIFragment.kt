@@ -1,0 +1,30 @@
+package com.android.mvi.fragment
+
+import android.os.Bundle
+import android.view.View
+import com.android.common.style.fragment.AppStyleFragment
+import com.android.mvi.MVIAction
+import com.android.mvi.MviHost
+import com.android.mvi.MviIntent
+import com.android.mvi.MviState
+import com.android.mvi.subscribe.subscribeHostOwner
+
+abstract class MVIFragment<S : MviState, I : MviIntent, A : MVIAction> :
+    AppStyleFragment(),
+    MviHost<S, I, A> {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // In onViewCreated rather than onCreate, so the subscription is made again each time the
+        // view is recreated.
+        subscribeHostOwner(this)
+    }
+
+    override fun initView() = Unit
+
+    override fun initData() = Unit
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

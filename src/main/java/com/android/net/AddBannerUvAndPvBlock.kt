@@ -1,0 +1,12 @@
+package com.android.net
+
+import com.drake.net.request.b
+
+/**
+ * A null or empty map skips j0 and leaves the request unchanged.
+ */
+fun addBannerUvAndPvBlock(map: HashMap<String, String>?) = { req: b ->
+    if (!map.isNullOrEmpty()) {
+        req.j0(map)
+    }
+}

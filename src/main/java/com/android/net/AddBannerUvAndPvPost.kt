@@ -1,0 +1,61 @@
+package com.android.net
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.drake.net.request.b
+import com.drake.net.request.k
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.b2
+
+/**
+ * 统计banner曝光量和点击量
+ * @param path          请求路径
+ * @param tag           设置SuspendNet请求管理标识 用于控制请求生命周期(可取消指定标识的请求)
+ * @param block         在发出请求前对接口请求进行配置
+ */
+suspend inline fun <reified R> CoroutineScope.addBannerUvAndPvPost(
+    path: String,
+    tag: Any? = null,
+    noinline block: (b.() -> Unit)? = null
+): R {
+    b2.z(coroutineContext)
+    // Method, handler and tag are set first, so block may override them; the global interceptor
+    // runs after block and sees its changes.
+    val req = b().apply {
+        this.R(path)
+        O(Method.POST)
+        // 设置异常解析器上线文
+        I(this@addBannerUvAndPvPost.coroutineContext[CoroutineExceptionHandler])
+        // 标识绑定
+        a0(tag)
+    }
+
+    //请求配置
+    block?.invoke(req)
+    //全局请求拦截
+    NetConfig.m()?.a(req)
+
+    //转换为OkHttp的Request.Builder
+    req.j().k(typeOf<R>())
+
+    //执行请求
+    val response = req.c().let { req.i().newCall(it).execute() }
+    val converter = req.f()
+    try {
+        //获取泛型类型
+        val type = AddBannerUvAndPvTypeToken().type
+        //执行带泛型的解析
+        val result: R? = converter.a(type, response)
+        // Parsed to the token's type, not R; a mismatched result, or null for non-null R, fails
+        // this cast and is wrapped below.
+        return result as R
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, cause = e)
+    }
+}

@@ -1,0 +1,8 @@
+package com.android.net
+
+import com.drake.net.reflect.b
+
+/**
+ * bookListTop3Get parses with this type; its R must accept BookListTop3.
+ */
+class BookListTop3TypeToken : b<BookListTop3>()

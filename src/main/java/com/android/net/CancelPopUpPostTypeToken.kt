@@ -1,0 +1,8 @@
+package com.android.net
+
+import com.drake.net.reflect.b
+
+/**
+ * Its type is what cancelPopUpPost hands to the converter; Any asks for no narrower result type.
+ */
+class CancelPopUpPostTypeToken : b<Any>()

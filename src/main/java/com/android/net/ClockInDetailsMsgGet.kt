@@ -1,0 +1,54 @@
+package com.android.net
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.drake.net.request.f
+import com.drake.net.request.k
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+
+/**
+ * 挂起函数请求 get
+ *
+ * @param url 请求路径
+ *
+ * @param tag 标签
+ *
+ * @param block 请求配置
+ */
+internal suspend fun CoroutineScope.clockInDetailsMsgGet(
+    url: String,
+    tag: Any? = null,
+    block: ((f) -> Unit)?
+): Any? {
+    // Throws CancellationException if the scope is already cancelled, before anything is built or
+    // sent.
+    this.coroutineContext.ensureActive()
+    val get = f().apply {
+        this.R(url)
+        this.O(Method.GET)
+        this.I(this@clockInDetailsMsgGet.coroutineContext[CoroutineExceptionHandler])
+        this.a0(tag)
+    }
+    // Runs after the defaults above, so the caller's block can change them; a null block is
+    // skipped.
+    block?.invoke(get)
+    // Runs after the caller's block; skipped when NetConfig.m() returns null.
+    NetConfig.m()?.a(get)
+    get.j().apply { k(null) }
+    val call = get.i().newCall(get.c())
+    // OkHttp's execute() blocks the current thread until the response arrives, so call this from a
+    // dispatcher that allows blocking.
+    val response = call.execute()
+    val converter = get.f()
+    return try {
+        converter.a(ClockInDetailsMsgGetTypeToken().type, response)
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, cause = e)
+    }
+}

@@ -1,0 +1,9 @@
+package com.android.net
+
+import com.drake.net.reflect.b
+
+/**
+ * Its type is what clockInDetailsMsgGet hands to the converter; Any asks for no narrower result
+ * type.
+ */
+class ClockInDetailsMsgGetTypeToken : b<Any>()

@@ -1,0 +1,47 @@
+package com.android.net
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.drake.net.request.d
+import com.drake.net.request.f
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlin.reflect.typeOf
+
+suspend inline fun <reified T> CoroutineScope.clockInMsgGet(
+    path: String,
+    tag: Any? = null,
+    noinline block: (f.() -> Unit)? = null
+): T {
+    // Stops before any request is built if the scope is already cancelled.
+    coroutineContext.ensureActive()
+    return f().run {
+        R(path)
+        O(Method.GET)
+        I(coroutineContext[CoroutineExceptionHandler])
+        a0(tag)
+        // Runs after path, method and tag are set, and before the global interceptor, which
+        // therefore sees the caller's settings.
+        block?.invoke(this)
+        // global request interceptor, if one is configured
+        NetConfig.m()?.a(this)
+        // attaches the expected result type to the OkHttp request builder
+        d.k(j(), typeOf<T>())
+        val request = c()
+        // Blocks the current thread until the response arrives.
+        val response = i().newCall(request).execute()
+        val converter = this.f()
+        return@run try {
+            converter.a<T>(ClockInMsgResponseType().type, response) as T
+        } catch (e: NetException) {
+            // Network errors keep their type; any other failure is wrapped together with the
+            // response.
+            throw e
+        } catch (e: Throwable) {
+            throw ConvertException(response, cause = e)
+        }
+    }
+}

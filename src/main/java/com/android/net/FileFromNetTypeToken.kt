@@ -1,0 +1,9 @@
+package com.android.net
+
+import com.drake.net.reflect.b
+import java.io.File
+
+/**
+ * A named subclass keeps the File type argument in its declaration.
+ */
+class FileFromNetTypeToken : b<File>()

@@ -1,0 +1,47 @@
+package com.android.net
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.reflect.typeTokenOf
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.k
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlin.reflect.typeOf
+
+/**
+ * 打卡详情
+ */
+suspend inline fun <reified R : Any?> CoroutineScope.habitClockInDetailsGet(
+    path: String,
+    tag: Any? = null,
+    noinline block: (UrlRequest.() -> Unit)? = null
+): R {
+    // Throws if the scope is already cancelled, so nothing is sent.
+    coroutineContext.ensureActive()
+    val request = UrlRequest().apply { this.R(path) }.apply { O(Method.GET) }.apply {
+        I(coroutineContext[CoroutineExceptionHandler])
+    }.apply { a0(tag) }
+    // 应用业务参数
+    block?.invoke(request)
+    // 应用网络请求配置
+    NetConfig.m()?.a(request)
+    // 记录返回类型
+    request.j().k(typeOf<R>())
+    val okHttpRequest = request.c()
+    val call = request.i().newCall(okHttpRequest)
+    // Blocks this thread. Its failures sit outside the try, so they are never wrapped.
+    val response = call.execute()
+    val converter = request.f()
+    return try {
+        converter.a(typeTokenOf<R>(), response) as R
+    } catch (e: NetException) {
+        throw e
+    } catch (t: Throwable) {
+        // Any other failure, including a bad cast to R, is wrapped with the response.
+        throw ConvertException(response, cause = t)
+    }
+}

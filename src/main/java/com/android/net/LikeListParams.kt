@@ -1,0 +1,27 @@
+package com.android.net
+
+import com.drake.net.request.f
+
+/**
+ * 为 GET 请求动态注入查询参数（方法级别）
+ */
+class LikeListParams : (f) -> Unit {
+    private val map: HashMap<String, String>?
+
+    /**
+     * 传入 HashMap
+     */
+    constructor(map: HashMap<String, String>) {
+        this.map = map
+    }
+
+    override fun invoke(request: f) {
+        // An empty map adds nothing; entries are applied in HashMap order, not insertion order.
+        if (!map.isNullOrEmpty()) {
+            for ((key, value) in map.entries) {
+                request.m(key, value)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.android.net
+
+import com.android.net.data.YzResponse
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.drake.net.request.d
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+
+suspend inline fun <reified T> CoroutineScope.postFromNetBaseInlined(path: String? = null, tag: Any? = null, noinline block: ((com.drake.net.request.b) -> Unit)? = null): YzResponse<T> {
+    // Throws CancellationException if the scope is already cancelled, so no request is built or
+    // sent.
+    coroutineContext.ensureActive()
+    val error = com.drake.net.request.b()
+    error.R(path)
+    error.O(Method.POST)
+    // Null when the context has no CoroutineExceptionHandler.
+    error.I(coroutineContext[CoroutineExceptionHandler])
+    error.a0(tag)
+    block?.invoke(error)
+    NetConfig.m()?.a(error)
+    // typeOf keeps the type argument T and nullability, which a Class object would lose.
+    d.k(error.j(), typeOf<YzResponse<T>>())
+    val request = error.c()
+    // execute() blocks the current thread until the response arrives.
+    val response = error.i().newCall(request).execute()
+    val convert = error.f()
+    try {
+        // anonymous subclass keeps the full generic type of the response for the converter
+        val reflectType = object : com.drake.net.reflect.b<YzResponse<T>>() {}.type
+        // Only YzResponse is checked at runtime. T is erased, so a wrong payload type surfaces
+        // later, where it is read.
+        return convert.a(reflectType, response) as YzResponse<T>
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, cause = e)
+    }
+}

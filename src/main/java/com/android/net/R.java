@@ -1,0 +1,5 @@
+package com.android.net;
+
+public final class R {
+    private R(){}
+}

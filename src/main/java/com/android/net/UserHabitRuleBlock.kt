@@ -1,0 +1,21 @@
+package com.android.net
+
+import com.drake.net.request.f
+
+/**
+ * Get请求配置: map不为空时逐个添加其中的参数
+ */
+class UserHabitRuleBlock(private val map : HashMap<String, String>?) : (f) -> Unit {
+
+    override fun invoke(it: f) {
+        it.apply {
+            // A null or empty map adds nothing; entries follow HashMap order, which is
+            // unspecified.
+            if (!map.isNullOrEmpty()){
+                for ((key, value) in map) {
+                    m(key, value)
+                }
+            }
+        }
+    }
+}

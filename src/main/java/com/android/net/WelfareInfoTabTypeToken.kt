@@ -1,0 +1,9 @@
+package com.android.net
+
+import com.drake.net.reflect.b
+
+/**
+ * The concrete type argument stays in the class signature, so the full generic type can be read at
+ * runtime.
+ */
+class WelfareInfoTabTypeToken : b<NetResponse<MutableList<WelfareInfoTabBean>>>()

@@ -1,0 +1,51 @@
+package com.android.net
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.drake.net.request.d
+import com.drake.net.request.f
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.b2
+import kotlinx.coroutines.p0
+import kotlin.reflect.typeOf
+
+suspend inline fun <reified R> p0.welfareTimeListGet(
+    path: String,
+    tag: Any? = null,
+    noinline params: (f.() -> Unit)? = null,
+
+    ): R {
+    b2.z(c0())
+    val request = f().apply {
+        this.R(path)                            /*设置请求地址*/
+        this.O(Method.GET)                          /*设置请求方法*/
+        this.I(this@welfareTimeListGet.c0()[CoroutineExceptionHandler])    /*传入当前协程的异常处理器*/
+        this.a0(tag)                            /*设置请求标签*/
+    }
+
+    // Skipped when params is null. It runs after the base setup and before the NetConfig.m()
+    // block.
+    params?.invoke(request)
+
+    NetConfig.m()?.run {
+        this.a(request)
+    }
+    d.k(request.j(), typeOf<R>())
+    request.i().newCall(request.c()).execute().run {
+        val dk = request
+        val conver = dk.f()
+        try {
+            // Parsing uses this token's type, not R. If R doesn't match, the cast fails and is
+            // wrapped as a ConvertException.
+            val response = conver.a(WelfareTimeListTypeToken().type, this)
+            return response as R
+        } catch (e: NetException) {
+            throw e
+        } catch (e: Throwable) {
+            throw ConvertException(response = this, cause = e)
+        }
+    }
+
+}

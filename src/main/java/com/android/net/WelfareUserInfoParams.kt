@@ -1,0 +1,16 @@
+package com.android.net
+
+import com.drake.net.request.UrlRequest
+
+/**
+ * 用户信息获取
+ */
+class WelfareUserInfoParams(private val map: HashMap<String, String>?) : (UrlRequest) -> Unit {
+    override fun invoke(requestBuilder: UrlRequest) {
+        if (map.isNullOrEmpty()) return
+        for (i in map) {
+            // Null or empty adds nothing. HashMap gives entries in no fixed order.
+            requestBuilder.m(i.key, i.value)
+        }
+    }
+}

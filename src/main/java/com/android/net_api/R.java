@@ -1,0 +1,5 @@
+package com.android.net_api;
+
+public final class R {
+    private R(){}
+}

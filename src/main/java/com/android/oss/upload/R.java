@@ -1,0 +1,5 @@
+package com.android.oss.upload;
+
+public final class R {
+    private R(){}
+}

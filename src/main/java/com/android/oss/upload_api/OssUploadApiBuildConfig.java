@@ -1,0 +1,15 @@
+package com.android.oss.upload_api;
+
+/**
+ * 自动生成类，用于表示库的构建配置。
+ */
+public final class OssUploadApiBuildConfig {
+  /**
+   * Set to false since BUILD_TYPE below is release for this upload library.
+   */
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.android.oss.upload_api";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 30600;
+  public static final String VERSION_NAME = "3.6.0";
+}

@@ -1,0 +1,6 @@
+package com.android.push_api;
+
+public final class R {
+
+    private R() {}
+}

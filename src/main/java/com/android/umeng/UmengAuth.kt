@@ -1,0 +1,86 @@
+package com.android.umeng
+
+import com.umeng.socialize.UMAuthListener
+import com.umeng.socialize.bean.SHARE_MEDIA
+
+class UmengAuth {
+    interface AuthCallback {
+        fun onStart2(platform: Platform?) {}
+        fun onCancel2(platform: Platform?) {}
+        fun onError2(platform: Platform?, t: Throwable) {}
+        /**
+         * Only onComplete2 must be implemented; the other callbacks default to no-ops.
+         */
+        fun onComplete2(platform: Platform?, userInfo: UserInfo2?)
+    }
+
+    class UserInfo2(data: Map<String, String>?) {
+        @JvmField
+        val uid: String? = data?.get("uid")
+
+        @JvmField
+        val name: String? = data?.get("name")
+
+        @JvmField
+        val gender: String? = data?.get("gender")
+
+        @JvmField
+        val iconUrl: String? = data?.get("iconurl")
+        val accessToken: String? = data?.get("accessToken")
+
+        /**
+         * Exact match on "男"; any other gender, including null, gives false.
+         */
+        val isMale: Boolean
+            /**
+             * 是否是男的
+             * @return boolean 返回true表示男
+             */
+            get() = "男" == gender
+    }
+
+    class AuthListenerAdapter(platform: SHARE_MEDIA, listener: AuthCallback?) : UMAuthListener {
+        var platform: Platform
+        var listener: AuthCallback?
+
+        init {
+            // Only QQ and WEIXIN map; any other SHARE_MEDIA throws when the adapter is built.
+            this.platform = when (platform) {
+                SHARE_MEDIA.QQ -> Platform.QQ
+                SHARE_MEDIA.WEIXIN -> Platform.WECHAT
+                else -> throw IllegalStateException("platform not support now ")
+            }
+            this.listener = listener
+        }
+
+        override fun onStart(platform: SHARE_MEDIA) {
+            if (listener != null) {
+                listener!!.onStart2(this.platform)
+            }
+        }
+
+        override fun onComplete(platform: SHARE_MEDIA, action: Int, data: MutableMap<String, String>?) {
+            if (listener != null) {
+                listener!!.onComplete2(this.platform, UserInfo2(data))
+            }
+            // Clearing the listener after a terminal callback means only the first of complete,
+            // error or cancel reaches it; onStart leaves it set.
+            listener = null
+        }
+
+        override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable) {
+            t.printStackTrace()
+            if (listener != null) {
+                listener!!.onError2(this.platform, t)
+            }
+            listener = null
+        }
+
+        override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
+            if (listener != null) {
+                listener!!.onCancel2(this.platform)
+            }
+            listener = null
+        }
+    }
+}

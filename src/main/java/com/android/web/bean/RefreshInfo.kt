@@ -1,0 +1,3 @@
+package com.android.web.bean
+
+data class RefreshInfo(val type: Int)

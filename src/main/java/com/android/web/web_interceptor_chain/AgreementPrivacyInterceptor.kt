@@ -1,0 +1,36 @@
+package com.android.web.web_interceptor_chain
+
+import com.android.common.constant.agreementUrl
+import com.android.common.constant.privacyUrl
+import com.android.web.web_interceptor_chain.core.Interceptor
+import com.android.web.web_interceptor_chain.core.Response2
+
+class AgreementPrivacyInterceptor : Interceptor {
+    override suspend fun intercept(chain: Interceptor.Chain): Response2 {
+        val request = chain.request()
+        val data = request.data
+        val url = data.getString("url")
+        val urlType = data.getString("url_type")
+
+        return if (url != null && url.startsWith("youthapp://")) {
+            Response2(data, false, url)
+        } else {
+            // A missing or unknown url_type falls through to the next interceptor.
+            when (urlType) {
+                "agreement" -> {
+                    data.putString("url", agreementUrl)
+                    Response2(data)
+                }
+
+                "privacy" -> {
+                    data.putString("url", privacyUrl)
+                    Response2(data)
+                }
+
+                else -> {
+                    chain.proceed(request)
+                }
+            }
+        }
+    }
+}

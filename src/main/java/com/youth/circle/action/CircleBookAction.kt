@@ -1,0 +1,19 @@
+package com.youth.circle.action
+
+import android.content.Context
+import android.os.Bundle
+import com.android.common.style.ext.startActivityFromContext
+import com.youth.circle.view.activity.CircleBookActivity
+import com.youth.router.annotation.RouterPath
+import com.youth.routercore.Action
+
+@RouterPath(scheme = "page/book/BookDetail")
+class CircleBookAction : Action {
+
+    /**
+     * Opens the book page and passes the router bundle on to it.
+     */
+    override fun doAction(context: Context, scheme: String, data: Bundle) {
+        startActivityFromContext(context, CircleBookActivity::class.java, data)
+    }
+}

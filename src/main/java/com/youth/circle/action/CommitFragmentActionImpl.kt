@@ -1,0 +1,45 @@
+package com.youth.circle.action
+
+import android.content.Context
+import android.os.Bundle
+import com.android.common.utils.log.Logger
+import com.youth.circle.view.fragment.CircleCommitListFragment
+import com.youth.circle.view.fragment.CircleLikeListFragment
+import com.youth.router.annotation.RouterServiceImpl
+import com.youth.routercore.RouterResultAction
+
+/**
+ * Router service where the method name picks which fragment is built.
+ */
+@RouterServiceImpl
+class CommitFragmentActionImpl : RouterResultAction {
+    /**
+     * data[0] is the article id and data[1] the type. Values that are not Strings are stored as
+     * null in the Bundle.
+     */
+    fun doRouterAction(method: String, context: Context? = null, vararg data: Any): Any? {
+        Logger.log("CommitFragmentActionImpl-》doRouterAction" + method + "_" + data)
+        when (method) {
+            "getCircleCommitListFragment" -> {
+                if (data.size > 0) {
+                    return CircleCommitListFragment.newInstance(Bundle().apply {
+                        putString("articleId", data[0] as? String)
+                        putString("type", data[1] as? String)
+                    })
+                }
+            }
+            "getCircleLikeListFragment" -> {
+                if (data.size > 0) {
+                    return CircleLikeListFragment.newInstance(Bundle().apply {
+                        putString("articleId", data[0] as? String)
+                        putString("type", data[1] as? String)
+                    })
+                }
+            }
+        }
+        // An unknown method or empty data returns null.
+        return null
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.youth.circle_api;
+
+public final class R {
+    private R() {
+    }
+}

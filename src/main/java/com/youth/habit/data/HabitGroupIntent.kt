@@ -1,0 +1,25 @@
+package com.youth.habit.data
+
+import com.android.mvi.MviIntent
+
+/**
+用户意图
+ */
+sealed class HabitGroupIntent : MviIntent{
+    /**获取用户类型*/
+    data class GetUserType(
+        val habitId         : String,
+        val groupId         : String,
+    ) : HabitGroupIntent()
+    /**获取队长是否催打卡*/
+    data class LeaderPushMsg(
+        val habitId         : String,
+        val groupId         : String,
+    ) : HabitGroupIntent()
+    /**打开习惯团队详细*/
+    data class Refresh(
+        val habitId         : String,
+        val groupId         : String,
+        val isClock         : Boolean,
+    ) : HabitGroupIntent()
+}

@@ -1,0 +1,41 @@
+package com.youth.habit.data
+
+import androidx.lifecycle.b
+import com.android.mvi.viewmodel.MVIViewModel
+import com.android.net.NetManner
+
+/**
+ * desc   : 习惯报名
+ *
+ **/
+
+class HabitSignUpViewModel : MVIViewModel<SignUpDetailResult, SignUpDetailIntent, NetToastAction>() {
+
+    override fun initialStates(): SignUpDetailResult {
+        // Screen shows Loading until the first detail result is set.
+        return SignUpDetailResult.Loading
+    }
+
+    override suspend fun reduce(intent: SignUpDetailIntent): SignUpDetailResult? {
+        when(intent) {
+            is SignUpDetailIntent.GetSignUpDetail -> {
+                getSignUpDetail(intent.habitId)
+            }
+        }
+        // Returns Idle whatever the request's outcome; the detail is published separately through
+        // set.
+        return SignUpDetailResult.Idle
+    }
+
+    fun getSignUpDetail(habitId: String) {
+        b {
+            val clockInfo = with(NetManner) {
+                val map = HashMap<String, String>()
+                // Sent as the only request parameter.
+                map["habitId"] = habitId
+                habitClockInDetails(map).await()
+            }
+            set(SignUpDetailResult.ShowSignUpDetail(clockInfo))
+        }
+    }
+}

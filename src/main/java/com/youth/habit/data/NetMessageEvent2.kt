@@ -1,0 +1,11 @@
+package com.youth.habit.data
+
+import com.android.mvi.MVIAction
+
+sealed class NetMessageEvent2 : MVIAction {
+
+    /**
+     * As a data class, two events with the same message compare equal.
+     */
+    data class NetShowMessage(val message: String) : NetMessageEvent2()
+}

@@ -1,0 +1,6 @@
+package com.youth.habit.view.fragment
+
+/**
+ * Declares no members or state.
+ */
+class FragmentMarker

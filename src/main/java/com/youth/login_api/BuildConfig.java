@@ -1,0 +1,10 @@
+package com.youth.login_api;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.youth.login_api";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 30600;
+    public static final String VERSION_NAME = "3.6.0";
+
+}

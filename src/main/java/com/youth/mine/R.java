@@ -1,0 +1,425 @@
+package com.youth.mine;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class id {
+        private id() {
+        }
+
+        public static final int aboutBtn;
+        public static final int accountSettingBtn;
+        public static final int app_barLayout;
+        public static final int bt_reconfirm_cancel;
+        public static final int btnCancel;
+        public static final int btnLogin;
+        public static final int cacheSizeText;
+        public static final int cancel_account_main;
+        public static final int cancellationAcount;
+        public static final int clExpanded;
+        public static final int clLikeInfo;
+        public static final int clMonth;
+        public static final int clMonthInfo;
+        public static final int clReadInfo;
+        public static final int clRunInfo;
+        public static final int cl_mine_thumbs_title;
+        public static final int clearCacheBtn;
+        public static final int container;
+        public static final int countLl;
+        public static final int dividerLine;
+        public static final int drawerLine;
+        public static final int fl_colleague_container;
+        public static final int fl_index;
+        public static final int fl_zoom_bg;
+        public static final int includeBottom;
+        public static final int indexBar;
+        public static final int infoRecyclerView;
+        public static final int item_main;
+        public static final int ivAddress;
+        public static final int ivAvatar;
+        public static final int ivBg;
+        public static final int ivChooseTag;
+        public static final int ivCompanyImg;
+        public static final int ivDrawerClose;
+        public static final int ivDrawerUserAvatar;
+        public static final int ivEmpty;
+        public static final int ivInfoImg;
+        public static final int ivLikeFilterArrow;
+        public static final int ivLogo;
+        public static final int ivMenu;
+        public static final int ivScan;
+        public static final int ivSelected;
+        public static final int ivSetting;
+        public static final int ivTimeFilterArrow;
+        public static final int ivUserAvatar;
+        public static final int ivUserAvatarBg;
+        public static final int ivUserAvatarCamera;
+        public static final int likeList;
+        public static final int likeViewPager;
+        public static final int lineLineInfo;
+        public static final int llColleague;
+        public static final int llInValid;
+        public static final int llLeader;
+        public static final int llLikeCount;
+        public static final int llLikeFilter;
+        public static final int llScanConfirm;
+        public static final int llScanError;
+        public static final int llTimeFilter;
+        public static final int llValid;
+        public static final int ll_mine_poster;
+        public static final int load_progressbar;
+        public static final int mMIneThumbs;
+        public static final int mMineLikeFilterTitle;
+        public static final int mReadStatusLayout;
+        public static final int mRecyclerView;
+        public static final int mRunStatusLayout;
+        public static final int mStateLayout;
+        public static final int myFlowLayout;
+        public static final int postList;
+        public static final int posterViewPager;
+        public static final int poster_info_tabLayout;
+        public static final int readRecyclerView;
+        public static final int recyclerView;
+        public static final int recycler_mine_thumbs;
+        public static final int refresh;
+        public static final int root;
+        public static final int runRecyclerView;
+        public static final int rvOrg;
+        public static final int slidebartips;
+        public static final int stv_my_personal_content;
+        public static final int stv_thumbs_content;
+        public static final int sv_mine_thumbs;
+        public static final int swNoti;
+        public static final int toolbar;
+        public static final int tvCheckUpdate;
+        public static final int tvColleagueLike;
+        public static final int tvColleagueUnit;
+        public static final int tvCompany;
+        public static final int tvCompanyName;
+        public static final int tvCurMonth;
+        public static final int tvCurScrollMouth;
+        public static final int tvDrawerCollect;
+        public static final int tvDrawerSwitchSetting;
+        public static final int tvDrawerUserName;
+        public static final int tvFilter;
+        public static final int tvGoSetting;
+        public static final int tvInValidLike;
+        public static final int tvInfoNum;
+        public static final int tvInfoText;
+        public static final int tvInfoUnit;
+        public static final int tvInviteCount;
+        public static final int tvLeaderLike;
+        public static final int tvLeaderUnit;
+        public static final int tvLikeCount;
+        public static final int tvLikeEmpty;
+        public static final int tvLikeType;
+        public static final int tvLoginCompany;
+        public static final int tvLoginOut;
+        public static final int tvMonthUnit;
+        public static final int tvMsgNum;
+        public static final int tvName;
+        public static final int tvPhone;
+        public static final int tvPrivacyAgreement;
+        public static final int tvReadCount;
+        public static final int tvReadTime;
+        public static final int tvReceiveLike;
+        public static final int tvRunCount;
+        public static final int tvRunTime;
+        public static final int tvScanFailMsg;
+        public static final int tvSendLike;
+        public static final int tvServiceAgreement;
+        public static final int tvTipsName;
+        public static final int tvUserAvatar;
+        public static final int tvUserDepartment;
+        public static final int tvUserName;
+        public static final int tvUserNameT;
+        public static final int tvValidLike;
+        public static final int tvValidUnit;
+        public static final int tvVersion;
+        public static final int tv_cancel;
+        public static final int tv_colleague_type;
+        public static final int tv_name;
+        public static final int tv_reconfirm_account_import;
+        public static final int tv_second_text;
+        public static final int tv_student_tips;
+        public static final int uc_progressbar;
+        public static final int vDrawer_bar;
+        public static final int v_bar;
+
+        static {
+            aboutBtn = 2131296282;
+            accountSettingBtn = 2131296317;
+            app_barLayout = 2131296362;
+            bt_reconfirm_cancel = 2131296422;
+            btnCancel = 2131296424;
+            btnLogin = 2131296430;
+            cacheSizeText = 2131296460;
+            cancel_account_main = 2131296463;
+            cancellationAcount = 2131296466;
+            clExpanded = 2131296513;
+            clLikeInfo = 2131296515;
+            clMonth = 2131296516;
+            clMonthInfo = 2131296517;
+            clReadInfo = 2131296519;
+            clRunInfo = 2131296520;
+            cl_mine_thumbs_title = 2131296550;
+            clearCacheBtn = 2131296577;
+            container = 2131296605;
+            countLl = 2131296626;
+            dividerLine = 2131296679;
+            drawerLine = 2131296691;
+            fl_colleague_container = 2131296759;
+            fl_index = 2131296762;
+            fl_zoom_bg = 2131296778;
+            includeBottom = 2131296887;
+            indexBar = 2131296894;
+            infoRecyclerView = 2131296899;
+            item_main = 2131296913;
+            ivAddress = 2131296916;
+            ivAvatar = 2131296919;
+            ivBg = 2131296923;
+            ivChooseTag = 2131296925;
+            ivCompanyImg = 2131296927;
+            ivDrawerClose = 2131296929;
+            ivDrawerUserAvatar = 2131296930;
+            ivEmpty = 2131296932;
+            ivInfoImg = 2131296943;
+            ivLikeFilterArrow = 2131296946;
+            ivLogo = 2131296949;
+            ivMenu = 2131296950;
+            ivScan = 2131296957;
+            ivSelected = 2131296958;
+            ivSetting = 2131296959;
+            ivTimeFilterArrow = 2131296966;
+            ivUserAvatar = 2131296967;
+            ivUserAvatarBg = 2131296968;
+            ivUserAvatarCamera = 2131296969;
+            likeList = 2131297122;
+            likeViewPager = 2131297126;
+            lineLineInfo = 2131297133;
+            llColleague = 2131297147;
+            llInValid = 2131297150;
+            llLeader = 2131297151;
+            llLikeCount = 2131297154;
+            llLikeFilter = 2131297155;
+            llScanConfirm = 2131297160;
+            llScanError = 2131297161;
+            llTimeFilter = 2131297163;
+            llValid = 2131297164;
+            ll_mine_poster = 2131297194;
+            load_progressbar = 2131297222;
+            mMIneThumbs = 2131297250;
+            mMineLikeFilterTitle = 2131297251;
+            mReadStatusLayout = 2131297255;
+            mRecyclerView = 2131297256;
+            mRunStatusLayout = 2131297262;
+            mStateLayout = 2131297266;
+            myFlowLayout = 2131297360;
+            postList = 2131297439;
+            posterViewPager = 2131297440;
+            poster_info_tabLayout = 2131297441;
+            readRecyclerView = 2131297480;
+            recyclerView = 2131297490;
+            recycler_mine_thumbs = 2131297498;
+            refresh = 2131297501;
+            root = 2131297549;
+            runRecyclerView = 2131297562;
+            rvOrg = 2131297571;
+            slidebartips = 2131297727;
+            stv_my_personal_content = 2131297803;
+            stv_thumbs_content = 2131297805;
+            sv_mine_thumbs = 2131297814;
+            swNoti = 2131297819;
+            toolbar = 2131297901;
+            tvCheckUpdate = 2131297948;
+            tvColleagueLike = 2131297949;
+            tvColleagueUnit = 2131297951;
+            tvCompany = 2131297952;
+            tvCompanyName = 2131297953;
+            tvCurMonth = 2131297954;
+            tvCurScrollMouth = 2131297955;
+            tvDrawerCollect = 2131297958;
+            tvDrawerSwitchSetting = 2131297959;
+            tvDrawerUserName = 2131297960;
+            tvFilter = 2131297965;
+            tvGoSetting = 2131297969;
+            tvInValidLike = 2131297977;
+            tvInfoNum = 2131297978;
+            tvInfoText = 2131297979;
+            tvInfoUnit = 2131297980;
+            tvInviteCount = 2131297981;
+            tvLeaderLike = 2131297984;
+            tvLeaderUnit = 2131297985;
+            tvLikeCount = 2131297987;
+            tvLikeEmpty = 2131297988;
+            tvLikeType = 2131297991;
+            tvLoginCompany = 2131297992;
+            tvLoginOut = 2131297993;
+            tvMonthUnit = 2131297995;
+            tvMsgNum = 2131297996;
+            tvName = 2131297997;
+            tvPhone = 2131298001;
+            tvPrivacyAgreement = 2131298002;
+            tvReadCount = 2131298005;
+            tvReadTime = 2131298006;
+            tvReceiveLike = 2131298007;
+            tvRunCount = 2131298011;
+            tvRunTime = 2131298013;
+            tvScanFailMsg = 2131298014;
+            tvSendLike = 2131298018;
+            tvServiceAgreement = 2131298019;
+            tvTipsName = 2131298038;
+            tvUserAvatar = 2131298043;
+            tvUserDepartment = 2131298044;
+            tvUserName = 2131298045;
+            tvUserNameT = 2131298046;
+            tvValidLike = 2131298048;
+            tvValidUnit = 2131298049;
+            tvVersion = 2131298050;
+            tv_cancel = 2131298085;
+            tv_colleague_type = 2131298107;
+            tv_name = 2131298217;
+            tv_reconfirm_account_import = 2131298285;
+            tv_second_text = 2131298316;
+            tv_student_tips = 2131298343;
+            uc_progressbar = 2131298399;
+            vDrawer_bar = 2131298428;
+            v_bar = 2131298431;
+        }
+    }
+
+    public static final class layout {
+        private layout() {
+        }
+
+        public static final int activity_mine_colleague;
+        public static final int fragment_colleague;
+        public static final int item_colleagues;
+        public static final int item_dialog_mine_org;
+        public static final int item_my_personal_view;
+        public static final int item_thumbs;
+        public static final int layout_habulous_hor;
+        public static final int mine_activity_about_us;
+        public static final int mine_activity_account_setting;
+        public static final int mine_activity_authorize_login;
+        public static final int mine_activity_edit_user_data;
+        public static final int mine_activity_my_like;
+        public static final int mine_activity_my_read;
+        public static final int mine_activity_my_run;
+        public static final int mine_activity_others_home;
+        public static final int mine_activity_setting;
+        public static final int mine_activity_switch_account;
+        public static final int mine_cancel_account_activity;
+        public static final int mine_dialog_like_filter;
+        public static final int mine_dialog_mine_drawer;
+        public static final int mine_fragment_like_data;
+        public static final int mine_fragment_mine;
+        public static final int mine_fragment_post;
+        public static final int mine_item_empty_like_data;
+        public static final int mine_item_mine_will_data;
+        public static final int mine_item_poster_like_data;
+        public static final int mine_item_switch_account;
+        public static final int mine_item_title_like_data;
+        public static final int mine_item_title_like_filter;
+        public static final int mine_menu_bottom;
+        public static final int mine_reconfirm_cancel;
+
+        static {
+            activity_mine_colleague = 2131492904;
+            fragment_colleague = 2131492985;
+            item_colleagues = 2131493105;
+            item_dialog_mine_org = 2131493111;
+            item_my_personal_view = 2131493125;
+            item_thumbs = 2131493136;
+            layout_habulous_hor = 2131493162;
+            mine_activity_about_us = 2131493229;
+            mine_activity_account_setting = 2131493230;
+            mine_activity_authorize_login = 2131493231;
+            mine_activity_edit_user_data = 2131493232;
+            mine_activity_my_like = 2131493233;
+            mine_activity_my_read = 2131493234;
+            mine_activity_my_run = 2131493235;
+            mine_activity_others_home = 2131493236;
+            mine_activity_setting = 2131493237;
+            mine_activity_switch_account = 2131493238;
+            mine_cancel_account_activity = 2131493239;
+            mine_dialog_like_filter = 2131493241;
+            mine_dialog_mine_drawer = 2131493242;
+            mine_fragment_like_data = 2131493243;
+            mine_fragment_mine = 2131493244;
+            mine_fragment_post = 2131493245;
+            mine_item_empty_like_data = 2131493246;
+            mine_item_mine_will_data = 2131493247;
+            mine_item_poster_like_data = 2131493248;
+            mine_item_switch_account = 2131493249;
+            mine_item_title_like_data = 2131493250;
+            mine_item_title_like_filter = 2131493251;
+            mine_menu_bottom = 2131493252;
+            mine_reconfirm_cancel = 2131493253;
+        }
+    }
+
+    public static final class drawable {
+        private drawable() {
+        }
+
+        public static final int mine_bg_mine_like_data = 2131231387;
+        public static final int mine_bg_scan_login = 2131231388;
+        public static final int mine_ic_address = 2131231389;
+        public static final int mine_ic_dialog_org_selected = 2131231390;
+        public static final int mine_ic_info_habit_tab;
+        public static final int mine_ic_info_like;
+        public static final int mine_ic_info_read;
+        public static final int mine_ic_info_run;
+        public static final int mine_ic_info_welfare;
+        public static final int mine_ic_menu = 2131231396;
+        public static final int mine_ic_scan_login_cp = 2131231397;
+        public static final int mine_ic_scan_login_fail = 2131231398;
+        public static final int mine_ic_switch_account_tag = 2131231399;
+        public static final int mine_shape_switch_account;
+        public static final int mine_thumbs_view_tv_bg;
+
+        static {
+            mine_ic_info_habit_tab = 2131231391;
+            mine_ic_info_like = 2131231392;
+            mine_ic_info_read = 2131231393;
+            mine_ic_info_run = 2131231394;
+            mine_ic_info_welfare = 2131231395;
+            mine_shape_switch_account = 2131231400;
+            mine_thumbs_view_tv_bg = 2131231401;
+        }
+    }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static final int app_name = 2131820650;
+        public static final int give_up_account_again_tip;
+        public static final int give_up_account_tip;
+        public static final int give_up_apply;
+        public static final int give_up_cancellation;
+        public static final int give_up_cancellation_content;
+        public static final int give_up_confirm;
+        public static final int give_up_know;
+        public static final int give_up_sureStr;
+        public static final int give_up_warnStr;
+        public static final int no_colleague_yet;
+        public static final int not_add_any_company = 2131820914;
+        public static final int point_colleague = 2131820930;
+
+        static {
+            give_up_account_again_tip = 2131820787;
+            give_up_account_tip = 2131820788;
+            give_up_apply = 2131820789;
+            give_up_cancellation = 2131820790;
+            give_up_cancellation_content = 2131820791;
+            give_up_confirm = 2131820792;
+            give_up_know = 2131820793;
+            give_up_sureStr = 2131820794;
+            give_up_warnStr = 2131820795;
+            no_colleague_yet = 2131820906;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.youth.mine.action
+
+import android.content.Context
+import android.os.Bundle
+import com.android.common.style.ext.startActivityFromContext
+import com.youth.mine.view.activity.MineRunActivity
+import com.youth.router.annotation.RouterPath
+import com.youth.routercore.Action
+
+/**
+ * FUNCTION:我参与的活动
+ *
+ */
+@RouterPath(scheme = "page/user/Run")
+class MyRunAction : Action {
+    /**
+     * The router bundle is passed through unchanged as the activity's extras.
+     */
+    override fun doAction(context: Context, scheme: String, data: Bundle) {
+        startActivityFromContext(context,MineRunActivity::class.java,data = data)
+    }
+}

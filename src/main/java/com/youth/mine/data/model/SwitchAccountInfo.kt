@@ -1,0 +1,3 @@
+package com.youth.mine.data.model
+
+class SwitchAccountInfo

@@ -1,0 +1,3 @@
+package com.youth.mine.event
+
+class PathLogo(val path: String, val logoUrl: String)

@@ -1,0 +1,143 @@
+package com.youth.mine.view.activity
+
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.android.common.style.status.statuslayout.StateLayout
+import com.android.common.ui.font.FontCache
+import com.android.common.utils.DateTransformUtil
+import com.android.mvi.activity.MVIWithBaseToolbarActivity
+import com.android.widget.view.setupList
+import com.youth.circle.view.adapter.CircleListAdapter
+import com.youth.mine.R
+import com.youth.mine.data.MineEvent
+import com.youth.mine.data.MineRunViewModel
+import com.youth.mine.data.OrgAction
+import com.youth.mine.data.RunState
+
+/**
+ * Finds views by id on each call instead of holding a binding; the layout comes from
+ * setContentLayoutId.
+ */
+class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEvent>() {
+
+    private val viewModel: MineRunViewModel by viewModels()
+    lateinit var mAdapter: CircleListAdapter
+    var userId = ""
+    var orgId = ""
+    override fun initView() {
+        super.initView()
+        iniTrack()
+        userId = intent.getStringExtra("userId").orEmpty()
+        orgId = intent.getStringExtra("orgId").orEmpty()
+        refreshEnable(true)
+        setOnRefreshAction { initData() }
+        mAdapter = CircleListAdapter(this)
+        // Reaching the list end sends Init, which carries no ids; only initData sends Refresh with
+        // orgId and userId.
+        mAdapter.bindLoadMore(findViewById(R.id.runRecyclerView)) { this.send(OrgAction.Init) }
+        findViewById<RecyclerView>(R.id.runRecyclerView)?.adapter = mAdapter
+        findViewById<RecyclerView>(R.id.runRecyclerView)?.setupList()
+        setupTypeface()
+    }
+
+    override fun getStateLayout() = findViewById<StateLayout>(R.id.mRunStatusLayout)
+
+    override fun setContentLayoutId() = R.layout.mine_activity_my_run
+
+    override fun getProvider() = viewModel
+
+    /**
+     * init sensor
+     */
+    fun iniTrack() {
+        com.quarevo.easytrack.core.a.e("Sensors", "W0006", "累计跑量页面", "我的")
+    }
+
+    override fun initData() {
+        send(OrgAction.Refresh(orgId, userId))
+    }
+
+    override fun consume(action: MineEvent) {
+        when (action) {
+            is MineEvent.NetShowMessage -> {
+                toast(action.message)
+            }
+
+
+        }
+    }
+
+    fun setupTypeface() {
+        FontCache.getTypeface(this).run {
+            findViewById<TextView>(R.id.tvRunCount).typeface = this
+            findViewById<TextView>(R.id.tvRunTime).typeface = this
+        }
+    }
+
+    override fun render(state: RunState) {
+        when (state) {
+            is RunState.LoadSuccess -> {
+                showComplete()
+                showContent(state)
+            }
+            is RunState.LoadFail -> {
+                // Unlike success, this branch calls neither showComplete nor refreshFinish before
+                // showError4.
+                showError4(state)
+            }
+            is RunState.Loading -> {
+                showLoadingLayout()
+            }
+        }
+    }
+
+    fun showContent(b: RunState.LoadSuccess) {
+        // refresh marks a first page: it updates the totals and replaces the list. Otherwise the
+        // page is appended.
+        if (b.refresh) {
+            findViewById<TextView>(R.id.tvRunCount)?.text = b.data.runCount ?: "0"
+            // A null runTime is passed as 0L and goes through getHoursFloat and then formatFloat.
+            findViewById<TextView>(R.id.tvRunTime)?.text =
+                DateTransformUtil.formatFloat(
+                    DateTransformUtil.getHoursFloat(
+                        b.data.runTime?.toLong() ?: 0L
+                    )
+                )
+            val list = b.data.detailsResponses
+            refreshFinish()
+            // A null or empty first page shows the empty layout and leaves the adapter list
+            // unchanged.
+            if (list.isNullOrEmpty()) {
+                showEmptyLayout(
+                    "读万卷书，行万里路。 现在就开始跑步～",
+                    com.android.common.style.R.drawable.empty_run
+                )
+            } else {
+                mAdapter.setList(list)
+            }
+        } else {
+            val list = b.data.detailsResponses
+            // An empty later page ends paging for this list.
+            if (list.isNullOrEmpty()) {
+                mAdapter.loadMoreEnd()
+            } else {
+                mAdapter.addData(list)
+            }
+        }
+
+
+    }
+
+    fun showError4(a: RunState.LoadFail) {
+        val msg = a.msg
+        // A failed first page shows its message in the empty layout. A failed later page marks
+        // load-more failed and shows a fixed toast.
+        if (a.refresh) {
+            showEmptyLayout(msg, com.android.common.style.R.drawable.empty_run)
+        } else {
+            mAdapter.loadMoreFail()
+            toast(com.example.lib_circle_post.R.string.no_circle_yet)
+        }
+    }
+}

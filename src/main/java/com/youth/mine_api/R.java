@@ -1,0 +1,6 @@
+package com.youth.mine_api;
+
+public final class R {
+    private R() {
+    }
+}

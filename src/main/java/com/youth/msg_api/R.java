@@ -1,0 +1,6 @@
+package com.youth.msg_api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.youth.routercore;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.youth.user;
+
+public final class R {
+    private R() {
+    }
+}

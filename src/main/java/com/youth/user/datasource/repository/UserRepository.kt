@@ -1,0 +1,6 @@
+package com.youth.user.datasource.repository
+
+/**
+ * Declares no members and holds no state.
+ */
+class UserRepository

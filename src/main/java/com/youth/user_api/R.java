@@ -1,0 +1,6 @@
+package com.youth.user_api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,41 @@
+package com.youth.welfare.model
+
+import androidx.lifecycle.b
+import com.android.mvi.viewmodel.MVIViewModel
+import com.android.net.NetManner
+import com.youth.welfare.model.data.InformationDetailInfo
+
+class InformationDetailViewModel :
+    MVIViewModel<InformationDetailState, InformationDetailIntent, InformationDetailAction>() {
+
+    private var page = 1
+
+    override fun initialStates(): InformationDetailState {
+        return InformationDetailState.Loading
+    }
+
+    override suspend fun reduce(intent: InformationDetailIntent): InformationDetailState {
+        when(intent) {
+            is InformationDetailIntent.Refresh -> getInfoDetail(intent.id)
+        }
+        // Always returns Loading. The success state is pushed later through set() once the request
+        // finishes, so on failure the state stays Loading.
+        return InformationDetailState.Loading
+    }
+
+
+    /**
+     * A null id is passed on unchanged to the request.
+     */
+    private fun getInfoDetail(id: String?){
+        b {
+            val data: InformationDetailInfo = with(NetManner) { getInformationDetail(id) }.await()
+            this@InformationDetailViewModel.set(
+                InformationDetailState.GetInfoDetailSuccess(data)
+            )
+        }.catchCode { _, msg, _ ->
+            // request failures are ignored
+        }
+    }
+
+}
