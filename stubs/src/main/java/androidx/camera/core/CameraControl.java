@@ -1,0 +1,16 @@
+// Stand-in for CameraX (androidx.camera 1.0, not on Maven Central), which zxing-lite drives: the
+// camera is a device, so this one opens none and delivers no frames; zoom, torch and focus calls
+// are taken and answered at once.
+package androidx.camera.core;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface CameraControl {
+    ListenableFuture<Void> enableTorch(boolean torch);
+
+    ListenableFuture<Void> setZoomRatio(float ratio);
+
+    ListenableFuture<Void> setLinearZoom(float linearZoom);
+
+    ListenableFuture<Void> startFocusAndMetering(FocusMeteringAction action);
+}

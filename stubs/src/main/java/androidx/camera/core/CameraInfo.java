@@ -1,0 +1,14 @@
+// Stand-in for CameraX (androidx.camera 1.0, not on Maven Central), which zxing-lite drives: the
+// camera is a device, so this one opens none and delivers no frames; zoom, torch and focus calls
+// are taken and answered at once.
+package androidx.camera.core;
+
+import androidx.lifecycle.LiveData;
+
+public interface CameraInfo {
+    LiveData<Integer> getTorchState();
+
+    LiveData<ZoomState> getZoomState();
+
+    boolean hasFlashUnit();
+}

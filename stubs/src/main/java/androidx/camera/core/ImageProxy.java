@@ -1,0 +1,23 @@
+// Stand-in for CameraX (androidx.camera 1.0, not on Maven Central), which zxing-lite drives: the
+// camera is a device, so this one opens none and delivers no frames; zoom, torch and focus calls
+// are taken and answered at once.
+package androidx.camera.core;
+
+import java.nio.ByteBuffer;
+
+public interface ImageProxy extends AutoCloseable {
+    @Override
+    void close();
+
+    int getFormat();
+
+    int getWidth();
+
+    int getHeight();
+
+    PlaneProxy[] getPlanes();
+
+    interface PlaneProxy {
+        ByteBuffer getBuffer();
+    }
+}
