@@ -1,0 +1,11 @@
+package com.android.common.utils.log
+
+/**
+ * Older entry point to [Logger], kept for the callers that use it.
+ */
+object LogUtils {
+
+    /** Writes [msg] through [Logger.log]. */
+    @JvmStatic
+    fun hT(msg: Any?) = Logger.log(msg)
+}
