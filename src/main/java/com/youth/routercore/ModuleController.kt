@@ -50,10 +50,10 @@ class ModuleController {
                 return@forEach
             }
         }
-        logw(implClassName, "implClassName")
-        logw(className, "className")
-        logw(identity, "identity")
-        logw(isSingleTon.toString(), "isSingleton")
+        implClassName.logw("implClassName")
+        className.logw("className")
+        identity.logw("identity")
+        isSingleTon.toString().logw("isSingleton")
         return RouterServiceRequest(identity, className, implClassName, isSingleTon)
     }
 

@@ -39,10 +39,10 @@ internal class RouterFragment : Fragment() {
     companion object{
         fun showAsFlow(fm: FragmentManager, intent: Intent): Flow<Result<Intent>> {
             val fragment = RouterFragment()
-            return showAsFlow(fm, fragment) {
+            return fm.showAsFlow(fragment) { scope ->
                 // The callback is set before launch so the result never arrives without a handler.
                 fragment.viewModel.callback = {
-                    this.t(Result.success(it)).let { this.close() }
+                    scope.trySend(Result.success(it)).let { scope.close() }
                 }
                 fragment.launcher.launch(intent)
             }

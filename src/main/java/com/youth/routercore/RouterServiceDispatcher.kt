@@ -43,7 +43,7 @@ internal class RouterServiceDispatcher {
                 if (e is NoSuchMethodException) {
                     logw("RouterService -> Method ${e.message} not found!")
                 } else {
-                    logw(e)
+                    e.logw()
                 }
                 Unit
             }
@@ -59,7 +59,7 @@ internal class RouterServiceDispatcher {
     private fun realGetImplObj(cls: Class<out Any>, request: RouterServiceRequest): Any {
         var value = implObjMap[request.implClassName]
         if (value == null) {
-            value = cls.newInstance()
+            value = cls.newInstance() as Any
             implObjMap[request.implClassName] = value
         }
         return value

@@ -7,7 +7,7 @@ package com.youth.routercore
  * @param className 要跳转的类名全路径 即 kClass.java.name
  * @param implClassName 实现类名全路径 即 implClass::class.java.name
  * */
-internal data class RouterServiceRequest(
+data class RouterServiceRequest(
     val identity: String,
     val className: String,
     val implClassName: String,
