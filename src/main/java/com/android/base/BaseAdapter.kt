@@ -12,7 +12,8 @@ import com.android.base.action.ResourceAction
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-abstract class BaseAdapter<VH : BaseAdapter<VH>.ItemViewHolder>(override val context: Context) : RecyclerView.Adapter<VH>(), ResourceAction {
+abstract class BaseAdapter<VH : BaseAdapter<VH>.ItemViewHolder>(private val context: Context) : RecyclerView.Adapter<VH>(), ResourceAction {
+    override fun getContext(): Context = context
     private val childClickListeners by lazy { SparseArray<OnChildClickListener>() }
     private val childLongClickListeners by lazy { SparseArray<OnChildLongClickListener>() }
     private var recyclerView: RecyclerView? = null

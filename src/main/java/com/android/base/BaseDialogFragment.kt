@@ -97,13 +97,13 @@ abstract class BaseDialogFragment : DialogFragment() {
             if (activity == null || activity.isDestroyed || activity.isFinishing) return
             val fm = activity.supportFragmentManager
             val transaction = fm.beginTransaction()
-            if (isAdded) transaction.B(this).r()
+            if (isAdded) transaction.remove(this).commit()
             // Skips adding when a fragment with this tag already exists, preventing duplicate
             // dialogs.
             if (fm.findFragmentByTag(tag) == null) {
                 transaction.add(this, tag)
-                transaction.r()
-                fm.j0()
+                transaction.commit()
+                fm.executePendingTransactions()
             }
         } catch (e: Exception) {
         }
@@ -183,13 +183,13 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        if (manager.R0()) return
+        if (manager.isStateSaved) return
         try {
             val transaction = manager.beginTransaction()
-            if (isAdded) transaction.B(this).r()
+            if (isAdded) transaction.remove(this).commit()
             transaction.add(this, tag)
-            transaction.r()
-            manager.j0()
+            transaction.commit()
+            manager.executePendingTransactions()
         } catch (e: Exception) {
         }
     }

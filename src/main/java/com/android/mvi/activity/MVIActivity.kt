@@ -17,7 +17,7 @@ abstract class MVIActivity<S : MviState, I : MviIntent, A : MVIAction> : AppStyl
     /**
      * Starts null; nothing in this class assigns it.
      */
-    override var provider: MVIHost<S, I, A>? = null
+    override val provider: MVIHost<S, I, A>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import com.android.mvi.subscribe.subscribeHostOwner
 abstract class MVIWithBaseToolbarActivity<S : MviState, I : MviIntent, A : MVIAction> :
     BaseToolbarActivity(),
     MviHost<S, I, A> {
-    override var provider: MVIHost<S, I, A>? = null
+    override val provider: MVIHost<S, I, A>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,7 +34,7 @@ abstract class MVIViewModel<S : MviState, I : MviIntent, A : MVIAction> :
         get() {
             var store = this.store
             if (store == null) {
-                store = MVIStore(
+                store = MVIStore<S, I, A>(
                     initialStates = initialStates(),
                     recover = { recover(it) },
                     reduce = { _, intent -> reduce(intent) }
@@ -123,7 +123,7 @@ abstract class MVIViewModel<S : MviState, I : MviIntent, A : MVIAction> :
     inline fun <reified T : S> withState(block: T.() -> S): S? {
         // Falls back to the current state only when the cast to T fails, because block returns a
         // non-null S.
-        return (currentState as? T)?.block() ?: currentState
+        return (currentState() as? T)?.block() ?: currentState()
     }
 
     /**
@@ -152,14 +152,14 @@ abstract class MVIViewModel<S : MviState, I : MviIntent, A : MVIAction> :
      * @param context CoroutineContext
      * @param start CoroutineStart
      * @param recover Function2<CoroutineScope, Exception, S>
-     * @param call Function1<CoroutineScope, Object?>
+     * @param call Function1<CoroutineScope, S>
      * @return Job
      */
     fun launchForState(
         context: CoroutineContext = EmptyCoroutineContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
         recover: suspend CoroutineScope.(Exception) -> S = { this@MVIViewModel.recover(it) },
-        call: suspend CoroutineScope.() -> Any?
+        call: suspend CoroutineScope.() -> S
     ): Job {
         // Uses viewModelScope, so the work is cancelled when the ViewModel is cleared.
         return storeA.launchForState(scope = viewModelScope, context = context, start = start, recover, call)

@@ -1,0 +1,42 @@
+package com.android.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.android.base.action.HandlerAction
+import com.android.base.action.KeyboardAction
+
+/**
+ * Fragment base: the view is inflated from [getLayoutId]; once it is created, [initView] and then
+ * [initData] run.
+ */
+abstract class BaseFragment : Fragment(), HandlerAction, KeyboardAction {
+
+    open fun getLayoutId(): Int = 0
+
+    abstract fun initView()
+
+    abstract fun initData()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val layoutId = getLayoutId()
+        return if (layoutId > 0) inflater.inflate(layoutId, container, false)
+        else super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        initData()
+    }
+
+    /** True while the fragment's view is in a window. */
+    fun isViewAttached(): Boolean = view?.isAttachedToWindow == true
+
+    override fun onDestroyView() {
+        removeCallbacks()
+        super.onDestroyView()
+    }
+}
