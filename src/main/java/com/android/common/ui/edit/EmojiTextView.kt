@@ -35,7 +35,7 @@ open class EmojiTextView @JvmOverloads constructor(context: Context,
                 if (value == null) {
                     v = null
                 } else {
-                    v = EmojiRegistry.formatEmoji(value, paint.textSize.toInt(), context)
+                    v = EmojiRegistry.parseEmoji(value, paint.textSize.toInt(), context)
                 }
                 field = v
                 text = emojiText

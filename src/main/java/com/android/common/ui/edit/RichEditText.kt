@@ -131,7 +131,7 @@ open class RichEditText : MentionEditText {
             return
         }
         try {
-            val tResId = EmojiRegistry.emojiProvider().getEmojiResId(name)
+            val tResId = EmojiRegistry.getEmojiResId(name)
             val drawable = ContextCompat.getDrawable(context, tResId)
                     ?: return
             // The icon is a square 1.5 times the text size, e.g. 60px for a 40px text size.
@@ -212,7 +212,7 @@ open class RichEditText : MentionEditText {
         val checkEmojiList = mutableListOf<String>()
         while (matcher.find()) {
             val trueFilter = matcher.group()
-            val tEmojiResId = EmojiRegistry.emojiProvider().getEmojiResId(trueFilter)
+            val tEmojiResId = EmojiRegistry.getEmojiResId(trueFilter)
             if (tEmojiResId != 0) {
                 checkEmojiList.add(trueFilter)
             }
@@ -250,8 +250,9 @@ open class RichEditText : MentionEditText {
         if (closeIndex == end - 1 && closeIndex - openIndex >= 2) {
             val tag = content.substring(openIndex)
             lastTagLength = tag.length
-            val tEmojiResId = EmojiRegistry.emojiProvider().getEmojiResId(tag)
-            return tEmojiResId != -1
+            val tEmojiResId = EmojiRegistry.getEmojiResId(tag)
+            // 0 means the tag names no emoji, as in getRealLengthAfterFilter.
+            return tEmojiResId != 0
         }
         return false
     }

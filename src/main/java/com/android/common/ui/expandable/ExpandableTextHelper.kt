@@ -307,7 +307,7 @@ object ExpandableTextHelper {
             } else {
                 // Emoji size follows the view's current text size in pixels, truncated to an int.
                 val textSize = paint.textSize.toInt()
-                emojiText = EmojiRegistry.convert(text, textSize, context)
+                emojiText = EmojiRegistry.parseEmoji(text, textSize, context)
             }
             this.text = emojiText
         } catch (e: Exception) {

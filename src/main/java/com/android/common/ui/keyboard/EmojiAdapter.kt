@@ -16,7 +16,7 @@ class EmojiAdapter(list: List<String>, private val emojiKeyboard: EmojiKeyboard,
     override fun convert(viewHolder: BaseViewHolder?, itemData: String?, position: Int) {
         val imageView = viewHolder?.getImageView(R.id.face_image)
         // Despite the name, this holds the drawable resource id for itemData.
-        val faceName = EmojiRegistry.getInstance().getFaceResId(itemData)
+        val faceName = EmojiRegistry.getEmojiResId(itemData)
         if (emojiKeyboard.context != null) {
             // “删除”项显示删除图标
             val drawable: Drawable? = if ("删除" == itemData) {

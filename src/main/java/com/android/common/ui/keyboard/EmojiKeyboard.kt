@@ -282,7 +282,7 @@ class EmojiKeyboard @JvmOverloads constructor(
         var faceImg: Drawable? = null
         try {
             faceImg =
-                ContextCompat.getDrawable(context, EmojiRegistry.getInstance().getFaceResId(faceName))
+                ContextCompat.getDrawable(context, EmojiRegistry.getEmojiResId(faceName))
         } catch (e: Exception) {
             // 资源获取失败时忽略
         }
@@ -394,7 +394,7 @@ class EmojiKeyboard @JvmOverloads constructor(
      * 初始化表情九宫格及点击监听。
      */
     private fun setupEmojiList() {
-        val emoLists: List<String> = EmojiRegistry.getInstance().getFaceNames()
+        val emoLists: List<String> = EmojiRegistry.getEmojiNames()
         val faceAdapter = EmojiAdapter(emoLists, this, R.layout.item_emoji)
         // Seven columns per row.
         emojiView?.findViewById<RecyclerView>(R.id.chart_image_gv)?.let { recyclerView ->

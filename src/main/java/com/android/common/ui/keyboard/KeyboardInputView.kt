@@ -94,7 +94,7 @@ open class KeyboardInputView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun initEmojiList() {
-        val emoLists = EmojiRegistry.getInstance().getEmojiList()
+        val emoLists = EmojiRegistry.getEmojiNames()
         val mAdapter = EmojiAdapter(emoLists, this, R.layout.item_emoji)
         // Seven emoji per row.
         findViewById<RecyclerView>(R.id.chart_image_gv)?.createGridLayout(7)
@@ -168,11 +168,11 @@ open class KeyboardInputView @JvmOverloads constructor(context: Context, attrs: 
         var drawable: Drawable?
         var span: AlignedImageSpan
         try {
-            drawable = ContextCompat.getDrawable(context, EmojiRegistry.getInstance().getEmojiResId(str))
+            drawable = ContextCompat.getDrawable(context, EmojiRegistry.getEmojiResId(str))
             span = AlignedImageSpan(drawable, 3)
         } catch (e1: Exception) {
             try {
-                val emoIndex = EmojiRegistry.getInstance().getEmojiResId(str)
+                val emoIndex = EmojiRegistry.getEmojiResId(str)
                 drawable = ContextCompat.getDrawable(context, emoIndex)
                 span = AlignedImageSpan(drawable, 3)
             } catch (e: Exception) {
@@ -260,9 +260,9 @@ open class KeyboardInputView @JvmOverloads constructor(context: Context, attrs: 
         private val inputView: KeyboardInputView,
         layoutResId: Int,
     ) : YzBaseAdapter<String>(layoutResId, data) {
-        override fun bindItem(holder: BaseViewHolder?, data: String?, position: Int) {
+        override fun convert(holder: BaseViewHolder?, data: String?, position: Int) {
             val iv = holder?.getImageView(R.id.face_image)
-            val index = EmojiRegistry.getInstance().getEmojiResId(data)
+            val index = EmojiRegistry.getEmojiResId(data)
             inputView.context?.apply {
                 // The "删除" entry shows the delete icon instead of a registry resource.
                 val drawable = if (("删除" == data)) {

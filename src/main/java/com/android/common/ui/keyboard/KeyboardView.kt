@@ -75,7 +75,7 @@ class KeyboardView @JvmOverloads constructor(
     }
 
     private fun setupEmojiGrid() {
-        val emoLists = EmojiRegistry.getInstance().getEmojiNames()
+        val emoLists = EmojiRegistry.getEmojiNames()
         // The same list backs the adapter and the click bounds check, so a grid position maps
         // directly to an emotion code.
         val adapter = EmojiAdapter(emoLists, this, R.layout.item_emoji)
@@ -93,7 +93,7 @@ class KeyboardView @JvmOverloads constructor(
      */
     private fun loadEmojiDrawable(emotionCode: String) {
         val emojiDrawable = try {
-            ContextCompat.getDrawable(context, EmojiRegistry.getInstance().getDrawableRes(emotionCode))
+            ContextCompat.getDrawable(context, EmojiRegistry.getEmojiResId(emotionCode))
         } catch (e: Exception) {
             null
         }
@@ -108,7 +108,7 @@ class KeyboardView @JvmOverloads constructor(
     ) : YzBaseAdapter<String>(layoutId, emoLists) {
         override fun convert(holder: BaseViewHolder?, emotionCode: String?, position: Int) {
             val imageView = holder?.getImageView(R.id.face_image)
-            val drawable = EmojiRegistry.getInstance().getDrawableRes(emotionCode)
+            val drawable = EmojiRegistry.getEmojiResId(emotionCode)
             keyboardView.context?.let {
                 // This one entry gets the fixed delete icon instead of its registry drawable.
                 val loadDrawable = if ("删除" == emotionCode) {

@@ -9,7 +9,7 @@ import com.android.common.style.adapter.YzBaseAdapter
 /**
  * 功能介绍：滑动的方式加载动画
  */
-class SlideUpAnimation : YzBaseAdapter.ItemAnimation {
+class SlideUpAnimation : YzBaseAdapter.AnimatorProvider {
     override fun createAnimators(view: View?): Array<Animator> {
         // Starts one full measured height below its resting place and slides up to zero. A null
         // view gives a zero start offset.
