@@ -8,9 +8,10 @@ import com.youth.router.annotation.RouterService
 interface AlbumSelector {
 
     /**
-     * config may be null here, while previewLocalMedia and photoCrop require one.
+     * config may be null here, while previewLocalMedia and photoCrop require one. onResult gets
+     * null when nothing was picked.
      */
-    fun selector(context: Context, config: Bundle? = null, onResult: (tagetPath: List<AlbumMedia>) -> Unit)
+    fun selector(context: Context, config: Bundle? = null, onResult: (tagetPath: List<AlbumMedia>?) -> Unit)
     fun previewLocalMedia(context: Context, config: Bundle)
     fun photoCrop(context: Context, fileUrl: String, config: Bundle)
 }

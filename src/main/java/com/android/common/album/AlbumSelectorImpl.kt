@@ -45,7 +45,7 @@ import top.zibin.luban.OnNewCompressListener
  * 功能：处理相册选择、预览、拍照、裁剪和压缩等功能
  */
 @RouterServiceImpl // (1) 标记为路由服务实现类
-class AlbumSelectorImpl {
+class AlbumSelectorImpl : AlbumSelector {
 
     /**
      * 根据Bundle参数确定要选择的媒体类型（图片、视频、音频或全部）
@@ -283,7 +283,7 @@ class AlbumSelectorImpl {
     }
 
     private fun getImgLoad(): ImageEngine {
-        return GlideImageEngine.getInstance()
+        return CoilImageEngine()
     }
 
     /**
@@ -377,7 +377,7 @@ class AlbumSelectorImpl {
      * @param path 裁剪前，图片的路径：如/storage/emulated/0/Pictures/wx_camera_1675930451954.jpg
      * @param mBundle 配置参数Bundle
      */
-    fun photoCrop(context: Context, path: String,mBundle: Bundle) {
+    override fun photoCrop(context: Context, path: String,mBundle: Bundle) {
         // A non-Activity context makes the call return silently. No crop screen is shown and
         // nothing reports it.
         if (context !is Activity) { // (43.1) 确保上下文是Activity类型
@@ -419,7 +419,7 @@ class AlbumSelectorImpl {
      * @param mBundle 包含预览参数的Bundle
      */
     // (1) 显示本地图片预览
-    fun previewLocalMedia(context: Context,mBundle: Bundle) {
+    override fun previewLocalMedia(context: Context,mBundle: Bundle) {
         val selectorStyle = wechatStyle(context,mBundle)
         // A missing "position" key reads as 0, so preview then starts at the first item.
         val mPosition = mBundle.getInt("position")
@@ -441,10 +441,10 @@ class AlbumSelectorImpl {
             .startActivityPreview(mPosition, false, imgList as java.util.ArrayList<LocalMedia>?) // (5.4) 启动预览Activity
     }
 
-    fun selector(
+    override fun selector(
         context: Context,
-        params: Bundle? = null,
-        selectorResult: (List<AlbumMedia?>?) -> Unit
+        params: Bundle?,
+        selectorResult: (List<AlbumMedia>?) -> Unit
     ) {
         // The style is built once and shared by the crop options and the picker UI, so both read
         // the same colors.
@@ -497,13 +497,14 @@ class AlbumSelectorImpl {
                         // Both branches hand back the requested permissionArray itself, not the
                         // granted or denied subset. A null array becomes an empty request list. If
                         // the fragment has no context, no request is made and call is never
-                        // answered.
-                        requestPermissions(
-                            it,
+                        // answered. requestPermissions reports a denial to this first action too,
+                        // with a null list and its doNotAskAgain flag, so only a list counts as
+                        // granted.
+                        it.requestPermissions(
                             permissionArray?.toList() ?: listOf(),
                             { grantedPermissions, grantedAll ->
                                 // (46.11) 权限全部授予成功的回调
-                                call?.onCall(permissionArray, grantedAll)
+                                call?.onCall(permissionArray, grantedPermissions != null && grantedAll)
                             },
                             { deniedPermissions, noPermission ->
                                 // (46.12) 权限被拒绝的回调

@@ -2,7 +2,7 @@ package com.android.common.album
 
 import android.content.Context
 import android.widget.ImageView
-import coil.a
+import coil.Coil
 import coil.request.ImageRequest
 import com.luck.picture.lib.R
 import com.luck.picture.lib.engine.ImageEngine
@@ -19,13 +19,13 @@ class CoilImageEngine : ImageEngine {
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
 
             val imageRequest = ImageRequest.Builder(context)
-                .j(url)
-                .e0(180, 180)
-                .L(R.drawable.ps_image_placeholder)
-                .l0(imageView)
-                .f()
+                .data(url)
+                .size(180, 180)
+                .placeholder(R.drawable.ps_image_placeholder)
+                .target(imageView)
+                .build()
 
-            a.c(context).c(imageRequest)
+            Coil.imageLoader(context).enqueue(imageRequest)
         }
     }
 
@@ -34,25 +34,25 @@ class CoilImageEngine : ImageEngine {
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
 
             val imageRequest = ImageRequest.Builder(context)
-                .j(url)
-                .e0(180, 180)
-                .L(R.drawable.ps_image_placeholder)
-                .l0(imageView)
-                .f()
+                .data(url)
+                .size(180, 180)
+                .placeholder(R.drawable.ps_image_placeholder)
+                .target(imageView)
+                .build()
 
-            a.c(context).c(imageRequest)
+            Coil.imageLoader(context).enqueue(imageRequest)
         }
     }
 
     override fun loadImage(context: Context?, url: String, imageView: ImageView?) {
         if (context != null && imageView != null && ActivityCompatHelper.assertValidRequest(context)) {
             val imageRequest = ImageRequest.Builder(context)
-                .d(true)
-                .j(url)
-                .l0(imageView)
-                .f()
+                .crossfade(true)
+                .data(url)
+                .target(imageView)
+                .build()
 
-            a.c(context).c(imageRequest)
+            Coil.imageLoader(context).enqueue(imageRequest)
         }
     }
 
@@ -63,11 +63,11 @@ class CoilImageEngine : ImageEngine {
             // Applied only when both bounds are positive; zero or negative values skip this
             // builder step.
             if (maxWidth > 0 && maxHeight > 0) {
-                build.e0(maxWidth, maxHeight)
+                build.size(maxWidth, maxHeight)
             }
 
-            val imageRequest = build.j(url).l0(imageView).f()
-            a.c(context).c(imageRequest)
+            val imageRequest = build.data(url).target(imageView).build()
+            Coil.imageLoader(context).enqueue(imageRequest)
         }
     }
 

@@ -45,7 +45,7 @@ class ScanQrActivity : CaptureActivity() {
     private fun parseImage(path: String) {
         // Decoding a file bitmap stays off the main thread; the result and finish go back to Main.
         CoroutineScope(Dispatchers.IO).launch {
-            val result: String? = CodeUtils.w(BitmapFactory.decodeFile(path))
+            val result: String? = CodeUtils.parseQRCode(BitmapFactory.decodeFile(path))
             withContext(Dispatchers.Main) {
                 val intent = Intent()
                 // result may be null, and it is still returned with RESULT_OK.
@@ -71,6 +71,6 @@ class ScanQrActivity : CaptureActivity() {
 
     override fun initCameraScan() {
         super.initCameraScan()
-        getCameraScan().y(true).z(true)
+        getCameraScan().setPlayBeep(true).setVibrate(true)
     }
 }

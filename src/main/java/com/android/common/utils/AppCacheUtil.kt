@@ -2,7 +2,7 @@ package com.android.common.utils
 
 import android.content.Context
 import android.webkit.WebStorage
-import com.android.common.utils.scope.launchScope
+import com.android.common.utils.scope.baseScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -18,7 +18,7 @@ object AppCacheUtil {
         return innerCacheSize + externalCacheSize + coilDiskCacheSize
     }
     fun clearDiskCache(context: Context, successAction: (cleanCache:Boolean) -> Unit) {
-        launchScope {
+        baseScope {
             // 在 IO 线程中清理，结果回到调用方协程中处理
             flow {
                 // Runs on the IO dispatcher because of the flowOn below.

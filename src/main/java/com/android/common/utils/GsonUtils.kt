@@ -15,17 +15,17 @@ object GsonUtils {
      */
     private val gsonLazy = lazy {
         val builder = GsonBuilder()
-        builder.e()
-        builder.w()
+        builder.serializeNulls()
+        builder.disableHtmlEscaping()
         builder.create()
     }
 
     /**
-     * This one registers MapTypeAdapter for HashMap<String, Any> and does not call e().
+     * This one registers MapTypeAdapter for HashMap<String, Any> and does not call serializeNulls().
      */
     private val webSupportedGsonLazy = lazy {
         val builder = GsonBuilder()
-        builder.w()
+        builder.disableHtmlEscaping()
         builder.registerTypeAdapter(object : TypeToken<HashMap<String, Any>>() {}.type, MapTypeAdapter())
         builder.create()
     }

@@ -181,25 +181,25 @@ fun EditText.addTextWatcher(watcher: EditTextWatcherCallbacks.() -> Unit) {
     val callbacks = EditTextWatcherCallbacks().also(watcher)
     this.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(
-            text: CharSequence?,
+            text: CharSequence,
             start: Int,
             count: Int,
             after: Int
         ) {
-            callbacks.beforeTextChanged?.invoke(text, start, count, after)
+            callbacks.getBeforeTextChanged()?.invoke(text, start, count, after)
         }
 
         override fun onTextChanged(
-            text: CharSequence?,
+            text: CharSequence,
             start: Int,
             before: Int,
             count: Int
         ) {
-            callbacks.onTextChanged?.invoke(text, start, before, count)
+            callbacks.getOnTextChanged()?.invoke(text, start, before, count)
         }
 
-        override fun afterTextChanged(text: Editable?) {
-            callbacks.afterTextChanged?.invoke(text)
+        override fun afterTextChanged(text: Editable) {
+            callbacks.getAfterTextChanged()?.invoke(text)
         }
     })
 }
@@ -211,19 +211,19 @@ fun ViewPropertyAnimator?.setAnimatorListener(listener: AnimatorCallbacks.() -> 
     // view's animator; a null receiver registers nothing and returns null.
     this?.setListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {
-            callbacks.repeatAction?.invoke(animation)
+            callbacks.getRepeatAction()?.invoke(animation)
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            callbacks.endAction?.invoke(animation)
+            callbacks.getEndAction()?.invoke(animation)
         }
 
         override fun onAnimationCancel(animation: Animator) {
-            callbacks.cancelAction?.invoke(animation)
+            callbacks.getCancelAction()?.invoke(animation)
         }
 
         override fun onAnimationStart(animation: Animator) {
-            callbacks.startAction?.invoke(animation)
+            callbacks.getStartAction()?.invoke(animation)
         }
     })
     return this
@@ -235,19 +235,19 @@ fun ValueAnimator?.addAnimatorListener(listener: AnimatorCallbacks.() -> Unit): 
     // addListener appends, so each call adds another listener to the same animator.
     this?.addListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) {
-            callbacks.repeatAction?.invoke(animation)
+            callbacks.getRepeatAction()?.invoke(animation)
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            callbacks.endAction?.invoke(animation)
+            callbacks.getEndAction()?.invoke(animation)
         }
 
         override fun onAnimationCancel(animation: Animator) {
-            callbacks.cancelAction?.invoke(animation)
+            callbacks.getCancelAction()?.invoke(animation)
         }
 
         override fun onAnimationStart(animation: Animator) {
-            callbacks.startAction?.invoke(animation)
+            callbacks.getStartAction()?.invoke(animation)
         }
     })
     return this
@@ -257,7 +257,7 @@ fun ViewPager.addPageListener(l: ScrollPageCallbacks.() -> Unit): ViewPager.OnPa
     val callbacks = ScrollPageCallbacks().also(l)
     val listener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {
-            callbacks.onPageScrollStateChanged?.invoke(state)
+            callbacks.getOnPageScrollStateChanged()?.invoke(state)
         }
 
         override fun onPageScrolled(
@@ -265,11 +265,11 @@ fun ViewPager.addPageListener(l: ScrollPageCallbacks.() -> Unit): ViewPager.OnPa
             positionOffset: Float,
             positionOffsetPixels: Int
         ) {
-            callbacks.onPageScrolled?.invoke(position, positionOffset, positionOffsetPixels)
+            callbacks.getOnPageScrolled()?.invoke(position, positionOffset, positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
-            callbacks.onPageSelected?.invoke(position)
+            callbacks.getOnPageSelected()?.invoke(position)
         }
     }
     this.addOnPageChangeListener(listener)
@@ -308,7 +308,7 @@ fun View?.animateShake(interval: Long = 4000): Animator {
     // Animator.cancel() and end() also deliver onAnimationEnd, so either one still schedules the
     // next run after interval. repeatCount 1 makes each run two 300 ms passes.
     animator.addAnimatorListener {
-        endAction = {
+        setEndAction {
             view?.postViewDelayed(interval) { animator.start() }
         }
     }
@@ -389,7 +389,7 @@ fun View?.hideHorizontalTo(time: Long? = 250L, type: Int? = 0, translationX: Flo
         // The final offset matches the animated one: type 1 leaves the view at +translationX
         // (right), anything else at -translationX (left). listener runs before the view is set to
         // GONE.
-        endAction = {
+        setEndAction {
             listener?.invoke()
             view?.visibility = View.GONE
             view?.alpha = 0f
@@ -414,7 +414,7 @@ fun View?.hideVerticalTo(time: Long? = 250L, type: Int? = 0, translationY: Float
     view?.alpha = 1f
     view?.translationY = 0f
     view?.animate()?.setAnimatorListener {
-        endAction = {
+        setEndAction {
             listener?.invoke()
             view?.visibility = View.GONE
             view?.alpha = 0f
@@ -448,7 +448,7 @@ fun View?.showHorizontalTo(
     view?.visibility = View.VISIBLE
 
     view?.animate()?.setAnimatorListener {
-        endAction = {
+        setEndAction {
             listener?.invoke()
             view?.visibility = View.VISIBLE
             view?.alpha = 1f
@@ -469,7 +469,7 @@ fun View?.showVerticalTo(time: Long? = 250L, type: Int? = 0, translationY: Float
     view?.alpha = 0f
     view?.translationY = if (type != null && type == 1) -translationY else translationY
     view?.animate()?.setAnimatorListener {
-        endAction = {
+        setEndAction {
             listener?.invoke()
             view?.visibility = View.VISIBLE
             view?.alpha = 1f
@@ -534,7 +534,7 @@ fun View?.showFromBottom(
     view.alpha = 0f
     val animator = view.animate()
         ?.setAnimatorListener {
-            endAction = {
+            setEndAction {
                 listener?.invoke()
             }
         }

@@ -215,4 +215,8 @@ class ClassicsRefreshHeader @JvmOverloads constructor(
     fun clearCache() {
         viewCache.clear()
     }
+
+    // RefreshComponent of SmartRefreshLayout 3 asks this; false leaves the opening to the layout,
+    // as the library's own components do.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 }

@@ -70,4 +70,8 @@ class CustomRefreshFooter(context: Context?, text: String?) : LinearLayout(conte
         //底部加载更多显示无更多数据回调
         return true
     }
+
+    // RefreshComponent of SmartRefreshLayout 3 asks this; false leaves the opening to the layout,
+    // as the library's own components do.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 }

@@ -108,4 +108,8 @@ class CustomRefreshHeader @JvmOverloads constructor(
     override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
+
+    // RefreshComponent of SmartRefreshLayout 3 asks this; false leaves the opening to the layout,
+    // as the library's own components do.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 }

@@ -29,7 +29,7 @@ internal class SwipeRefreshLayout(
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.YzSwipeRefreshLayout)
         val needFooter = typeArray.getBoolean(R.styleable.YzSwipeRefreshLayout_need_footer, false)
         initRefreshStyle(onAction = {
-            onRefreshAction?.invoke() ?: Q(0, true, null)
+            onRefreshAction?.invoke() ?: finishRefresh(0, true, null)
         }, styleAction = { headView, _ ->
             setHeadViewAction?.invoke(headView)
         }, onMoving = { headerHeight, animationView,

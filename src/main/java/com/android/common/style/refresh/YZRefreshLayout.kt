@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.api.d
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 
 internal open class YZRefreshLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) :
     SmartRefreshLayout(context, attrs) {
     var onLoadMore: (() -> Unit)? = null
-    var headView: d? = null
+    var headView: RefreshHeader? = null
 
     open fun initRefreshStyle(
         onAction: (() -> Unit)? = null, styleAction: ((View?, View?) -> Unit)? = null,
@@ -20,17 +20,17 @@ internal open class YZRefreshLayout @JvmOverloads constructor(
     ) {
         val refreshLayout = this
         // Without an action, the refresh ends at once so the header doesn't hang.
-        C {
+        setOnRefreshListener {
             if (onAction != null) {
                 onAction.invoke()
             } else {
                 refreshLayout.setRefreshState(false)
             }
         }
-        X(false)
-        k0(2f)
+        setEnableOverScrollBounce(false)
+        setHeaderMaxDragRate(2f)
         val headView = ClassicsRefreshHeader(context)
-        headView.setRefreshMoving { headerHeight, animationView, percent, offset, bottomDepHeight, extendHeight ->
+        headView.refreshMoving = { headerHeight, animationView, percent, offset, bottomDepHeight, extendHeight ->
             onMoving?.invoke(
                 headerHeight,
                 animationView,
@@ -43,15 +43,15 @@ internal open class YZRefreshLayout @JvmOverloads constructor(
         // Kept so setHeaderText and showHeadView can reach it; both act only on a
         // ClassicsRefreshHeader.
         this.headView = headView
-        D(headView)
-        n(false)  //禁止向下嵌套滑动
+        setRefreshHeader(headView)
+        setEnableNestedScroll(false)  //禁止向下嵌套滑动
         // The second view argument is always null here.
         styleAction?.invoke(headView as? View, null)
         // A null needFooter counts as false.
         if (needFooter == true) {   //需要加载更多
-            J(true)
-            L(false)
-            U {
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(false)
+            setOnLoadMoreListener {
                 // Read when triggered, so a handler set later still runs; with none, load-more
                 // ends at once.
                 val onLoadMore = this.onLoadMore
@@ -61,41 +61,41 @@ internal open class YZRefreshLayout @JvmOverloads constructor(
                     refreshLayout.loadMoreFinish(false)
                 }
             }
-            h(CustomRefreshFooter(context, "加载中"))
+            setRefreshFooter(CustomRefreshFooter(context, "加载中"))
         }
     }
 
     open fun loadMoreFinish(noData: Boolean, delay: Int? = null) {
         if (noData) {
             // A null delay counts as 0.
-            G(delay ?: 0)
+            finishLoadMore(delay ?: 0, true, true)
         } else {
-            Y()
+            finishLoadMore()
         }
     }
 
     fun setHeaderText(pullText: String, loadingText: String) {
         val head = headView
         if (head is ClassicsRefreshHeader) {
-            head.setMTextPulling(pullText)
-            head.setMTextLoading(loadingText)
+            head.mTextPulling = pullText
+            head.mTextLoading = loadingText
         }
     }
 
     open fun setRefreshState(startRefresh: Boolean, delay: Int? = null) {
         if (startRefresh) {
             // A null delay counts as 0.
-            W(delay ?: 0)
+            autoRefresh(delay ?: 0)
         } else {
-            v()
+            finishRefresh()
         }
     }
 
     fun showHeadView(status: Boolean = true) {
         if (headView is ClassicsRefreshHeader) {
-            g0(10)
+            setHeaderHeightPx(10)
             val classicsRefreshHeader = headView as? ClassicsRefreshHeader
-            val imgView = classicsRefreshHeader?.getImgView()
+            val imgView = classicsRefreshHeader?.imgView
             if (!status) {  //不显示头部视图
                 // Halves the current size, so 80 becomes 40. Each hidden call halves it again, and
                 // before layout it is 0.

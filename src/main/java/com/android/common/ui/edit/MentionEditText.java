@@ -120,7 +120,7 @@ public class MentionEditText extends SensitiveEdit {
     }
 
     @Override
-    public boolean w() {
+    public boolean isMentionCheckEnabled() {
         return false;
     }
 

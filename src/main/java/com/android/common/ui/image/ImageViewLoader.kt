@@ -34,8 +34,8 @@ fun ImageView.loadImage(
         .data(imageUrl)
         .target(this)
         .apply {
-            H(imageUrl.toString())
-            i(true)
+            memoryCacheKey(imageUrl.toString())
+            crossfade(true)
 
             // A size of 0 or less leaves the request size unset.
             if (size > 0) {
@@ -49,19 +49,19 @@ fun ImageView.loadImage(
             if (defaultImg != null) {
                 when (defaultImg) {
                     is Int -> {
-                        L(defaultImg)
-                        r(defaultImg)
+                        placeholder(defaultImg)
+                        error(defaultImg)
                     }
                     is Drawable -> {
-                        M(defaultImg)
-                        s(defaultImg)
+                        placeholder(defaultImg)
+                        error(defaultImg)
                     }
                     else -> {}
                 }
             } else {
                 // A null defaultImg still falls back to ic_default_head.
-                L(com.android.common.style.R.drawable.ic_default_head)
-                r(com.android.common.style.R.drawable.ic_default_head)
+                placeholder(com.android.common.style.R.drawable.ic_default_head)
+                error(com.android.common.style.R.drawable.ic_default_head)
             }
         }
     val request = builder.build()
@@ -103,7 +103,7 @@ fun ImageView.loadWithScaleType(
         .data(imageUrl)
         .target(this)
         .apply {
-            i(true)
+            crossfade(true)
             if (type != null) {
                 // This resolves to the ImageView's own scaleType. It is applied as soon as the
                 // builder runs, not when the image arrives.
@@ -112,19 +112,19 @@ fun ImageView.loadWithScaleType(
             if (placeholder != null) {
                 when (placeholder) {
                     is Int -> {
-                        L(placeholder)
-                        r(placeholder)
+                        placeholder(placeholder)
+                        error(placeholder)
                     }
                     is Drawable -> {
-                        M(placeholder)
-                        s(placeholder)
+                        placeholder(placeholder)
+                        error(placeholder)
                     }
                     else -> {}
                 }
             } else {
                 // A null placeholder falls back to shape_black5_corner_3.
-                L(com.android.common.style.R.drawable.shape_black5_corner_3)
-                r(com.android.common.style.R.drawable.shape_black5_corner_3)
+                placeholder(com.android.common.style.R.drawable.shape_black5_corner_3)
+                error(com.android.common.style.R.drawable.shape_black5_corner_3)
             }
         }
     val request = builder.build()
@@ -148,18 +148,18 @@ fun ImageView.loadBlurred(
             if (defaultImg != null) {
                 when (defaultImg) {
                     is Int -> {
-                        L(defaultImg)
-                        r(defaultImg)
+                        placeholder(defaultImg)
+                        error(defaultImg)
                     }
                     is Drawable -> {
-                        M(defaultImg)
-                        s(defaultImg)
+                        placeholder(defaultImg)
+                        error(defaultImg)
                     }
                     else -> {}
                 }
             } else {
-                L(com.android.common.style.R.drawable.shape_black5_corner_3)
-                r(com.android.common.style.R.drawable.shape_black5_corner_3)
+                placeholder(com.android.common.style.R.drawable.shape_black5_corner_3)
+                error(com.android.common.style.R.drawable.shape_black5_corner_3)
             }
         }
     val request = builder.build()
@@ -178,11 +178,11 @@ fun ImageView.loadWithCallbacks(
         .data(imageUrl)
         .target(this)
         .target(object : Target {
-            override fun e(placeholder: Drawable?) {
+            override fun onStart(placeholder: Drawable?) {
                 onStart?.invoke(placeholder)
             }
 
-            override fun h(error: Drawable?) {
+            override fun onError(error: Drawable?) {
                 onError?.invoke(error)
             }
 
@@ -191,22 +191,22 @@ fun ImageView.loadWithCallbacks(
             }
         })
         .apply {
-            i(true)
+            crossfade(true)
             if (placeholder != null) {
                 when (placeholder) {
                     is Int -> {
-                        L(placeholder)
-                        r(placeholder)
+                        placeholder(placeholder)
+                        error(placeholder)
                     }
                     is Drawable -> {
-                        M(placeholder)
-                        s(placeholder)
+                        placeholder(placeholder)
+                        error(placeholder)
                     }
                     else -> {}
                 }
             } else {
-                L(com.android.common.style.R.drawable.shape_black5_corner_3)
-                r(com.android.common.style.R.drawable.shape_black5_corner_3)
+                placeholder(com.android.common.style.R.drawable.shape_black5_corner_3)
+                error(com.android.common.style.R.drawable.shape_black5_corner_3)
             }
         }
     val request = builder.build()
@@ -231,7 +231,7 @@ fun ImageView.loadRounded(
         .target(this)
         .apply {
             // When animate is false, the value passed here is false as well.
-            i(animate)
+            crossfade(animate)
             transformations(
                 RoundedCornersTransformation(
                     topLeft = topLeft,
@@ -249,12 +249,12 @@ fun ImageView.loadRounded(
             if (placeholder != null) {
                 when (placeholder) {
                     is Int -> {
-                        L(placeholder)
-                        r(placeholder)
+                        placeholder(placeholder)
+                        error(placeholder)
                     }
                     is Drawable -> {
-                        M(placeholder)
-                        s(placeholder)
+                        placeholder(placeholder)
+                        error(placeholder)
                     }
                     else -> {}
                 }

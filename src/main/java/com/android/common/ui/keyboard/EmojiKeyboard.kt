@@ -137,7 +137,7 @@ class EmojiKeyboard @JvmOverloads constructor(
         post { adjustWindowForActivity(this, act) }
         // The 200ms gap lets the keyboard open without the window resizing. After that, resize
         // mode returns and the panel is removed.
-        postViewDelayed(this, 200) {
+        this.postViewDelayed(200) {
             // 恢复为 resize
             applySoftInputMode(act, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             hideEmojiView()
@@ -203,7 +203,7 @@ class EmojiKeyboard @JvmOverloads constructor(
                     // 隐藏键盘
                     InputUtils.hideKeyboard(activityRef?.get())
                     // 延迟恢复为 resize
-                    postViewDelayed(this, 300) {
+                    this.postViewDelayed(300) {
                         applySoftInputMode(activityRef?.get(), WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                     }
                 }
@@ -215,7 +215,7 @@ class EmojiKeyboard @JvmOverloads constructor(
                     findViewById<SelectorImageView>(R.id.emojiBtn).isSelected = false
                     InputUtils.showKeyboard(this.context, inputEdit)
                     // 延迟恢复为 resize 并收起表情面板
-                    postViewDelayed(this, 300) {
+                    this.postViewDelayed(300) {
                         applySoftInputMode(activityRef?.get(), WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                         emojiView?.visibility = View.GONE
                     }
@@ -268,7 +268,7 @@ class EmojiKeyboard @JvmOverloads constructor(
      */
     private fun hideEmojiView() {
         emojiView?.let {
-            setVisibilityIfChanged(it, View.GONE)
+            it.setVisibilityIfChanged(View.GONE)
         }
     }
 
@@ -327,7 +327,7 @@ class EmojiKeyboard @JvmOverloads constructor(
     override fun onKeyboardHidden(height: Int) {
         keyboardShow = false
         // 仅当表情面板也未显示时再隐藏，避免来回影响
-        postViewDelayed(this, 20) {
+        this.postViewDelayed(20) {
             if (emojiView?.isShown == false) {
                 onHide?.invoke()
                 visibility = GONE

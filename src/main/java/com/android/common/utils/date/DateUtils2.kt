@@ -125,7 +125,7 @@ fun String?.parseTimestamp(): Long {
         return System.currentTimeMillis()
     }
     try {
-        if (isAllDigits(this)) {
+        if (this.isAllDigits()) {
             return this.toLong()
         } else {
             return getThreadMinuteFormat().parse(this)?.time ?: 0L
@@ -149,11 +149,11 @@ fun String?.parseDateTimeMillis(): Long {
         return if (this.contains("-")) {
             getThreadSecondFormat().parse(this)?.time ?: 0L
         } else {
-            parseLongOrDefault(this, 0L)
+            this.parseLongOrDefault(0L)
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        if (isAllDigits(this)) {
+        if (this.isAllDigits()) {
             return this.toLong()
         }
     }

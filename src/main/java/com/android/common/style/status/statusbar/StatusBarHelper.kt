@@ -36,8 +36,8 @@ object StatusBarHelper {
 
     fun setTransparentBar(context: Any) {
         getImmersionBar(context)?.run {
-            U2(true)
-            b1()
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -51,15 +51,15 @@ object StatusBarHelper {
         // them.
         getImmersionBar(context)?.run {
             titleBar?.let {
-                e3(it)
+                titleBar(it)
             }
             navigationBarColor?.let {
-                v1(it)
+                navigationBarColor(it)
             }
             navigationBarWithKitkatEnable?.let {
-                L1(it)
+                navigationBarWithKitkatEnable(it)
             }
-            b1()
+            init()
         }
     }
 
@@ -75,7 +75,7 @@ object StatusBarHelper {
      * 获取状态栏的高度
      */
     fun getStatusBarHeight(context: Context): Int {
-        return ImmersionBar.K0(context)
+        return ImmersionBar.getStatusBarHeight(context)
     }
 
     /**
@@ -96,16 +96,16 @@ object StatusBarHelper {
          * The context parameter is ignored; the one given to the constructor is used.
          */
         override fun applyTitleBar(context: Any, titleBar: View): StatusBarConfig {
-            getImmersionBar()?.e3(titleBar)?.v1(R.color.white)
+            getImmersionBar()?.titleBar(titleBar)?.navigationBarColor(R.color.white)
             return this
         }
 
         override fun init() {
-            getImmersionBar()?.b1()
+            getImmersionBar()?.init()
         }
 
         override fun setTransparent(transparent: Boolean): StatusBarConfig {
-            getImmersionBar()?.U2(transparent)
+            getImmersionBar()?.statusBarDarkFont(transparent)
             return this
         }
 

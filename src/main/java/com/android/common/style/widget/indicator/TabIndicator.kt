@@ -277,8 +277,8 @@ class TabIndicator @JvmOverloads constructor(
         needReSetIndicator?.let {
             this.needReSetIndicator = it
         }
-        viewPager?.h0(this)
-        viewPager?.r(this)
+        viewPager?.removeOnPageChangeListener(this)
+        viewPager?.addOnPageChangeListener(this)
         bindAdapter(adapter)
     }
 
@@ -406,12 +406,12 @@ class TabIndicator @JvmOverloads constructor(
         }
         when (viewPager) {
             is ViewPager -> {
-                viewPager.h0(this)
-                viewPager.r(this)
+                viewPager.removeOnPageChangeListener(this)
+                viewPager.addOnPageChangeListener(this)
             }
             is ViewPager2 -> {
-                viewPager.x(listener)
-                viewPager.n(listener)
+                viewPager.unregisterOnPageChangeCallback(listener)
+                viewPager.registerOnPageChangeCallback(listener)
             }
             else -> {
 
@@ -423,8 +423,8 @@ class TabIndicator @JvmOverloads constructor(
     fun setupWithViewPagerAndTitles(
         titles: List<CharSequence>?, viewPager: ViewPager?, adapter: NavigatorAdapter
     ) {
-        viewPager?.h0(this)
-        viewPager?.r(this)
+        viewPager?.removeOnPageChangeListener(this)
+        viewPager?.addOnPageChangeListener(this)
         this.dataList = titles
         bindAdapter(adapter)
     }
@@ -497,8 +497,8 @@ class TabIndicator @JvmOverloads constructor(
                     }
                 // Both sizes must be nonzero for the size transition to apply.
                 if (startTextSize != 0f && endTextSize != 0f) {
-                    simplePagerTitleView.setStartTextSize(startTextSize)
-                    simplePagerTitleView.setEndTextSize(endTextSize)
+                    simplePagerTitleView.startTextSize = startTextSize
+                    simplePagerTitleView.endTextSize = endTextSize
                 }
                 Log.e(
                     "defaultIndex", "defaultIndex->>" + defaultIndex.toString() + " drawableLeft->>>>"
