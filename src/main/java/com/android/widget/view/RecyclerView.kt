@@ -29,14 +29,14 @@ open class RecyclerView @JvmOverloads constructor(
     /**
      * 释放内部缓存View
      */
-    fun clearCache() {
+    open fun clearCache() {
         viewCache.clear()
     }
 
     /**
      * 根据id查找内部子View，先在缓存中查找，如果缓存中不存在，则从内部执行搜索，随后存入缓存
      */
-    fun findCachedView(id: Int): View? {
+    open fun findCachedView(id: Int): View? {
         var result = viewCache[id]
         if (result == null) {
             // Only found views are cached; a cached view stays referenced until clearCache.

@@ -10,7 +10,7 @@ interface RefreshAction {
      * 设置关闭刷新状态
      */
     fun refreshFinish() {
-        refreshLayout?.setSetRefreshStates(false)
+        refreshLayout?.setRefreshStates = false
     }
 
     /**
@@ -30,7 +30,7 @@ interface RefreshAction {
     fun setRefreshing(enable: Boolean) {
         // Hiding goes through refreshFinish, so both stop paths behave the same.
         if (enable) {
-            refreshLayout?.setSetRefreshStates(true)
+            refreshLayout?.setRefreshStates = true
         } else {
             refreshFinish()
         }
@@ -42,7 +42,7 @@ interface RefreshAction {
      * @param listener
      */
     fun setOnRefreshAction(listener: (() -> Unit)?) {
-        refreshLayout?.setOnRefreshAction(listener)
+        refreshLayout?.onRefreshAction = listener
     }
 
     /**

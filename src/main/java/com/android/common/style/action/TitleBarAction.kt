@@ -47,7 +47,7 @@ interface TitleBarAction : TitleBarClickListener {
      * @param title             标题
      */
     fun setTitle(title: CharSequence?) {
-        titleBar?.title = title
+        titleBar?.setTitle(title)
     }
 
     /**

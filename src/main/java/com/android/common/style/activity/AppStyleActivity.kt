@@ -92,7 +92,7 @@ abstract class AppStyleActivity : BaseActivity(), ToastAction, TitleBarAction,
     override fun initLayout() {
         super.initLayout()
         // 初始化标题栏
-        val titleBar = getTitleBar()
+        val titleBar = titleBar
 
         if (titleBar != null) {
             titleBar.setOnTitleBarListener(this)
@@ -131,7 +131,8 @@ abstract class AppStyleActivity : BaseActivity(), ToastAction, TitleBarAction,
     }
 
 
-    override fun getTitleBar(): TitleBar? {
+    override val titleBar: TitleBar?
+        get() {
         // A found title bar is kept. A null result is not cached, so the lookup runs again on the
         // next call.
         if (titleBarCache == null) {
@@ -151,11 +152,12 @@ abstract class AppStyleActivity : BaseActivity(), ToastAction, TitleBarAction,
      * 设置标题
      */
     override fun setTitle(title: CharSequence?) {
-        val titleBar = getTitleBar()
+        val titleBar = titleBar
         titleBar?.setTitle(title)
     }
 
-    override fun getRefreshLayout(): SwipeRefreshLayout? {
+    override val refreshLayout: SwipeRefreshLayout?
+        get() {
         val decorView = window?.decorView
         // Only a view whose tag equals this exact string is found.
         return decorView?.findViewWithTag("refresh_layout") as SwipeRefreshLayout?
@@ -164,7 +166,8 @@ abstract class AppStyleActivity : BaseActivity(), ToastAction, TitleBarAction,
     /**
      * 获取 recyclerView
      */
-    override fun getRecyclerViewLayout(): RecyclerView? {
+    override val recyclerViewLayout: RecyclerView?
+        get() {
         val decorView = window?.decorView
         return decorView?.findViewWithTag("recycler_view") as RecyclerView?
     }
@@ -172,7 +175,8 @@ abstract class AppStyleActivity : BaseActivity(), ToastAction, TitleBarAction,
     /**
      * 获取 stateLayout
      */
-    override fun getStateLayout(): StateDisplay? {
+    override val stateLayout: StateDisplay?
+        get() {
         return window?.decorView?.findViewWithTag<View>("v_StateLayout") as StateDisplay?
     }
 

@@ -20,11 +20,13 @@ abstract class BaseToolbarActivity : AppStyleActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_base_with_default_toolbar
 
-    override fun getStateLayout(): StateLayout? {
+    override val stateLayout: StateLayout?
+        get() {
         return findViewById(R.id.mStatusLayout)
     }
 
-    override fun getRefreshLayout(): SwipeRefreshLayout? {
+    override val refreshLayout: SwipeRefreshLayout?
+        get() {
         return findViewById(R.id.refresh)
     }
 
@@ -54,7 +56,8 @@ abstract class BaseToolbarActivity : AppStyleActivity() {
     /**
      * Looked up by id on every call instead of using the cached lookup in the parent class.
      */
-    override fun getTitleBar(): TitleBar? {
+    override val titleBar: TitleBar?
+        get() {
         return findViewById<TitleBar>(R.id.toolbar)
     }
     override fun onLeftClick(view: View) {
@@ -64,11 +67,11 @@ abstract class BaseToolbarActivity : AppStyleActivity() {
 
 
     fun setRightImage(any: Any) {
-        getTitleBar()?.setRightImage(any)
+        titleBar?.setRightImage(any)
     }
 
     fun setTitle(title: String) {
-        getTitleBar()?.setTitle(title)
+        titleBar?.setTitle(title)
     }
 
     fun setOnTitleBarListener(onTitleBarListener: TitleBarClickListener) {

@@ -44,8 +44,8 @@ class BottomMenuDialog {
         private var cancelListener: (() -> Unit)? = null
 
         /** 列表资源 */
-        private val recyclerViewLazy = lazy { findViewById<RecyclerView?>(R.id.rv_menu_list) }
-        private val cancelViewLazy = lazy { findViewById<TextView?>(R.id.tv_menu_cancel) }
+        private val recyclerViewLazy = lazy { findViewById<RecyclerView>(R.id.rv_menu_list) }
+        private val cancelViewLazy = lazy { findViewById<TextView>(R.id.tv_menu_cancel) }
         private val menuAdapter: MenuAdapter = MenuAdapter(context)
         private var dismissOnClick = true
 

@@ -38,7 +38,7 @@ abstract class AppStyleFragment : BaseFragment(), ToastAction, TitleBarAction,
 
     private var statusBar: StatusBarConfig? = null
 
-    override fun styleActivity(): AppStyleActivity? {
+    open fun styleActivity(): AppStyleActivity? {
         return activity as? AppStyleActivity
     }
 
@@ -53,7 +53,7 @@ abstract class AppStyleFragment : BaseFragment(), ToastAction, TitleBarAction,
     }
 
     open fun isDialogShowing(): Boolean {
-        return styleActivity()?.isShowDialog() ?: false
+        return styleActivity()?.isShowDialog ?: false
     }
     /**是否需要全局沉浸式状态栏*/
     open fun isStatusBarEnabled(): Boolean = false

@@ -15,7 +15,7 @@ import kotlin.math.max
  * 带缩放动画的刷新控件
  */
 @SuppressLint("CustomViewStyleable")
-internal class SwipeRefreshLayout(
+class SwipeRefreshLayout(
     context: Context, attrs: AttributeSet? = null
 ) :
     YZRefreshLayout(context, attrs) {

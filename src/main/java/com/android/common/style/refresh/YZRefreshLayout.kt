@@ -6,7 +6,7 @@ import android.view.View
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 
-internal open class YZRefreshLayout @JvmOverloads constructor(
+open class YZRefreshLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) :
     SmartRefreshLayout(context, attrs) {

@@ -27,7 +27,7 @@ import java.util.regex.Pattern
 open class RichEditText : MentionEditText {
     var richIconSize = 0
     var requestTouchIn = false
-    private var jumpListener: EditTextJumpListener? = null
+    private var jumpListener: EditTextAtUtilJumpListener? = null
     private var emojiText: CharSequence? = null
         set(value) {
             // null clears the text. Any other value is set with emoji parsed at the current text
@@ -88,7 +88,7 @@ open class RichEditText : MentionEditText {
         limitAtUser = limit
     }
 
-    fun setEditTextAtUtilJumpListener(listener: EditTextJumpListener?) {
+    fun setEditTextAtUtilJumpListener(listener: EditTextAtUtilJumpListener?) {
         jumpListener = listener
     }
 
@@ -437,7 +437,7 @@ open class RichEditText : MentionEditText {
     override fun afterTextChanged(editable: Editable?) {
         super.afterTextChanged(editable)
         Logger.debug("onTextChanged msg=$editable beforeCount=$beforeLength ends=$selectionEnd")
-        jumpListener?.onContentStateChanged(!editable.isNullOrBlank())
+        jumpListener?.lastWordIsNotAt(!editable.isNullOrBlank())
         scheduleContentCheck()
         if (editable != null) {
             // 刚输入了@，通知选择用户
@@ -453,7 +453,7 @@ open class RichEditText : MentionEditText {
             if (editable.length >= beforeLength) {
                 val end = cursorEnd
                 if (end > 0 && '#' == editable.getOrNull(end - 1)) {
-                    jumpListener?.onTopicInput()
+                    jumpListener?.getTopicWithHash()
                 }
             }
         }
@@ -522,7 +522,7 @@ open class RichEditText : MentionEditText {
 
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         Logger.debugWithTag("ClearEditText", "onTouch  event " + motionEvent.action)
-        jumpListener?.onTouchAction(motionEvent.action)
+        jumpListener?.showEmojiKeyboard(motionEvent.action)
         return super.onTouch(view, motionEvent)
     }
 

@@ -217,7 +217,7 @@ class BannerIndicatorView @JvmOverloads constructor(
         viewPager.offscreenPageLimit = itemCount
         viewPager.currentItem = currentItem
         // Swiping is blocked when it is disabled or when there is a single page.
-        viewPager.setNoScroll(!isScroll || itemCount <= 1) // 只有多页时才允许滑动
+        viewPager.noScroll = !isScroll || itemCount <= 1 // 只有多页时才允许滑动
         startAutoPlay() // 启动自动轮播
     }
 
@@ -687,7 +687,7 @@ class BannerIndicatorView @JvmOverloads constructor(
             rl = if (ivPage.layoutParams != null) ivPage.layoutParams as RelativeLayout.LayoutParams else RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             ivPage.layoutParams = rl
             // Corner radius and scale type come from this view's attributes.
-            ivPage.loadRoundedSimple(data, radius = radius, scaleType = getScaleType(ivPage))
+            ivPage.loadRoundedSimple(data, radius = radius, imgScaleType = getScaleType(ivPage))
             return ivPage
         }
     }

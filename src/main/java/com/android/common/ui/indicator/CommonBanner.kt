@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.android.common.ui.R
-import com.android.common.style.ext.setDelayedClickListener
-import com.android.common.ui.image.loadRoundedImage
+import com.android.common.style.ext.setDebouncedClickListener
+import com.android.common.ui.image.loadRoundedSimple
 
 class CommonBanner : BannerViewCreator<BannerInfo?> {
 
@@ -17,14 +17,13 @@ class CommonBanner : BannerViewCreator<BannerInfo?> {
         // attachToRoot is false, so the parent only supplies layout params and the caller adds the
         // view.
         val view: View? = LayoutInflater.from(context).inflate(R.layout.item_home_banner, viewGroup, false)?.apply {
-            findViewById<ImageView>(R.id.iv_banner).loadRoundedImage(
+            findViewById<ImageView>(R.id.iv_banner).loadRoundedSimple(
                 data?.bannerImgUrl, 10f,
-                scaleType = ImageView.ScaleType.CENTER_CROP,
-                isCircle = false
+                imgScaleType = ImageView.ScaleType.CENTER_CROP
             )
             // The listener is read at click time, so assigning it after pages are built still
             // takes effect.
-            setDelayedClickListener {
+            setDebouncedClickListener {
                 onItemClickListener?.invoke(data)
             }
         }

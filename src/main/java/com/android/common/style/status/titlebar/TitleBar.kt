@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.android.common.style.R
-import com.android.common.style.ext.setOnDebounceClickListener
+import com.android.common.style.ext.setDebouncedClickListener
 import kotlin.jvm.JvmOverloads
 
 class TitleBar @JvmOverloads constructor(
@@ -82,9 +82,9 @@ class TitleBar @JvmOverloads constructor(
         //返回键
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { listener?.onLeftClick(it) }
         //右边Tv
-        findViewById<AppCompatTextView>(R.id.tvRight).setOnDebounceClickListener { listener?.onRightClick(it) }
+        findViewById<AppCompatTextView>(R.id.tvRight).setDebouncedClickListener { listener?.onRightClick(it) }
         //文本点击
-        findViewById<AppCompatTextView>(R.id.tvTitle).setOnDebounceClickListener { listener?.onTitleClick(it) }
+        findViewById<AppCompatTextView>(R.id.tvTitle).setDebouncedClickListener { listener?.onTitleClick(it) }
     }
 
     private fun applyAttributes() {
@@ -234,7 +234,7 @@ class TitleBar @JvmOverloads constructor(
         findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(colorId)
     }
 
-    private fun setDividerVisible(visible: Boolean) {
+    fun setDividerVisible(visible: Boolean) {
         // GONE removes the divider's space as well.
         findViewById<View>(R.id.dividerLine)?.visibility = if (visible) View.VISIBLE else View.GONE
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import com.android.common.style.R
-import com.android.common.style.ext.setClickListenerDelayed
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.utils.ScreenUtils
 
 class NineGridImageView : ViewGroup, ViewGroup.OnHierarchyChangeListener {
@@ -105,7 +105,7 @@ class NineGridImageView : ViewGroup, ViewGroup.OnHierarchyChangeListener {
             // The listener is only attached during layout, so one set after the last layout takes
             // effect on the next one. Each click reports the index captured here.
             if (itemClickListener != null) {
-                child.setClickListenerDelayed { view ->
+                child.setDebouncedClickListener { view ->
                     itemClickListener?.onItemClick(i, adapter?.getItem(i), view, adapter?.getItems())
                 }
             }

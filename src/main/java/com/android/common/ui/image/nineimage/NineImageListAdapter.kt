@@ -27,7 +27,7 @@ class NineImageListAdapter(
                 )
             } // 创建新的ImageView
         }
-        view.loadRoundedSimple(item, radius = 360, size = 360)
+        view.loadRoundedSimple(item, radius = 360f, width = 360, height = 360)
         return view
     }
 

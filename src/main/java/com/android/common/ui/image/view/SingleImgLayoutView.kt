@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.net.toUri
 import com.android.common.ui.R
 import com.android.common.ui.image.loadRoundedSimple
-import com.android.common.ui.image.toImageSource
+import com.android.common.ui.image.appendResizeParam
 import com.android.common.ui.image.nineimage.ItemClickListener
 import com.android.common.utils.log.Logger
 import com.android.common.utils.parseIntOrDefault
@@ -140,7 +140,7 @@ class SingleImgLayoutView @JvmOverloads constructor(
                 setDefaultSize()
                 arrayOf(thirdWidth, halfWidth)
             }
-            imageView?.let { it.loadRoundedSimple(url?.toImageSource(), radius = 8.0f, _w = sizes[0], _h = sizes[1]) }
+            imageView?.let { it.loadRoundedSimple(url.appendResizeParam(), radius = 8.0f, width = sizes[0], height = sizes[1]) }
         }
 
         // A click reports index 0 and a one-item list holding this URL.

@@ -19,9 +19,10 @@ object IndexBarDataHelperImpl {
      * 集合按照汉语拼音排序
      */
     private fun compareByPinyin(lhs: BaseIndexPinyinBean?, rhs: BaseIndexPinyinBean?):Int {
-        // Null beans and null pinyin sort after non-null ones.
+        // Null beans and null pinyin sort after non-null ones; two nulls and equal pinyin compare
+        // as equal, as a Comparator must.
         if (lhs == null) {
-            return 1
+            return if (rhs == null) 0 else 1
         }
         if (rhs == null) {
             return -1
@@ -29,13 +30,13 @@ object IndexBarDataHelperImpl {
         val pinyin_l = lhs.getBaseIndexPinyin()
         val pinyin_r = rhs.getBaseIndexPinyin()
         if (pinyin_l == null) {
-            return 1
+            return if (pinyin_r == null) 0 else 1
         }
         if (pinyin_r == null) {
             return -1
         }
         if (pinyin_l == pinyin_r) {
-            return 1
+            return 0
         }
         return pinyin_l.compareTo(pinyin_r)
     }
@@ -45,7 +46,7 @@ object IndexBarDataHelperImpl {
      */
     private fun compareByInitial(lhs: BaseIndexPinyinBean?, rhs: BaseIndexPinyinBean?): Int {
         if (lhs == null) {
-            return 1
+            return if (rhs == null) 0 else 1
         }
         if (rhs == null) {
             return -1
@@ -53,19 +54,17 @@ object IndexBarDataHelperImpl {
         val tag_l = lhs.getBaseIndexPinyin()?.substring(0, 1)
         val tag_r = rhs.getBaseIndexPinyin()?.substring(0, 1)
         if (tag_l == null) {
-            return 1
+            return if (tag_r == null) 0 else 1
         }
         if (tag_r == null) {
             return -1
         }
         if (tag_l == tag_r) {
-            return 1
+            return 0
         }
-        if(isNumeric(tag_l)&&isNumeric(tag_r)){
-            return tag_l.compareTo(tag_r)
-        }else{
-            return 1
-        }
+        // Digits compare in number order; other initials compare as text too (after the digits),
+        // so the order stays consistent for TimSort.
+        return tag_l.compareTo(tag_r)
     }
 
     /**

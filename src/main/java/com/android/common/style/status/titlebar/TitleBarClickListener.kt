@@ -1,0 +1,14 @@
+package com.android.common.style.status.titlebar
+
+import android.view.View
+
+/**
+ * The clicks of a [TitleBar]: back arrow, title and right action.
+ */
+interface TitleBarClickListener {
+    fun onLeftClick(view: View)
+
+    fun onTitleClick(view: View)
+
+    fun onRightClick(view: View)
+}
