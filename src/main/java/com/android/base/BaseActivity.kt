@@ -48,9 +48,9 @@ abstract class BaseActivity : AppCompatActivity(), HandlerAction, KeyboardAction
 
     open fun getLayoutView(): ViewGroup? = null
 
-    abstract fun initView()
+    open fun initView() {}
 
-    abstract fun initData()
+    open fun initData() {}
 
     override fun onDestroy() {
         removeCallbacks()

@@ -34,6 +34,9 @@ abstract class BaseDialogFragment : DialogFragment() {
         return 0
     }
 
+    /** The name most dialogs override; it defaults to [getLayoutRes]. */
+    open fun getLayoutId(): Int = getLayoutRes()
+
     /** 在这个方法绑定 view 的相关数据 */
     abstract fun initView(view: View)
 
@@ -138,8 +141,8 @@ abstract class BaseDialogFragment : DialogFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return if (getLayoutRes() != 0){
-            inflater.inflate(getLayoutRes(), container, false)
+        return if (getLayoutId() != 0){
+            inflater.inflate(getLayoutId(), container, false)
         }else {
             super.onCreateView(inflater, container, savedInstanceState)
         }

@@ -16,9 +16,9 @@ abstract class BaseFragment : Fragment(), HandlerAction, KeyboardAction {
 
     open fun getLayoutId(): Int = 0
 
-    abstract fun initView()
+    open fun initView() {}
 
-    abstract fun initData()
+    open fun initData() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layoutId = getLayoutId()

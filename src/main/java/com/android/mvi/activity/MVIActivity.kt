@@ -22,7 +22,7 @@ abstract class MVIActivity<S : MviState, I : MviIntent, A : MVIAction> : AppStyl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so the host subscribes only once base setup has finished.
-        subscribeHostOwner(this)
+        subscribeHostOwner()
     }
 
     /**

@@ -17,6 +17,6 @@ abstract class MVIWithBaseToolbarActivity<S : MviState, I : MviIntent, A : MVIAc
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Same wiring as MVIActivity, placed after super.onCreate so base setup completes first.
-        subscribeHostOwner(this)
+        subscribeHostOwner()
     }
 }

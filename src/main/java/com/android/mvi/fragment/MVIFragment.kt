@@ -17,7 +17,7 @@ abstract class MVIFragment<S : MviState, I : MviIntent, A : MVIAction> :
         super.onViewCreated(view, savedInstanceState)
         // In onViewCreated rather than onCreate, so the subscription is made again each time the
         // view is recreated.
-        subscribeHostOwner(this)
+        subscribeHostOwner()
     }
 
     override fun initView() = Unit
