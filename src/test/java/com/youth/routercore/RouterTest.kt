@@ -134,6 +134,16 @@ class RouterTest {
         controller.destroy()
     }
 
+    private fun launchWith(interceptor: RouterInterceptor, path: String) {
+        RouterCore.addInterceptor(interceptor)
+        try {
+            Router.launch(Router.path(path))
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            RouterCore.removeInterceptor(interceptor)
+        }
+    }
+
     @Test
     fun interceptorTakesOverAJumpWithSchemeAndParamsKept() {
         val seen = mutableListOf<RouterPathRequest>()
@@ -147,13 +157,7 @@ class RouterTest {
                 seen.add(routerPathRequest)
             }
         }
-        RouterCore.addInterceptor(web)
-        try {
-            Router.launch(Router.path("https://example.org/news?id=5"))
-            shadowOf(Looper.getMainLooper()).idle()
-        } finally {
-            RouterCore.removeInterceptor(web)
-        }
+        launchWith(web, "https://example.org/news?id=5")
 
         val request = seen.single()
         assertEquals("https://example.org/news", request.scheme)
@@ -172,13 +176,7 @@ class RouterTest {
                 order.add("intercept:${EchoAction.calls.size}")
             }
         }
-        RouterCore.addInterceptor(before)
-        try {
-            Router.launch(Router.path("action/test/Echo"))
-            shadowOf(Looper.getMainLooper()).idle()
-        } finally {
-            RouterCore.removeInterceptor(before)
-        }
+        launchWith(before, "action/test/Echo")
 
         assertEquals(listOf("intercept:0"), order)
         assertEquals(1, EchoAction.calls.size)
