@@ -114,7 +114,6 @@ open class BaseDialog(context: Context, @StyleRes themeResId: Int = R.style.Base
         open fun create(): BaseDialog {
             dialog?.let { return it }
             val view = layoutView ?: throw IllegalStateException("set the content view first")
-            (view.parent as? ViewGroup)?.removeView(view)
             val dialog = BaseDialog(context)
             dialog.setContentView(view)
             dialog.setCancelable(cancelable)
