@@ -22,7 +22,7 @@ class RouterLibNetModule : Module {
 
     val actionRoutes = HashMap<String, Class<out Any>>()
     val fallbackRoutes: HashMap<String, Class<out Any>> = hashMapOf()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     init {
         // Lookups must use "NetInfo" exactly, because HashMap compares keys by string equality.

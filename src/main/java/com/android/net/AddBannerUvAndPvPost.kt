@@ -9,7 +9,7 @@ import com.drake.net.request.k
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.b2
+import kotlinx.coroutines.ensureActive
 
 /**
  * 统计banner曝光量和点击量
@@ -22,7 +22,7 @@ suspend inline fun <reified R> CoroutineScope.addBannerUvAndPvPost(
     tag: Any? = null,
     noinline block: (b.() -> Unit)? = null
 ): R {
-    b2.z(coroutineContext)
+    coroutineContext.ensureActive()
     // Method, handler and tag are set first, so block may override them; the global interceptor
     // runs after block and sees its changes.
     val req = b().apply {

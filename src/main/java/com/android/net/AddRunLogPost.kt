@@ -9,7 +9,7 @@ import com.drake.net.request.k
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.b2
+import kotlinx.coroutines.ensureActive
 
 /**
  * @param path          请求路径
@@ -21,7 +21,7 @@ suspend inline fun <reified R> CoroutineScope.addRunLogPost(
     tag: Any? = null,
     noinline block: (b.() -> Unit)? = null
 ): R {
-    b2.z(coroutineContext)
+    coroutineContext.ensureActive()
     val req = b().apply {
         // The per-call block runs before the global interceptor, so the interceptor has the last
         // word.

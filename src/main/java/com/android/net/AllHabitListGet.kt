@@ -9,7 +9,7 @@ import com.drake.net.request.k
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.b2
+import kotlinx.coroutines.ensureActive
 
 /**
  * @param path          请求路径
@@ -21,7 +21,7 @@ suspend inline fun <reified R> CoroutineScope.allHabitListGet(
     tag: Any? = null,
     noinline block: (f.() -> Unit)? = null
 ): R {
-    b2.z(coroutineContext)
+    coroutineContext.ensureActive()
     // Block can override these settings; the global interceptor runs last and sees both.
     val req = f().apply {
         this.R(path)

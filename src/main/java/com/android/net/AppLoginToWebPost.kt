@@ -9,7 +9,7 @@ import com.drake.net.request.k
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.b2
+import kotlinx.coroutines.ensureActive
 
 /**
  * app登录web
@@ -22,7 +22,7 @@ suspend inline fun <reified R> CoroutineScope.appLoginToWebPost(
     tag: Any? = null,
     noinline block: (b.() -> Unit)? = null
 ): R {
-    b2.z(coroutineContext)
+    coroutineContext.ensureActive()
     // Block runs after these defaults and before the global interceptor, which therefore sees the
     // final per-call settings.
     val req = b().apply {

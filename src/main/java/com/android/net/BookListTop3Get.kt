@@ -9,7 +9,7 @@ import com.drake.net.request.k
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.b2
+import kotlinx.coroutines.ensureActive
 
 /**
  * 获取书单Top3
@@ -22,7 +22,7 @@ suspend inline fun <reified R> CoroutineScope.bookListTop3Get(
     tag: Any? = null,
     noinline block: (f.() -> Unit)? = null
 ): R {
-    b2.z(coroutineContext)
+    coroutineContext.ensureActive()
     // Block may override these; the global interceptor runs after block.
     val req = f().apply {
         this.R(path)

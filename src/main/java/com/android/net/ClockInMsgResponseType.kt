@@ -3,6 +3,7 @@ package com.android.net
 import com.drake.net.reflect.b
 
 /**
- * Subclass of b with Any as its type argument, so it names no narrower type.
+ * The generic argument is kept in the supertype signature, so it survives erasure; clockInMsgGet
+ * reads it via type.
  */
-class ClockInMsgResponseType : b<Any>()
+class ClockInMsgResponseType : b<TaskResponse<ClockInGetTimeBean>>()

@@ -10,10 +10,10 @@ class NetInfoImpl : NetInfo {
      * Reads NetManner on every call, so later changes are seen.
      */
     override fun getHeaderInfo(): HashMap<String, String>? {
-        return NetManner.headerMap
+        return NetManner.getHeaderMap()
     }
 
     override fun getHost(): String {
-        return NetManner.domain
+        return NetManner.getDomain()
     }
 }

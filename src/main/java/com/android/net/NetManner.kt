@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import com.android.common.constant.agreementAccepted
-import com.android.common.constant.h5BaseUrl
 import com.android.net.data.YzResponse
 import com.android.net.interceptor.CommonHeaderInterceptor
 import com.drake.net.Delete
@@ -38,11 +37,11 @@ object NetManner {
     fun setBaseUrl(baseUrl: String?) {
 
         // The H5 address is derived only while agreementAccepted is false. Once it is true,
-        // h5BaseUrl is left as it is.
+        // baseUrl is left as it is.
         if (!agreementAccepted) {
             // Only the exact gateway string maps to the production H5 host. Anything else,
             // including null or a trailing slash, maps to the test H5 host.
-            h5BaseUrl = when (baseUrl) {
+            com.android.common.constant.baseUrl = when (baseUrl) {
                 "https://gateway.example" -> {
                     "https://h5.example"
                 }
@@ -65,8 +64,8 @@ object NetManner {
     fun init(
         context: Context,
         initialDomain: String? = null,
-        onSuccess: ((String) -> Unit)? = null,
-        onFailure: ((String) -> Unit)? = null,
+        loginAction: ((String) -> Unit)? = null,
+        messageAction: ((String?) -> Unit)? = null,
         imeiProvider: (() -> String)? = null
     ) {
         // Only the first call takes effect. Later calls ignore their domain, callbacks and
@@ -103,26 +102,12 @@ object NetManner {
         }
 
         // appContext was assigned above, so the non-null assertion cannot fail here.
-        NetConfig.initialize(baseDomain, appContext!!) {
-            addInterceptor(commonInterceptor)
-            // OkHttp runs application interceptors in the order they are added, so this one runs
-            // after the common headers have been attached. It reports every request made through
-            // Net. If chain.proceed throws, for example on a connection failure, the exception
-            // passes through and neither callback is called.
-            addInterceptor { chain ->
-                val response = chain.proceed(chain.request())
-                // isSuccessful means an HTTP status from 200 to 299. A 4xx or 5xx status reaches
-                // onFailure, even though the response is still returned to the caller.
-                if (response.isSuccessful) {
-                    onSuccess?.invoke(response.request.url.toString())
-                } else {
-                    // This is the HTTP status message, not a body or exception text, and it can be
-                    // empty.
-                    onFailure?.invoke(response.message)
-                }
-                response
-            }
-        }
+        // OkHttpInitializer sets the timeouts, cache and logging, and installs the common-header
+        // request interceptor, the converter (code "1008" calls loginAction) and the error handler
+        // (its message goes to messageAction).
+        NetConfig.initialize(baseDomain, appContext!!, OkHttpInitializer(
+            appContext!!, commonInterceptor, { loginAction?.invoke(it) }, { messageAction?.invoke(it) }
+        ))
     }
 
     /**
@@ -155,11 +140,13 @@ object NetManner {
     }
 
     /**
-     * This is null before init. Otherwise it is whatever the shared interceptor returns from
-     * getHeaders.
+     * This is null before init. Otherwise it is a copy of the shared interceptor's headers that
+     * have a value.
      */
     fun getHeaderMap(): HashMap<String, String>? {
-        return interceptor?.getHeaders()
+        return interceptor?.headers?.let { headers ->
+            HashMap<String, String>().apply { headers.forEach { (k, v) -> if (v != null) put(k, v) } }
+        }
     }
 
     fun notifyFlutterHeaderSync() {
@@ -469,7 +456,7 @@ object NetManner {
         }
     }
 
-    fun <T> CoroutineScope.getFromNetBase(
+    inline fun <reified T> CoroutineScope.getFromNetBase(
         url: String,
         map: HashMap<String, Any>? = null,
         cacheMode: Int? = null
@@ -479,7 +466,7 @@ object NetManner {
         }
     }
 
-    fun <T> CoroutineScope.getFromNetBaseWithPost(
+    inline fun <reified T> CoroutineScope.getFromNetBaseWithPost(
         url: String,
         map: HashMap<String, Any>? = null
     ): Deferred<YzResponse<T>> {
@@ -540,7 +527,7 @@ object NetManner {
         return request.toResult<YzResponse<T>>()
     }
 
-    fun <T> CoroutineScope.postFromNetBase(
+    inline fun <reified T> CoroutineScope.postFromNetBase(
         url: String,
         map: HashMap<String, Any>? = null,
         cacheMode: Int? =null
@@ -1028,7 +1015,11 @@ object NetManner {
             map?.forEach { (key, value) -> param(key, value) }
         }
     }
-    fun UrlRequest.applyRequestParams(map: HashMap<String, Any>? = null, cacheMode: Int? = null) {
+    @JvmName("applyRequestParamsTo")
+    fun applyRequestParams(request: UrlRequest, map: Map<String, Any?>?, cacheMode: Int?) =
+        request.applyRequestParams(map, cacheMode)
+
+    fun UrlRequest.applyRequestParams(map: Map<String, Any?>? = null, cacheMode: Int? = null) {
         getCacheMode(cacheMode)?.let { setCacheMode(it) }
         if (!map.isNullOrEmpty()) {
             for ((key, value) in map) {

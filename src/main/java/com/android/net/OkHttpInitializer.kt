@@ -2,8 +2,8 @@ package com.android.net
 
 import android.content.Context
 import android.util.Log
-import com.android.common.constant.getAgreementAccepted
-import com.android.net.converter.ResponseConverter
+import com.android.common.constant.agreementAccepted
+import com.android.net.converter.YzResponseConverter
 import com.android.net.handler.MessageErrorHandler
 import com.android.net.interceptor.CommonHeaderInterceptor
 import com.android.net.interceptor.HttpLoggingInterceptor2
@@ -19,7 +19,7 @@ class OkHttpInitializer(
     private val app: Context,
     private val headerInterceptor: CommonHeaderInterceptor,
     private val loginAction: (String) -> Unit,
-    private val messageAction: (String) -> Unit
+    private val messageAction: (String?) -> Unit
 ) : (OkHttpClient.Builder) -> Unit {
     
     override fun invoke(builder: OkHttpClient.Builder) {
@@ -33,7 +33,7 @@ class OkHttpInitializer(
             cache(Cache(app.cacheDir, 128L * 1024 * 1024))
 
             //调试模式下输出请求日志
-            val debug = getAgreementAccepted().not()
+            val debug = agreementAccepted.not()
             // The same flag is passed here and also gates the interceptors below, so both switch
             // together.
             com.drake.net.okhttp.a.c(this, debug)
@@ -52,7 +52,7 @@ class OkHttpInitializer(
             com.drake.net.okhttp.a.g(this, headerInterceptor)
             // loginAction goes to the converter and messageAction to the error handler; neither is
             // called here.
-            com.drake.net.okhttp.a.a(this, ResponseConverter(loginAction))
+            com.drake.net.okhttp.a.a(this, YzResponseConverter(loginAction))
             com.drake.net.okhttp.a.e(this, MessageErrorHandler(messageAction))
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlin.reflect.typeOf
 
-inline fun <reified T> CoroutineScope.postFromNetBaseInlined(path: String, tag: Any?, noinline block: (b.() -> Unit)?): YzResponse<T> {
+suspend inline fun <reified T> CoroutineScope.postFromNetBaseInlined(path: String? = null, tag: Any? = null, noinline block: (b.() -> Unit)? = null): YzResponse<T> {
     val context = coroutineContext
     // Throws if the scope is already cancelled, so nothing is sent for a cancelled coroutine.
     context.ensureActive()

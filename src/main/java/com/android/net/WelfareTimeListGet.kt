@@ -7,21 +7,21 @@ import com.drake.net.request.Method
 import com.drake.net.request.d
 import com.drake.net.request.f
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.b2
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.typeOf
 
-suspend inline fun <reified R> p0.welfareTimeListGet(
+suspend inline fun <reified R> CoroutineScope.welfareTimeListGet(
     path: String,
     tag: Any? = null,
     noinline params: (f.() -> Unit)? = null,
 
     ): R {
-    b2.z(c0())
+    coroutineContext.ensureActive()
     val request = f().apply {
         this.R(path)                            /*设置请求地址*/
         this.O(Method.GET)                          /*设置请求方法*/
-        this.I(this@welfareTimeListGet.c0()[CoroutineExceptionHandler])    /*传入当前协程的异常处理器*/
+        this.I(this@welfareTimeListGet.coroutineContext[CoroutineExceptionHandler])    /*传入当前协程的异常处理器*/
         this.a0(tag)                            /*设置请求标签*/
     }
 
@@ -39,7 +39,7 @@ suspend inline fun <reified R> p0.welfareTimeListGet(
         try {
             // Parsing uses this token's type, not R. If R doesn't match, the cast fails and is
             // wrapped as a ConvertException.
-            val response = conver.a(WelfareTimeListTypeToken().type, this)
+            val response = conver.a<Any?>(WelfareTimeListTypeToken().type, this)
             return response as R
         } catch (e: NetException) {
             throw e

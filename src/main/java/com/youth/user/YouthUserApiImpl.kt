@@ -95,7 +95,7 @@ class YouthUserApiImpl : YouthUserApi {
         }
         return UserSessionDao.saveOrgDetails(
             orgId = orgId,
-            orgDeptId = orgDeptId,
+            deptId = orgDeptId,
             isBoss = isBoss
         )
     }
@@ -149,7 +149,7 @@ class YouthUserApiImpl : YouthUserApi {
             )
         }
         return UserSessionDao.saveUserInfo(
-            userInfo = userInfo,
+            mInfo = userInfo,
             saveUserId = saveUserId,
             orgId = orgId,
             deptId = deptId

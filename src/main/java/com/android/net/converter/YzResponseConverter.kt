@@ -12,7 +12,7 @@ class YzResponseConverter(val action: ((String) -> Unit)? = null) :
     JSONConvert(code = "-1", message = "errorMsg") {
 
     companion object {
-        val gson = GsonBuilder().o().d()
+        val gson = GsonBuilder().serializeNulls().create()
     }
 
     override fun <R> String.parseBody(type: Type): R? {

@@ -15,13 +15,13 @@ import java.io.File
 import java.lang.reflect.Type
 
 interface NetConverter {
-    fun <R> onConvert(succeed: Type, response: Response): R?
+    fun <R> onConvert(succeed: Type, response: Response): R
 
-    fun <R> a(succeed: Type, response: Response): R? = onConvert(succeed, response)
+    fun <R> a(succeed: Type, response: Response): R = onConvert(succeed, response)
 
     /** String, Response and File (a download) answers; anything else is for a JSON converter. */
     companion object DEFAULT : NetConverter {
-        override fun <R> onConvert(succeed: Type, response: Response): R? {
+        override fun <R> onConvert(succeed: Type, response: Response): R {
             val code = response.code
             @Suppress("UNCHECKED_CAST")
             return when {
@@ -83,20 +83,21 @@ abstract class JSONConvert(
     val message: String = "msg"
 ) : NetConverter {
 
-    override fun <R> onConvert(succeed: Type, response: Response): R? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> onConvert(succeed: Type, response: Response): R {
         try {
             return NetConverter.onConvert(succeed, response)
         } catch (e: ConvertException) {
             val status = response.code
             when {
                 status in 200..299 -> {
-                    val body = response.body?.string() ?: return null
+                    val body = response.body?.string() ?: return null as R
                     val srvCode = try {
                         JSONObject(body).getString(code)
                     } catch (e: JSONException) {
-                        return body.parseBody(succeed)
+                        return body.parseBody<R>(succeed) as R
                     }
-                    if (srvCode == success) return body.parseBody(succeed)
+                    if (srvCode == success) return body.parseBody<R>(succeed) as R
                     throw ResponseException(response, JSONObject(body).optString(message), tag = srvCode)
                 }
                 else -> throw e

@@ -9,6 +9,7 @@ abstract class TypeToken<T> {
     val type: Type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
 }
 
-typealias b<T> = TypeToken<T>
+/** The shortened name; a class, as Kotlin 1.9 can't check a generic alias as a supertype. */
+abstract class b<T> : TypeToken<T>()
 
 inline fun <reified T> typeTokenOf(): Type = object : TypeToken<T>() {}.type

@@ -1,9 +1,0 @@
-package com.android.net
-
-import com.drake.net.reflect.b
-
-/**
- * The generic argument is kept in the supertype signature, so it survives erasure; clockInMsgGet
- * reads it via type.
- */
-class ClockInMsgResponseType : b<TaskResponse<ClockInGetTimeBean>>()
