@@ -1,6 +1,7 @@
 // A plain stand-in for the app's own server, which can't be had here (JDK com.sun.net.httpserver,
 // on 127.0.0.1 at a free port). It answers in the app's envelope {"code","message","data"} from a
-// data folder, the user's input: a request for /a/b is answered from <dataDir>/a/b.json. A file
+// data folder, the user's input: a request for /a/b is answered from <dataDir>/a/b.json (or from
+// the file <dataDir>/a/b itself, sent as it is, e.g. a download). A .json file
 // whose top level is an object with a "code" key is the whole envelope (code "1008" = logged
 // out); any other JSON is the "data" of a code "200" envelope; a file that is not JSON is sent as
 // it is. A GET with no file gets HTTP 404; a POST/DELETE with no file gets {"code":"200","data":null}.
@@ -8,7 +9,8 @@
 package stubserver
 
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -49,21 +51,25 @@ class StubServer private constructor(val dataDir: File) {
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             received += Received(method, path, exchange.requestURI.rawQuery, headers, body)
         }
+        val raw = File(dataDir, path.trimStart('/'))
         val file = File(dataDir, path.trimStart('/') + ".json")
+        val inside = { f: File -> f.isFile && f.canonicalPath.startsWith(dataDir.canonicalPath + File.separator) }
         val (status, text) = when {
-            file.isFile && file.canonicalPath.startsWith(dataDir.canonicalPath) -> 200 to envelope(file.readText())
+            inside(raw) -> 200 to null
+            inside(file) -> 200 to envelope(file.readText())
             method == "GET" -> 404 to """{"code":"404","message":"no data for $path","data":null}"""
             else -> 200 to """{"code":"200","message":"ok","data":null}"""
         }
-        val bytes = text.toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = text?.toByteArray(Charsets.UTF_8) ?: raw.readBytes()
+        exchange.responseHeaders.add("Content-Type",
+            if (text == null) "application/octet-stream" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
     private fun envelope(text: String): String {
         val json = try {
-            JsonParser.parseString(text)
+            Gson().getAdapter(JsonElement::class.java).fromJson(text) ?: return text // strict: plain text stays text
         } catch (e: Exception) {
             return text
         }
