@@ -448,7 +448,7 @@ object NetManner {
      */
     inline fun <reified T> CoroutineScope.getFromNet(
         url: String,
-        map: HashMap<String, Any>? = null,
+        map: Map<String, Any?>? = null,
         cacheMode: Int? = null,
     ): Deferred<T> {
         return Get<T>(url) {
@@ -458,7 +458,7 @@ object NetManner {
 
     inline fun <reified T> CoroutineScope.getFromNetBase(
         url: String,
-        map: HashMap<String, Any>? = null,
+        map: Map<String, Any?>? = null,
         cacheMode: Int? = null
     ): Deferred<YzResponse<T>> {
         return Get<YzResponse<T>>(url) {
@@ -529,7 +529,7 @@ object NetManner {
 
     inline fun <reified T> CoroutineScope.postFromNetBase(
         url: String,
-        map: HashMap<String, Any>? = null,
+        map: Map<String, Any?>? = null,
         cacheMode: Int? =null
     ): Deferred<YzResponse<T>> {
         return Post<YzResponse<T>>(url) {
@@ -1015,6 +1015,65 @@ object NetManner {
             map?.forEach { (key, value) -> param(key, value) }
         }
     }
+    /*
+     * The helpers above in the static form callers also write: NetManner.xxx(scope, ...)
+     */
+    @JvmName("getFromNetBaseIn")
+    inline fun <reified T> getFromNetBase(
+        scope: CoroutineScope, url: String, map: Map<String, Any?>? = null, cacheMode: Int? = null
+    ) = scope.getFromNetBase<T>(url, map, cacheMode)
+
+    @JvmName("postFromNetBaseIn")
+    inline fun <reified T> postFromNetBase(scope: CoroutineScope, url: String, map: Map<String, Any?>? = null) =
+        scope.postFromNetBase<T>(url, map)
+
+    @JvmName("getFileFromNetIn")
+    fun getFileFromNet(scope: CoroutineScope, url: String, cacheMode: Int? = null) = scope.getFileFromNet(url, cacheMode)
+
+    @JvmName("runListTop3In")
+    inline fun <reified T> runListTop3(scope: CoroutineScope, map: HashMap<String, String>? = null) =
+        scope.runListTop3<T>(map)
+
+    @JvmName("bookListTop3In")
+    inline fun <reified T> bookListTop3(scope: CoroutineScope, map: HashMap<String, String>? = null) =
+        scope.bookListTop3<T>(map)
+
+    @JvmName("getCommunityIn")
+    inline fun <reified T> getCommunity(scope: CoroutineScope, map: HashMap<String, String>? = null) =
+        scope.getCommunity<T>(map)
+
+    @JvmName("communityListIn")
+    inline fun <reified T> communityList(scope: CoroutineScope, map: HashMap<String, String>? = null) =
+        scope.communityList<T>(map)
+
+    @JvmName("getBookRecommendIn")
+    inline fun <reified T> getBookRecommend(scope: CoroutineScope, map: HashMap<String, String>? = null) =
+        scope.getBookRecommend<T>(map)
+
+    @JvmName("queryIndexBannerListIn")
+    inline fun <reified T> queryIndexBannerList(scope: CoroutineScope, map: HashMap<String, String>? = null) =
+        scope.queryIndexBannerList<T>(map)
+
+    @JvmName("getPublicWelfareListIn")
+    inline fun <reified T> getPublicWelfareList(scope: CoroutineScope, map: HashMap<String, String>? = null) =
+        scope.getPublicWelfareList<T>(map)
+
+    @JvmName("getPublicWelfareExpertIn")
+    inline fun <reified T> getPublicWelfareExpert(scope: CoroutineScope, map: HashMap<String, String>? = null) =
+        scope.getPublicWelfareExpert<T>(map)
+
+    @JvmName("getWelfareTabIn")
+    inline fun <reified T> getWelfareTab(scope: CoroutineScope, map: HashMap<String, String>? = null) =
+        scope.getWelfareTab<T>(map)
+
+    @JvmName("getBookTopDetailIn")
+    inline fun <reified T> getBookTopDetail(scope: CoroutineScope, map: HashMap<String, String>? = null) =
+        scope.getBookTopDetail<T>(map)
+
+    @JvmName("getBookIntroductionIn")
+    inline fun <reified T> getBookIntroduction(scope: CoroutineScope, map: HashMap<String, String>? = null) =
+        scope.getBookIntroduction<T>(map)
+
     @JvmName("applyRequestParamsTo")
     fun applyRequestParams(request: UrlRequest, map: Map<String, Any?>?, cacheMode: Int?) =
         request.applyRequestParams(map, cacheMode)

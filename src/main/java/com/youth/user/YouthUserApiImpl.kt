@@ -1,5 +1,8 @@
 package com.youth.user
 
+import com.android.net.ApiConfig
+import com.android.net.NetManner
+import com.android.net.data.YzResponse
 import com.youth.api.YouthChannel
 import com.youth.router.annotation.RouterServiceImpl
 import com.youth.routercore.Router
@@ -8,6 +11,7 @@ import com.youth.user.datasource.dao.UserSessionDao
 import com.youth.user.datasource.response.OrgInfo
 import com.youth.user.datasource.response.YouthUserInfo
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Both caches are weak, so the GC may drop them at any time; every getter falls back to
@@ -154,6 +158,15 @@ class YouthUserApiImpl : YouthUserApi {
             orgId = orgId,
             deptId = deptId
         )
+    }
+
+    override suspend fun login(params: HashMap<String, Any>): YouthUserInfo? = coroutineScope {
+        with(NetManner) { postFromNetBase<YouthUserInfo>(ApiConfig.smsLoginPath, params) }.await().data
+    }
+
+    override suspend fun loginSetName(name: String): YzResponse<YouthUserInfo>? = coroutineScope {
+        with(NetManner) { postFromNetBase<YouthUserInfo>(ApiConfig.addInfoToLoginPath, hashMapOf("userName" to name)) }
+            .await()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.youth.user.api
 
+import com.android.net.data.YzResponse
 import com.youth.router.annotation.RouterService
 import com.youth.user.datasource.response.OrgInfo
 import com.youth.user.datasource.response.YouthUserInfo
@@ -76,6 +77,16 @@ interface YouthUserApi {
      * 是否已经登录
      */
     val isLogin: Boolean
+
+    /**
+     * 短信验证码登录，返回登录用户信息
+     */
+    suspend fun login(params: HashMap<String, Any>): YouthUserInfo?
+
+    /**
+     * 登录后补充用户姓名
+     */
+    suspend fun loginSetName(name: String): YzResponse<YouthUserInfo>?
 
     /**
      * 删除用户的登录信息，用于退出登录
