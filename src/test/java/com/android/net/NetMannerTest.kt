@@ -108,12 +108,28 @@ class NetMannerTest {
 
         // a scope with no catch hands the message to the app's message action
         launchAndroid { Get<Habit>("/app/missing").await() }
+        idleUntil { NetTestServer.messages.isNotEmpty() }
+        assertEquals(listOf("请求失败404"), NetTestServer.messages)
+    }
+
+    @Test
+    fun catchCodeGetsMessageAndCodeInsteadOfTheMessageActionThenFinallyRuns() {
+        val caught = mutableListOf<Any>()
+        var finished: Throwable? = null
+        launchAndroid { Get<Habit>("/app/missing").await() }
+            .catchCode { msg, code -> caught.addAll(listOf(msg, code)) }
+            .finally { finished = it }
+        idleUntil { finished != null }
+        assertEquals(listOf<Any>("请求失败:404", 404), caught)
+        assertTrue(NetTestServer.messages.isEmpty())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
-        while (NetTestServer.messages.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(listOf("请求失败404"), NetTestServer.messages)
     }
 
     @Test
