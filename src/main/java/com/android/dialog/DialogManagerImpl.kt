@@ -13,7 +13,7 @@ import com.youth.router.annotation.RouterServiceImpl
 @RouterServiceImpl
 class DialogManagerImpl : DialogManager {
     //准备队列，不包含优先级最高的
-    private var mReadyList = mutableListOf<(show: Boolean) -> Unit>()
+    private var mReadyList = mutableListOf<Pair<DialogType, (show: Boolean) -> Unit>>()
 
     /**
      * 正在执行的队列 一次性只有一个
@@ -51,11 +51,12 @@ class DialogManagerImpl : DialogManager {
 
         //执行后面的的事件
         if (mReadyList.isNotEmpty()) {
-            // The oldest waiting callback is told true, but its type is not added to the running
-            // list.
-            val next = mReadyList[0]
+            // The oldest waiting callback is told true, and its type now runs.
+            val (nextType, next) = mReadyList.removeAt(0)
+            mCurMaxPriority = getDialogTypePriority(nextType)
+            mRunningList.add(nextType)
             next.invoke(true)
-            mReadyList.removeFirst()
+            mCurMaxHasShow = true
         }
     }
 
@@ -87,7 +88,7 @@ class DialogManagerImpl : DialogManager {
             mCurMaxHasShow = true
         } else {
             //进入准备队列
-            mReadyList.add(l1)
+            mReadyList.add(type to l1)
             // A queued callback is called twice: false now, and true later from exitRun.
             l1.invoke(false)
         }

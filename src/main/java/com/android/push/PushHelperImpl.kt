@@ -169,8 +169,7 @@ class PushHelperImpl : PushHelper {
             })
     }
 
-    override val isOpenPush: Boolean
-        get() = MmkvHelper.getBool(STR_NOTIFY)
+    override fun isOpenPush(): Boolean = MmkvHelper.getBool(STR_NOTIFY)
 
     companion object {
         private const val STR_NOTIFY = "sw_notify"
@@ -181,7 +180,7 @@ class PushHelperImpl : PushHelper {
         PushDialogFragment
             .newInstance()
             .setListener(listener)
-            .showInternal(context, "PushDialogFragment")
+            .showInActivity(context)
     }
 
     override fun resetBadgeNum(context: Context) {

@@ -74,7 +74,7 @@ class VersionUpdateImpl : VersionUpdate {
     /**
      * 监听
      */
-    private val listenerAdapter = object : DownloadListener() {
+    private val listenerAdapter = object : DownloadListener {
         override fun onProgress(total: Int, curr: Int) {
             val progressRatio: Double = (curr.toDouble() / total.toDouble()) * 100
             Logger.log("curr ->>>>> ${progressRatio.toInt()} ")

@@ -32,9 +32,9 @@ class AdvDialogImpl : AdvDialog {
             val any =
                 Router.router_Service_LAMBDA.invoke("", DialogManager::class.java)
             if (any is DialogManager) {
-                // Registered as LIKE; the callback may run twice, false first if queued, and only
-                // true shows the dialog.
-                any.checkCanShowDialog(DialogType.LIKE) {
+                // Queued as ADV, the type WillActDialog closes; the callback may run twice, false
+                // first if queued, and only true shows the dialog.
+                any.checkCanShowDialog(DialogType.ADV) {
                     if (it) {
                         isShowWillDialog(true)
                         getWillActDialog().showInContext(context)

@@ -17,7 +17,7 @@ import com.youth.routercore.Router
  * @Describe 活动弹框
  */
 class WillActDialog : BaseDialogFragment() {
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.adv_dialog_321
     }
 

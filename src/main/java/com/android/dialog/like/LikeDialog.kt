@@ -25,7 +25,7 @@ import com.youth.routercore.Router
 import com.youth.user.api.UserDataSourceImpl
 
 class LikeDialog : BaseDialogFragment() {
-    override fun getLayoutId(): Int = R.layout.like_dialog_get_like
+    override fun getLayoutRes(): Int = R.layout.like_dialog_get_like
 
     override fun initView(view: View) {
         likeAdapter = LikeUserAdapter()
@@ -37,8 +37,8 @@ class LikeDialog : BaseDialogFragment() {
         popInfo?.let { bindInfo(it) }
     }
 
+    // The dismiss callback (BaseDialogFragment's) runs from dismiss() below, as for any close.
     fun openLikeTarget() {
-        dismissCallback?.invoke()
         val count = popInfo?.curLikeCount?.parseIntOrDefault() ?: 0
         when {
             count == 1 -> {
@@ -67,7 +67,6 @@ class LikeDialog : BaseDialogFragment() {
 
     private var popInfo: LikePopDetailInfo? = null
 
-    var dismissCallback: (() -> Unit)? = null
     override fun getBackgroundRes(): Int {
         return com.android.common.ui.R.drawable.bg_transparent
     }
@@ -104,9 +103,9 @@ class LikeDialog : BaseDialogFragment() {
 
         binding.tvLikeCount.setText(
             "".toSpannableBuilder()
-                .append(it.curMonthLikeCount.applyAbsoluteSize(15).setColorInPlace(Color.parseColor("")).setSpanInPlace(StyleSpan(Typeface.BOLD)))
+                .append(it.curMonthLikeCount.applyAbsoluteSize(15).setColorInPlace(Color.parseColor("#FF6B35")).setSpanInPlace(StyleSpan(Typeface.BOLD)))
                 .append(" 次点赞，累计获得 ")
-                .append(it.statisticLikeCount.applyAbsoluteSize(15).setColorInPlace(Color.parseColor("")).setSpanInPlace(StyleSpan(Typeface.BOLD)))
+                .append(it.statisticLikeCount.applyAbsoluteSize(15).setColorInPlace(Color.parseColor("#FF6B35")).setSpanInPlace(StyleSpan(Typeface.BOLD)))
                 .append("")
         )
     }

@@ -23,12 +23,12 @@ class LikeDialogImpl : com.android.dialog.api.LikeDialog {
         // Any previous dialog is dismissed first, so at most one instance is held.
         mDialog?.dismiss()
         mDialog = com.android.dialog.like.LikeDialog().apply {
-            setDismissCallback2 {
+            setDismissCallback {
                 // Dismissing reports the cancellation to the server using the dialog's own context
                 // rather than the caller's.
                 cancelPopUp(this@apply.context)
             }
-            setPopInfo(result)
+            setData(result)
         }
         mDialog?.showInContext(context)
         mDialog?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
@@ -63,7 +63,7 @@ class LikeDialogImpl : com.android.dialog.api.LikeDialog {
      * failed. If no FragmentActivity is found, it is never invoked.
      */
     override fun showDialog(context: Context, result: (() -> Unit)?) {
-        getFragmentActivity(context)?.launchLifecycleOwner  {
+        context.getFragmentActivity()?.launchLifecycleOwner  {
             val getLikePopUpInfo = Get<LikePopDetailInfo>("/app/myLike/getLikePopUpInfo").await()
             // A null or empty like list skips the DialogManager check entirely.
             if (getLikePopUpInfo?.likeUserList?.isNotEmpty() == true) {
@@ -73,7 +73,7 @@ class LikeDialogImpl : com.android.dialog.api.LikeDialog {
     }
 
     private fun cancelPopUp(context: Context?) {
-        getFragmentActivity(context)?.launchLifecycleOwner {
+        context.getFragmentActivity()?.launchLifecycleOwner {
             Post<LikePopUpResultInfo>("/app/myLike/cancelPopUp").await()
         }
     }

@@ -59,7 +59,13 @@ interface PushHelper {
          * 当对话框显示时触发
          * @param dialog 当前显示的对话框
          */
-        fun onShow(dialog: DialogFragment?)
+        fun onShow(dialog: DialogFragment?) {}
+
+        /**
+         * 当用户点击开启（去设置）时触发；未重写时同 [onShow]
+         * @param dialog 当前显示的对话框
+         */
+        fun onUpdateGotoSetting(dialog: DialogFragment?) = onShow(dialog)
 
         /**
          * 当用户拒绝开启时触发

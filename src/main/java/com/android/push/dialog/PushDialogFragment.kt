@@ -49,7 +49,7 @@ class PushDialogFragment : BaseDialogFragment(), View.OnClickListener {
         when (v.id) {
             R.id.btn_open -> {
                 // The listener is called before dismiss, while the fragment is still shown.
-                listener?.onShow(this)
+                listener?.onUpdateGotoSetting(this)
                 dismiss()
             }
             R.id.tv_no -> {
@@ -61,7 +61,7 @@ class PushDialogFragment : BaseDialogFragment(), View.OnClickListener {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.layout_push_dialog
     }
 

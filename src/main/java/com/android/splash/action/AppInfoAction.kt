@@ -33,7 +33,7 @@ class AppInfoAction : RouterResultAction {
             val params = HashMap<String, Any>()
             val request = Net.get("/app/free/info/appInfo")
             var appRunStatus: Int? = null
-            NetManner.addParams(request, params, null)
+            NetManner.applyRequestParams(request, params, null)
             // A failed request or an empty body leaves appRunStatus null instead of throwing.
             request.toResult<YzResponse<AppInfo>>().getOrNull()?.data?.let {
                 appRunStatus = it.appRunStatus

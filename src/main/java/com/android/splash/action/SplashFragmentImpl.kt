@@ -30,8 +30,8 @@ class SplashFragmentImpl : RouterResultAction {
                     return SplashFragment.newInstance().apply {
                         // A wrong type in data gives a null listener through as?, not a cast
                         // failure.
-                        setOnFinish(data[0] as? () -> Unit)
-                        setOnAdClick(data[1] as? () -> Unit)
+                        onFinish = data[0] as? () -> Unit
+                        onAdClick = data[1] as? () -> Unit
                     }
                 }
             }
@@ -54,7 +54,7 @@ class SplashFragmentImpl : RouterResultAction {
                         // The request is capped at 2000 ms. On expiry the finally block below sees
                         // TimeoutCancellationException and reports three empty strings.
                         withTimeout(2000L) {
-                            val map: HashMap<String, Any?> = hashMapOf()
+                            val map: HashMap<String, Any> = hashMapOf()
                             val appInfo = with(NetManner) {
                                 getFromNetBase<AppInfo>("/app/free/info/appInfo", map)
                             }.await().data

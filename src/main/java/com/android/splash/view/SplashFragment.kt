@@ -44,7 +44,7 @@ class SplashFragment : AppStyleFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(bundle: Bundle?) = SplashFragment().apply {
+        fun newInstance(bundle: Bundle? = null) = SplashFragment().apply {
             bundle?.let { arguments = it }
         }
     }

@@ -40,7 +40,7 @@ class UpdateDialogFragment : BaseDialogFragment(), View.OnClickListener, Handler
     private lateinit var downloadManager: DownloadManager
     private lateinit var apkFile: File
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.update_dialog
     }
 
@@ -92,7 +92,7 @@ class UpdateDialogFragment : BaseDialogFragment(), View.OnClickListener, Handler
         val instance = DownloadManager.getInstance()
         if (instance == null) {
             Logger.e(
-                getLogTag(), "An exception occurred by DownloadManager=null,please check your code!"
+                TAG, "An exception occurred by DownloadManager=null,please check your code!"
             )
             return
         }

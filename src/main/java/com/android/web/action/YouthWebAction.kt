@@ -52,10 +52,10 @@ class YouthWebAction: Action, DialogAction {
                     }else{
                         // A flagged response with a null or empty route still falls back to the
                         // web page.
-                        YouthWebViewActivity.start(context, data = data)
+                        YouthWebViewActivity.start(context, bundle = data)
                     }
                 }else{
-                    YouthWebViewActivity.start(context, data = data)
+                    YouthWebViewActivity.start(context, bundle = data)
                 }
             }
         }

@@ -13,7 +13,7 @@ class WebBridge(
     toolbar: AppWebToolbar?
 ) {
     init {
-        WebBridgetInit.attachToolbar(context, toolbar)
+        WebBridgetInit.setWebToolBar(context, toolbar)
     }
 
     @JavascriptInterface

@@ -74,7 +74,7 @@ object WebBridgetInit {
 
     init {
         registerHandlers(object : JsBridgeHandler {
-            override fun registerMethods(methodMap: HashMap<String, (Context?, WebView?, String?) -> Any?>) {
+            override fun registerMethods(methodMap: HashMap<String, (Context, WebView?, String?) -> Any?>) {
                 methodMap["isAppOpen"] = { context, webView, paramJson ->
                     ("appOpen" to true).toHashMap()
                 }
@@ -106,7 +106,7 @@ object WebBridgetInit {
                             val nativePower =
                                 Router.router_Service_LAMBDA.invoke("", INativePower::class.java) as? INativePower
                             if (nativePower != null) {
-                                nativePower.getImage2(context, false, max, false) { pathList ->
+                                nativePower.getImage(context, false, max, false) { pathList ->
                                     callback?.let { callbackName ->
                                         webView?.let { view ->
                                             val uris = pathList.map {
@@ -177,29 +177,29 @@ object WebBridgetInit {
                             webToolbar?.mWebToolbarBuilder?.run {
                                 val show =
                                     if (menuInfo.needMenu.isNullOrEmpty()) true else "1" == menuInfo.needMenu
-                                setVisible(show)
+                                visible = show
 
                                 val ok1 = if (menuInfo.needRightMenu.isNullOrEmpty()) true else "1" == menuInfo.needRightMenu
-                                setShowRightMenu(ok1)
+                                showRightMenu = ok1
 
                                 val isShowClose =
                                     if (menuInfo.leftMenuCloseShow.isNullOrEmpty()) true else "1" == menuInfo.leftMenuCloseShow
-                                setShowCloseButton(isShowClose)
+                                showCloseButton = isShowClose
 
                                 val ok2 = if (menuInfo.leftMenuBackShow.isNullOrEmpty()) true else "1" == menuInfo.leftMenuBackShow
 
-                                setShowBackButton(ok2)
+                                showBackButton = ok2
 
                                 val ok3 = if (menuInfo.canSlideBack.isNullOrEmpty()) true else "1" == (menuInfo.canSlideBack)
-                                setAllowBackPress(ok3)
+                                allowBackPress = ok3
 
-                                setTitle4(menuInfo.webTitle)
-                                setTitleGravity(menuInfo.titleStyle ?: "2")
+                                title = menuInfo.webTitle
+                                titleGravity = menuInfo.titleStyle ?: "2"
                                 menuInfo.leftBackCallback?.let { funcName ->
-                                    setBackAction { webView?.callJs(funcName, null) }
+                                    backAction = { webView?.callJs(funcName, null) }
                                 }
                                 menuInfo.leftCloseCallback?.let { funcName ->
-                                    setCloseAction { webView?.callJs(funcName, null) }
+                                    closeAction = { webView?.callJs(funcName, null) }
                                 }
                             }
                             printLog("setAppMenus paramJson=$it")
@@ -233,7 +233,7 @@ object WebBridgetInit {
                 Router.router_Service_LAMBDA.invoke("", INativePower::class.java) as? INativePower
 
             if (nativePower != null) {
-                nativePower.shareWebPage2(
+                nativePower.shareWebPage(
                     context, channel, title, url, imgUrl,
                     content
                 )
@@ -254,13 +254,13 @@ object WebBridgetInit {
         val nativePower =
             Router.router_Service_LAMBDA.invoke("", INativePower::class.java) as? INativePower
         if (nativePower != null) {
-            nativePower.shareImage2(context, channel, dataStr)
+            nativePower.shareImage(context, channel, dataStr)
         }
 
     }
 
     fun registerHandlers(vararg handler: JsBridgeHandler) {
-        JsBridge.registerHandlers(*handler)
+        WebBridge.registerBridges(*handler)
     }
 
     // Referencing the object is enough to run its init block.

@@ -13,7 +13,8 @@ class AgreementPrivacyInterceptor : Interceptor {
         val urlType = data.getString("url_type")
 
         return if (url != null && url.startsWith("youthapp://")) {
-            Response2(data, false, url)
+            // An app link is routed: YouthWebAction follows routePath only on a flagged response.
+            Response2(data, true, url)
         } else {
             // A missing or unknown url_type falls through to the next interceptor.
             when (urlType) {

@@ -2,6 +2,7 @@ package com.android.web.web_interceptor_chain
 
 import com.android.common.constant.getActivityDetailsUrl
 import com.android.common.constant.getDoVolunteerUrl
+import com.android.common.utils.flowbus.event.LoginWebInfo
 import com.android.common.utils.scope.withMain
 import com.android.net.NetManner
 import com.android.web.web_interceptor_chain.core.Interceptor
@@ -36,7 +37,7 @@ class WebLoginTokenInterceptor : Interceptor {
 
     private suspend fun getH5Url(url: String?): String =
         withMain {
-            with(NetManner) { appLoginToWeb() }.await().let {
+            with(NetManner) { appLoginToWeb<LoginWebInfo>() }.await().let {
                 // 已带查询参数时用 & 追加，否则用 ? 开始
                 val h5 = if (url?.contains("?") == true) {
                     "$url&"

@@ -22,7 +22,7 @@ class WebWillInviteInterceptor : Interceptor {
     // Appends the web login token and organisation info to the invite page URL.
     private suspend fun getH5Url(url: String) = withMain {
         val loginWebInfo: LoginWebInfo =
-            with(NetManner) { appLoginToWeb() }.await()
+            with(NetManner) { appLoginToWeb<LoginWebInfo>() }.await()
         buildString {
             if (url.contains("?"))
                 append("$url&")

@@ -1,6 +1,7 @@
 package com.android.web.web_interceptor_chain
 
 import com.android.common.constant.culturalFestivalUrl
+import com.android.common.utils.flowbus.event.LoginWebInfo
 import com.android.common.utils.scope.withMain
 import com.android.net.NetManner
 import com.android.web.web_interceptor_chain.core.Interceptor
@@ -25,7 +26,7 @@ class WillActInterceptor : Interceptor {
     // Exchanges the app login for a web token and builds the festival page URL from it.
     suspend fun getH5Url(): String {
         return withMain {
-            val loginWebToWebInfo = with(NetManner) { appLoginToWeb() }.await()
+            val loginWebToWebInfo = with(NetManner) { appLoginToWeb<LoginWebInfo>() }.await()
             "${culturalFestivalUrl}?token=${loginWebToWebInfo.webToken}&orgId=${loginWebToWebInfo.orgId}&orgUserId=${loginWebToWebInfo.orgUserId}&appOpen=1"
         }
     }

@@ -11,8 +11,8 @@ class UpdateDialogInterceptor : AbstractInterceptor() {
         val versionUpdate = Router.router_Service_LAMBDA.invoke("",
             VersionUpdate::class.java) as? VersionUpdate
         // activity must be non-null here. The chain continues only when checkVersion invokes
-        // action, not on return.
-        versionUpdate?.checkVersion(chain.activity!!,1,action = {
+        // res, not on return.
+        versionUpdate?.checkVersion(chain.activity!!,1,res = {
             chain.proceed()
         })
     }
