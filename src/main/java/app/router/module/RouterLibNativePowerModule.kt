@@ -22,7 +22,7 @@ class RouterLibNativePowerModule : Module {
 
     val actionRoutes = HashMap<String, Class<out Any>>()
     val fallbackRoutes: HashMap<String, Class<out Any>> = hashMapOf()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     /**
      * Runs after the map initializers above, which must stay before this block so serviceData

@@ -22,7 +22,7 @@ class RouterLibPreviewModule : Module {
 
     val actionRoutes = HashMap<String, Class<out Any>>()
     val fallbackRoutes: HashMap<String, Class<out Any>> = hashMapOf()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     init {
         // The route map and the service map are separate, so the same name could appear in both

@@ -21,7 +21,7 @@ class RouterLibUmengModule : Module {
 
     val actionRoutes = HashMap<String, Class<out Any>>()
     val fallbackRoutes: HashMap<String, Class<out Any>> = hashMapOf()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     init {
         // "action/UmInitAction" is the lookup key for UmengAction, and the route and both services

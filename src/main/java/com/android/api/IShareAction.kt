@@ -3,6 +3,7 @@ package com.android.api
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import com.youth.router.annotation.RouterService
 
 /**
@@ -17,10 +18,13 @@ interface IShareAction {
 
     fun shareImageToWxWork(context: Context, any: Any)
 
+    /**
+     * Returns the launcher: an activity started through it hands its result to the listener.
+     */
     fun registerActivityForResult(
         activity: Activity?,
         listener: ((intent: Intent) -> Unit)? = null,
-    )
+    ): ActivityResultLauncher<Intent>
 
     /**
      * The default ignores the builder and only returns this, so nothing is configured unless an

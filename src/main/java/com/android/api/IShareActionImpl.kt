@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.android.umeng.UmengManager
@@ -63,8 +64,8 @@ class IShareActionImpl : IShareAction {
     override fun registerActivityForResult(
         activity: Activity?,
         listener: ((intent: Intent) -> Unit)?,
-    ) {
-        (activity as ComponentActivity)
+    ): ActivityResultLauncher<Intent> {
+        return (activity as ComponentActivity)
             .registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 val intent: Intent = if (result.resultCode === Activity.RESULT_OK) {
                     result.data ?: Intent()

@@ -17,7 +17,7 @@ object ShareUtils {
      * an earlier call.
      */
     var currentName = ""
-    fun createShareItem(context: Context, vararg pairs: Pair<String, Any>): ShareItem? {
+    fun createShareItem(context: Context, vararg pairs: Pair<String, Any?>): ShareItem? {
         var type = ""
         var res = 0
         for (pair in pairs) {
@@ -34,7 +34,7 @@ object ShareUtils {
         // A caller-supplied icon wins only when "res", "name" and "type" are all set; such an item
         // has no platform id and keeps "type" as given, not lowercased.
         if ((res != 0) && isNameExist && isTypeExist) {
-            return ShareItem(res = ContextCompat.getDrawable(context, res), name = currentName, id = null, assortment = type)
+            return ShareItem(shareIcon = ContextCompat.getDrawable(context, res), shareName = currentName, sharePlatform = null, type = type)
         }
         return when {
             isTypeExist -> {
@@ -42,64 +42,64 @@ object ShareUtils {
                 // "qq" all match on every device.
                 when (val lowerType = type.toLowerCase(Locale.ROOT)) {
                     "wechat" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_wechat), name = "微信",
-                                id = Platform.WECHAT, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_wechat), shareName = "微信",
+                                sharePlatform = Platform.WECHAT, type = lowerType)
                     }
                     "qq" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_qq), name = "QQ",
-                                id = Platform.QQ, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_qq), shareName = "QQ",
+                                sharePlatform = Platform.QQ, type = lowerType)
                     }
                     "tou" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_ju), name = "投诉",
-                                id = Platform.TOU, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_ju), shareName = "投诉",
+                                sharePlatform = Platform.TOU, type = lowerType)
                     }
                     "poster" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_poster), name = "海报",
-                                id = Platform.POSTER, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_poster), shareName = "海报",
+                                sharePlatform = Platform.POSTER, type = lowerType)
                     }
                     "moment" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_moment), name = "朋友圈",
-                                id = Platform.CIRCLE, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_moment), shareName = "朋友圈",
+                                sharePlatform = Platform.CIRCLE, type = lowerType)
                     }
                     "work" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_work), name = "企业微信",
-                                id = Platform.WXWORK, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_work), shareName = "企业微信",
+                                sharePlatform = Platform.WXWORK, type = lowerType)
                     }
                     "ding" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_work), name = "钉钉",
-                                id = Platform.DING, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_work), shareName = "钉钉",
+                                sharePlatform = Platform.DING, type = lowerType)
                     }
                     "locus" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_locus), name = "轨迹图",
-                                id = Platform.LOCUS, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_locus), shareName = "轨迹图",
+                                sharePlatform = Platform.LOCUS, type = lowerType)
                     }
                     "ping" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_hide), name = "隐藏",
-                                id = Platform.PING, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_hide), shareName = "隐藏",
+                                sharePlatform = Platform.PING, type = lowerType)
                     }
                     "delete" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_delete), name = "删除",
-                                id = Platform.DELETE, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_delete), shareName = "删除",
+                                sharePlatform = Platform.DELETE, type = lowerType)
                     }
                     "link" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_copy_bg), name = "复制链接",
-                                id = Platform.Link, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_copy_bg), shareName = "复制链接",
+                                sharePlatform = Platform.Link, type = lowerType)
                     }
                     "collect" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_collect), name = "收藏",
-                                id = Platform.COLLECT, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_collect), shareName = "收藏",
+                                sharePlatform = Platform.COLLECT, type = lowerType)
                     }
                     "cancelcollect" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_cancelcollect), name = "取消收藏",
-                                id = Platform.CANCELCOLLECT, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_cancelcollect), shareName = "取消收藏",
+                                sharePlatform = Platform.CANCELCOLLECT, type = lowerType)
                     }
                     "recommend" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_recommend), name = "推荐动态",
-                                id = Platform.RECOMMEND, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_recommend), shareName = "推荐动态",
+                                sharePlatform = Platform.RECOMMEND, type = lowerType)
                     }
                     "cancelrecommend" -> {
-                        ShareItem(res = ContextCompat.getDrawable(context, R.drawable.icon_recommend), name = "取消推荐",
-                                id = Platform.CancelRECOMMEND, assortment = lowerType)
+                        ShareItem(shareIcon = ContextCompat.getDrawable(context, R.drawable.icon_recommend), shareName = "取消推荐",
+                                sharePlatform = Platform.CancelRECOMMEND, type = lowerType)
                     }
                     else -> null
                 }
@@ -140,7 +140,7 @@ object ShareUtils {
      * Returns one of UMWeb, UMImage, String or File, checked in that order, so callers must test
      * the result's type.
      */
-    fun createShareMedia(context: Context?, hashMap: HashMap<String, Any>): Any? {
+    fun createShareMedia(context: Context?, hashMap: HashMap<String, Any?>): Any? {
         val url = hashMap["url"] as? String
         val title = hashMap["title"] as? String
         val imageSign = hashMap["thumb"]

@@ -1,0 +1,16 @@
+package net.lanrorel.mojito.api
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.youth.routercore.Router
+
+/**
+ * 预览入口：交给路由注册的 [PhotoPreviewHelper]
+ */
+object a {
+    @JvmStatic
+    fun a(context: Context, view: View, data: Bundle) {
+        Router.service<PhotoPreviewHelper>()?.preview(context, view, data)
+    }
+}
