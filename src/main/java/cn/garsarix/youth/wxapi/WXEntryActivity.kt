@@ -62,7 +62,7 @@ class WXEntryActivity : WXCallbackActivity()  {
                         Log.e("", "WXEntryActivity-----getAllActivity=" + ActivityStack.getActivityCount())
 
                         val launcherIntent: Intent = packageManager.getLaunchIntentForPackage(application.getPackageName()) ?: return
-                        launcherIntent.putExtra("", msgExt)
+                        launcherIntent.putExtra("wx_ext_Info", msgExt)
                         launcherIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         startActivity(launcherIntent)
 
