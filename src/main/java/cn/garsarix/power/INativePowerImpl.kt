@@ -47,10 +47,8 @@ class INativePowerImpl : INativePower {
             content,
             url,
             imageUrl,
-            {
-            },
-            {
-            }
+            { successAction?.invoke() },
+            { failAction?.invoke(it) }
         )
     }
 
@@ -110,7 +108,7 @@ class INativePowerImpl : INativePower {
             if (onlyCamera) {
                 bundle.putBoolean("onlyCamera", true)
             }
-            bundle.putBoolean("", flag)
+            bundle.putBoolean("isCrop", flag)
             bundle.putInt("choiceType", choiceType)
             bundle.putFloat("param_photo_ratioX", ratioX)
             bundle.putFloat("param_photo_ratioY", ratioY)

@@ -2,13 +2,13 @@ package com.android.agent
 
 import android.util.Log
 import androidx.lifecycle.b
-import androidx.lifecycle.r0
+import androidx.lifecycle.ViewModel
 import com.android.net.NetManner
 import java.util.HashMap
 
 object ClickAgentManager {
 
-    fun uploadCircleBannerClick(viewModel: r0, bannerId:String) {
+    fun uploadCircleBannerClick(viewModel: ViewModel, bannerId:String) {
 
         viewModel.b {
             val map = HashMap<String, String>()

@@ -81,12 +81,12 @@ abstract class BaseShareActivity : BaseToolbarActivity(), EventTypeProvider {
                 // already be recycled; such a bitmap is refused like a null one.
                 if (bitmap != null && !bitmap.isRecycled) {
                     Router.create<IShareAction>()?.addPlatform(this@BaseShareActivity) {
-                        showDialog = false
-                        platforms = platFrom
-                        extraParams = hashMapOf<String, Any?>().apply {
+                        setShowDialog(false)
+                        setPlatforms(platFrom)
+                        setExtraParams(hashMapOf<String, Any?>().apply {
                             put("img", bitmap)
-                        }
-                        listeners({ e, s, result ->
+                        })
+                        setListener({ e, s, result ->
                             Logger.i("shareAction:e=$e s=$s result=${result}")
                             // A result of -1 is the failure case, and its message s is shown as a
                             // toast.

@@ -94,15 +94,15 @@ object ShareUtil {
         failAction: ((String) -> Unit)? = null
     ) {
         (Router.Router_Service_LAMBDA("", IShareAction::class.java) as? IShareAction)
-            ?.addPlatform(context) {
+            ?.addPlatform(context ?: return) {
 
-                showDialog = sharePlateForm.size > 1
-                platforms = arrayOf(*sharePlateForm)
+                setShowDialog(sharePlateForm.size > 1)
+                setPlatforms(*sharePlateForm)
 
-                extraParams = shareContent
+                setExtraParams(shareContent)
 
 
-                setListeners({ error, msg, result ->
+                setListener({ error, msg, result ->
                     Logger.log("shareAction:e=$error msg=$msg result=$result")
 
 
@@ -112,6 +112,7 @@ object ShareUtil {
                             ToastHelper.showToast(msg)
 
                         }
+                        1 -> successAction?.invoke()
                     }
 
                 }, null, {

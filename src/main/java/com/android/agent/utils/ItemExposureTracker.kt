@@ -25,7 +25,7 @@ class ItemExposureTracker(
      */
     var visibilityThreshold = 50
     /**
-     * When true, the listener's a() clears the flag for the view's position, so that position can
+     * When true, the listener's onChildViewDetachedFromWindow clears the flag for the view's position, so that position can
      * be reported again later.
      */
     var reset = false
@@ -41,11 +41,11 @@ class ItemExposureTracker(
         recyclerView.addOnChildAttachStateChangeListener(object :
             RecyclerView.OnChildAttachStateChangeListener {
 
-            override fun b(view: View) {
+            override fun onChildViewAttachedToWindow(view: View) {
 
             }
 
-            override fun a(view: View) {
+            override fun onChildViewDetachedFromWindow(view: View) {
                 if (reset) {
                     val position = recyclerView.getChildLayoutPosition(view)
                     if (position >= 0 && position < exposed.size) {
@@ -137,11 +137,11 @@ class ItemExposureTracker(
         var last = -1
         when (layoutManager) {
             is StaggeredGridLayoutManager -> {
-                val spanCount: Int = layoutManager.P()
+                val spanCount: Int = layoutManager.spanCount
                 val firstItemsStagger = IntArray(spanCount)
                 val lastItemsStagger = IntArray(spanCount)
-                layoutManager.B(firstItemsStagger)
-                layoutManager.E(lastItemsStagger)
+                layoutManager.findFirstVisibleItemPositions(firstItemsStagger)
+                layoutManager.findLastVisibleItemPositions(lastItemsStagger)
                 first = firstItemsStagger[0]
                 last = lastItemsStagger[0]
                 // Takes the lowest first position and the highest last position across spans; the
@@ -179,18 +179,18 @@ class ItemExposureTracker(
 
     inner class ExposureDataObserver : RecyclerView.AdapterDataObserver() {
 
-        override fun a() {
+        override fun onChanged() {
             // Rebuilt at the new size with every flag cleared.
             exposed = BooleanArray(adapter.itemCount)
             checkExposure()
         }
 
-        override fun b(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
             exposed.fill(false, positionStart, positionStart + itemCount)
             checkExposure()
         }
 
-        override fun d(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             // Example: size 5, start 2, count 3 gives size 8. Flags at 2..4 move to 5..7, and
             // slots 2..4 start cleared.
             exposed = BooleanArray(exposed.size + itemCount).also {
@@ -222,7 +222,7 @@ class ItemExposureTracker(
             checkExposure()
         }
 
-        override fun f(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             // Drops itemCount flags at positionStart and shifts the later flags left.
             exposed = BooleanArray(exposed.size - itemCount).also {
                 exposed.copyInto(it, 0, 0, positionStart)

@@ -3,7 +3,7 @@ package com.android.oss.upload.task
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import com.android.common.constant.getAgreementAccepted
+import com.android.common.constant.agreementAccepted
 import com.android.net.data.YzResponse
 import com.android.oss.upload.bean.OssUpData
 import com.android.oss.upload.bean.OssUpState
@@ -33,8 +33,8 @@ class OssUploadImpl : OssUpload {
         val file = File(info.path)
         val request = Net.post("/app/file/img/upload")
         request.param("file", file)
-        // The progress listener is attached only while getAgreementAccepted() returns false.
-        if (!getAgreementAccepted()) {
+        // The progress listener is attached only while agreementAccepted is false.
+        if (!agreementAccepted) {
             request.addUploadListener(object : c() {
                 override fun d(progress: b) {
                     Log.e(
