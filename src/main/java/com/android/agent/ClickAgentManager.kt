@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.b
 import androidx.lifecycle.ViewModel
 import com.android.net.NetManner
+import com.android.net.data.YzResponse
 import java.util.HashMap
 
 object ClickAgentManager {
@@ -14,7 +15,7 @@ object ClickAgentManager {
             val map = HashMap<String, String>()
             map["bannerId"] = bannerId
             with(NetManner) {
-                addBannerUvAndPv(map)
+                addBannerUvAndPv<YzResponse<Any?>>(map)
             }.await().apply {
                 // Only the awaited result is logged. An exception thrown by await is not caught
                 // here.

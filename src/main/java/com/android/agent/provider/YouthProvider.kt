@@ -5,6 +5,7 @@ import android.util.Log
 import com.android.common.utils.log.Logger
 import com.android.common.utils.scope.baseScope
 import com.android.net.NetManner
+import com.android.net.data.YzResponse
 import com.quarevo.easytrack.core.TrackParams
 import com.quarevo.easytrack.core.c
 import com.youth.user.api.UserDataSourceImpl
@@ -95,7 +96,7 @@ class YouthProvider(private var context: Context?) : c() {
 
             // The call result is awaited inside the baseScope block. Only the success value is
             // logged and nothing is retried.
-            val commonOpt = with(NetManner) { commonOpt(param) }.await()
+            val commonOpt = with(NetManner) { commonOpt<YzResponse<Any?>>(param) }.await()
             Log.e("ClickAgentManager", "commonOpt  success $commonOpt")
 
         }
