@@ -29,7 +29,7 @@ class FlutterInitAction : Action {
         (Router.service<YouthChannel>(""))?.let {
             it.addEventListener(context, "event_router", RouterEventListener())
             it.addEventListener(context, "event_native_function", object : YouthEventListener {
-                override fun onEvent(key: String?, args: Map<String, Any>?) {
+                override fun onEvent(key: String?, args: Map<String, Any?>?) {
                     Logger.log("EVENT_NATIVE_FUNCTION", "key $key args$args")
                     args?.let {
                         // Null or empty args are ignored.

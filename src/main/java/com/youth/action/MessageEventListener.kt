@@ -8,7 +8,7 @@ import com.youth.api.YouthEventListener
  */
 class MessageEventListener : YouthEventListener {
 
-    override fun onEvent(key: String?, args: Map<String, Any>?) {
+    override fun onEvent(key: String?, args: Map<String, Any?>?) {
         Logger.log("CHANNEL_EVENT_MESSAGE", "key $key args$args")
     }
 }

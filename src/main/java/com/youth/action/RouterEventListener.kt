@@ -6,7 +6,7 @@ import com.youth.routercore.Router
 
 class RouterEventListener : YouthEventListener {
 
-    override fun onEvent(key: String?, args: Map<String, Any>?) {
+    override fun onEvent(key: String?, args: Map<String, Any?>?) {
         Logger.log("CHANNEL_EVENT_ROUTER", "key $key args$args")
         // Only this key triggers navigation. Any other key is just logged.
         if (key == "key_start_welfare_poster") {

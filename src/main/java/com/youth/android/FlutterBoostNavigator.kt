@@ -12,12 +12,12 @@ import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 class FlutterBoostNavigator : FlutterBoostDelegate {
     /**
      * The path is the page name followed directly by the key_router_parameters value. For example,
-     * page "a/b" with parameters "?x=1" gives "a/b?x=1". With no parameters it gives "a/bnull".
+     * page "a/b" with parameters "?x=1" gives "a/b?x=1". With no parameters it gives "a/b".
      */
     override fun pushNativeRoute(route: FlutterBoostRouteOptions?) {
         Router.launch(
             Router.path(
-                "${route?.pageName()}${route?.arguments()?.get("key_router_parameters")}",
+                "${route?.pageName()}${route?.arguments()?.get("key_router_parameters") ?: ""}",
             )
         )
     }

@@ -42,7 +42,7 @@ class YouthApp : Application(), LauncherTask {
     public override fun attachBaseContext(context: Context?) {
         try {
             super.attachBaseContext(context)
-            getNextTask().attachBaseContext(this)
+            getNextTask().attachBaseContext2(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -62,7 +62,7 @@ class YouthApp : Application(), LauncherTask {
         fun registerPlugins(mFlutterEngine: FlutterEngine) {
             mFlutterEngine.plugins
             // The engine is handed over before syncAllInfo runs.
-            FlutterConfigNotifier.setFlutterEngine(mFlutterEngine)
+            FlutterConfigNotifier.flutterEngine = mFlutterEngine
             FlutterConfigNotifier.syncAllInfo()
         }
     }
@@ -123,7 +123,7 @@ class YouthApp : Application(), LauncherTask {
      * This always returns the same shared instance.
      */
     override fun getNextTask(): LauncherTask {
-        return AppInitLoaderTask.instance
+        return AppInitLoaderTask
     }
 
     /**

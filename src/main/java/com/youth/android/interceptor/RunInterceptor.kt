@@ -42,7 +42,7 @@ class RunInterceptor : RouterInterceptor {
 
     fun isRunScheme(scheme: String?): Boolean {
         return scheme?.run {
-            contains("activity/RunDetail") ||
+            contains("page/run/RunDetail") ||
                     contains("action/RunAction") ||
                     contains("action/UploadRunAction")
         } ?: false
@@ -57,7 +57,7 @@ class RunInterceptor : RouterInterceptor {
     override suspend fun intercept(routerPathRequest: RouterPathRequest) {
         withMain {
             //run模块初始化
-            AppInitLoaderTask.instance.launchRunInitAction()
+            AppInitLoaderTask.launchRunInitAction()
             delay(40)
         }
     }

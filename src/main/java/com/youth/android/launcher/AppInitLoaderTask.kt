@@ -51,7 +51,7 @@ object AppInitLoaderTask : LauncherTask {
     private var initialized = false
 
     override fun attachBaseContext2(app: Application?) {
-        if (!isMainProcess(app)) return
+        if (!ProcessUtils.isMainProcess(app)) return
 
         agreementAccepted = true
         Logger.setEnabled(true)
@@ -72,12 +72,12 @@ object AppInitLoaderTask : LauncherTask {
     }
 
     override fun beforeSuperOnCreate() {
-        if (!isMainProcess(application)) return
+        if (!ProcessUtils.isMainProcess(application)) return
         Logger.d("AppInitLoaderTask beforeSuperOnCreate")
     }
 
     override fun afterSuperOnCreate() {
-        if (!isMainProcess(application)) return
+        if (!ProcessUtils.isMainProcess(application)) return
         Logger.d("AppInitLoaderTask afterSuperOnCreate   ")
         // Null when attachBaseContext2 was skipped or received null, and then nothing is
         // initialised.
@@ -89,7 +89,7 @@ object AppInitLoaderTask : LauncherTask {
 
 
     private fun initLifecycle(app: Application) {
-        MmkvHelper.init(app)
+        MmkvHelper.initialize(app)
         app.registerActivityLifecycleCallbacks(LifecycleLogger())
     }
 
@@ -170,7 +170,7 @@ object AppInitLoaderTask : LauncherTask {
             // setDataDirectorySuffix exists from API 28 and must precede the first WebView in the
             // process, otherwise it throws. Such failures are caught here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                val processName: String? = getProcessName(application)
+                val processName: String? = ProcessUtils.getProcessName(application)
                 Logger.info("currentProcessNames=$processName")
                 WebView.setDataDirectorySuffix(processName ?: "com.example.launcher")
             }
@@ -225,7 +225,7 @@ object AppInitLoaderTask : LauncherTask {
         initStatistics()
     }
 
-    private fun launchRunInitAction() {
+    internal fun launchRunInitAction() {
         val user = UserDataSourceImpl.getUserInfo()
         val curInstitutionInfo = UserDataSourceImpl.getCurInstitution()
 

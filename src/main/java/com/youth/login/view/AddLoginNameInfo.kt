@@ -33,7 +33,7 @@ suspend fun CoroutineScope.addLoginNameInfo(
         //添加认证成功，准备保存用户的登录信息
         else{
             // On success the dialog is not hidden on this path.
-            fragment.saveYouthUserInfo(info = it, saveFlag = true)
+            fragment.saveYouthUserInfo(youthUserInfo = it, saveUserId = true)
         }
     }
         //没有数据

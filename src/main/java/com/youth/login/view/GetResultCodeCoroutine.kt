@@ -26,7 +26,7 @@ suspend fun LoginFragment.getResultCodeCoroutine(phone: String, fragment: LoginF
     val yzResponse = request.await()
 
         if (yzResponse.isSuccess()) {
-            startCodeStatic(fragment, phone)
+            fragment.startCode(phone)
         } else {
             //失败
             fragment.toastErrorView(yzResponse.message)

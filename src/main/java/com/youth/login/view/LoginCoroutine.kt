@@ -40,11 +40,11 @@ suspend fun LoginFragment.loginCoroutine(phone: String, code: String,fragment: L
                     // The org check continues only if the cancellation page reports
                     // userCancelLogout; otherwise login ends here.
                     if (it.getBooleanExtra("userCancelLogout", false)) {
-                        checkCanChooseOrgStatic(fragment,yzResponse,phone)
+                        fragment.checkCanChooseOrg(yzResponse,phone)
                     }
                 }
             }
         }else{
-            checkCanChooseOrgStatic(fragment,yzResponse,phone)
+            fragment.checkCanChooseOrg(yzResponse,phone)
         }
 }

@@ -43,8 +43,8 @@ class LoginFragment : AppStyleFragment() {
 
     private var codeJob: CoroutineScope? = null
     private var loginJob: CoroutineScope? = null
-    private var nameJob: CoroutineScope? = null
-    private var companyJob: CoroutineScope? = null
+    internal var nameJob: CoroutineScope? = null
+    internal var companyJob: CoroutineScope? = null
 
     private val userApi: YouthUserApi?
         get() = Router.Router_Service_LAMBDA("", YouthUserApi::class.java) as? YouthUserApi
@@ -59,7 +59,7 @@ class LoginFragment : AppStyleFragment() {
 
     override fun initData() {
         val phone = UserDataSourceImpl.getCurPhone()
-        val userInfo = userApi?.getUserInfo()
+        val userInfo = userApi?.userInfo
         val orgId = UserDataSourceImpl.getCurOrgId()
         val size = userInfo?.orgInfoList?.size ?: 0
         // 手机号不为空&&有登录用户&&没有公司信息，去选择公司
@@ -133,7 +133,9 @@ class LoginFragment : AppStyleFragment() {
             params["validCode"] = code
             params["accountType"] = 4
             val info = userApi?.login(params)
-            onLoginSuccess(phone, info!!)
+            // Through the org check, as checkCanChooseOrg does: several orgs open the company
+            // list, a user without a name gets the name step, else the first org is saved.
+            if (judgmentOrg(phone, info!!)) saveYouthUserInfo(info, true)
         }.catchCode { _, _ ->
             hideDialog()
         }
@@ -173,13 +175,13 @@ class LoginFragment : AppStyleFragment() {
             fl_login?.addView(layout)
             companyLayout = layout
         }
-        companyLayout?.showCompanies(string, info)
+        companyLayout?.showCompanies(string.orEmpty(), info)
         phoneLayout?.hideView()
         codeLayout?.hideView()
         companyLayout?.showView()
     }
 
-    private fun checkCanChooseOrg(
+    internal fun checkCanChooseOrg(
         body: YzResponse<YouthUserInfo>,
         phone: String?
     ) {
@@ -232,9 +234,9 @@ class LoginFragment : AppStyleFragment() {
         // The code field is marked as wrong only when the message mentions the verification code.
         // The code is cleared in every case.
         if (body.message.contains("验证码")) {
-            codeLayout?.markCodeError()
+            codeLayout?.requestCodeFocus()
         }
-        codeLayout?.clearCode()
+        codeLayout?.getInputEdit()
         toastErrorView(body.message)
     }
 
@@ -244,21 +246,21 @@ class LoginFragment : AppStyleFragment() {
     private fun getResultCode(phone: String) {
         codeJob?.cancel()
         showDialog("获取验证码")
-        codeJob = launchFragment { phoneLayout?.getResultCodeBlock(phone, this) }
+        codeJob = launchFragment { getResultCodeCoroutine(phone, this@LoginFragment) }
             .catchCode { message, _ ->
                 toastErrorView(message)
                 hideDialog()
             }
     }
 
-    private fun startCode(phone: String) {
+    internal fun startCode(phone: String) {
         phoneLayout?.hideView()
         // This is copied to a local val so it smart-casts to non-null inside the callback, which
         // runs only when showView was called on it.
         val codeLayout = codeLayout
-        codeLayout?.clearCode()
+        codeLayout?.getInputEdit()
         codeLayout?.showView {
-            codeLayout.startCodeBlock(phone, this)
+            StartCodeAction(codeLayout, phone)()
         }
     }
 
@@ -266,7 +268,7 @@ class LoginFragment : AppStyleFragment() {
      * Going back to the phone step also clears login headers and deletes the stored user, so no
      * half-finished login remains.
      */
-    private fun showPhoneView() {
+    internal fun showPhoneView() {
         phoneLayout?.showViewAnimated {
             phoneLayout?.showMobileKeyboard()
         }
@@ -287,7 +289,7 @@ class LoginFragment : AppStyleFragment() {
     /**
      * 保存用户信息并完成登录
      */
-    private suspend fun saveYouthUserInfo(youthUserInfo: YouthUserInfo, saveUserId:Boolean? = null, oid:String? = null, deptId: String? = null) {
+    internal suspend fun saveYouthUserInfo(youthUserInfo: YouthUserInfo, saveUserId:Boolean? = null, oid:String? = null, deptId: String? = null) {
         // When no org is passed, the first entry of orgInfoList is used. A null or empty list
         // leaves the id null. The department falls back the same way, checked separately.
         var tempOid = oid
@@ -406,7 +408,7 @@ class LoginFragment : AppStyleFragment() {
                 codeJob?.cancel()
                 codeLayout?.resetView()
                 showPhoneView()
-                phoneLayout?.resetPhone()
+                phoneLayout?.setSelectionByPhone()
             }
             checkCodeFull = { mobile, code ->
                 login(mobile, code)

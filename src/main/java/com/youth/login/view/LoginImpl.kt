@@ -18,7 +18,7 @@ class LoginImpl : Login {
     private var resultAction:((Int)->Unit)?=null
     override fun getLoginFragment(): Fragment? {
         if (loginFragment == null) {
-            loginFragment= LoginFragment.createFragment()
+            loginFragment= LoginFragment.newInstance()
         }
         return loginFragment
     }
@@ -33,8 +33,7 @@ class LoginImpl : Login {
         loginFragment = null
     }
 
-    override val isLogin: Boolean
-        get() {
+    override fun isLogin(): Boolean {
             // False when the user service cannot be resolved as YouthUserApi.
             return (Router.Router_Service_LAMBDA("", YouthUserApi::class.java) as? YouthUserApi)?.isLogin==true
         }

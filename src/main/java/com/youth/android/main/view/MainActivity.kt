@@ -58,11 +58,11 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
      * 首先判断用户是否已有确认用户协议，如果没有就需要弹框
      */
     private fun checkAgreeUserPrivacy(): Boolean {
-        if (!AppInitLoaderTask.instance.isInitialized()) {
+        if (!AppInitLoaderTask.isInitialized()) {
             PrivacyAgreeDialog().show(this, agreeAction = {
-                AppInitLoaderTask.instance.enableInitialization()
+                AppInitLoaderTask.enableInitialization()
                 initLayout()
-            }, negativeAction = {
+            }, noAgreeAction = {
                 finish()
             })
             return false
@@ -90,6 +90,8 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
 
 
     }
+
+    override fun getLayoutId(): Int = R.layout.activity_main
     //是否是黑字
     override fun isStatusBarDarkFont(): Boolean {
         return false
@@ -107,7 +109,7 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
                 )
             )
             // 初始主内容显示容器
-            mainContentView?.setupTabs(getTabName())
+            mainContentView?.loadTabs(getTabName())
         }
         mainContentView?.setRefreshPositionAction { position: Int ->
             // 发送事件刷新首页
@@ -204,7 +206,7 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
                     initUrlLaunch(imgUrl, mImgPointConfigId)
                 })
                 if (splashFragment != null) {
-                    supportFragmentManager.beginTransaction().D(cn.garsarix.youth.R.id.app_main_root, splashFragment, SPLASH_FRAGMENT).t()
+                    supportFragmentManager.beginTransaction().replace(cn.garsarix.youth.R.id.app_main_root, splashFragment, SPLASH_FRAGMENT).commit()
                 }
                 if (splashFragment is  SplashFragment){
                     splashFragment.showAd(image, imgUrl)
@@ -326,10 +328,10 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
 
     private fun mainAction() {
         val login = Router.router_Service_LAMBDA("", Login::class.java) as? Login
-        Logger.log("login?.isLogin->>>" + login?.isLogin + "  " + "UserDataSourceImpl.getCurOrgId()->>" + UserDataSourceImpl.getCurOrgId() + " " + UserDataSourceImpl.getCurOrgId().isNullOrEmpty())
+        Logger.log("login?.isLogin->>>" + login?.isLogin() + "  " + "UserDataSourceImpl.getCurOrgId()->>" + UserDataSourceImpl.getCurOrgId() + " " + UserDataSourceImpl.getCurOrgId().isNullOrEmpty())
         //判断是否已登录-已登录直接进入主界面
         val allInstitution = UserDataSourceImpl.getAllInstitution()
-        if (login?.isLogin == true && (!UserDataSourceImpl.getCurOrgId().isNullOrEmpty() || allInstitution.isNullOrEmpty())) {
+        if (login?.isLogin() == true && (!UserDataSourceImpl.getCurOrgId().isNullOrEmpty() || allInstitution.isNullOrEmpty())) {
             showMainView()
             login.hideLogin(supportFragmentManager)
         } else {
@@ -397,7 +399,7 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
 
     private fun checkLogin(): Boolean {
         val login = Router.router_Service_LAMBDA("", Login::class.java) as? Login
-        return login?.isLogin == true
+        return login?.isLogin() == true
     }
 
     private fun showAdvDialog() {

@@ -52,11 +52,11 @@ class LoginCodeLayout @JvmOverloads constructor(
         }
 
         // Clears any earlier listener before attaching the one below.
-        findViewById<VerificationCodeLayout>(R.id.mVerificationCodeLayout)?.setListener(null)
+        findViewById<VerificationCodeLayout>(R.id.mVerificationCodeLayout)?.listener = null
         // lastInputTime starts at 0, so the first callback always passes. With callbacks at 1000
         // ms and 1400 ms, the second is only 400 ms after the first and is dropped. The time
         // updates even when a callback is dropped, so a steady burst keeps being suppressed.
-        findViewById<VerificationCodeLayout>(R.id.mVerificationCodeLayout)?.setListener { code ->
+        findViewById<VerificationCodeLayout>(R.id.mVerificationCodeLayout)?.listener = { code ->
             val currentTime = System.currentTimeMillis()
             val timeInterval = currentTime - lastInputTime
             lastInputTime = currentTime

@@ -201,19 +201,19 @@ class MainContentView @JvmOverloads constructor(
         // with its page.
         val tabFragments = mutableListOf<Fragment>()
         val tabItems = mutableListOf<HomeNavigationAdapter.NavigationItem>()
-        circle?.containerFragment?.let {
+        circle?.getContainerFragment()?.let {
             tabItems.add(HomeNavigationAdapter.NavigationItem(
                 activity.getString(R.string.home_nav_circle),
                 ContextCompat.getDrawable(activity, R.drawable.home_circle_selector)))
             tabFragments.add(it)
         }
-        habit?.habitFragment?.let {
+        habit?.getHabitFragment()?.let {
             tabItems.add(HomeNavigationAdapter.NavigationItem(
                 activity.getString(R.string.home_nav_habit),
                 ContextCompat.getDrawable(activity, R.drawable.home_habit_selector)))
             tabFragments.add(it)
         }
-        mine?.mineFragment?.let {
+        mine?.getMineFragment()?.let {
             tabItems.add(HomeNavigationAdapter.NavigationItem(
                 activity.getString(R.string.home_nav_me),
                 ContextCompat.getDrawable(activity, R.drawable.home_mine_selector)))
@@ -283,7 +283,7 @@ class MainContentView @JvmOverloads constructor(
         val activity = context.getActiveActivity() as? FragmentActivity ?: return
         // The drawer listener is attached only when a menu fragment exists. Otherwise the drawer
         // never posts the open event.
-        mine?.menuFragment?.let {
+        mine?.getMenuFragment()?.let {
             activity.supportFragmentManager.beginTransaction()
                 .replace(R.id.main_left_drawer, it).commit()
             findViewById<DrawerLayout>(R.id.drawerLayout)?.addDrawerListener(drawerListener)
