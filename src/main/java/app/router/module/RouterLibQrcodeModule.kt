@@ -22,7 +22,7 @@ class RouterLibQrcodeModule : Module {
 
     val actionRoutes = HashMap<String, Class<out Any>>()
     val fallbackRoutes: HashMap<String, Class<out Any>> = hashMapOf()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     init {
         // "activity/ScanQr" is matched as an exact, case-sensitive string.

@@ -22,7 +22,7 @@ class RouterLibSelectorModule : Module {
 
     val actionRoutes = HashMap<String, Class<out Any>>()
     val fallbackRoutes: HashMap<String, Class<out Any>> = hashMapOf()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     init {
         // Passes true as the second argument, as most services do; only IShareAction in the Umeng

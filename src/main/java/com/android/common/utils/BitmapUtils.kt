@@ -368,7 +368,7 @@ object BitmapUtils {
         val packageName = context.packageName
         val formatName =
             if (CompressFormat.JPEG == format) "JPG" else format.name
-        val timeVal = DateTransformUtil.currentTimestamp()
+        val timeVal = DateTransformUtil.getCurrentTimestamp()
         val fileName =
             "sjqn_share$timeVal.$formatName" // 图片名
         var fos: OutputStream? = null

@@ -15,7 +15,7 @@ abstract class ImmerseBaseDialogFragment : BaseDialogFragment() {
         // the fragment's current resources, not from newConfig.
         StatusBarHelper.applyBarStyle(
             this,
-            isPortrait = (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
+            navigationBarWithKitkatEnable = (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
         )
     }
 

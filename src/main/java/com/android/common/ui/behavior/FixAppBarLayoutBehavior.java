@@ -56,7 +56,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         // Runs only during a non-touch scroll while the top and bottom offset is exactly 0. Touch
         // scrolls and any nonzero offset skip this call.
         if (type == NON_TOUCH_TYPE && getTopAndBottomOffset() == 0) {
-            ViewCompat.H2(target, type);
+            ViewCompat.stopNestedScroll(target, type);
         }
         // While blocked, the app bar consumes none of dy, so the consumed array is left as the
         // caller passed it.

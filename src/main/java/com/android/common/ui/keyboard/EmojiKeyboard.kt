@@ -22,7 +22,7 @@ import com.android.common.style.ext.setVisibilityIfChanged
 import com.android.common.ui.R
 import com.android.common.ui.edit.EmojiRegistry
 import com.android.common.ui.image.view.SelectorImageView
-import com.android.common.utils.InputUtils
+import com.android.common.utils.KeyboardUtils
 import com.android.common.utils.log.Logger
 import com.android.widget.view.RecyclerView
 import com.android.widget.view.createGridLayout
@@ -201,7 +201,7 @@ class EmojiKeyboard @JvmOverloads constructor(
                     emojiView?.visibility = View.VISIBLE
                     this.translationY = 0f
                     // 隐藏键盘
-                    InputUtils.hideKeyboard(activityRef?.get())
+                    KeyboardUtils.hideKeyboard(activityRef?.get())
                     // 延迟恢复为 resize
                     this.postViewDelayed(300) {
                         applySoftInputMode(activityRef?.get(), WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -213,7 +213,7 @@ class EmojiKeyboard @JvmOverloads constructor(
                     // 切换期间窗口不随键盘调整布局，并显示键盘
                     applySoftInputMode(activityRef?.get(), WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                     findViewById<SelectorImageView>(R.id.emojiBtn).isSelected = false
-                    InputUtils.showKeyboard(this.context, inputEdit)
+                    KeyboardUtils.showKeyboard(this.context, inputEdit)
                     // 延迟恢复为 resize 并收起表情面板
                     this.postViewDelayed(300) {
                         applySoftInputMode(activityRef?.get(), WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -257,7 +257,7 @@ class EmojiKeyboard @JvmOverloads constructor(
         hideEmojiView()
         // The keyboard is only closed when it is known to be up.
         if (keyboardShow) {
-            InputUtils.closeKeyboard(context, inputEdit)
+            KeyboardUtils.hideKeyboard(context, inputEdit)
         }
         onHide?.invoke()
         visibility = GONE
@@ -297,7 +297,7 @@ class EmojiKeyboard @JvmOverloads constructor(
      */
     private fun showInputMethod() {
         // 直接使用内部持有的 inputEdit
-        InputUtils.showKeyboard(this@EmojiKeyboard.context, inputEdit)
+        KeyboardUtils.showKeyboard(this@EmojiKeyboard.context, inputEdit)
     }
 
     // Activity 显式触发后在此处安装 presenter（幂等）

@@ -84,7 +84,7 @@ class LikeAvatarViewList @JvmOverloads constructor(
             typedArray.getDimensionPixelSize(R.styleable.LikeAvatarViewList_like_avatar_border_width, 1)
         borderColor =
             typedArray.getColor(R.styleable.LikeAvatarViewList_like_avatar_border_color, Color.WHITE)
-        avatarRadius = ScreenUtils.dipToPxGlobal(radiusDp)
+        avatarRadius = ScreenUtils.dipToPxGlobal(radiusDp.toFloat())
         space = typedArray.getFloat(R.styleable.LikeAvatarViewList_like_space, 1f)
         maxCount = typedArray.getInteger(R.styleable.LikeAvatarViewList_like_maxCount, 4)
         showAnimation =

@@ -9,8 +9,9 @@ interface SensitiveWordHandler {
 
     /**
      * 当前敏感词是否已加载，如果未加载返回true,否则返回false
+     * (not named isEnabled: the edit views implementing this already have View.isEnabled)
      */
-    val isEnabled: Boolean get() = SensitiveWordFilter.isEmpty
+    val isWordListEmpty: Boolean get() = SensitiveWordFilter.isEmpty
 
     /**
      * 过滤敏感词
@@ -29,9 +30,9 @@ interface SensitiveWordHandler {
      * @param context [Context]
      */
     fun init(context: Context) {
-        // isEnabled is true while the filter holds no words, so init loads the word file only
-        // while the filter is empty.
-        if (isEnabled) {
+        // isWordListEmpty is true while the filter holds no words, so init loads the word file
+        // only while the filter is empty.
+        if (isWordListEmpty) {
             SensitiveWordFilter.init(context)
         }
     }
