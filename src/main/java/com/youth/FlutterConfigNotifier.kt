@@ -36,7 +36,7 @@ object FlutterConfigNotifier {
         val data = UserDataSourceImpl.getUserInfo()
 
         val netInfo=(Router.router_Service_LAMBDA("", NetInfo::class.java) as? NetInfo)
-        val headers = netInfo?.headerInfo
+        val headers = netInfo?.getHeaderInfo()
         // Returns null only when both user info and headers are missing. If only one is present,
         // the other is sent as an empty map.
         if (data == null && headers==null) return null
@@ -46,7 +46,7 @@ object FlutterConfigNotifier {
         val netInfoMap = hashMapOf<String, Any>()
 
         // When NetInfo is unavailable, toString() on the null host yields the text "null".
-        netInfoMap["BASE_URL"] = netInfo?.host.toString()
+        netInfoMap["BASE_URL"] = netInfo?.getHost().toString()
         netInfoMap["BASE_HEADER"] = (headers ?: hashMapOf<String, String>())
 
         loginData["key_network_config"] = netInfoMap

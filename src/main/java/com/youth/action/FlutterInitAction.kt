@@ -67,7 +67,7 @@ class FlutterInitAction : Action {
                                     FlutterBoost.instance()
                                         .sendEventToFlutter(
                                             "event_native_function_receive",
-                                            HashMap<String, Any>().apply {
+                                            HashMap<String, Any?>().apply {
                                                 put("key_photo_base64", base64)
 
                                             }

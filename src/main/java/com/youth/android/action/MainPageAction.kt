@@ -20,7 +20,7 @@ class MainPageAction : Action,ToastAction {
         val login = EventLogin("page", tab)
         // Posts under EventLogin's class name; if no EventBusCore is registered, nothing is
         // posted.
-        FlowBusLocator.get(EventBusCore::class.java)
-            ?.post(EventLogin::class.java.name, login, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)
+            ?.postEvent(EventLogin::class.java.name, login, 0L)
     }
 }

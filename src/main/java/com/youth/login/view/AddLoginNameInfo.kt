@@ -18,8 +18,8 @@ suspend fun CoroutineScope.addLoginNameInfo(
     fragment.showDialog("正在添加姓名")
     val params = hashMapOf("userName" to name)
     val response = NetManner.postFromNetBase<YouthUserInfo>(
-        "/user/login/addInfoToLogin", params = params
-    )
+        this, "/user/login/addInfoToLogin", params
+    ).await()
 //成功获取数据
     response.data?.let {
         //判断数据源是否正确

@@ -6,9 +6,10 @@ import com.android.base.lifecycle.ActivityStack
 import com.android.common.constant.isRelease
 import com.android.common.dao.MmkvHelper
 import com.android.common.style.dialog.BottomMenuDialog
-import com.android.common.style.ext.hideView
-import com.android.common.style.ext.showView
-import com.android.common.style.ext.showViewAnimated
+import com.android.common.style.ext.hide
+import com.android.common.style.ext.show
+import com.android.common.style.ext.showHorizontal
+import com.android.common.style.ext.showHorizontalReversed
 import com.android.common.style.fragment.AppStyleFragment
 import com.android.common.utils.log.Logger
 import com.android.common.utils.scope.fragmentScopeJob
@@ -53,7 +54,7 @@ class LoginFragment : AppStyleFragment() {
         return R.layout.fragment_login
     }
 
-    override fun initEvent() {
+    fun initEvent() {
 
     }
 
@@ -158,7 +159,7 @@ class LoginFragment : AppStyleFragment() {
             val layout = LoginCompanyLayout(context).apply {
                 choiceCompanyBack = {
                     companyJob?.cancel()
-                    companyLayout?.hideView()
+                    companyLayout?.hide()
                     showPhoneView()
                 }
                 // The picked orgId and deptId are passed on, so saveYouthUserInfo does not fall
@@ -176,9 +177,9 @@ class LoginFragment : AppStyleFragment() {
             companyLayout = layout
         }
         companyLayout?.showCompanies(string.orEmpty(), info)
-        phoneLayout?.hideView()
-        codeLayout?.hideView()
-        companyLayout?.showView()
+        phoneLayout?.hide()
+        codeLayout?.hide()
+        companyLayout?.show()
     }
 
     internal fun checkCanChooseOrg(
@@ -208,7 +209,7 @@ class LoginFragment : AppStyleFragment() {
             val layout = LoginNameLayout(context).apply {
                 visibility = View.GONE
                 registerLoginNameBack = {
-                    hideView()
+                    hide()
                     showPhoneView()
                 }
                 registerLoginName = { name ->
@@ -224,8 +225,8 @@ class LoginFragment : AppStyleFragment() {
             fl_login?.addView(layout)
             nameLayout = layout
         }
-        codeLayout?.hideView()
-        nameLayout?.showView()
+        codeLayout?.hide()
+        nameLayout?.show()
         nameLayout?.showNameKeyboard()
     }
 
@@ -254,12 +255,12 @@ class LoginFragment : AppStyleFragment() {
     }
 
     internal fun startCode(phone: String) {
-        phoneLayout?.hideView()
+        phoneLayout?.hide()
         // This is copied to a local val so it smart-casts to non-null inside the callback, which
-        // runs only when showView was called on it.
+        // runs only when showHorizontal was called on it.
         val codeLayout = codeLayout
         codeLayout?.getInputEdit()
-        codeLayout?.showView {
+        codeLayout?.showHorizontal {
             StartCodeAction(codeLayout, phone)()
         }
     }
@@ -269,15 +270,15 @@ class LoginFragment : AppStyleFragment() {
      * half-finished login remains.
      */
     internal fun showPhoneView() {
-        phoneLayout?.showViewAnimated {
+        phoneLayout?.showHorizontalReversed {
             phoneLayout?.showMobileKeyboard()
         }
         NetManner.clearLoginInfo()
         launchFragment { userApi?.deleteYouthUserInfo() }
     }
 
-    override fun setStatusBar(flag: Boolean) {
-        statusBar?.statusBarDarkFont(true)?.init()
+    fun setStatusBar(flag: Boolean) {
+        getStatusBar()?.setTransparent(true)?.init()
     }
 
     private fun notifyLoginFinished() {

@@ -1,6 +1,5 @@
 package com.youth.login.view
 
-import com.android.common.style.ext.hideKeyboard
 import com.youth.login.view.widget.LoginNameLayout
 import kotlinx.coroutines.cancel
 
@@ -18,7 +17,7 @@ class NameLayoutBackHandler(
 
 
         //隐藏键盘
-        layout.hideKeyboard()
+        layout.hideNameKeyboard()
         //取消网络请求
         fragment.nameJob?.cancel()
         //切换页面

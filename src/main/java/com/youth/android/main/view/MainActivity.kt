@@ -114,7 +114,7 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
         mainContentView?.setRefreshPositionAction { position: Int ->
             // 发送事件刷新首页
             val eventData = EventRefreshPosition(position, "mainTop")
-            FlowBusLocator.find(EventBusCore::class.java)?.postEvent(EventRefreshPosition::class.java.name, eventData, 0)
+            FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(EventRefreshPosition::class.java.name, eventData, 0)
         }
 
 
@@ -146,7 +146,7 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
      * 2-显示或隐藏悬浮tab被
      */
     private fun initEvent() {
-        FlowBusLocator.find(EventBusCore::class.java)?.observeEvent(this, EventLogin::class.java.name, null, Dispatchers.Main.immediate, true, { event: EventLogin ->
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(this, EventLogin::class.java.name, null, Dispatchers.Main.immediate, true, { event: EventLogin ->
             Logger.log("LoginEvent type=" + event.type)
             // 登录页正在显示时不处理
             if (supportFragmentManager.findFragmentByTag("loginFragment")?.isVisible != true) {
@@ -165,7 +165,7 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
 
 
 
-        FlowBusLocator.find(EventBusCore::class.java)?.observeEvent(this, EventCircle::class.java.name, Lifecycle.State.INITIALIZED,
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(this, EventCircle::class.java.name, Lifecycle.State.INITIALIZED,
             Dispatchers.Main.immediate, false, { event: EventCircle ->
                 if ("10" == event.evenType) {
                     if (!event.articleId.isNullOrEmpty()) {
@@ -181,13 +181,13 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
         )
 
         // 主页-显示或隐藏悬浮按钮
-        FlowBusLocator.find(EventBusCore::class.java)?.observeEvent(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this, EventMainFloatHideChange::class.java.name,Lifecycle.State.STARTED, Dispatchers.Main.immediate, false, { event: EventMainFloatHideChange ->
                 mainContentView?.showOrHideFloatButton(event.isHide)
             }, null
         )
 
-        FlowBusLocator.find(EventBusCore::class.java)?.observeEvent(this,EventMainMenuOpenStatusChange::class.java.name, Lifecycle.State.STARTED,Dispatchers.Main.immediate,false, { event: EventMainMenuOpenStatusChange ->
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(this,EventMainMenuOpenStatusChange::class.java.name, Lifecycle.State.STARTED,Dispatchers.Main.immediate,false, { event: EventMainMenuOpenStatusChange ->
             if(event.isMenuOpen){
                 mainContentView?.toggleDrawer()
             }

@@ -11,7 +11,7 @@ import com.android.base.action.KeyboardAction
 import com.android.common.style.ext.resetState
 import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.ext.shakeHorizontally
-import com.android.common.utils.formatPhoneNumber
+import com.android.common.utils.formatPhoneWithSpaces
 import com.android.common.utils.isPhoneNumber
 import com.android.common.utils.log.Logger
 import com.android.widget.view.CountdownView
@@ -84,7 +84,7 @@ class LoginCodeLayout @JvmOverloads constructor(
      */
     fun setPhoneStatus(phoneNumber: String?) {
         this.phone = phoneNumber
-        findViewById<TextView>(R.id.tv_login_title)?.text = ("已发送至手机 ${phoneNumber.formatPhoneNumber()}")
+        findViewById<TextView>(R.id.tv_login_title)?.text = ("已发送至手机 ${phoneNumber.formatPhoneWithSpaces()}")
         Logger.log("mPhone=$phone")
         // Opens the keyboard on the code input, then restarts the countdown on every call.
         showKeyboard(findViewById<VerificationCodeLayout>(R.id.mVerificationCodeLayout)?.input)
@@ -107,7 +107,7 @@ class LoginCodeLayout @JvmOverloads constructor(
      */
     fun requestCodeFocus() {
         findViewById<VerificationCodeLayout>(R.id.mVerificationCodeLayout)?.let {
-            shakeHorizontally(it)
+            it.shakeHorizontally()
         }
     }
 

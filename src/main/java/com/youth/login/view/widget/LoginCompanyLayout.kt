@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.ui.image.loadRoundedSimple
-import com.android.widget.view.setupRecyclerView
+import com.android.widget.view.setupLinearLayout
 import com.youth.login.R
 import com.youth.user.datasource.response.OrgInfo
 import com.youth.user.datasource.response.YouthUserInfo
@@ -44,7 +44,7 @@ class LoginCompanyLayout @JvmOverloads constructor(
         companyAdapter = companyAdapter?.apply {
             youthUserInfo.orgInfoList?.takeIf { it.isNotEmpty() }?.let { setNewData(it) }
         } ?: CompanyAdapter(R.layout.item_company, youthUserInfo.orgInfoList).apply {
-            findViewById<RecyclerView>(R.id.mRecyclerView)?.setupRecyclerView()
+            findViewById<RecyclerView>(R.id.mRecyclerView)?.setupLinearLayout()
             findViewById<RecyclerView>(R.id.mRecyclerView)?.adapter = this
             // Positions are read with getOrNull, so an out-of-range position is ignored. A missing
             // id is passed as an empty string.
@@ -64,7 +64,7 @@ class LoginCompanyLayout @JvmOverloads constructor(
     class CompanyAdapter(layoutId: Int, data: List<OrgInfo>?) : YzBaseAdapter<OrgInfo>(layoutId, data) {
         override fun convert(holder: BaseViewHolder?, item: OrgInfo?, position: Int) {
             holder?.getImageView(R.id.iv_company_icon)?.let {
-                loadRoundedSimple(it,item?.orgLogo,8f)
+                it.loadRoundedSimple(item?.orgLogo,8f)
             }
             holder?.getTextView(R.id.tv_company_name)?.text = item?.orgName
         }

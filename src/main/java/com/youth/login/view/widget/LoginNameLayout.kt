@@ -36,7 +36,7 @@ class LoginNameLayout @JvmOverloads constructor(
         }
 
         findViewById<SensitiveEdit>(R.id.nameEdit)?.addTextWatcher {
-            afterTextChanged {
+            setAfterTextChanged {
                 // 动态启用/禁用注册按钮
                 findViewById<Button>(R.id.registerButton)?.isEnabled = !it.isNullOrEmpty()
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.base.action.KeyboardAction
-import com.android.common.constant.getAgreementAccepted
+import com.android.common.constant.agreementAccepted
 import com.android.common.style.action.ToastAction
 import com.android.common.style.ext.addTextWatcher
 import com.android.common.style.ext.setDebouncedClickListener
@@ -36,7 +36,7 @@ class LoginPhoneLayout @JvmOverloads constructor(
         // 加载布局并绑定到 rootView
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_login_phone, this, true)
         findViewById<ClearEditText>(R.id.mobileEdit)?.addTextWatcher {
-            afterTextChanged {
+            setAfterTextChanged {
                 updateButtonState() // 实时更新按钮状态
                 // This shakes the field as soon as a full 13-character number is typed that does
                 // not start with "1", before the user submits.
@@ -102,7 +102,7 @@ class LoginPhoneLayout @JvmOverloads constructor(
 
     // 未满足条件时预填测试手机号
     fun fillDebugMobile() {
-        if (!getAgreementAccepted()) {
+        if (!agreementAccepted) {
             findViewById<ClearEditText>(R.id.mobileEdit)?.setText("13800000000")
         }
     }

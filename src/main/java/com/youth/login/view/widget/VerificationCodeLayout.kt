@@ -20,7 +20,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 
-import com.android.common.style.ext.postViewDelayedSafely
+import com.android.common.style.ext.postViewDelayed
 import com.android.common.utils.log.Logger
 import com.youth.login.R
 
@@ -260,7 +260,7 @@ class VerificationCodeLayout : LinearLayoutCompat, TextWatcher, View.OnKeyListen
         if (isFull) {
             // The listener runs 200 ms later on the view; the code string is taken from the
             // builder, which is not changed after this point.
-            this.postViewDelayedSafely(200L) {
+            this.postViewDelayed(200L) {
                 listener?.invoke(value.toString())
             }
         }

@@ -77,7 +77,7 @@ class MainContentView @JvmOverloads constructor(
         @SensorsDataInstrumented
         override fun onDrawerOpened(drawerView: View) {
             val event = EventMainMenuOpenStatusChange(false, true)
-            FlowBusLocator.get(EventBusCore::class.java)
+            FlowBusLocator.getViewModel(EventBusCore::class.java)
                 ?.postEvent(EventMainMenuOpenStatusChange::class.java.name, event, 0L)
             // After the open event is posted, the start drawer is opened again 100 ms later.
             // openDrawer uses !!, so this throws if the layout has no drawerLayout.

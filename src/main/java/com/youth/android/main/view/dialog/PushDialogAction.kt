@@ -116,7 +116,7 @@ interface PushDialogAction : HandlerAction {
                     }
 
                     override fun onUpdateGotoSetting(dialogFragment: DialogFragment?) {
-                        requestNotificationPermission(activity) { permissions, granted ->
+                        activity.requestNotificationPermission { permissions, granted ->
                             if (granted) {
                                 // Reached only with granted true, so this always opens push.
                                 syncPushAccount(granted, activity)
