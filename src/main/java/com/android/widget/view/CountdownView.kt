@@ -168,7 +168,8 @@ class CountdownView @JvmOverloads constructor(
         secondsFlow.value = remainingSeconds
         countdownJob?.cancel()
         countdownJob = null
-        startJob?.cancel()
+        // startJob is the text's only collector and lives as long as the owner: it shows this 0
+        // (idle text, enabled) and every later countdown.
     }
 
     fun clearViewCache() {

@@ -242,7 +242,8 @@ fun Long?.formatShortDuration(): String {
     val hourStr = String.format("%02d", hour)
     val minuteStr = String.format("%02d", minutes)
     val secondStr = String.format("%02d", seconds)
-    if ("00" == hourStr) {
+    // The day is checked with the hour, so a day and 5 seconds gives "01:00:00:05", not "00:05".
+    if ("00" == dayStr && "00" == hourStr) {
         return "$minuteStr:$secondStr"
     } else if ("00" == dayStr) {
         return "$hourStr:$minuteStr:$secondStr"
@@ -305,9 +306,9 @@ fun Date?.formatRelativeTime(): String? {
     val hour1Calendar = Calendar.getInstance(Locale.CHINESE)
     hour1Calendar.add(Calendar.HOUR, -1)
     if (this.after(hour1Calendar.time) && this.before(min5Calendar.time)) {
-        // Minutes are counted from the +3-minute reference, so a time 10 minutes old shows
-        // "13分钟前".
-        return ((currentCalendar.timeInMillis - this.time) / 60 / 1000).toString() + "分钟前"
+        // Minutes are counted from now (not from the +3-minute reference of "刚刚"), so a time 10
+        // minutes old shows "10分钟前".
+        return ((System.currentTimeMillis() - this.time) / 60 / 1000).toString() + "分钟前"
     }
 
     val today2Calendar = Calendar.getInstance(Locale.CHINESE)

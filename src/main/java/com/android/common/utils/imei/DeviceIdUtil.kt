@@ -50,8 +50,9 @@ object DeviceIdUtil {
      * 获取设备序列号，未能读取时返回 "SERIAL"
      */
     private fun getSerialNumber(context: Context): String {
+        // The serial is read only with READ_PHONE_STATE granted.
         if (ContextCompat.checkSelfPermission(context,
-                Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             try {
                 return Build::class.java.getField("SERIAL").get(null).toString()
             } catch (e1: Exception) {

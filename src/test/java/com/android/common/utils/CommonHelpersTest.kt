@@ -1,0 +1,135 @@
+package com.android.common.utils
+
+import android.Manifest
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Build
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import com.android.common.album.AlbumMedia
+import com.android.common.dao.MmkvHelper
+import com.android.common.qrcode.QrCodeGenerator
+import com.android.common.ui.index.indexbar.bean.BaseIndexPinyinBean
+import com.android.common.ui.index.indexbar.helper.IndexBarDataHelperImpl
+import com.android.common.utils.date.formatRelativeTime
+import com.android.common.utils.date.formatShortDuration
+import com.android.common.utils.imei.DeviceIdUtil
+import com.king.zxing.util.CodeUtils
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+
+@RunWith(RobolectricTestRunner::class)
+class CommonHelpersTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        MmkvHelper.initialize(app)
+    }
+
+    @Test
+    fun mmkvStoresAndReadsWithItsFallbacks() {
+        assertTrue(MmkvHelper.putString("token", "abc"))
+        assertEquals("abc", MmkvHelper.getString("token"))
+        assertEquals("", MmkvHelper.getString("absent"))
+        assertEquals("{}", MmkvHelper.getJson("absent"))
+        assertTrue(MmkvHelper.getBoolDefaultTrue("absent"))
+        assertEquals(-1, MmkvHelper.getIntOrMinusOne("absent"))
+        MmkvHelper.putParcelable("media", AlbumMedia(id = 7, realPath = "/sdcard/a.jpg"))
+        assertEquals("/sdcard/a.jpg", MmkvHelper.getParcelable("media", AlbumMedia::class.java)?.realPath)
+        assertTrue(MmkvHelper.remove2("token"))
+        assertFalse(MmkvHelper.contains("token"))
+        MmkvHelper.clear()
+        // after clear nothing is stored until initialize runs again
+        assertNull(MmkvHelper.getString("media"))
+        assertFalse(MmkvHelper.putString("token", "abc"))
+    }
+
+    @Test
+    fun relativeTimeAndDurations() {
+        val now = System.currentTimeMillis()
+        assertEquals("刚刚", Date(now - 60_000).formatRelativeTime())
+        assertEquals("10分钟前", Date(now - 10 * 60_000 - 5_000).formatRelativeTime())
+        assertEquals("02:05", 125L.formatShortDuration())
+        assertEquals("01:02:05", 3725L.formatShortDuration())
+        assertEquals("01:00:00:05", 86405L.formatShortDuration())
+        assertEquals("00:00", (null as Long?).formatShortDuration())
+    }
+
+    @Test
+    fun spansCoverTheirText() {
+        val sized = "20".applyAbsoluteSize(20)!!
+        val size = sized.getSpans(0, sized.length, AbsoluteSizeSpan::class.java).single()
+        assertEquals(20, size.size)
+        assertEquals(2, sized.getSpanEnd(size))
+        val text = sized.toSpannableBuilder().append("/30天")
+        assertEquals("20/30天", text.toString())
+        val colored = "abc".colorText(Color.RED)!!
+        assertEquals(Color.RED, colored.getSpans(0, 3, ForegroundColorSpan::class.java).single().foregroundColor)
+        assertEquals("138****5678", "13812345678".maskPhone())
+        assertEquals(7, "7个".parseIntOrDefault(7))
+    }
+
+    private class Person(val name: String) : BaseIndexPinyinBean() {
+        override fun getPinYinTarget(): String = name
+    }
+
+    @Test
+    fun pinyinGroupingSortsLargeListsWithinTheComparatorContract() {
+        val names = listOf("张三", "李四", "王五", "赵六", "1号", "2号", "安安", "#井", "陈", "张三")
+        val people = (0 until 400).map { Person(names[it % names.size] + (it % 3).takeIf { i -> i > 0 }?.toString().orEmpty()) }
+        val sorted = IndexBarDataHelperImpl.sortSourceList(people)!!
+        assertEquals(people.size, sorted.size)
+        val tags = sorted.map { it.getBaseIndexTag() }
+        assertEquals("A", tags.first())
+        assertEquals("#", tags.last())
+        assertEquals("Z", (sorted.first { (it as Person).name.startsWith("张") }).getBaseIndexTag())
+        // within a letter the pinyin is in order
+        val pinyins = sorted.filter { it.getBaseIndexTag() == "Z" }.map { it.getBaseIndexPinyin()!! }
+        assertEquals(pinyins.sorted(), pinyins)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun qrCodeIsGeneratedSavedAndReadBack() {
+        val bitmap = QrCodeGenerator.createSizedQrBitmap("https://example.org/join?id=42", 300, 300)!!
+        assertEquals(300, bitmap.width)
+        assertNull(QrCodeGenerator.createSizedQrBitmap("null"))
+        val file = BitmapUtils.saveBitmapToCache(bitmap, app)!!
+        val saved = BitmapFactory.decodeFile(file.absolutePath)
+        assertEquals(300, saved.height)
+        assertEquals("https://example.org/join?id=42", CodeUtils.parseQRCode(saved))
+        assertNull(BitmapUtils.saveBitmapToCache(null as Bitmap?, app))
+    }
+
+    @Test
+    fun serialNumberIsReadOnlyWithPhoneStatePermission() {
+        ReflectionHelpers.setStaticField(Build::class.java, "SERIAL", "X123")
+        fun serial(): String = ReflectionHelpers.callInstanceMethod(
+            DeviceIdUtil, "getSerialNumber", ReflectionHelpers.ClassParameter.from(Context::class.java, app)
+        )
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE)
+        assertEquals("SERIAL", serial())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        assertEquals("X123", serial())
+        // the id made from it is kept
+        val id = DeviceIdUtil.getUniqueId(app)
+        assertEquals(id, MmkvHelper.getDeviceId())
+        assertEquals(id, DeviceIdUtil.getUniqueId(app))
+    }
+}
