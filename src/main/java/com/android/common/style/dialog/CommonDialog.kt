@@ -19,10 +19,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 class CommonDialog {
     /**
-     * Self-typed builder: a subclass passes itself as B, so chained setters keep returning the
-     * subclass type. Every "this as B" cast depends on that.
+     * The builder callers create as CommonDialog.Builder(context); chained setters return it.
      */
-    open class Builder<B : Builder<B>>(context: Context) : BaseDialog.Builder<B>(context) {
+    open class Builder(context: Context) : BaseDialog.Builder<Builder>(context) {
         private var autoDismiss = true
         private var cancelAction: (() -> Unit)? = null
         private var confirmAction: (() -> Unit)? = null
@@ -67,28 +66,25 @@ class CommonDialog {
         }
 
 
-        @Suppress("UNCHECKED_CAST")
-        fun setCancelVisible(enable: Boolean): B {
+        fun setCancelVisible(enable: Boolean): Builder {
             cancelView?.visibility = when (enable) {
                 true -> View.VISIBLE
                 else -> View.GONE
             }
-            return this as B
+            return this
         }
 
-        @Suppress("UNCHECKED_CAST")
-        fun setConfirmVisible(enable: Boolean): B {
+        fun setConfirmVisible(enable: Boolean): Builder {
             confirmView?.visibility = when (enable) {
                 true -> View.VISIBLE
                 else -> View.GONE
             }
-            return this as B
+            return this
         }
 
         fun setCancelText(@StringRes id: Int) = setCancelText(getString(id))
 
-        @Suppress("UNCHECKED_CAST")
-        fun setCancelText(text: CharSequence?): B {
+        fun setCancelText(text: CharSequence?): Builder {
             cancelView?.text = text
             // Blank text, including whitespace only, hides the cancel button and its divider line
             // together.
@@ -98,20 +94,18 @@ class CommonDialog {
             }
             lineView?.visibility = visible
             cancelView?.visibility = visible
-            return this as B
+            return this
         }
 
         fun setConfirmText(@StringRes id: Int) = setConfirmText(getString(id))
 
-        @Suppress("UNCHECKED_CAST")
-        fun setConfirmText(text: CharSequence?): B {
+        fun setConfirmText(text: CharSequence?): Builder {
             // Unlike cancel, confirm visibility is not changed here, even for null or empty text.
             confirmView?.text = text
-            return this as B
+            return this
         }
 
-        @Suppress("UNCHECKED_CAST")
-        fun setContentText(text: CharSequence?): B {
+        fun setContentText(text: CharSequence?): Builder {
             contentView?.text = text
             when {
                 // Only null or empty text hides the content. Whitespace-only text stays visible.
@@ -119,69 +113,63 @@ class CommonDialog {
                 text.isNullOrEmpty() -> contentView?.setVisibilityIfChanged(View.GONE)
                 else -> contentView?.setVisibilityIfChanged(View.VISIBLE)
             }
-            return this as B
+            return this
         }
 
-        fun addCustomView(@LayoutRes id: Int): B {
+        fun addCustomView(@LayoutRes id: Int): Builder {
             // Passing the container with attach set to false gives the view the container's layout
             // params without adding it. The overload below adds it.
             val inflate = LayoutInflater.from(context).inflate(id, containerLayout, false)
             return addCustomView(inflate)
         }
 
-        fun addCustomView(view: View?): B {
+        fun addCustomView(view: View?): Builder {
             // Index 1 puts the view after the container's first child. If the container has no
             // children, this throws.
             containerLayout?.addView(view, 1)
-            return this as B
+            return this
         }
 
         fun setTitleText(@StringRes id: Int) = setTitleText(getString(id))
 
-        @Suppress("UNCHECKED_CAST")
-        fun setTitleText(text: CharSequence?): B {
+        fun setTitleText(text: CharSequence?): Builder {
             titleView?.text = text
             when {
                 text.isNullOrEmpty() -> titleView?.setVisibilityIfChanged(View.GONE)
                 else -> titleView?.setVisibilityIfChanged(View.VISIBLE)
             }
-            return this as B
+            return this
         }
 
-        @Suppress("UNCHECKED_CAST")
-        fun setIconRes(@DrawableRes res: Int = -1): B {
+        fun setIconRes(@DrawableRes res: Int = -1): Builder {
             iconImage?.visibility = View.VISIBLE
             if (res != -1) {
                 // The drawable is set as the background, not as the image source.
                 iconImage?.setBackgroundResource(res)
             }
-            return this as B
+            return this
         }
 
 
-        @Suppress("UNCHECKED_CAST")
-        fun setDismissAction(action: (() -> Unit)?): B {
+        fun setDismissAction(action: (() -> Unit)?): Builder {
             // A null action still registers a listener, which then does nothing.
             setOnDismissListener(ActionDismissListener(action))
-            return this as B
+            return this
         }
 
-        @Suppress("UNCHECKED_CAST")
-        fun setCancelAction(action: (() -> Unit)?): B {
+        fun setCancelAction(action: (() -> Unit)?): Builder {
             cancelAction = action
-            return this as B
+            return this
         }
 
-        @Suppress("UNCHECKED_CAST")
-        fun setConfirmAction(action: (() -> Unit)?): B {
+        fun setConfirmAction(action: (() -> Unit)?): Builder {
             confirmAction = action
-            return this as B
+            return this
         }
 
-        @Suppress("UNCHECKED_CAST")
-        fun setAutoDismiss(dismiss: Boolean): B {
+        fun setAutoDismiss(dismiss: Boolean): Builder {
             autoDismiss = dismiss
-            return this as B
+            return this
         }
 
         @SensorsDataInstrumented
