@@ -25,7 +25,7 @@ class RouterLibDialogManagerModule : Module {
 
     val actionRoutes = HashMap<String, Class<out Any>>()
     val fallbackRoutes: HashMap<String, Class<out Any>> = hashMapOf()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     /**
      * Each service name is a HashMap key, and a repeated name would replace the earlier entry.

@@ -119,9 +119,9 @@ class PushHelperImpl : PushHelper {
         // The flag is stored before the event is posted, so subscribers reading isOpenPush see the
         // new value.
         MmkvHelper.putBool(STR_NOTIFY, false)
-        val eventBusCore = FlowBusLocator.get(EventBusCore::class.java)
+        val eventBusCore = FlowBusLocator.getViewModel(EventBusCore::class.java)
         // No event is posted when FlowBusLocator returns no EventBusCore.
-        eventBusCore?.post(
+        eventBusCore?.postEvent(
             NotoficationInfo::class.java.name,
             NotoficationInfo(), // 不需要接收null
             0L
@@ -139,8 +139,8 @@ class PushHelperImpl : PushHelper {
      */
     private fun startPushService(context: Context) {
         MmkvHelper.putBool(STR_NOTIFY, true)
-        val eventBusCore = FlowBusLocator.get(EventBusCore::class.java)
-        eventBusCore?.post(
+        val eventBusCore = FlowBusLocator.getViewModel(EventBusCore::class.java)
+        eventBusCore?.postEvent(
             NotoficationInfo::class.java.name,
             NotoficationInfo(), // 不需要接收null
             0L

@@ -165,10 +165,10 @@ class YzMessageReceiver : XGPushBaseReceiver() {
      */
     override fun onNotificationShowedResult(context: Context, notifiShowedRlt: XGPushShowedResult) {
         // 通过FlowBus发送未读数变更事件
-        val eventBusCore = FlowBusLocator.getService(EventBusCore::class.java)
+        val eventBusCore = FlowBusLocator.getViewModel(EventBusCore::class.java)
         // The event key is the class's fully qualified name, so subscribers must listen on that
         // same name. If the bus service is absent, nothing is posted.
-        eventBusCore?.post(
+        eventBusCore?.postEvent(
             EventChangeUnreadNum::class.java.name,
             EventChangeUnreadNum(""),
             0L

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.android.base.BaseDialogFragment
-import com.android.common.constant.getCulturalFestivalUrl
+import com.android.common.constant.culturalFestivalUrl
 import com.android.dialog.R
 import com.android.dialog.api.DialogManager
 import com.android.dialog.api.DialogType
@@ -53,7 +53,7 @@ class WillActDialog : BaseDialogFragment() {
      * 打开文化节web页面
      */
     fun openWebPage() {
-        Router.launch(Router.params(Router.path("action/YouthWebAction"), "url" to getCulturalFestivalUrl()))
+        Router.launch(Router.params(Router.path("action/YouthWebAction"), "url" to culturalFestivalUrl))
         // Dismissing leads to onDestroy, which tells the manager so the next queued dialog can
         // run.
         dismiss()

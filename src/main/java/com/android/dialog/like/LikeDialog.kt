@@ -49,8 +49,8 @@ class LikeDialog : BaseDialogFragment() {
                 }
             }
             count > 1 -> {
-                Router.launch(Router.path("page/user/Like").params("userId" to UserDataSourceImpl.userId.toString())
-                    .params("orgId" to UserDataSourceImpl.curOrgId.toString()))
+                Router.launch(Router.path("page/user/Like").params("userId" to UserDataSourceImpl.getUserId().toString())
+                    .params("orgId" to UserDataSourceImpl.getCurOrgId().toString()))
             }
             else -> ToastHelper.showToast("")
         }

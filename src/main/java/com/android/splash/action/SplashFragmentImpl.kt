@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import com.android.common.dao.MmkvHelper
 import com.android.common.utils.log.Logger
-import com.android.common.utils.scope.launchOnLifecycle
 import com.android.net.NetManner
+import com.android.net.scope.launchLifecycleOwner
 import com.android.splash.model.AppInfo
 import com.android.splash.view.SplashFragment
 import com.youth.router.annotation.RouterServiceImpl
@@ -50,7 +50,7 @@ class SplashFragmentImpl : RouterResultAction {
                 // config id, in that order.
                 if (data.isNotEmpty()) {
                     //发起appInfo请求
-                    (context as? LifecycleOwner)?.launchOnLifecycle {
+                    (context as? LifecycleOwner)?.launchLifecycleOwner {
                         // The request is capped at 2000 ms. On expiry the finally block below sees
                         // TimeoutCancellationException and reports three empty strings.
                         withTimeout(2000L) {

@@ -8,7 +8,7 @@ import android.hardware.SensorManager
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.android.common.style.ext.setDebouncedClick
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.fragment.AppStyleFragment
 import com.android.common.ui.image.loadImage
 import com.android.common.utils.log.Logger
@@ -58,13 +58,13 @@ class SplashFragment : AppStyleFragment() {
         sensorManager = context?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
 
-        ivSplashBg.setDebouncedClick {
+        ivSplashBg.setDebouncedClickListener {
             // Taps on the background only count as ad clicks when ad text was set in showAd.
             if (!adText.isNullOrEmpty())
                 onAdClick?.invoke()
         }
 
-        tvSplashTime.setDebouncedClick {
+        tvSplashTime.setDebouncedClickListener {
             onFinish?.invoke()
         }
 

@@ -71,7 +71,7 @@ class UpdateDialogFragment : BaseDialogFragment(), View.OnClickListener, Handler
         if (downloadManager.dialogButtonColor != -1) {
             val normal = GradientDrawable()
             normal.setColor(downloadManager.dialogButtonColor)
-            normal.cornerRadius = ScreenUtils.dpToPx(context, 3F)
+            normal.cornerRadius = ScreenUtils.dpToPx(context, 3F).toFloat()
 
             val stateListDrawable = StateListDrawable()
             stateListDrawable.addState(intArrayOf(android.R.attr.state_pressed), normal)

@@ -53,7 +53,7 @@ class YouthWebViewActivity : AppStyleActivity(), TitleBarStyler {
 
     override fun getLayoutId(): Int = R.layout.browser_activity
 
-    override fun getStatusBarView(): View? = app_tool_bar_tag_web
+    override val statusBarView: View? get() = app_tool_bar_tag_web
 
     override fun initView() {
         setupWindow(this)

@@ -1,7 +1,7 @@
 package com.android.web.web_interceptor_chain
 
-import com.android.common.constant.getActivityDetailsUrl
-import com.android.common.constant.getDoVolunteerUrl
+import com.android.common.constant.activityDetailsUrl
+import com.android.common.constant.doVolunteerUrl
 import com.android.common.utils.flowbus.event.LoginWebInfo
 import com.android.common.utils.scope.withMain
 import com.android.net.NetManner
@@ -16,8 +16,8 @@ class WebLoginTokenInterceptor : Interceptor {
      * 需要处理的前缀规则
      */
     private val urlPrefixes = listOf(
-        getDoVolunteerUrl(),
-        getActivityDetailsUrl(),
+        doVolunteerUrl,
+        activityDetailsUrl,
     )
 
     override suspend fun intercept(chain: Interceptor.Chain): Response2 {
