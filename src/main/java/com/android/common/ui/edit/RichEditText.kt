@@ -27,7 +27,7 @@ import java.util.regex.Pattern
 open class RichEditText : MentionEditText {
     var richIconSize = 0
     var requestTouchIn = false
-    private var jumpListener: EditTextJumpListener? = null
+    private var jumpListener: EditTextAtUtilJumpListener? = null
     private var emojiText: CharSequence? = null
         set(value) {
             // null clears the text. Any other value is set with emoji parsed at the current text
@@ -88,7 +88,7 @@ open class RichEditText : MentionEditText {
         limitAtUser = limit
     }
 
-    fun setEditTextAtUtilJumpListener(listener: EditTextJumpListener?) {
+    fun setEditTextAtUtilJumpListener(listener: EditTextAtUtilJumpListener?) {
         jumpListener = listener
     }
 
@@ -131,7 +131,7 @@ open class RichEditText : MentionEditText {
             return
         }
         try {
-            val tResId = EmojiRegistry.emojiProvider().getEmojiResId(name)
+            val tResId = EmojiRegistry.getEmojiResId(name)
             val drawable = ContextCompat.getDrawable(context, tResId)
                     ?: return
             // The icon is a square 1.5 times the text size, e.g. 60px for a 40px text size.
@@ -212,7 +212,7 @@ open class RichEditText : MentionEditText {
         val checkEmojiList = mutableListOf<String>()
         while (matcher.find()) {
             val trueFilter = matcher.group()
-            val tEmojiResId = EmojiRegistry.emojiProvider().getEmojiResId(trueFilter)
+            val tEmojiResId = EmojiRegistry.getEmojiResId(trueFilter)
             if (tEmojiResId != 0) {
                 checkEmojiList.add(trueFilter)
             }
@@ -250,8 +250,9 @@ open class RichEditText : MentionEditText {
         if (closeIndex == end - 1 && closeIndex - openIndex >= 2) {
             val tag = content.substring(openIndex)
             lastTagLength = tag.length
-            val tEmojiResId = EmojiRegistry.emojiProvider().getEmojiResId(tag)
-            return tEmojiResId != -1
+            val tEmojiResId = EmojiRegistry.getEmojiResId(tag)
+            // 0 means the tag names no emoji, as in getRealLengthAfterFilter.
+            return tEmojiResId != 0
         }
         return false
     }
@@ -436,7 +437,7 @@ open class RichEditText : MentionEditText {
     override fun afterTextChanged(editable: Editable?) {
         super.afterTextChanged(editable)
         Logger.debug("onTextChanged msg=$editable beforeCount=$beforeLength ends=$selectionEnd")
-        jumpListener?.onContentStateChanged(!editable.isNullOrBlank())
+        jumpListener?.lastWordIsNotAt(!editable.isNullOrBlank())
         scheduleContentCheck()
         if (editable != null) {
             // 刚输入了@，通知选择用户
@@ -452,7 +453,7 @@ open class RichEditText : MentionEditText {
             if (editable.length >= beforeLength) {
                 val end = cursorEnd
                 if (end > 0 && '#' == editable.getOrNull(end - 1)) {
-                    jumpListener?.onTopicInput()
+                    jumpListener?.getTopicWithHash()
                 }
             }
         }
@@ -521,7 +522,7 @@ open class RichEditText : MentionEditText {
 
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         Logger.debugWithTag("ClearEditText", "onTouch  event " + motionEvent.action)
-        jumpListener?.onTouchAction(motionEvent.action)
+        jumpListener?.showEmojiKeyboard(motionEvent.action)
         return super.onTouch(view, motionEvent)
     }
 
