@@ -142,7 +142,7 @@ class INativePowerImpl : INativePower {
             val bundle = Bundle()
             bundle.putString("albumType", "video")
             anyImplByName.selector(context, bundle) {
-                it?.getOrNull(0)?.let { resultCallback?.invoke(it.path) }
+                it?.getOrNull(0)?.path?.let { path -> resultCallback?.invoke(path) }
             }
         }
     }

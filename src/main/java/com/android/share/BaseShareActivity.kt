@@ -1,5 +1,6 @@
 package com.android.share
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.LayoutInflater
@@ -122,7 +123,7 @@ abstract class BaseShareActivity : BaseToolbarActivity(), EventTypeProvider {
      * 申请权限----》保存
      */
     private fun saveImageToLocal() {
-        val rxPermission = ::requestAllPermissions
+        val rxPermission = Context::requestAllPermissions
         rxPermission.invoke(this) { _, granted ->
             if (granted) {
                 lifecycleScope {

@@ -9,7 +9,7 @@ object CheckPermissionUtil {
 
     fun checkStoragePermission(context: Context, requestAction: () -> Unit) {
 
-        requestAllPermissions(context) { _, allGranted ->
+        context.requestAllPermissions { _, allGranted ->
             if (!allGranted) {
                 ToastHelper.showToast("")
             } else {

@@ -90,9 +90,9 @@ class YouthProvider(private var context: Context?) : c() {
             param["buriedPointConfigId"] = (trackParams["eventId"] ?: "-1").toString()
             // Missing dept, org or user ids are sent as empty strings, so all four keys are always
             // present.
-            param["deptId"] = UserDataSourceImpl.curDeptId ?: ""
-            param["orgId"] = UserDataSourceImpl.curOrgId ?: ""
-            param["orgUserId"] = UserDataSourceImpl.userId ?: ""
+            param["deptId"] = UserDataSourceImpl.getCurDeptId() ?: ""
+            param["orgId"] = UserDataSourceImpl.getCurOrgId() ?: ""
+            param["orgUserId"] = UserDataSourceImpl.getUserId() ?: ""
 
             // The call result is awaited inside the baseScope block. Only the success value is
             // logged and nothing is retried.
