@@ -34,7 +34,7 @@ class RouterAppModule : Module {
      */
     val actionRoutes = HashMap<String, Class<out Any>>()
     private val fallbackRoutes: HashMap<String, Class<out Any>> = hashMapOf()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     init {
 

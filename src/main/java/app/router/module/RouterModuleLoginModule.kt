@@ -10,7 +10,7 @@ import com.youth.router.module.Module
 class RouterModuleLoginModule : Module {
     val routeClasses = HashMap<String, Class<*>>()
     val extraClasses = HashMap<String, Class<*>>()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     companion object Factory {
         fun create(): Module {

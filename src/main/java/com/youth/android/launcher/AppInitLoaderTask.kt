@@ -46,7 +46,7 @@ object AppInitLoaderTask : LauncherTask {
     @Volatile
     private var loginActionRunning = false
 
-    private var loginDialogRef: WeakReference<CommonDialog.Builder<*>>? = null
+    private var loginDialogRef: WeakReference<CommonDialog.Builder>? = null
 
     private var initialized = false
 

@@ -229,7 +229,7 @@ class MainContentView @JvmOverloads constructor(
             // One grid column per tab, so the bar splits evenly among the loaded tabs.
             navigationViewLazy?.createGridLayout(tabItems.size)
             navigationViewLazy?.adapter = this.adapter
-            this.adapter?.setList(tabItems)
+            this.adapter?.setNewData(tabItems)
 
             // The tab is applied only after both adapters hold their lists, otherwise
             // setCurPosition would see the old item count.
