@@ -35,6 +35,7 @@ open class ClearEditText @JvmOverloads constructor(
         super.setOnFocusChangeListener(this)
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                this@ClearEditText.beforeTextChanged(s, start, count, after)
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -81,6 +82,9 @@ open class ClearEditText @JvmOverloads constructor(
             return true
         }
         return touchListener?.onTouch(view, event) ?: false
+    }
+
+    open fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
     open fun afterTextChanged(editable: Editable?) {

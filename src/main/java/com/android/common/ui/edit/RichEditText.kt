@@ -229,7 +229,7 @@ open class RichEditText : MentionEditText {
             }
         }
 
-        return getDisplayLength(realText)
+        return realText.getDisplayLength()
     }
 
     fun getRealText(): String {
@@ -268,7 +268,7 @@ open class RichEditText : MentionEditText {
         }
         val userMap = HashMap<String, ExpandableItem>()
         listUser.forEach {
-            userMap[wrapUser(it.getTitle())] = it
+            userMap[wrapUser(it.title)] = it
         }
         val content = SpannableStringBuilder(str)
         val userMatcher = mentionPattern.matcher(str)
@@ -284,8 +284,8 @@ open class RichEditText : MentionEditText {
             if (!group.isNullOrEmpty()) {
                 val realUser = userMap[group]
                 if (null != realUser) {
-                    realUser.setParentId(start)
-                    realUser.setChildIndex(end)
+                    realUser.parentId = start
+                    realUser.childIndex = end
                     currentList.add(realUser)
                     val spannText = String.format("<font color='%s'>$group</font>", userColor)
                     val htmlSpannedText = Html.fromHtml(spannText)
@@ -295,9 +295,9 @@ open class RichEditText : MentionEditText {
                     try {
                         userMap.forEach { (key, user) ->
                             if (group.contains(key)) {
-                                user.setParentId(start)
+                                user.parentId = start
                                 val endIndex = end - (group.length - key.length)
-                                user.setChildIndex(endIndex)
+                                user.childIndex = endIndex
                                 currentList.add(user)
                                 val spannText = String.format("<font color='%s'>$key</font>", userColor)
                                 val htmlSpannedText = Html.fromHtml(spannText)
@@ -351,29 +351,29 @@ open class RichEditText : MentionEditText {
 
     fun insertUser(userModel: ExpandableItem) {
         try {
-            if (TextUtils.isEmpty(userModel.getTitle())){
+            if (TextUtils.isEmpty(userModel.title)){
                 return
             }
             // parentId holds a user's start offset and childIndex its end offset in the text.
             val startIndex = selectionStart
-            userModel.setParentId(startIndex)
-            userModel.setChildIndex(userModel.getTitle().length + startIndex)
+            userModel.parentId = startIndex
+            userModel.childIndex = userModel.title.length + startIndex
             var indexPosition = -1
            // The new user goes before the first listed user with parentId + list index >= cursor,
            // which keeps the list in text order. Example: users at 0..4 and 10..14, inserting
            // "@amy" at 6 picks index 1 and shifts the second user to 14..18.
            userList?.forEachIndexed { index, b ->
-                if (indexPosition == -1 && b.getParentId() + index >= startIndex) {
+                if (indexPosition == -1 && b.parentId + index >= startIndex) {
                     indexPosition = index
                 }
             }
             if (indexPosition >= 0) {
                 userList?.forEachIndexed { index, item ->
                     if (index >= indexPosition) {
-                        val start = item.getParentId() + userModel.getTitle().length
-                        val end = item.getChildIndex() + userModel.getTitle().length
-                        item.setParentId(start)
-                        item.setChildIndex(end)
+                        val start = item.parentId + userModel.title.length
+                        val end = item.childIndex + userModel.title.length
+                        item.parentId = start
+                        item.childIndex = end
                     }
                 }
                 userList?.add(indexPosition, userModel)
@@ -381,7 +381,7 @@ open class RichEditText : MentionEditText {
                 userList?.add(userModel)
             }
             val spanBuilder = SpannableStringBuilder(text)
-            val spannText = String.format("<font color='%s'>${userModel.getTitle()}</font>", userColor)
+            val spannText = String.format("<font color='%s'>${userModel.title}</font>", userColor)
             val htmlSpannedText = Html.fromHtml(spannText)
             spanBuilder.insert(startIndex, htmlSpannedText)
             spanBuilder.insert(startIndex + htmlSpannedText.length, mentionEndMarker)
@@ -667,7 +667,7 @@ open class RichEditText : MentionEditText {
                 }else{
                     val resultTopicMap = HashMap<String, TopicKeyed>()
                     ranges.forEach {
-                        val rangeText = it.getText()
+                        val rangeText = it.text
                         topicList?.forEach { topic ->
                             if (rangeText == topic.topicKey()) {
                                 // 使用话题名作为键，确保去重
