@@ -72,7 +72,7 @@ object ExpandableTextHelper {
         // positions for them to stay valid.
         val transformed = if (transform != null) transform(processText) else processText
         return ExpandableSpanText().also {
-            it.text = transformed.toString()
+            it.formatedContent = transformed.toString()
             it.spans = spanPositions
         }
     }

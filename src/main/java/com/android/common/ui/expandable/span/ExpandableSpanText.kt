@@ -6,7 +6,7 @@ import com.android.common.ui.expandable.type.LinkType
  * A text with its marked pieces (links, topics, mentions) as positions in it.
  */
 class ExpandableSpanText {
-    var text: String? = null
+    var formatedContent: String? = null
     var spans: List<SpanPosition> = emptyList()
 
     /**
