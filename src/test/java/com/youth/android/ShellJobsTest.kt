@@ -1,0 +1,182 @@
+package com.youth.android
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.android.common.dao.MmkvHelper
+import com.android.common.utils.flowbus.EventBusCore
+import com.android.common.utils.flowbus.FlowBusLocator
+import com.android.common.utils.flowbus.event.EventLogin
+import com.android.net.NetManner
+import com.youth.android.action.MainPageAction
+import com.youth.android.launcher.AppInitLoaderTask
+import com.youth.android.main.view.MainActivity
+import com.youth.android.main.view.TestActivity
+import com.youth.FlutterConfigNotifier
+import com.youth.MyFlutterBoostActivity
+import com.yalantis.ucrop.UCrop
+import io.flutter.plugin.common.MethodCall
+import java.io.File
+import com.youth.login.api.Login
+import com.youth.routercore.Router
+import com.youth.routercore.RouterCore
+import com.youth.user.api.UserDataSourceImpl
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The shell's jobs, each from the start (Boot: manifest Application and launcher, server stand-in). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShellJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun reset() = Boot.reset()
+
+    private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun startShowsOnlyThePrivacyDialogUntilConsent() {
+        assertTrue(app is YouthApp)
+        assertEquals(MainPageAction::class.java.name, RouterCore.queryRouterPath("page/app/Main").className)
+        assertNotNull(Router.service<Login>())
+        val main = Boot.launch().get()
+        Boot.waitFor("the privacy dialog") { Boot.dialog() != null }
+        assertFalse(AppInitLoaderTask.isInitialized())
+        assertNull(main.findViewById<View>(R.id.app_main_root))
+        Boot.dialog()!!.findViewById<View>(R.id.btn_no).performClick()
+        assertTrue(main.isFinishing)
+        assertFalse(MmkvHelper.getAgreeUserPrivacy())
+    }
+
+    @Test
+    fun consentIsStoredAndRunsTheInit() {
+        MmkvHelper.putString("youth_token", "t-9")
+        Boot.startAgreed()
+        assertTrue(MmkvHelper.getAgreeUserPrivacy())
+        assertTrue(AppInitLoaderTask.isInitialized())
+        assertEquals(Boot.server.url, NetManner.baseDomain)
+        assertEquals("t-9", NetManner.getHeaderMap()?.get("token"))
+        // the init actions ran: action/FlutterInitAction put the Flutter interceptor in
+        Router.launch(Router.path("page/a@Flutter"))
+        assertEquals(MyFlutterBoostActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun loggedOutUserLogsInWithSmsCodeAndPicksAnOrg() {
+        Boot.answer("/user/login/smsLogin", """{"isOrg":true,"orgUserId":"u-1","token":"t-1","userName":"Ann",
+            "orgInfoList":[{"orgId":"o-1","orgName":"Org A","orgSignificantDepartmentId":"d-1"},
+                           {"orgId":"o-2","orgName":"Org B","orgSignificantDepartmentId":"d-2"}]}""")
+        val main = Boot.startAgreed() as FragmentActivity
+        Boot.waitFor("the log-in") { main.findViewById<View>(com.youth.login.R.id.mobileEdit)?.isShown == true }
+        main.findViewById<EditText>(com.youth.login.R.id.mobileEdit).setText("138 0000 0001")
+        main.findViewById<android.widget.CheckBox>(com.youth.login.R.id.ic_check).isChecked = true
+        main.findViewById<View>(com.youth.login.R.id.quickLoginButton).performClick()
+        val title = main.findViewById<android.widget.TextView>(com.youth.login.R.id.tv_login_title)
+        Boot.waitFor("the code step") { title.isShown && title.text.contains("138 0000 0001") }
+        assertEquals("/user/login/smsLoginSmsCode", Boot.server.received.last().path)
+        val boxes = main.findViewById<android.view.ViewGroup>(com.youth.login.R.id.mVerificationCodeLayout)
+        "1234".forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
+        val list = { main.findViewById<RecyclerView>(com.youth.login.R.id.mRecyclerView) }
+        Boot.waitFor("the org list") { list()?.isShown == true && list()?.childCount == 2 }
+        assertTrue(Boot.server.received.last().body.contains("\"validCode\":\"1234\""))
+        list()!!.getChildAt(1).performClick()
+        Boot.waitFor("the main screen") { main.findViewById<View>(R.id.vp_home_pager) != null }
+        assertEquals("o-2", UserDataSourceImpl.getCurOrgId())
+        assertEquals("t-1", NetManner.getHeaderMap()?.get("token"))
+        assertEquals("o-2", NetManner.getHeaderMap()?.get("orgId"))
+        assertNull(main.supportFragmentManager.findFragmentByTag("loginFragment"))
+    }
+
+    @Test
+    fun deepLinksOpenTheirRoutes() {
+        Boot.answer("/app/free/info/appInfo", "{}")
+        listOf(Intent(Intent.ACTION_VIEW, Uri.parse("youthapp:activity/Test?a=1")),
+            Intent().putExtra("url", "youthapp://youth.cn/activity/Test?a=1"),
+            Intent().putExtra("wx_ext_Info", "youthapp://youth.cn/activity/Test?a=1")).forEachIndexed { i, link ->
+            if (i == 0) Boot.startAgreed(link) else Boot.launch(link)
+            Boot.waitFor("the link ${link.extras ?: link.data}") { nextStarted()?.getStringExtra("a") == "1" }
+            Boot.waitFor("the log-in behind") { (Boot.launched.last().get() as FragmentActivity)
+                .supportFragmentManager.findFragmentByTag("loginFragment")?.isVisible == true }
+            Boot.closeScreens()
+        }
+    }
+
+    @Test
+    fun expiredLoginAsksToLogInAgain() {
+        Boot.answer("/app/free/info/appInfo", """{"code":"1008","message":"登录已过期"}""")
+        Boot.startAgreed()
+        Boot.waitFor("the re-login dialog") { Boot.dialog()?.let { Boot.texts(it.window!!.decorView) }?.contains("重新登录") == true }
+        val dialog = Boot.dialog()!!
+        assertTrue(Boot.texts(dialog.window!!.decorView).contains("登录已过期"))
+        dialog.window!!.decorView.findViewWithText("重新登录").performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun debugScreenSwitchesToTheMineTab() {
+        Boot.startAgreed()
+        Router.launch(Router.path("activity/Test"))
+        val intent = nextStarted()!!
+        assertEquals(TestActivity::class.java.name, intent.component?.className)
+        val test = Robolectric.buildActivity(TestActivity::class.java, intent).setup().get()
+        val events = mutableListOf<EventLogin>()
+        FlowBusLocator.getViewModel(EventBusCore::class.java)!!.observeEvent(test, EventLogin::class.java.name, null,
+            Dispatchers.Main.immediate, false, { e: EventLogin -> events += e })
+        test.findViewById<View>(R.id.tv_test).performClick()
+        Boot.waitFor("the tab event") { events.isNotEmpty() }
+        assertEquals("mine", events.single().tab)
+    }
+
+    @Test
+    fun flutterBridgeCarriesEventsConfigAndPages() {
+        Boot.startAgreed()
+        val dart = FlutterConfigNotifier.flutterEngine!!.dartExecutor.binaryMessenger
+        FlutterConfigNotifier.syncAllInfo()
+        Boot.waitFor("the config") { dart.sent().any { it.channel == "event_native_config" } }
+        val config = (dart.sent().last { it.channel == "event_native_config" }.message as MethodCall).arguments as String
+        assertTrue(config.contains("\"BASE_URL\":\"${Boot.server.url}\""))
+
+        dart.fromDart("sendEventToNative", mapOf("key" to "event_router",
+            "arguments" to mapOf("key_start_welfare_poster" to true, "key_router_page" to "activity/Test")))
+        Boot.waitFor("the page's route") { nextStarted()?.component?.className == TestActivity::class.java.name }
+        dart.fromDart("pushNativeRoute", mapOf("pageName" to "activity/Test"))
+        Boot.waitFor("the native page") { nextStarted()?.component?.className == TestActivity::class.java.name }
+
+        Router.launch(Router.path("page/welfare/Poster@Flutter"))
+        val page = nextStarted()!!
+        assertEquals("page/welfare/Poster", page.getStringExtra("url"))
+        val flutter = Robolectric.buildActivity(MyFlutterBoostActivity::class.java, page).setup().get()
+        val photo = File(app.cacheDir, "crop.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val crop = Intent(flutter, Activity::class.java)
+        flutter.startActivityForResult(crop, UCrop.REQUEST_CROP)
+        shadowOf(flutter).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)))
+        Boot.waitFor("the cropped photo") { dart.sent().any { it.channel == "sendEventToFlutter" } }
+        val sent = dart.sent().last { it.channel == "sendEventToFlutter" }.message as Map<*, *>
+        assertEquals("event_native_function_receive", sent["key"])
+        assertEquals("AQID", (sent["arguments"] as Map<*, *>)["key_photo_base64"])
+    }
+
+    private fun View.findViewWithText(text: String): View {
+        val found = ArrayList<View>()
+        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.first()
+    }
+}
