@@ -83,7 +83,7 @@ class INativePowerImpl : INativePower {
         if (bitmap == null) {
             return
         }
-        val file = BitmapUtils.saveToFile(context, bitmap)
+        val file = BitmapUtils.saveBitmapToGallery(context, bitmap, Bitmap.CompressFormat.PNG, 100, false)
         if (file != null && file.exists()) {
             ToastHelper.showToast("")
         } else {
@@ -156,7 +156,7 @@ class INativePowerImpl : INativePower {
     }
 
     override fun welfareSignUp() {
-        FlowBusLocator.get(EventBusCore::class.java)
-            ?.post(EventNativeRefresh::class.java.name, EventNativeRefresh(0), 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)
+            ?.postEvent(EventNativeRefresh::class.java.name, EventNativeRefresh(0), 0L)
     }
 }

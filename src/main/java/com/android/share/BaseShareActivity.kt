@@ -129,7 +129,7 @@ abstract class BaseShareActivity : BaseToolbarActivity(), EventTypeProvider {
                 lifecycleScope {
                     // A null bitmap ends the save silently, with no toast.
                     val bm = setShareBitmap() ?: return@lifecycleScope
-                    val file = BitmapUtils.saveBitmapToFile(this@BaseShareActivity, bm)
+                    val file = BitmapUtils.saveBitmapToGallery(this@BaseShareActivity, bm, Bitmap.CompressFormat.PNG, 100, false)
                     if (file?.exists() == true) {
                         toast("保存成功")
                     } else {

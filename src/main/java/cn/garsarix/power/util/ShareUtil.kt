@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.android.api.IShareAction
 import com.android.common.style.toast.ToastHelper
-import com.android.common.ui.image.toThumbUrl
+import com.android.common.ui.image.appendResizeParam
 import com.android.common.utils.decodeBase64Png
 import com.android.common.utils.log.Logger
 import com.youth.routercore.Router
@@ -30,7 +30,7 @@ object ShareUtil {
         val extraPar = HashMap<String, Any?>()
         extraPar["url"] = link
         extraPar["title"] = title
-        extraPar["thumb"] = imgUrl?.toThumbUrl()
+        extraPar["thumb"] = imgUrl?.appendResizeParam()
         extraPar["description"] = content
 
         return extraPar
@@ -180,7 +180,7 @@ object ShareUtil {
         realShare(
             context,
             getShareTypes(type),
-            buildImageParams(base64.decodeBase64Png() ?: return),
+            buildImageParams(decodeBase64Png(base64) ?: return),
             successAction, failAction
         )
 

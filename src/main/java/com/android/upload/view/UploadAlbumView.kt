@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.android.common.album.AlbumMedia
 import com.android.common.style.ext.getLifecycleScope
-import com.android.common.style.ext.setClickListenerWithDelay
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.ext.setVisibilityIfChanged
 import com.android.common.ui.image.loadImage
 import com.android.common.utils.log.Logger
@@ -90,8 +90,8 @@ class UploadAlbumView @JvmOverloads constructor(
             findViewById<FrameLayout>(R.id.rl_add_empty)?.addView(it, FrameLayout.LayoutParams(-1, -1))
         }
         //上传按钮
-        findViewById<TextView>(R.id.tv_upload_tips)?.setClickListenerWithDelay {
-            val info = tag as? AlbumMedia ?: return@setClickListenerWithDelay
+        findViewById<TextView>(R.id.tv_upload_tips)?.setDebouncedClickListener {
+            val info = tag as? AlbumMedia ?: return@setDebouncedClickListener
             uploadImage(pickUploadPath(info), info)
         }
     }

@@ -13,9 +13,9 @@ import android.widget.TextView
 import com.android.common.album.AlbumMedia
 import com.android.common.album.AlbumSelector
 import com.android.common.style.action.ToastAction
-import com.android.common.style.ext.setThrottleClickListener
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.ext.setVisibilityIfChanged
-import com.android.common.ui.image.loadImageWithOptions
+import com.android.common.ui.image.loadRoundedSimple
 import com.android.common.utils.BitmapUtils
 import com.android.common.utils.log.Logger
 import com.android.common.utils.runOnMainThread
@@ -60,7 +60,7 @@ class UploadRunAlbumLayout @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.item_upload_run, this, true)
-        setThrottleClickListener {
+        setDebouncedClickListener {
             com.quarevo.easytrack.core.a.a_4.e(
                 "Sensors",
                 "P00010",
@@ -69,7 +69,7 @@ class UploadRunAlbumLayout @JvmOverloads constructor(
             )
             previewOrPick()
         }
-        findViewById<TextView>(R.id.tv_upload_tips).setThrottleClickListener {
+        findViewById<TextView>(R.id.tv_upload_tips).setDebouncedClickListener {
             (tag as? AlbumMedia)?.let {
                 // Tapping the tip text retries the upload for the media stored in tag.
                 startUpload(pickPath(it), it)
@@ -96,7 +96,7 @@ class UploadRunAlbumLayout @JvmOverloads constructor(
         this.job?.cancel()
         job = viewScope {
             val centerSquareScaleBitmap = withMain {
-                BitmapUtils.centerSquareScaleBitmap(
+                BitmapUtils.decodeSquareBitmap(
                     path, type == "1" || type != "2"
                 )
             }
@@ -105,12 +105,12 @@ class UploadRunAlbumLayout @JvmOverloads constructor(
             findViewById<ImageView>(R.id.ivRunDelete)?.setVisibilityIfChanged(VISIBLE)
             Logger.d("upload runImg type=$type centerSquareScaleBitmap!=null-${centerSquareScaleBitmap != null}")
             if (centerSquareScaleBitmap != null) {
-                findViewById<ImageView>(R.id.iv_run_image)?.loadImageWithOptions(
+                findViewById<ImageView>(R.id.iv_run_image)?.loadRoundedSimple(
                     centerSquareScaleBitmap
                 )
 
             } else
-                findViewById<ImageView>(R.id.iv_run_image)?.loadImageWithOptions(path)
+                findViewById<ImageView>(R.id.iv_run_image)?.loadRoundedSimple(path)
 
             (Router.router_Service_LAMBDA("", OssUpload::class.java) as? OssUpload)?.uploadImg(
                 OssUpData(path).apply {
@@ -266,7 +266,7 @@ class UploadRunAlbumLayout @JvmOverloads constructor(
             findViewById<ImageView>(R.id.iv_run_image)?.visibility = VISIBLE
             findViewById<ImageView>(R.id.ivRunDelete)?.visibility = VISIBLE
         }
-        findViewById<ImageView>(R.id.iv_run_image)?.loadImageWithOptions(
+        findViewById<ImageView>(R.id.iv_run_image)?.loadRoundedSimple(
             picUrl,
             8f
         )
