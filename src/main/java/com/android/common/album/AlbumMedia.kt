@@ -27,4 +27,5 @@ class AlbumMedia(
     var chooseModel: Int = 0,
     var width: Int = 0,
     var height: Int = 0,
+    var url: String? = null,
 ) : Parcelable

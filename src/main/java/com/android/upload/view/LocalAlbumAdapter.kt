@@ -32,7 +32,7 @@ class LocalAlbumAdapter(list: List<AlbumMedia>?) : YzBaseAdapter<AlbumMedia>(
     init {
         // 初始化时注册点击监听器
         setOnItemClickListener(this)
-        setOnItemChildClickListener(R.id.iv_image_delete, this)
+        setOnItemChildClickListener(this)
 
 
     }
@@ -77,6 +77,7 @@ class LocalAlbumAdapter(list: List<AlbumMedia>?) : YzBaseAdapter<AlbumMedia>(
     }
 
     override fun convert(helper: BaseViewHolder, item: AlbumMedia, position: Int) {
+        helper.childClickIds.add(R.id.iv_image_delete)
         val uploadView = helper.itemView.findViewById<UploadAlbumView>(R.id.mUploadAlbumView)
         uploadView?.apply {
             showMedia(item)
@@ -136,6 +137,9 @@ class LocalAlbumAdapter(list: List<AlbumMedia>?) : YzBaseAdapter<AlbumMedia>(
             })
         }
     }
+
+    override fun onItemChildClick(adapter: YzBaseAdapter<AlbumMedia>?, view: View?, position: Int) =
+        onItemClick(adapter, view, position)
 
     override fun onItemClick(
         adapter: YzBaseAdapter<AlbumMedia>?,

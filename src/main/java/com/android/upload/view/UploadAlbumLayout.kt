@@ -55,8 +55,8 @@ class UploadAlbumLayout @JvmOverloads constructor(
     var longClickAction: (() -> Unit)? = null
 
     open fun hasRealPathMedia(): Boolean {
-        // The empty starter cell has a null realPath, so a fresh layout reports false.
-        return albumAdapter?.data?.any { it.realPath != null }?:false
+        // The empty starter cell has an empty realPath, so a fresh layout reports false.
+        return albumAdapter?.data?.any { it.realPath.isNotEmpty() }?:false
     }
 
     open fun hasEmptyMedia(): Boolean {

@@ -16,7 +16,7 @@ class UploadCommitAlbumLayout @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_upload_album, this, true)
-        // The list starts with one empty AlbumMedia whose realPath is null. The checks below
+        // The list starts with one empty AlbumMedia whose realPath is empty. The checks below
         // ignore it for that reason.
         adapter = LocalAlbumAdapter(mutableListOf(AlbumMedia()))
         findViewById<RecyclerView>(R.id.upalbumListView).apply {
@@ -26,7 +26,7 @@ class UploadCommitAlbumLayout @JvmOverloads constructor(
     }
 
     fun hasLocalImage(): Boolean {
-        return adapter?.data?.firstOrNull { it.realPath != null } != null
+        return adapter?.data?.firstOrNull { it.realPath.isNotEmpty() } != null
     }
 
     fun hasPendingImage(): Boolean {
