@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.core.business.exposure.SAExposureConfig
@@ -105,6 +106,15 @@ object SensorsDataManager {
         }catch (e:JSONException){
             e.printStackTrace()
         }
+    }
+
+    /**
+     * Drops the exposure records of a list's item views (each registered on its own) and of the
+     * list itself.
+     */
+    fun clearExposure(list: View?) {
+        (list as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { removeExposureView2(group.getChildAt(it)) } }
+        removeExposureView2(list)
     }
 
     fun login2(userId: String) {
