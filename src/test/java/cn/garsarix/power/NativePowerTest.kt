@@ -1,8 +1,6 @@
 package cn.garsarix.power
 
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.router.module.RouterLibNativePowerModule
@@ -27,12 +25,7 @@ class NativePowerTest {
     fun nativePowersShareAWebPageToWeChatAndPickACroppedImage() {
         AppStart.withModules(RouterLibUmengModule.create(), RouterLibNativePowerModule.create(), PickingAlbum.module)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        Router.launch(Router.path("action/UmInitAction"))
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
-        })
+        AppStart.umengWithWeChat(activity)
         val power = Router.service<INativePower>()!!
 
         var shared = false

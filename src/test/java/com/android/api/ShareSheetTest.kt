@@ -3,8 +3,6 @@ package com.android.api
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -54,12 +52,7 @@ class ShareSheetTest {
     fun theSheetHandsTheChosenPlatformToUmengShareAndCallsBack() {
         AppStart.withModules(RouterLibUmengModule.create())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        Router.launch(Router.path("action/UmInitAction"))
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
-        })
+        AppStart.umengWithWeChat(activity)
 
         // WeChat: the link goes to the WeChat app, with start and success codes
         openSheet(activity).click(0)

@@ -2,8 +2,6 @@ package com.android.share
 
 import android.Manifest
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
@@ -31,12 +29,7 @@ class BaseShareActivityTest {
     fun thePosterIsSharedToWeChatOrSavedToTheGalleryOnceStorageIsGranted() {
         AppStart.withModules(RouterLibUmengModule.create())
         val activity = Robolectric.buildActivity(PosterShareActivity::class.java).setup().get()
-        Router.launch(Router.path("action/UmInitAction"))
-        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
-        })
-        shadowOf(Looper.getMainLooper()).idle()
+        AppStart.umengWithWeChat(activity)
 
         activity.findViewById<ImageView>(R.id.iv_share_wechat).performClick()
         shadowOf(Looper.getMainLooper()).idle()
