@@ -74,7 +74,12 @@ class PreviewTest {
         val cache = app.imageLoader.memoryCache!!
         cache[MemoryCache.Key("k")] = MemoryCache.Value(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
         Router.launch(Router.path("action/CleanPreviewAction"))
-        shadowOf(Looper.getMainLooper()).idle()
+        // the action answers from the IO pool and clears as its answer arrives
+        val deadline = System.currentTimeMillis() + 5000
+        while (cache.size > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertEquals(0, cache.size)
     }
 
