@@ -47,10 +47,8 @@ class INativePowerImpl : INativePower {
             content,
             url,
             imageUrl,
-            {
-            },
-            {
-            }
+            { successAction?.invoke() },
+            { failAction?.invoke(it) }
         )
     }
 
@@ -85,7 +83,7 @@ class INativePowerImpl : INativePower {
         if (bitmap == null) {
             return
         }
-        val file = BitmapUtils.saveToFile(context, bitmap)
+        val file = BitmapUtils.saveBitmapToGallery(context, bitmap, Bitmap.CompressFormat.PNG, 100, false)
         if (file != null && file.exists()) {
             ToastHelper.showToast("")
         } else {
@@ -110,7 +108,7 @@ class INativePowerImpl : INativePower {
             if (onlyCamera) {
                 bundle.putBoolean("onlyCamera", true)
             }
-            bundle.putBoolean("", flag)
+            bundle.putBoolean("isCrop", flag)
             bundle.putInt("choiceType", choiceType)
             bundle.putFloat("param_photo_ratioX", ratioX)
             bundle.putFloat("param_photo_ratioY", ratioY)
@@ -144,7 +142,7 @@ class INativePowerImpl : INativePower {
             val bundle = Bundle()
             bundle.putString("albumType", "video")
             anyImplByName.selector(context, bundle) {
-                it?.getOrNull(0)?.let { resultCallback?.invoke(it.path) }
+                it?.getOrNull(0)?.path?.let { path -> resultCallback?.invoke(path) }
             }
         }
     }
@@ -158,7 +156,7 @@ class INativePowerImpl : INativePower {
     }
 
     override fun welfareSignUp() {
-        FlowBusLocator.get(EventBusCore::class.java)
-            ?.post(EventNativeRefresh::class.java.name, EventNativeRefresh(0), 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)
+            ?.postEvent(EventNativeRefresh::class.java.name, EventNativeRefresh(0), 0L)
     }
 }

@@ -1,5 +1,6 @@
 package com.android.share
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.LayoutInflater
@@ -81,12 +82,12 @@ abstract class BaseShareActivity : BaseToolbarActivity(), EventTypeProvider {
                 // already be recycled; such a bitmap is refused like a null one.
                 if (bitmap != null && !bitmap.isRecycled) {
                     Router.create<IShareAction>()?.addPlatform(this@BaseShareActivity) {
-                        showDialog = false
-                        platforms = platFrom
-                        extraParams = hashMapOf<String, Any?>().apply {
+                        setShowDialog(false)
+                        setPlatforms(platFrom)
+                        setExtraParams(hashMapOf<String, Any?>().apply {
                             put("img", bitmap)
-                        }
-                        listeners({ e, s, result ->
+                        })
+                        setListener({ e, s, result ->
                             Logger.i("shareAction:e=$e s=$s result=${result}")
                             // A result of -1 is the failure case, and its message s is shown as a
                             // toast.
@@ -122,13 +123,13 @@ abstract class BaseShareActivity : BaseToolbarActivity(), EventTypeProvider {
      * 申请权限----》保存
      */
     private fun saveImageToLocal() {
-        val rxPermission = ::requestAllPermissions
+        val rxPermission = Context::requestAllPermissions
         rxPermission.invoke(this) { _, granted ->
             if (granted) {
                 lifecycleScope {
                     // A null bitmap ends the save silently, with no toast.
                     val bm = setShareBitmap() ?: return@lifecycleScope
-                    val file = BitmapUtils.saveBitmapToFile(this@BaseShareActivity, bm)
+                    val file = BitmapUtils.saveBitmapToGallery(this@BaseShareActivity, bm, Bitmap.CompressFormat.PNG, 100, false)
                     if (file?.exists() == true) {
                         toast("保存成功")
                     } else {
