@@ -97,7 +97,7 @@ object AppInitLoaderTask : LauncherTask {
 
         Logger.d("preloadSpTask")
         try {
-            ActivityManager.getInstance()?.init(application)
+            ActivityManager.getInstance()?.init(app)
             ToastHelper.init(app)
             DisplayUtils.init(app)
             FlowBusLocator.init(app)
