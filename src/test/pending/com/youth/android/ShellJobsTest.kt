@@ -40,7 +40,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The shell's jobs, each from the start (Boot: manifest Application and launcher, server stand-in). */
+/**
+ * The shell's jobs, each from the start (Boot: manifest Application and launcher, server stand-in).
+ * Kept in src/test/pending until YouthApp and MainActivity are in the build (every part's router
+ * module, the circle, habit and mine services): then it moves to src/test/java.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShellJobsTest {
