@@ -13,7 +13,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.android.common.dao.MmkvHelper
+import com.tencent.android.tpush.XGPushManager
 import com.youth.login.api.Login
+import com.youth.user.api.YouthUserApi
+import kotlinx.coroutines.runBlocking
 import com.youth.routercore.Router
 import java.io.File
 import java.nio.file.Files
@@ -71,6 +74,9 @@ object Boot {
      */
     fun reset() {
         closeScreens()
+        // the user session service keeps the user in memory too; the push stand-in its accounts
+        runBlocking { Router.service<YouthUserApi>()?.deleteYouthUserInfo() }
+        XGPushManager.clearAccounts(RuntimeEnvironment.getApplication(), null)
         MmkvHelper.mmkvInstance?.clearAll()
         dataDir.listFiles()?.forEach { it.deleteRecursively() }
         server.received.clear()

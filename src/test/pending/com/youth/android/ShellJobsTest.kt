@@ -1,11 +1,23 @@
 package com.youth.android
 
+import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.tencent.android.tpush.XGPushManager
+import com.youth.user.api.YouthUserApi
+import com.youth.user.datasource.response.OrgInfo
+import com.youth.user.datasource.response.YouthUserInfo
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import com.android.common.dao.MmkvHelper
 import com.android.common.utils.flowbus.EventBusCore
@@ -107,6 +119,53 @@ class ShellJobsTest {
         assertEquals("t-1", NetManner.getHeaderMap()?.get("token"))
         assertEquals("o-2", NetManner.getHeaderMap()?.get("orgId"))
         assertNull(main.supportFragmentManager.findFragmentByTag("loginFragment"))
+    }
+
+    /** A logged-in user with an org, as the log-in saves them. */
+    private fun loggedIn() = runBlocking {
+        val org = OrgInfo("o-1", null, "Org A", null, "Ann", "1", "d-1", false)
+        Router.service<YouthUserApi>()!!.saveYouthUserInfo(
+            YouthUserInfo(true, "u-1", "1", "t-1", null, "Ann", "0", listOf(org), false), true, "o-1")
+    }
+
+    @Test
+    fun mainScreenHasTheTabsDrawerAndPublishMenu() {
+        loggedIn()
+        val main = Boot.startAgreed() as FragmentActivity
+        val pager = { main.findViewById<ViewPager2>(R.id.vp_home_pager) }
+        Boot.waitFor("the tabs") { pager()?.adapter?.itemCount == 3 }
+        val nav = main.findViewById<RecyclerView>(R.id.rv_home_navigation)
+        assertEquals(listOf("圈子", "习惯", "我的"), Boot.texts(nav))
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START))
+        nav.getChildAt(2).performClick()
+        assertEquals(2, pager().currentItem)
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START))
+        Router.launch(Router.path("youthapp://youth.cn/page/app/Main?tab=circle"))
+        Boot.waitFor("the circle tab") { pager().currentItem == 0 }
+        main.findViewById<View>(R.id.mFloatAction).performClick()
+        Boot.waitFor("the post menu") { Boot.dialog() != null }
+        main.onBackPressed()
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast())
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun pushIsBoundWhenAllowedElseItsDialogIsScheduled() {
+        loggedIn()
+        Boot.startAgreed()
+        Boot.waitFor("the push account") { XGPushManager.getAccounts().any { it.account == "u-1" } }
+        assertTrue(MmkvHelper.getBool("firstIntoApp"))
+        Boot.closeScreens()
+
+        MmkvHelper.putBool("firstIntoApp", false)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+        val main = Boot.launch().get() as FragmentActivity
+        Boot.waitFor("the push permission dialog") { main.supportFragmentManager.fragments.any { it is DialogFragment } }
+        assertFalse(MmkvHelper.getBool("firstIntoApp"))
     }
 
     @Test
