@@ -212,3 +212,9 @@ package com.android.common.constant
     //是否习惯打卡
     const val isHabitSignKey="is_habit_sign"
 //================通用===================
+
+/**
+ * Whether this is a release build: debug menus (number and host choice at login) are offered only
+ * outside one.
+ */
+fun isRelease(): Boolean = com.android.common.style.BuildConfig.BUILD_TYPE == "release"

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.IntRange;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -15,18 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
  * The list adapter the screens extend: items bound by {@link #convert}, one layout per adapter
- * (or per view type, see {@link MultiItemQuickAdapter}), an optional header view, item and child
- * click listeners, and a load-more footer ({@link LoadMoreView}) that asks for the next page when
- * it comes into view.
+ * (or per view type, see {@link MultiItemQuickAdapter}), an optional header view, an empty view
+ * shown while there are no items, item and child click listeners, and a load-more footer
+ * ({@link LoadMoreView}) that asks for the next page when it comes into view.
  */
 public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
+    public static final int EMPTY_VIEW = 0x00000555;
 
     public List<T> data;
     public Context mContext;
@@ -35,15 +39,20 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
 
     private LinearLayout headerLayout;
     private boolean headerAndEmpty;
+    private FrameLayout emptyLayout;
 
     private OnItemClickListener<T> onItemClickListener;
     private OnItemLongClickListener<T> onItemLongClickListener;
     private OnItemChildClickListener<T> onItemChildClickListener;
     private OnItemChildLongClickListener<T> onItemChildLongClickListener;
+    /** Child views (by id) whose taps are reported on every row, besides each holder's own. */
+    private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
 
     public LoadMoreView loadMoreView = new SimpleLoadMoreView();
     private RequestLoadMoreListener requestLoadMoreListener;
     private boolean loadMoreEnable;
+    private int pageSize;
+    private int preLoadCount;
     private RecyclerView recyclerView;
 
     private AnimatorProvider animatorProvider;
@@ -159,6 +168,34 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         return data.isEmpty() && !headerAndEmpty ? 0 : 1;
     }
 
+    // ---- empty view
+
+    /**
+     * Shown in place of the rows while the list is empty; null takes it away.
+     */
+    public void setEmptyView(@Nullable View emptyView) {
+        if (emptyView == null) {
+            if (emptyLayout != null) emptyLayout.removeAllViews();
+        } else {
+            if (emptyLayout == null) {
+                emptyLayout = new FrameLayout(emptyView.getContext());
+                emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+            emptyLayout.removeAllViews();
+            if (emptyView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            }
+            emptyLayout.addView(emptyView);
+        }
+        notifyDataSetChanged();
+    }
+
+    public int getEmptyViewCount() {
+        if (emptyLayout == null || emptyLayout.getChildCount() == 0) return 0;
+        return data.isEmpty() ? 1 : 0;
+    }
+
     // ---- load more
 
     /**
@@ -181,8 +218,25 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         this.loadMoreView = loadMoreView;
     }
 
+    /**
+     * The number of items a page brings: a list shorter than one page has no next page, so no
+     * footer is offered for it. 0 (the default) sets no such limit.
+     */
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    /**
+     * The next page is asked for when a row this many places before the footer is bound (0: when
+     * the footer itself comes into view).
+     */
+    public void setPreLoadCount(int preLoadCount) {
+        this.preLoadCount = preLoadCount;
+    }
+
     public int getLoadMoreViewCount() {
         if (requestLoadMoreListener == null || !loadMoreEnable || data.isEmpty()) return 0;
+        if (data.size() < pageSize) return 0;
         if (loadMoreView.getStatus() == LoadMoreView.STATE_END && loadMoreView.isLoadEndGone()) return 0;
         return 1;
     }
@@ -229,7 +283,7 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     }
 
     private void autoLoadMore(int position) {
-        if (getLoadMoreViewCount() == 0 || position < getItemCount() - 1) return;
+        if (getLoadMoreViewCount() == 0 || position < getItemCount() - 1 - preLoadCount) return;
         if (loadMoreView.getStatus() != LoadMoreView.STATE_COMPLETE) return;
         loadMoreView.setStatus(LoadMoreView.STATE_LOADING);
         if (recyclerView != null) {
@@ -261,6 +315,15 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         onItemChildClickListener = listener;
     }
 
+    /**
+     * Taps on the child [viewId] of every row go to [listener] (by default on to its onItemClick,
+     * with the child as the view).
+     */
+    public void setOnItemChildClickListener(@IdRes int viewId, @Nullable OnItemChildClickListener<T> listener) {
+        childClickViewIds.add(viewId);
+        onItemChildClickListener = listener;
+    }
+
     public OnItemChildClickListener<T> getOnItemChildClickListener() {
         return onItemChildClickListener;
     }
@@ -284,6 +347,7 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
 
     @Override
     public int getItemCount() {
+        if (getEmptyViewCount() == 1) return getHeaderLayoutCount() + 1;
         return getHeaderLayoutCount() + data.size() + getLoadMoreViewCount();
     }
 
@@ -291,6 +355,7 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     public int getItemViewType(int position) {
         int headers = getHeaderLayoutCount();
         if (position < headers) return HEADER_VIEW;
+        if (getEmptyViewCount() == 1) return EMPTY_VIEW;
         int index = position - headers;
         if (index < data.size()) return getDefItemViewType(index);
         return LOADING_VIEW;
@@ -313,6 +378,8 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
                 ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
             }
             holder = createBaseViewHolder(headerLayout);
+        } else if (viewType == EMPTY_VIEW) {
+            holder = createBaseViewHolder(emptyLayout);
         } else if (viewType == LOADING_VIEW) {
             holder = inflateBaseViewHolder(parent, loadMoreView.getLayoutId());
             holder.itemView.setOnClickListener(v -> {
@@ -360,7 +427,9 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     }
 
     private void bindChildClicks(BaseViewHolder holder) {
-        for (int id : holder.childClickIds) {
+        LinkedHashSet<Integer> ids = new LinkedHashSet<>(childClickViewIds);
+        ids.addAll(holder.childClickIds);
+        for (int id : ids) {
             View child = holder.getView(id);
             if (child == null) continue;
             child.setOnClickListener(v -> {
@@ -384,7 +453,7 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == HEADER_VIEW) return;
+        if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) return;
         if (viewType == LOADING_VIEW) {
             loadMoreView.convert(holder);
             autoLoadMore(position);
@@ -393,6 +462,7 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         int index = position - getHeaderLayoutCount();
         convert(holder, data.get(index), index);
         bindChildClicks(holder);
+        autoLoadMore(position);
     }
 
     @Override
@@ -406,7 +476,8 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         super.onViewAttachedToWindow(holder);
         int position = holder.getLayoutPosition();
         if (animatorProvider != null && holder.getItemViewType() != HEADER_VIEW
-                && holder.getItemViewType() != LOADING_VIEW && position > lastAnimatedPosition) {
+                && holder.getItemViewType() != LOADING_VIEW && holder.getItemViewType() != EMPTY_VIEW
+                && position > lastAnimatedPosition) {
             for (Animator animator : animatorProvider.createAnimators(holder.itemView)) {
                 animator.start();
             }
@@ -418,16 +489,31 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         void onItemClick(YzBaseAdapter<T> adapter, View view, int position);
     }
 
+    /** Unless overridden a long click is not consumed. */
     public interface OnItemLongClickListener<T> {
-        boolean onItemLongClick(YzBaseAdapter<T> adapter, View view, int position);
+        default boolean onItemLongClick(YzBaseAdapter<T> adapter, View view, int position) {
+            return ItemLongClickHelper.dispatchItemLongClick(this, adapter, view, position);
+        }
     }
 
+    /**
+     * Unless overridden a child's tap is handled as a tap on its row: a listener that is also an
+     * {@link OnItemClickListener} gets it in onItemClick, with the child as the view.
+     */
     public interface OnItemChildClickListener<T> {
-        void onItemChildClick(YzBaseAdapter<T> adapter, View view, int position);
+        @SuppressWarnings("unchecked")
+        default void onItemChildClick(YzBaseAdapter<T> adapter, View view, int position) {
+            if (this instanceof OnItemClickListener) {
+                ItemClickHelper.dispatchItemClick((OnItemClickListener<T>) this, adapter, view, position);
+            }
+        }
     }
 
+    /** Unless overridden a child's long click is not consumed. */
     public interface OnItemChildLongClickListener<T> {
-        boolean onItemChildLongClick(YzBaseAdapter<T> adapter, View view, int position);
+        default boolean onItemChildLongClick(YzBaseAdapter<T> adapter, View view, int position) {
+            return ItemChildLongClickHelper.dispatchItemChildLongClick(this, adapter, view, position);
+        }
     }
 
     public interface RequestLoadMoreListener {

@@ -18,6 +18,11 @@ interface StatusBarConfig: TitleBarStyler{
     fun setTransparent(transparent: Boolean): StatusBarConfig?
 
     /**
+     * Dark (true) or light status bar text; the same setting as [setTransparent], for chaining.
+     */
+    fun darkFont(dark: Boolean): StatusBarConfig? = setTransparent(dark)
+
+    /**
      * 隐藏状态栏
      */
     fun hideStatusBar()

@@ -234,6 +234,14 @@ class TitleBar @JvmOverloads constructor(
         findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(colorId)
     }
 
+    /**
+     * A bar collapsed over scrolled content shows its divider line; an expanded one, over the
+     * header, does not.
+     */
+    fun setCollapsedMode(collapsed: Boolean) {
+        setDividerVisible(collapsed)
+    }
+
     fun setDividerVisible(visible: Boolean) {
         // GONE removes the divider's space as well.
         findViewById<View>(R.id.dividerLine)?.visibility = if (visible) View.VISIBLE else View.GONE

@@ -138,6 +138,12 @@ public class TabLinePagerIndicator extends View implements PagerIndicator {
         gradient = shader;
     }
 
+    /** A shadow under the line: blur radius, offsets and colour as {@link Paint#setShadowLayer}. */
+    public void setShadow(float radius, float dx, float dy, int shadowColor) {
+        paint.setShadowLayer(radius, dx, dy, shadowColor);
+        invalidate();
+    }
+
     public Paint getPaint() {
         return paint;
     }
