@@ -388,7 +388,13 @@ object BitmapUtils {
             val contentValues =
                 ContentValues()
             contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
-            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/*")
+            // The concrete type of what is written: the media store refuses a wildcard.
+            val mimeType = when (format) {
+                CompressFormat.JPEG -> "image/jpeg"
+                CompressFormat.PNG -> "image/png"
+                else -> "image/webp"
+            }
+            contentValues.put(MediaStore.Images.Media.MIME_TYPE, mimeType)
             // This holds the collection URI to insert into, not a path: the external one when
             // storage is mounted, else the internal one.
             val relativePath =

@@ -132,4 +132,25 @@ class CommonHelpersTest {
         assertEquals(id, MmkvHelper.getDeviceId())
         assertEquals(id, DeviceIdUtil.getUniqueId(app))
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun base64PictureSavedLandsInTheGallery() {
+        val png = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val base64 = android.util.Base64.encodeToString(
+            java.io.ByteArrayOutputStream().also { png.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray(),
+            android.util.Base64.NO_WRAP
+        )
+        BitmapUtils.saveBitmapToGallery(app, decodeBase64Png("data:image/png;base64,$base64")!!, Bitmap.CompressFormat.PNG, 100, false)
+        BitmapUtils.saveBitmapAsJpeg(app, png)
+        val images = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val saved = app.contentResolver.query(
+            images, arrayOf(android.provider.MediaStore.MediaColumns._ID, android.provider.MediaStore.MediaColumns.DISPLAY_NAME,
+                android.provider.MediaStore.MediaColumns.MIME_TYPE), null, null, null
+        )!!.use { c -> generateSequence { if (c.moveToNext()) Triple(c.getLong(0), c.getString(1), c.getString(2)) else null }.toList() }
+        assertEquals(listOf("image/png", "image/jpeg"), saved.map { it.third })
+        assertTrue(saved[0].second.endsWith(".PNG"))
+        val bytes = app.contentResolver.openInputStream(android.content.ContentUris.withAppendedId(images, saved[0].first))!!.use { it.readBytes() }
+        assertEquals(Color.RED, BitmapFactory.decodeByteArray(bytes, 0, bytes.size).getPixel(5, 5))
+    }
 }
