@@ -17,9 +17,9 @@ class ClipView @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        // When handleBackPressed() is true the event is dropped, and returning false tells the
-        // parent this view skips the gesture.
-        if (handleBackPressed()) return false
+        // A gesture the host marked (it began in the clipped-away part) is dropped once, and
+        // returning false tells the parent this view skips it.
+        if (consumeDisableHandler()) return false
         return super.dispatchTouchEvent(ev)
     }
 

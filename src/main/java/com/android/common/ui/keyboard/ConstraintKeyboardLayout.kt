@@ -58,7 +58,7 @@ class ConstraintKeyboardLayout @JvmOverloads constructor(
      */
     private lateinit var panelView: View
 
-    class KeyboardLayoutParams : ConstraintLayout.LayoutParams, KeyboardHeightCallback {
+    class KeyboardLayoutParams : ConstraintLayout.LayoutParams {
 
         @SuppressLint("CustomViewStyleable")
         constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -80,7 +80,7 @@ class ConstraintKeyboardLayout @JvmOverloads constructor(
 
         constructor(p: ConstraintLayout.LayoutParams?) : super(p)
 
-        override var keyboardType: Int = 0
+        var keyboardType: Int = 0
     }
 
 
@@ -169,8 +169,8 @@ class ConstraintKeyboardLayout @JvmOverloads constructor(
             // handler off. Nothing here turns it back on.
             if (contentViewRect.contains(eventX, eventY) && !localContentRect.contains(eventX, eventY)) {
                 // 事件在contentView内部但在其剪切区域外部, 禁用contentView的处理
-                if (contentView is KeyboardHandlerAware) {
-                    contentView.setDisableHandler(true)
+                if (contentView is DisableHandlerAware) {
+                    contentView.disableHandler = true
                 }
             }
         }
@@ -280,7 +280,7 @@ class ConstraintKeyboardLayout @JvmOverloads constructor(
         // With fixedContent, the target set is pinned to the height recorded at first layout, so
         // the content keeps one height in every state instead of resizing with the panel.
         contentView?.run {
-            if (!(fixedContent && target.getHeight(id) != contentHeight)) {
+            if (!fixedContent) {
                 null
             } else {
                 this

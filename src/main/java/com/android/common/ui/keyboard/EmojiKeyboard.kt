@@ -30,13 +30,13 @@ import java.lang.ref.WeakReference
 
 /**
  * Bottom input bar with an emoji panel below it. It reacts to soft keyboard changes only after
- * attachActivity installs a KeyboardHelper.
+ * attachActivity installs a SoftKeyboardStateHelper.
  */
 class EmojiKeyboard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), KeyboardHelper.OnSoftKeyboardChangeListener {
+) : LinearLayout(context, attrs, defStyleAttr), SoftKeyboardStateHelper.OnSoftKeyboardChangeListener {
 
     // ---------- 基本字段 ----------
     private var inputEdit: EditText? = null
@@ -56,7 +56,7 @@ class EmojiKeyboard @JvmOverloads constructor(
     private var activityRef: WeakReference<Activity>? = null
 
     // 键盘监听器
-    private var helper: KeyboardHelper? = null
+    private var helper: SoftKeyboardStateHelper? = null
 
     init {
         orientation = VERTICAL
@@ -305,7 +305,7 @@ class EmojiKeyboard @JvmOverloads constructor(
         // Only one helper is created per lifetime. After release() it is cleared, so
         // attachActivity creates a new one.
         if (helper == null) {
-            helper = KeyboardHelper.create(act, this)
+            helper = SoftKeyboardStateHelper.create(act, this)
         }
     }
 

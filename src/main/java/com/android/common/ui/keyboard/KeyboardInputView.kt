@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat
 import com.android.common.style.action.ToastAction
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
-import com.android.common.style.ext.addListener
 import com.android.common.style.ext.addTextWatcher
+import com.android.common.style.ext.setAnimatorListener
 import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.ext.setVisibilityIfChanged
 import com.android.common.ui.R
@@ -83,7 +83,7 @@ open class KeyboardInputView @JvmOverloads constructor(context: Context, attrs: 
         }
         findViewById<RichEditText>(R.id.appcompat_edit_text)?.addTextWatcher {
             // Empty or null text gives display length 0, which disables the send button.
-            afterTextChanged { editable ->
+            setAfterTextChanged { editable ->
                 findViewById<AppCompatTextView>(R.id.btn_toggle)?.isEnabled =
                     editable?.toString().getDisplayLength() >= minLength
             }
@@ -130,8 +130,8 @@ open class KeyboardInputView @JvmOverloads constructor(context: Context, attrs: 
      */
     fun show() {
         alpha = 0f
-        animate()?.addListener {
-            setRepeatAction {
+        animate()?.setAnimatorListener {
+            setStartAction {
                 visibility = View.VISIBLE
             }
             setEndAction {

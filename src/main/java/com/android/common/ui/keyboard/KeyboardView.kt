@@ -46,7 +46,7 @@ class KeyboardView @JvmOverloads constructor(
         // This inflation must run first. Every findCachedView call below resolves ids in this
         // layout, which is attached as this view's own children.
         LayoutInflater.from(context).inflate(R.layout.im_keyboard, this, true)
-        (findCachedView(R.id.keyRoot) as ConstraintKeyboardLayout?)?.keyboardHelper?.setOnStateChangedListener { helper, _, _, _ ->
+        (findCachedView(R.id.keyRoot) as ConstraintKeyboardLayout?)?.getKeyboardHelper()?.setOnPanelStateChangeListener { helper, _, _, _ ->
             val currentState = helper.getCurrentState()
             Log.d("keyboardHelper", "currentState=${helper.getCurrentState()}")
             // Only the keyboard and none states fire callbacks. Reaching none also hides this
@@ -160,11 +160,11 @@ class KeyboardView @JvmOverloads constructor(
         // ends.
         alpha = 0f
         animate()?.setAnimatorListener {
-            doOnRepeat {
+            setStartAction {
                 visibility = View.VISIBLE
             }
-            doOnEnd {
-                (findCachedView(R.id.keyRoot) as ConstraintKeyboardLayout?)?.keyboardHelper?.showKeyboard()
+            setEndAction {
+                (findCachedView(R.id.keyRoot) as ConstraintKeyboardLayout?)?.getKeyboardHelper()?.showKeyboard()
             }
         }?.alpha(1f)?.setDuration(100)?.start()
     }
@@ -173,7 +173,7 @@ class KeyboardView @JvmOverloads constructor(
         // Resets the grid to its first row so the next show starts at the top.
         setVisibilityIfChanged(GONE)
         (findCachedView(R.id.chart_image_gv) as RecyclerView?)?.scrollToPosition(0)
-        (findCachedView(R.id.keyRoot) as ConstraintKeyboardLayout?)?.keyboardHelper?.hideAll()
+        (findCachedView(R.id.keyRoot) as ConstraintKeyboardLayout?)?.getKeyboardHelper()?.hideAll()
     }
 
     private fun setupClickListeners() {

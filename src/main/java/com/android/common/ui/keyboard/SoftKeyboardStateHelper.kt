@@ -28,10 +28,9 @@ class SoftKeyboardStateHelper(activity: Activity?, needStatusBar: Boolean? = nul
     }
 
     init {
-        if (activity == null || activity.isDestroyed || activity.isFinishing) {
-            return
+        if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
+            decorView = activity.window?.decorView
         }
-        decorView = activity.window?.decorView
         decorView?.let {
             layoutListener = GlobalLayoutListener(it)
             it.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
