@@ -2,19 +2,20 @@ package com.android.agent
 
 import android.util.Log
 import androidx.lifecycle.b
-import androidx.lifecycle.r0
+import androidx.lifecycle.ViewModel
 import com.android.net.NetManner
+import com.android.net.data.YzResponse
 import java.util.HashMap
 
 object ClickAgentManager {
 
-    fun uploadCircleBannerClick(viewModel: r0, bannerId:String) {
+    fun uploadCircleBannerClick(viewModel: ViewModel, bannerId:String) {
 
         viewModel.b {
             val map = HashMap<String, String>()
             map["bannerId"] = bannerId
             with(NetManner) {
-                addBannerUvAndPv(map)
+                addBannerUvAndPv<YzResponse<Any?>>(map)
             }.await().apply {
                 // Only the awaited result is logged. An exception thrown by await is not caught
                 // here.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.android.api.IShareAction
 import com.android.common.style.toast.ToastHelper
-import com.android.common.ui.image.toThumbUrl
+import com.android.common.ui.image.appendResizeParam
 import com.android.common.utils.decodeBase64Png
 import com.android.common.utils.log.Logger
 import com.youth.routercore.Router
@@ -30,7 +30,7 @@ object ShareUtil {
         val extraPar = HashMap<String, Any?>()
         extraPar["url"] = link
         extraPar["title"] = title
-        extraPar["thumb"] = imgUrl?.toThumbUrl()
+        extraPar["thumb"] = imgUrl?.appendResizeParam()
         extraPar["description"] = content
 
         return extraPar
@@ -94,15 +94,15 @@ object ShareUtil {
         failAction: ((String) -> Unit)? = null
     ) {
         (Router.Router_Service_LAMBDA("", IShareAction::class.java) as? IShareAction)
-            ?.addPlatform(context) {
+            ?.addPlatform(context ?: return) {
 
-                showDialog = sharePlateForm.size > 1
-                platforms = arrayOf(*sharePlateForm)
+                setShowDialog(sharePlateForm.size > 1)
+                setPlatforms(*sharePlateForm)
 
-                extraParams = shareContent
+                setExtraParams(shareContent)
 
 
-                setListeners({ error, msg, result ->
+                setListener({ error, msg, result ->
                     Logger.log("shareAction:e=$error msg=$msg result=$result")
 
 
@@ -112,6 +112,7 @@ object ShareUtil {
                             ToastHelper.showToast(msg)
 
                         }
+                        1 -> successAction?.invoke()
                     }
 
                 }, null, {
@@ -179,7 +180,7 @@ object ShareUtil {
         realShare(
             context,
             getShareTypes(type),
-            buildImageParams(base64.decodeBase64Png() ?: return),
+            buildImageParams(decodeBase64Png(base64) ?: return),
             successAction, failAction
         )
 
