@@ -3,6 +3,7 @@ package com.android.versionupdate
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.router.module.RouterLibDialogManagerModule
 import app.router.module.RouterLibVersionUpdateModule
 import com.android.dialog.addRouterModules
 import com.android.dialog.idleUntil
@@ -31,7 +32,7 @@ class VersionUpdateTest {
 
     @Before
     fun modules() {
-        addRouterModules(RouterLibVersionUpdateModule.create())
+        addRouterModules(RouterLibVersionUpdateModule.create(), RouterLibDialogManagerModule.create())
     }
 
     /** The server offers [version]; type "1" is a forced upgrade, whose dialog stays with its progress. */
