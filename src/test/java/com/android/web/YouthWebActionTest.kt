@@ -2,6 +2,7 @@ package com.android.web
 
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import app.router.module.RouterLibWebModule
 import com.android.common.constant.agreementUrl
 import com.android.common.ui.widget.AppWebToolbar
@@ -44,6 +45,8 @@ class YouthWebActionTest {
 
     @Test
     fun webRouteOpensAgreementAndTokenPagesInTheWebViewAndRoutesAppLinks() {
+        // the router opens pages from the screen in front
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val agreement = openWeb("url_type" to "agreement")
         assertEquals(YouthWebViewActivity::class.java.name, agreement.component?.className)
         assertEquals(agreementUrl, agreement.getStringExtra("url"))
