@@ -55,8 +55,8 @@ class VersionUpdateImpl : VersionUpdate {
             builder.showBgdToast(false)
             builder.comeType(versionInfo.comeType)
             builder.apkUrl(versionInfo.appFileUrl)
-            builder.reminderType(parseIntOrDefault(versionInfo.reminderType, -1))
-            builder.reminderCycle(parseIntOrDefault(versionInfo.reminderCycle, -1))
+            builder.reminderType(versionInfo.reminderType.parseIntOrDefault(-1))
+            builder.reminderCycle(versionInfo.reminderCycle.parseIntOrDefault(-1))
             builder.updateType(versionInfo.appUpdateType.toInt())
             builder.apkVersionName(versionInfo.appVersionNumber)
             builder.apkDescription(versionInfo.appVersionExplain)
@@ -74,7 +74,7 @@ class VersionUpdateImpl : VersionUpdate {
     /**
      * 监听
      */
-    private val listenerAdapter = object : DownloadListener() {
+    private val listenerAdapter = object : DownloadListener {
         override fun onProgress(total: Int, curr: Int) {
             val progressRatio: Double = (curr.toDouble() / total.toDouble()) * 100
             Logger.log("curr ->>>>> ${progressRatio.toInt()} ")

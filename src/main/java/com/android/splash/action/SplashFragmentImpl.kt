@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import com.android.common.dao.MmkvHelper
 import com.android.common.utils.log.Logger
-import com.android.common.utils.scope.launchOnLifecycle
 import com.android.net.NetManner
+import com.android.net.scope.launchLifecycleOwner
 import com.android.splash.model.AppInfo
 import com.android.splash.view.SplashFragment
 import com.youth.router.annotation.RouterServiceImpl
@@ -30,8 +30,8 @@ class SplashFragmentImpl : RouterResultAction {
                     return SplashFragment.newInstance().apply {
                         // A wrong type in data gives a null listener through as?, not a cast
                         // failure.
-                        setOnFinish(data[0] as? () -> Unit)
-                        setOnAdClick(data[1] as? () -> Unit)
+                        onFinish = data[0] as? () -> Unit
+                        onAdClick = data[1] as? () -> Unit
                     }
                 }
             }
@@ -50,11 +50,11 @@ class SplashFragmentImpl : RouterResultAction {
                 // config id, in that order.
                 if (data.isNotEmpty()) {
                     //发起appInfo请求
-                    (context as? LifecycleOwner)?.launchOnLifecycle {
+                    (context as? LifecycleOwner)?.launchLifecycleOwner {
                         // The request is capped at 2000 ms. On expiry the finally block below sees
                         // TimeoutCancellationException and reports three empty strings.
                         withTimeout(2000L) {
-                            val map: HashMap<String, Any?> = hashMapOf()
+                            val map: HashMap<String, Any> = hashMapOf()
                             val appInfo = with(NetManner) {
                                 getFromNetBase<AppInfo>("/app/free/info/appInfo", map)
                             }.await().data
