@@ -40,7 +40,7 @@ class UpdateDialogFragment : BaseDialogFragment(), View.OnClickListener, Handler
     private lateinit var downloadManager: DownloadManager
     private lateinit var apkFile: File
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.update_dialog
     }
 
@@ -71,7 +71,7 @@ class UpdateDialogFragment : BaseDialogFragment(), View.OnClickListener, Handler
         if (downloadManager.dialogButtonColor != -1) {
             val normal = GradientDrawable()
             normal.setColor(downloadManager.dialogButtonColor)
-            normal.cornerRadius = ScreenUtils.dpToPx(context, 3F)
+            normal.cornerRadius = ScreenUtils.dpToPx(context, 3F).toFloat()
 
             val stateListDrawable = StateListDrawable()
             stateListDrawable.addState(intArrayOf(android.R.attr.state_pressed), normal)
@@ -92,7 +92,7 @@ class UpdateDialogFragment : BaseDialogFragment(), View.OnClickListener, Handler
         val instance = DownloadManager.getInstance()
         if (instance == null) {
             Logger.e(
-                getLogTag(), "An exception occurred by DownloadManager=null,please check your code!"
+                TAG, "An exception occurred by DownloadManager=null,please check your code!"
             )
             return
         }
