@@ -116,6 +116,12 @@ class CommonDialog {
             return this
         }
 
+        /** How the message (the content text) lines up; centred unless told otherwise. */
+        fun setMessageGravity(gravity: Int = Gravity.CENTER): Builder {
+            contentView?.gravity = gravity
+            return this
+        }
+
         fun addCustomView(@LayoutRes id: Int): Builder {
             // Passing the container with attach set to false gives the view the container's layout
             // params without adding it. The overload below adds it.
