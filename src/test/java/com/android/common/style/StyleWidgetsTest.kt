@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.common.style.adapter.BaseViewHolder
+import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.style.dialog.AvatarSelectDialog
 import com.android.common.style.dialog.BottomMenuDialog
 import com.android.common.style.dialog.CommonDialog
@@ -187,5 +190,54 @@ class StyleWidgetsTest {
         bar.findViewById<View>(R.id.tvRight).performClick()
         bar.findViewById<View>(R.id.tvTitle).performClick()
         assertEquals(listOf("left", "right", "title"), clicks)
+    }
+
+    /** Rows whose picture is a child registered by id; taps on it come to onItemClick. */
+    private class Rows : YzBaseAdapter<String>(com.android.common.ui.R.layout.item_emoji, null),
+        YzBaseAdapter.OnItemClickListener<String>, YzBaseAdapter.OnItemChildClickListener<String> {
+        val taps = mutableListOf<String>()
+
+        init {
+            setOnItemClickListener(this)
+            setOnItemChildClickListener(com.android.common.ui.R.id.face_image, this)
+        }
+
+        override fun convert(holder: BaseViewHolder, item: String, position: Int) {}
+
+        override fun onItemClick(adapter: YzBaseAdapter<String>, view: View, position: Int) {
+            taps += (if (view.id == com.android.common.ui.R.id.face_image) "face:" else "row:") + position
+        }
+    }
+
+    @Test
+    fun listAdapterShowsItsEmptyViewHandsChildTapsToItemClickAndLoadsThePageBeforeTheEnd() {
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        root.addView(list, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        val rows = Rows()
+        var pages = 0
+        list.adapter = rows
+        val empty = TextView(activity).apply { text = "暂无数据" }
+        rows.setEmptyView(empty)
+        rows.setPageSize(3)
+        rows.setPreLoadCount(2)
+        rows.setOnLoadMoreListener(list) { pages++ }
+        idle()
+        assertEquals(1, rows.itemCount)
+        assertTrue(empty.isAttachedToWindow)
+
+        // fewer rows than a page: there is no next page to ask for
+        rows.setNewData(mutableListOf("a", "b"))
+        idle()
+        assertEquals(2, rows.itemCount)
+        assertFalse(empty.isAttachedToWindow)
+
+        rows.setNewData((0 until 10).map { "$it" }.toMutableList())
+        list.scrollToPosition(8)
+        idle()
+        assertEquals(1, pages)
+        val row = list.findViewHolderForAdapterPosition(8)!!.itemView
+        row.findViewById<View>(com.android.common.ui.R.id.face_image).performClick()
+        row.performClick()
+        assertEquals(listOf("face:8", "row:8"), rows.taps)
     }
 }
