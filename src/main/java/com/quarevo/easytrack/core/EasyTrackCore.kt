@@ -9,6 +9,8 @@ class EasyTrackCore {
 
         fun trackEvent(type: String, eventId: String, name: String, channel: String) = a.e(type, eventId, name, channel)
 
+        fun trackEvent(type: String, eventId: String) = a.g(type, eventId)
+
         fun trackClickEvent(type: String, eventId: String, name: String, channel: String) = a.e(type, eventId, name, channel)
 
         fun trackPage(type: String, eventId: String, name: String, channel: String) = a.e(type, eventId, name, channel)
