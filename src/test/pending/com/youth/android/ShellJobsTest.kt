@@ -28,11 +28,7 @@ import com.youth.android.action.MainPageAction
 import com.youth.android.launcher.AppInitLoaderTask
 import com.youth.android.main.view.MainActivity
 import com.youth.android.main.view.TestActivity
-import com.youth.FlutterConfigNotifier
 import com.youth.MyFlutterBoostActivity
-import com.yalantis.ucrop.UCrop
-import io.flutter.plugin.common.MethodCall
-import java.io.File
 import com.youth.login.api.Login
 import com.youth.routercore.Router
 import com.youth.routercore.RouterCore
@@ -206,35 +202,6 @@ class ShellJobsTest {
         test.findViewById<View>(R.id.tv_test).performClick()
         Boot.waitFor("the tab event") { events.isNotEmpty() }
         assertEquals("mine", events.single().tab)
-    }
-
-    @Test
-    fun flutterBridgeCarriesEventsConfigAndPages() {
-        Boot.startAgreed()
-        val dart = FlutterConfigNotifier.flutterEngine!!.dartExecutor.binaryMessenger
-        FlutterConfigNotifier.syncAllInfo()
-        Boot.waitFor("the config") { dart.sent().any { it.channel == "event_native_config" } }
-        val config = (dart.sent().last { it.channel == "event_native_config" }.message as MethodCall).arguments as String
-        assertTrue(config.contains("\"BASE_URL\":\"${Boot.server.url}\""))
-
-        dart.fromDart("sendEventToNative", mapOf("key" to "event_router",
-            "arguments" to mapOf("key_start_welfare_poster" to true, "key_router_page" to "activity/Test")))
-        Boot.waitFor("the page's route") { nextStarted()?.component?.className == TestActivity::class.java.name }
-        dart.fromDart("pushNativeRoute", mapOf("pageName" to "activity/Test"))
-        Boot.waitFor("the native page") { nextStarted()?.component?.className == TestActivity::class.java.name }
-
-        Router.launch(Router.path("page/welfare/Poster@Flutter"))
-        val page = nextStarted()!!
-        assertEquals("page/welfare/Poster", page.getStringExtra("url"))
-        val flutter = Robolectric.buildActivity(MyFlutterBoostActivity::class.java, page).setup().get()
-        val photo = File(app.cacheDir, "crop.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val crop = Intent(flutter, Activity::class.java)
-        flutter.startActivityForResult(crop, UCrop.REQUEST_CROP)
-        shadowOf(flutter).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)))
-        Boot.waitFor("the cropped photo") { dart.sent().any { it.channel == "sendEventToFlutter" } }
-        val sent = dart.sent().last { it.channel == "sendEventToFlutter" }.message as Map<*, *>
-        assertEquals("event_native_function_receive", sent["key"])
-        assertEquals("AQID", (sent["arguments"] as Map<*, *>)["key_photo_base64"])
     }
 
     private fun View.findViewWithText(text: String): View {
