@@ -15,9 +15,9 @@ import com.youth.router.module.Module
  * 路由模块：注册页面路由与服务实现
  */
 class RouterModuleMineModule : Module {
-    val routeClasses = HashMap<String, Class<*>>()
-    val extraClasses = HashMap<String, Class<*>>()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val routeClasses = HashMap<String, Class<*>>()
+    private val extraClasses = HashMap<String, Class<*>>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     companion object Factory {
         fun create(): Module {

@@ -7,9 +7,7 @@ import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.flowbus.event.EventChangeUnreadNum
 import com.android.common.utils.log.Logger
 import com.android.common.utils.parseIntOrDefault
-import com.android.common.utils.toIntOrDefault
 import com.android.net.NetManner
-import com.android.net.data.YzResponse
 import com.android.net.scope.launchLifecycleOwner
 import com.android.widget.view.RecyclerView
 import com.android.widget.view.setupLinearLayout
@@ -39,7 +37,7 @@ class NotificationTypeListActivity : BaseToolbarActivity(), YzBaseAdapter.Reques
 
    private fun getData(isRefresh: Boolean) {
         if (isRefresh) {
-            showLoadingLayout()
+            showLoading()
             page = 1
         } else {
             page++
@@ -52,7 +50,7 @@ class NotificationTypeListActivity : BaseToolbarActivity(), YzBaseAdapter.Reques
 
 
             val out = with(NetManner) {
-                getFromNetBase<YzResponse<List<NotifyInfo>>>(
+                getFromNetBase<List<NotifyInfo>>(
                     "/app/msg/getMessageList",
                     params
                 )
@@ -70,8 +68,8 @@ class NotificationTypeListActivity : BaseToolbarActivity(), YzBaseAdapter.Reques
         if (isRefresh) {
             if (!items.isNullOrEmpty()) {
                 if (unReadCount.parseIntOrDefault() != 0) {//有未读数要清空
-                    FlowBusLocator.locate(EventBusCore::class.java)
-                        ?.post(EventChangeUnreadNum::class.java.name,EventChangeUnreadNum( "0"), 0L)
+                    FlowBusLocator.getViewModel(EventBusCore::class.java)
+                        ?.postEvent(EventChangeUnreadNum::class.java.name,EventChangeUnreadNum( "0"), 0L)
                 }
                 showComplete()
                 adapter?.setNewData(items)
@@ -90,7 +88,7 @@ class NotificationTypeListActivity : BaseToolbarActivity(), YzBaseAdapter.Reques
         if (businessType.isNullOrEmpty()) businessType = intent.extras?.getString("businessType")
         if (msgTitle.isNullOrEmpty()) msgTitle = intent.extras?.getString("msgTitle")
         if (unReadCount.isNullOrEmpty()) unReadCount = intent.extras?.getString("unReadCount")
-        when ((businessType ?: "0").toIntOrDefault(0)) {
+        when ((businessType ?: "0").parseIntOrDefault(0)) {
             1 -> setTitle("上进点赞")
             2 -> setTitle("点赞")
             3 -> setTitle("评论")
@@ -98,9 +96,9 @@ class NotificationTypeListActivity : BaseToolbarActivity(), YzBaseAdapter.Reques
         }
         findViewById<RecyclerView>(R.id.center_recycler_list)?.setupLinearLayout()
 
-        val allOrg = UserDataSourceImpl.allInstitution
+        val allOrg = UserDataSourceImpl.getAllInstitution()
         Logger.d("allOrg: $allOrg")
-        val isMultiOrg = allOrg.isNullOrEmpty().not() && allOrg.size > 1
+        val isMultiOrg = allOrg.isNullOrEmpty().not() && allOrg!!.size > 1
         adapter = NewsTypeListAdapter(isMultiOrg).also { out ->
             out.setItemClickListener { item ->
                 val action = Router.routerService("OrgHandlerAction")
@@ -132,7 +130,7 @@ class NotificationTypeListActivity : BaseToolbarActivity(), YzBaseAdapter.Reques
         enableAndSetRefreshListener {
             initData()
         }
-        showLoadingLayout()
+        showLoading()
     }
 
     override fun initData() {
