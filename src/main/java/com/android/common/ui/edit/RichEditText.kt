@@ -580,7 +580,7 @@ open class RichEditText : MentionEditText {
         }
     }
 
-    private fun clearMentions() {
+    fun clearMentions() {
         topicList?.clear()
         userList?.clear()
     }

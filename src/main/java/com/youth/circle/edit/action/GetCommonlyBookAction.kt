@@ -20,7 +20,7 @@ interface GetCommonlyBookAction {
     fun View.getCommonlyBook() {
         launchView {
             val data = with(NetManner) {
-                getFromNetBase<YzResponse<List<UsedBookInfo>>>("/app/book/getCommonlyUsedBooks")
+                getFromNetBase<List<UsedBookInfo>>("/app/book/getCommonlyUsedBooks")
             }.await().data
             // Null and empty responses both show the empty state; at most nine books are shown.
             if (!data.isNullOrEmpty()) {

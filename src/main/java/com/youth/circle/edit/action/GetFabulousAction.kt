@@ -20,7 +20,7 @@ interface GetFabulousAction {
     fun View.requestCommonlyUsedBooks() {
         launchView {
             val data = with(NetManner) {
-                getFromNetBase<YzResponse<List<UsedBookInfo>>>("/app/book/getCommonlyUsedBooks")
+                getFromNetBase<List<UsedBookInfo>>("/app/book/getCommonlyUsedBooks")
             }.await().data
 
             // A null or empty book list both open the dialog; only a non-empty list dismisses it.

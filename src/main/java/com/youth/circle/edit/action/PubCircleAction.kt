@@ -81,7 +81,7 @@ interface PubCircleAction : ToastAction, DialogAction, HandlerAction {
         // Disabled to block repeat taps while publishing; only the failure paths enable it again,
         // so after success it stays disabled.
         view.isEnabled = false
-        showDialog(context, "发布中")
+        context.showDialog("发布中")
         view.launchView(Dispatchers.Default) {
             delay(1000)
             runMain {
@@ -106,7 +106,7 @@ interface PubCircleAction : ToastAction, DialogAction, HandlerAction {
 
             val result = dataDeferred.await()
             if (result.data?.result == true) {
-                showDialog(context, "发布成功", iconType = "ok")
+                context.showDialog("发布成功", type = "ok")
                 runIo {
                     recordLatelyBook(type, params)
                     delay(600)

@@ -21,7 +21,7 @@ interface TopicAction {
             param["pageSize"] = 10
             val result: YzResponse<List<HotTopicInfo>> =
                 with(NetManner) {
-                    getFromNetBase<YzResponse<List<HotTopicInfo>>>(path = "/app/topic/getTopicList", map = param)
+                    getFromNetBase<List<HotTopicInfo>>(url = "/app/topic/getTopicList", map = param)
                 }.await()
             val infoList: List<HotTopicInfo>? = result.data
             // A missing or empty list is reported the same way as a failed request, as
@@ -39,7 +39,7 @@ interface TopicAction {
                 })
                 // A trailing "更多" entry marked isHome is always appended, so up to 11 items are
                 // shown.
-                topics.add(HotTopicInfo(name = "更多", isHome = true))
+                topics.add(HotTopicInfo(name = "更多", isMore = true))
                 showTopicLists(topics)
             }
         }.catchCode { _, _ ->
@@ -59,11 +59,11 @@ interface TopicAction {
         Logger.log("getMoreTopic tips=$tips")
         // onTopicSelected runs only when the search page returns a HotTopicInfo extra.
         Router.launch(
-            url = Router.params(
+            request = Router.params(
                 Router.path("page/topic/TopicSearch"),
                 "type" to "topic"
             ),
-            intentParams = {
+            flag = {
                 val info: HotTopicInfo? = it.getSerializableExtra("HotTopicInfo") as? HotTopicInfo
                 Logger.log("getMoreTopic info=$info")
                 info?.let { data ->

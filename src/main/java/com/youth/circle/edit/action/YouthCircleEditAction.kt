@@ -2,7 +2,7 @@ package com.youth.circle.edit.action
 
 import android.content.Context
 import android.os.Bundle
-import com.android.common.style.ext.startActivityWithAnim
+import com.android.common.style.ext.startActivityByContext
 import com.android.common.utils.log.Logger
 import com.youth.circle.edit.R
 import com.youth.circle.edit.view.activity.CircleEditActivity
@@ -21,11 +21,11 @@ class YouthCircleEditAction: Action {
         Logger.logBundle(data)
         // Whatever the router passed in data becomes the activity's bundle; scheme is only logged
         // and does not change which screen opens.
-        context.startActivityWithAnim(
-            cls = CircleEditActivity::class.java,
+        context.startActivityByContext(
+            clazz = CircleEditActivity::class.java,
             bundle = data,
-            inAnimId = R.anim.activity_open,
-            outAnimId = R.anim.activity_state
+            enterAnim = R.anim.activity_open,
+            exitAnim = R.anim.activity_state
         )
     }
 

@@ -18,11 +18,11 @@ class YouthColleagueSearchAction : Action {
         // scheme is ignored; data is passed on as the bundle, with request code 1001 for matching
         // the returned result.
         context.startActivityByContext(
-            cls = ColleagueSearchListActivity::class.java,
+            clazz = ColleagueSearchListActivity::class.java,
             bundle = data,
             requestCode = 1001,
-            inAnimId = R.anim.activity_open,
-            outAnimId = R.anim.activity_state
+            enterAnim = R.anim.activity_open,
+            exitAnim = R.anim.activity_state
         )
     }
 

@@ -16,7 +16,7 @@ object CheckContextValidUtil {
         // catchCode report false with their message.
         activity?.launchLifecycleOwner {
             val response = with(NetManner) {
-                postFromNetBase<YzResponse<ValidContextInfo?>>(
+                postFromNetBase<ValidContextInfo?>(
                     "/app/sys/validContext",
                     map = hashMapOf("context" to content)
                 )

@@ -24,14 +24,14 @@ import com.android.common.ui.edit.EditTextAtUtilJumpListener
 import com.android.common.ui.edit.RichEditText
 import com.android.common.ui.keyboard.EmojiKeyboard
 import com.android.common.utils.GsonUtils
-import com.android.common.utils.SoftInputUtils
+import com.android.common.utils.KeyboardUtils
 import com.android.common.utils.flowbus.EventBusCore
-import com.android.common.utils.flowbus.FlowBusProvider
+import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.flowbus.event.EventCircle
 import com.android.common.utils.log.Logger
 import com.android.common.utils.scope.defaultLifecycleScope
 import com.android.common.utils.scope.withDefault
-import com.android.common.utils.toSafeDouble
+import com.android.common.utils.parseDoubleOrDefault
 import com.android.net.scope.launchAndroid
 import com.android.upload.view.UploadAlbumLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -120,7 +120,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         this.overridePendingTransition(0, R.anim.activity_close)
     }
 
-    override fun getStatusBarView(): View? = findViewById(R.id.fakeStatusBar)
+    override val statusBarView: View? get() = findViewById(R.id.fakeStatusBar)
 
     /**
      * parseIntentExtras must run first, because initEvent reads topicId and topicName and
@@ -180,8 +180,8 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         if (!id.isNullOrBlank() && !name.isNullOrBlank()) {
             findViewById<RichEditText>(R.id.emojiEdit)?.appendTopicSpan(
                 HotTopicInfo(
-                    emojiNu = id,
-                    emojiValue = name
+                    id = id,
+                    name = name
                 )
             )
         }
@@ -217,16 +217,16 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
             attachActivity(this@CircleEditActivity)
             setToolbarButtons(true)
             setInputEdit(this@CircleEditActivity.findViewById(R.id.emojiEdit))
-            setActions(
-                onEmojiClick = { name, drawable ->
-                    this@CircleEditActivity.findViewById<RichEditText>(R.id.emojiEdit)?.insertEmoji(name, drawable)
+            setListeners(
+                onEmojiDrawable = { name, drawable ->
+                    this@CircleEditActivity.findViewById<RichEditText>(R.id.emojiEdit)?.insertDrawable(name, drawable)
                 },
-                onDeleteClick = {
-                    this@CircleEditActivity.findViewById<RichEditText>(R.id.emojiEdit)?.deleteEmoji()
+                onDelete = {
+                    this@CircleEditActivity.findViewById<RichEditText>(R.id.emojiEdit)?.deleteSelection()
                 },
                 onTopicClick = {
                     this@CircleEditActivity.closeEmojiKeyboard()
-                    this@CircleEditActivity.showTopicDialog()
+                    this@CircleEditActivity.getMoreTopic()
                 }
             )
         }
@@ -316,7 +316,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         // The soft keyboard is reopened on return only when the text is not blank.
         if (!findViewById<RichEditText>(R.id.emojiEdit)?.text.isNullOrBlank()) {
             findViewById<RichEditText>(R.id.emojiEdit)?.requestFocus()
-            SoftInputUtils.showSoftInput(this, findViewById(R.id.emojiEdit))
+            KeyboardUtils.showKeyboard(this, findViewById(R.id.emojiEdit))
         }
     }
 
@@ -338,7 +338,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         ) {
             true
         } else {
-            CommonDialog.Builder<Any>(this)
+            CommonDialog.Builder(this)
                 .setConfirmText("退出")
                 .setContentText("退出将不会保留已编辑的内容")
                 .setCancelAction {
@@ -366,8 +366,8 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
      * 相册长按监听
      */
     private fun initAlbumListener() {
-        findViewById<UploadAlbumLayout>(R.id.mCircleAlbumLayout)?.setLongClickAction {
-            SoftInputUtils.hideSoftInput(this)
+        findViewById<UploadAlbumLayout>(R.id.mCircleAlbumLayout)?.longClickAction = {
+            KeyboardUtils.hideKeyboard(this)
         }
 
         // Only types "0" and "5" touch the album at start, and that work runs on the default
@@ -394,7 +394,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
     private fun initPublishObserver() {
         // This fires while the page is at least STARTED and runs on the main thread. When a run
         // image upload finishes, it resumes the publish cached in sendItem.
-        FlowBusProvider.getViewModel(EventBusCore::class.java)?.observeEvent(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             UploadRunMapListenerEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -494,13 +494,13 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
                 map["runImageUrl"] = it
                 runDistance?.let { distance ->
                     if (distance.isNotEmpty()) {
-                        map["runTotal"] = distance.toSafeDouble()
+                        map["runTotal"] = distance.parseDoubleOrDefault()
                     }
                 }
                 // The pace is built as minutes'seconds". For example, rate1 = 5 and rate2 = 30
                 // give 5'30".
                 map["runSpeed"] = "${runEditLayout?.rate1}'${runEditLayout?.rate2}\""
-                map["runTime"] = runEditLayout?.getCountSeconds() ?: ""
+                map["runTime"] = runEditLayout?.countSeconds ?: ""
             }
         }
 
@@ -555,7 +555,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
     private fun postRunMapEvent() {
         showDialog("跑步上传中,请稍后")
         val runMapEvent = UploadRunMapEvent()
-        FlowBusProvider.getViewModel(EventBusCore::class.java)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)
             ?.postEvent(UploadRunMapEvent::class.java.name, runMapEvent, 0L)
     }
 
@@ -583,7 +583,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
      * 检查内容是否合法
      */
     private fun validateContent(): Boolean {
-        val count = findViewById<RichEditText>(R.id.emojiEdit)!!.realLengthAfterFilter
+        val count = findViewById<RichEditText>(R.id.emojiEdit)!!.getRealLengthAfterFilter()
 
         val allImg = findViewById<UploadAlbumLayout>(R.id.mCircleAlbumLayout)?.getAllImg()
 
@@ -802,7 +802,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
      * 选择标签面板
      */
     private fun showChooseLabelDialog() {
-        CommonDialog.Builder<Any>(this)
+        CommonDialog.Builder(this)
             .setTitleText("")
             .setContentText("请添加一个与点赞内容相匹配的标签~")
             .setCancelAction {
@@ -831,7 +831,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
             findViewById<FrameLayout>(R.id.container)!!.addView(readEditLayout)
             readEditLayout?.show()
         }
-        readEditLayout?.bindBook(readTitle, readAuto)
+        readEditLayout?.setBookInfo(readTitle, readAuto.orEmpty())
     }
 
     private fun showReadRecordDialog() {
@@ -878,15 +878,15 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         if (runEditLayout == null) {
             runEditLayout = RunEditDisplayLayout(this).apply {
                 onEditAction = {
-                    runRecordLayout?.setRunData(
-                        distance = runCount,
-                        hours = runHours,
-                        minutes = runMinutes,
-                        seconds = runSeconds,
-                        mapUrl = runImageUrl,
-                        isEdit = false,
-                        from = this@CircleEditActivity.from,
-                        drawable = runDrawable,
+                    runRecordLayout?.setData(
+                        count = runCount,
+                        hour = runHours,
+                        minute = runMinutes,
+                        second = runSeconds,
+                        imageUrl = runImageUrl,
+                        canGoBack = false,
+                        source = this@CircleEditActivity.from,
+                        drawable = getRunDrawable(),
                     )
                     resetRunRecordLayout()
                 }
@@ -895,7 +895,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
             findViewById<FrameLayout>(R.id.container)!!.addView(runEditLayout)
             runEditLayout?.show()
         }
-        runEditLayout?.showRunSummary(drawable, runCount, readAuto)
+        runEditLayout?.initData(drawable, runCount, readAuto.orEmpty())
     }
 
     /**
@@ -905,13 +905,13 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         // The record panel is created and filled with the current run values only once.
         if (runRecordLayout == null) {
             runRecordLayout = RunRecordLayout(this)
-            runRecordLayout?.setRunData(
-                distance = runDistance,
-                hours = runHours,
-                minutes = runMinutes,
-                seconds = runSeconds,
-                mapUrl = runImageUrl,
-                from = from,
+            runRecordLayout?.setData(
+                count = runDistance,
+                hour = runHours,
+                minute = runMinutes,
+                second = runSeconds,
+                imageUrl = runImageUrl,
+                source = from,
             )
 
             val layoutParams = RelativeLayout.LayoutParams(
@@ -924,7 +924,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
             )
         }
 
-        runRecordLayout?.setOnCompleteAction { url, drawable, distance, hours, minutes, seconds ->
+        runRecordLayout?.onCompleteAction = { url, drawable, distance, hours, minutes, seconds ->
             findViewById<RichEditText>(R.id.emojiEdit)?.clearMentions()
             isRecordSelected = true
             runSeconds = seconds
@@ -940,7 +940,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
             )
         }
 
-        runRecordLayout?.setOnCancelAction {
+        runRecordLayout?.onCancelAction = {
             // Cancelling closes the page only when no run data has been entered yet.
             if (runImageUrl.isNullOrEmpty()
                 && runHours.isNullOrEmpty()
@@ -957,6 +957,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
 
     private fun resetRunRecordLayout() {
         runRecordLayout?.updateState()
+        runRecordLayout?.showAnimated()
     }
 
     private fun launchUploadRunAction() {
@@ -1045,20 +1046,12 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
 
     private fun loadLocalCommonlyBook() {
         findViewById<FrameLayout>(R.id.container)!!.let { container ->
-            getCommonlyBookFromLocal(container)
+            container.getCommonlyBookFromLocal()
         }
     }
 
     fun showEditKeyboard() {
-        SoftInputUtils.showSoftInput(this, findViewById(R.id.emojiEdit))
-    }
-
-    override fun getCommonlyBookFromLocal(container: View) {
-        super<GetCommonlyBookAction>.getCommonlyBookFromLocal(container)
-    }
-
-    override fun getCommonlyBook(container: View) {
-        return super<GetCommonlyBookAction>.getCommonlyBook(container)
+        KeyboardUtils.showKeyboard(this, findViewById(R.id.emojiEdit))
     }
 
     override fun showCommonlyBooks(books: List<UsedBookInfo>) {
@@ -1071,7 +1064,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         }
     }
 
-    override fun showReadRecord() {
+    override fun showEmptyState() {
         showReadRecordDialog()
     }
 
@@ -1090,11 +1083,6 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         if (word == "#") {
             findViewById<RichEditText>(R.id.emojiEdit)?.insertTopic(topic)
         } else findViewById<RichEditText>(R.id.emojiEdit)?.appendTopicSpan(topic)
-    }
-
-    override fun getTopicLists(view: View) {
-        return super<TopicAction>.getTopicLists(view)
-
     }
 
     override fun publishArticle(v: View?, type: String, params: HashMap<String, Any>) {
@@ -1120,7 +1108,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         circle.evenType = notifyType
         circle.circleTabId = circleTabId
         circle.articleId = articleId
-        FlowBusProvider.getViewModel(EventBusCore::class.java)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)
             ?.postEvent(EventCircle::class.java.name, circle, 0L)
 
         val yzaMapView = findViewById<FrameLayout>(R.id.container)
@@ -1142,23 +1130,13 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         super<PubCircleAction>.hideDialog(ctx)
     }
 
-    override fun showDialog(
-        ctx: Context?,
-        text: CharSequence?,
-        cancelable: Boolean?,
-        image: String?
-    ) {
-        super<PubCircleAction>.showDialog(ctx, text, cancelable, image)
-
-    }
-
     /**
      * 获取所有添加的话题
      */
     private fun getAllTopics(): List<HashMap<String?, String?>> {
         val arr = HashMap<String?, HashMap<String?, String?>>()
         // Topics are keyed by their string form, so a topic entered twice appears only once.
-        findViewById<RichEditText>(R.id.emojiEdit)?.getRealTopicList()?.forEach { topic ->
+        findViewById<RichEditText>(R.id.emojiEdit)?.realTopicList?.forEach { topic ->
             arr.put(topic.toString(), hashMapOf())
         }
         return arr.map { it.value }

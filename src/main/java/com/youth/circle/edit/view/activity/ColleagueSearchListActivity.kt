@@ -10,12 +10,13 @@ import com.android.common.style.activity.AppStyleActivity
 import com.android.common.style.adapter.AdapterCallbacks
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.style.ext.addTextWatcher
-import com.android.common.style.ext.setSearchActionListener
+import com.android.common.style.ext.onSearchKey
+import com.android.common.style.ext.setResultAndFinish
 import com.android.net.NetManner
 import com.android.net.scope.launchLifecycleOwnerDefault
 import com.android.widget.view.ClearEditText
 import com.android.widget.view.RecyclerView
-import com.android.widget.view.setupLayoutManager
+import com.android.widget.view.setupLinearLayout
 import com.youth.circle.edit.R
 import com.youth.circle.edit.model.data.ColleagueSearchInfo
 import com.youth.circle.edit.view.adapter.ColleagueSearchAdapter
@@ -94,13 +95,13 @@ class ColleagueSearchListActivity : AppStyleActivity(), YzBaseAdapter.RequestLoa
         findViewById<ClearEditText>(R.id.searchEdit).addTextWatcher {
             // Every edit reruns the first-page search without the empty-input toast, so clearing
             // the box reloads the unfiltered list.
-            afterTextChanged {
+            setAfterTextChanged {
                 val etKeyWord = findViewById<ClearEditText>(R.id.searchEdit)
                 searchKey = etKeyWord?.text?.toString()
                 loadData(false)
             }
         }
-        findViewById<ClearEditText>(R.id.searchEdit).setSearchActionListener {
+        findViewById<ClearEditText>(R.id.searchEdit).onSearchKey {
             loadData()
         }
     }
@@ -124,22 +125,21 @@ class ColleagueSearchListActivity : AppStyleActivity(), YzBaseAdapter.RequestLoa
         }
 
         adapter = ColleagueSearchAdapter(null, true).apply {
-            setItemCallback(this@ColleagueSearchListActivity)
-            setChildClickCallback(R.id.item_choose, this@ColleagueSearchListActivity)
-            setNoMoreText(getString(R.string.str_no_more_colleague))
+            setOnItemClickListener(this@ColleagueSearchListActivity)
+            setOnItemChildClickListener(R.id.item_choose, this@ColleagueSearchListActivity)
+            loadMoreView.setLoadEndText(getString(R.string.str_no_more_colleague))
         }
-        adapter?.setLoadMoreListener(findViewById(R.id.recycler_list), this@ColleagueSearchListActivity)
+        adapter?.setOnLoadMoreListener(findViewById(R.id.recycler_list), this@ColleagueSearchListActivity)
         findViewById<RecyclerView>(R.id.recycler_list).apply {
-            setupLayoutManager()
+            setupLinearLayout()
             setAdapter(this@ColleagueSearchListActivity.adapter)
         }
 
         initEvent()
     }
 
-    override fun getStatusBarView(): View? {
-        return findViewById<ConstraintLayout>(R.id.top_search)
-    }
+    override val statusBarView: View?
+        get() = findViewById<ConstraintLayout>(R.id.top_search)
 
     override fun onItemClick(
         adapter: YzBaseAdapter<ColleagueSearchInfo>,

@@ -5,8 +5,7 @@ import com.android.common.style.activity.AppStyleActivity
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.style.ext.addTextWatcher
 import com.android.common.style.ext.setResultAndFinish
-import com.android.common.style.ext.setSearchActionListener
-import com.android.common.utils.hideKeyboard
+import com.android.common.style.ext.onSearchKey
 import com.android.net.NetManner
 import com.android.net.scope.launchLifecycleOwnerDefault
 import com.android.widget.view.setupLinearLayout
@@ -15,15 +14,14 @@ import com.youth.circle.edit.model.data.SearchBookInfo
 import com.youth.circle.edit.view.adapter.SearchBookAdapter
 import kotlinx.android.synthetic.main.circle_edit_activity_search_book.*
 
-class SearchBookActivity : AppStyleActivity(), YzBaseAdapter.OnLoadMoreListener {
+class SearchBookActivity : AppStyleActivity(), YzBaseAdapter.RequestLoadMoreListener {
 
     private var pageNumber = 1
     private var keyword: String = ""
     private lateinit var mAdapter: SearchBookAdapter
 
-    override fun getStatusBarView(): View? {
-        return top_search
-    }
+    override val statusBarView: View?
+        get() = top_search
 
 
     fun getData(isLoadMore: Boolean = false) {
@@ -40,25 +38,25 @@ class SearchBookActivity : AppStyleActivity(), YzBaseAdapter.OnLoadMoreListener 
             }
         }
         launchLifecycleOwnerDefault {
-            val data = NetManner.getFromNetBase<List<SearchBookInfo>>("/app/book/getBookList", getBookList)
+            val data = NetManner.getFromNetBase<List<SearchBookInfo>>(this, "/app/book/getBookList", getBookList)
                 .await().data
             // Loading and refresh indicators are cleared before the result is applied, whether or
             // not data came back.
             showComplete()
             refreshFinish()
             if (!data.isNullOrEmpty()) {
-                if (isLoadMore) mAdapter.addData(data) else mAdapter.setList(data)
+                if (isLoadMore) mAdapter.addData(data) else mAdapter.setNewData(data)
             } else {
                 // An empty page during load-more ends paging; an empty first page shows the empty
                 // state.
-                if (isLoadMore) mAdapter.loadMoreEnd() else showEmpty2()
+                if (isLoadMore) mAdapter.loadMoreEnd() else showEmpty()
             }
 
         }.catchCode { _, _, _ ->
             if (isLoadMore) {
                 mAdapter.loadMoreFail()
             } else {
-                showEmpty2()
+                showEmpty()
             }
         }
     }
@@ -70,7 +68,7 @@ class SearchBookActivity : AppStyleActivity(), YzBaseAdapter.OnLoadMoreListener 
             onBackClick()
         }
         searchEdit?.addTextWatcher {
-            afterTextChanged {
+            setAfterTextChanged {
                 keyword = searchEdit?.text?.toString().let {
                     if (it.isNullOrEmpty()) {
                         ""
@@ -82,12 +80,12 @@ class SearchBookActivity : AppStyleActivity(), YzBaseAdapter.OnLoadMoreListener 
                 getData(false)
             }
         }
-        searchEdit?.setSearchActionListener {
+        searchEdit?.onSearchKey {
             // The keyword is not read here; it relies on the text watcher having already stored
             // the current text.
             if (searchEdit.text.toString().isNotEmpty()) {
                 getData(false)
-                hideKeyboard(this, searchEdit)
+                hideKeyboard(searchEdit)
             } else {
                 toast("请输入搜索内容")
             }
@@ -98,7 +96,7 @@ class SearchBookActivity : AppStyleActivity(), YzBaseAdapter.OnLoadMoreListener 
         }
 
         mAdapter = SearchBookAdapter().apply {
-            setBookAddListener { readBookId, readTitle, readBookImg ->
+            bookAddListener = { readBookId, readTitle, readBookImg ->
                 openReadPage(readBookId, readTitle, readBookImg)
             }
         }
@@ -133,7 +131,7 @@ class SearchBookActivity : AppStyleActivity(), YzBaseAdapter.OnLoadMoreListener 
     }
 
     private fun onBackClick() {
-        hideKeyboard(this, searchEdit)
+        hideKeyboard(searchEdit)
         finish()
     }
 

@@ -11,7 +11,8 @@ import com.android.common.style.activity.AppStyleActivity
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.style.ext.addTextWatcher
 import com.android.common.style.ext.setDebouncedClickListener
-import com.android.common.style.ext.setSearchActionListener
+import com.android.common.style.ext.onSearchKey
+import com.android.common.style.ext.setResultAndFinish
 import com.android.common.style.ext.setVisibilityIfChanged
 import com.android.net.NetManner
 import com.android.net.scope.launchLifecycleOwnerDefault
@@ -32,9 +33,8 @@ class TopicSearchListActivity : AppStyleActivity(), YzBaseAdapter.RequestLoadMor
     override fun getLayoutId(): Int {
         return R.layout.activity_search_create_topic_list
     }
-    override fun getStatusBarView(): View? {
-        return findViewById(R.id.top_search)
-    }
+    override val statusBarView: View?
+        get() = findViewById(R.id.top_search)
 
     override fun initData() {
         showLoadingLayout()
@@ -47,10 +47,11 @@ class TopicSearchListActivity : AppStyleActivity(), YzBaseAdapter.RequestLoadMor
        }
         adapter = CreateTopicAdapter().apply {
             setOnItemClickListener(this@TopicSearchListActivity)
-            setEmptyView(getString(R.string.str_no_more_topic))
+            setEmptyView(TextView(this@TopicSearchListActivity).apply { text = getString(R.string.str_no_more_topic) })
         }
         findViewById<RecyclerView>(R.id.recycler_list).setupLinearLayout()
         findViewById<RecyclerView>(R.id.recycler_list).setAdapter(adapter)
+        adapter?.setOnLoadMoreListener(findViewById(R.id.recycler_list), this)
         initEvent()
     }
 
@@ -67,12 +68,12 @@ class TopicSearchListActivity : AppStyleActivity(), YzBaseAdapter.RequestLoadMor
             loadData()
         }
         findViewById<ClearEditText>(R.id.searchEdit).addTextWatcher {
-            this.afterTextChangedAction = {
+            this.setAfterTextChanged {
                 searchKey = findViewById<ClearEditText?>(R.id.searchEdit)?.text?.toString()
                 loadData(false)
             }
         }
-        findViewById<ClearEditText>(R.id.searchEdit).setSearchActionListener {
+        findViewById<ClearEditText>(R.id.searchEdit).onSearchKey {
             loadData()
         }
 
@@ -213,7 +214,7 @@ class TopicSearchListActivity : AppStyleActivity(), YzBaseAdapter.RequestLoadMor
         // message or the default text.
         if(!searchKey.isNullOrBlank()){
             adapter?.data?.clear()
-            adapter?.showEmptyView()
+            adapter?.notifyDataSetChanged()
             return
         }
         showEmpty(msg ?: getString(R.string.topic_empty))

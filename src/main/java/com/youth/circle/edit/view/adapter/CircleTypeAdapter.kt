@@ -32,6 +32,9 @@ class CircleTypeAdapter :  YzBaseAdapter<CircleSendItem>(R.layout.item_edit_circ
         onTypeSelectedListener?.invoke(item)
     }
 
+    /** Clears the selection (no item checked). */
+    fun reset() = selectItem(null)
+
     override fun convert(holder: BaseViewHolder?, item: CircleSendItem?, position: Int) {
         val currentType = holder?.getTextView(R.id.currentType)
         val tips = holder?.getTextView(R.id.tv_tips)

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
-import com.android.common.ui.image.loadAvatar
+import com.android.common.ui.image.loadImage
 import com.hjq.shape.view.ShapeTextView
 import com.youth.circle.edit.R
 import com.youth.circle.edit.model.data.ColleagueSearchInfo
@@ -25,7 +25,7 @@ class ColleagueSearchAdapter(
             // otherwise keep the previous enabled state.
             chooseItem?.isEnabled = enableChoose
             itemView?.isEnabled = enableChoose
-            itemView.findViewById<ImageView>(R.id.avatarImg)?.loadAvatar(data.userLogo, 200)
+            itemView.findViewById<ImageView>(R.id.avatarImg)?.loadImage(data.userLogo, 200)
             itemView.findViewById<TextView>(R.id.usernameText)?.text = data.userName
             itemView.findViewById<TextView>(R.id.tipText)?.text = data.departmentInfo
         }

@@ -3,7 +3,7 @@ package com.youth.circle.edit.view.adapter
 import android.widget.TextView
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
-import com.android.common.style.ext.singleClick
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.utils.log.Logger
 import com.youth.circle.edit.R
 import com.youth.circle.edit.model.data.LabelInfo
@@ -26,7 +26,7 @@ class FabulousAdapter :
             itemView.findViewById<TextView>(R.id.tv_fabulous_content).isSelected =
                 checkedPositions.contains(position) || item?.isCheck == true
             itemView.findViewById<TextView>(R.id.tv_fabulous_content).text = item?.labelName
-            itemView.findViewById<CheckableLayout>(R.id.cl_fabulous_layout).singleClick {
+            itemView.findViewById<CheckableLayout>(R.id.cl_fabulous_layout).setDebouncedClickListener {
                 // Only the view is highlighted here; checkedPositions is left unchanged, so the
                 // highlight survives a rebind only if the listener records it.
                 itemView.findViewById<TextView>(R.id.tv_fabulous_content).isSelected = true

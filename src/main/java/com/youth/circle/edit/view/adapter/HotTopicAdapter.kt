@@ -21,11 +21,11 @@ class HotTopicAdapter :
         // the previous item's styling. A null item takes the else branch.
         if (item?.isMore == true) {
             imagWill?.visibility = View.VISIBLE
-            tvContent?.setTextColor(ContextCompat.getColor(context, com.android.base.R.color.colorPrimaryDark))
+            tvContent?.setTextColor(ContextCompat.getColor(mContext, com.android.base.R.color.colorPrimaryDark))
             topicContent?.setBackgroundResource(com.android.common.style.R.drawable.btn_corner_180_stroke_c)
         } else {
             imagWill?.visibility = View.GONE
-            tvContent?.setTextColor(ContextCompat.getColor(context, com.android.base.R.color.color_F65C15))
+            tvContent?.setTextColor(ContextCompat.getColor(mContext, com.android.base.R.color.color_F65C15))
             topicContent?.setBackgroundResource(com.android.common.style.R.drawable.btn_corner_17)
         }
 

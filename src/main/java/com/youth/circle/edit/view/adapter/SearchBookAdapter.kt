@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
-import com.android.common.ui.image.loadRoundImage
+import com.android.common.ui.image.loadRoundedSimple
 import com.hjq.shape.view.ShapeTextView
 import com.youth.circle.edit.R
 import com.youth.circle.edit.model.data.SearchBookInfo
@@ -19,7 +19,7 @@ class SearchBookAdapter : YzBaseAdapter<SearchBookInfo>(R.layout.circle_edit_ite
 
     override fun convert(holder: BaseViewHolder?, item: SearchBookInfo?, position: Int) {
         holder?.itemView?.let { itemView ->
-            itemView.findViewById<ImageView>(R.id.ivBookImg)?.loadRoundImage(item?.bookCover, 6f)
+            itemView.findViewById<ImageView>(R.id.ivBookImg)?.loadRoundedSimple(item?.bookCover, 6f)
             itemView.findViewById<TextView>(R.id.tvBookName).text = item?.bookTitle
             itemView.findViewById<ShapeTextView>(R.id.tvAddBook)?.setOnClickListener {
                 // Missing fields become -1 and empty strings, so the listener always receives

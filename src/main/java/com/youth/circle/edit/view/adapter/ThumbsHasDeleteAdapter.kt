@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
-import com.android.common.style.ext.singleClick
+import com.android.common.style.ext.setDebouncedClickListener
 import com.youth.circle.edit.R
 import com.youth.circle.edit.model.data.LabelInfo
 
@@ -18,7 +18,7 @@ class ThumbsHasDeleteAdapter :
     override fun convert(holder: BaseViewHolder?, item: LabelInfo?, position: Int) {
         holder?.itemView?.let { itemView ->
             itemView.findViewById<TextView>(R.id.tv_thumbs_content).text = item?.labelName
-            itemView.findViewById<ImageView>(R.id.iv_thumbs_content_delete).singleClick {
+            itemView.findViewById<ImageView>(R.id.iv_thumbs_content_delete).setDebouncedClickListener {
                 // Reports the position captured at bind time, so after a removal the list must be
                 // rebound for the remaining indices to match.
                 onDeleteListener?.invoke(position)

@@ -12,6 +12,7 @@ import com.android.common.style.status.statuslayout.StateDisplay
 import com.android.common.utils.ScreenUtils
 import com.android.common.utils.log.LogUtils
 import com.android.net.NetManner
+import com.android.net.data.YzResponse
 import com.android.net.scope.launchFragment
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -90,7 +91,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
         mBinding.recyclerFabulous.layoutManager = flexboxLayoutManager
         mBinding.recyclerFabulous.setHasFixedSize(true)
         fabulousAdapter = FabulousAdapter()
-        fabulousAdapter.setOnLabelClickListener {
+        fabulousAdapter.onLabelClickListener = {
             LogUtils.hT("selectMode ->>"+selectMode+"  positionSet->>>>"+selectedPositions)
             if (selectMode) {
                 // 在选择模式下切换标签的选中状态
@@ -106,7 +107,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
             }
         }
         mBinding.recyclerFabulous.adapter = fabulousAdapter
-        fabulousAdapter.setLoadMoreListener(mBinding.recyclerFabulous) {
+        fabulousAdapter.setOnLoadMoreListener(mBinding.recyclerFabulous) {
             fetchPage(false)
         }
         fetchPage(true)
@@ -116,12 +117,12 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
     private fun toggleSelection(position: Int) {
         if (selectedPositions?.contains(position) == true) {
             selectedPositions?.remove(position)
-            val labelInfo: LabelInfo? = fabulousAdapter.getItemOrNull(position)
+            val labelInfo: LabelInfo? = fabulousAdapter.getItem(position)
             labelInfo?.isCheck = false
             selectedLabels.remove(labelInfo)
         } else {
             selectedPositions?.add(position)
-            val labelInfo: LabelInfo? = fabulousAdapter.getItemOrNull(position)
+            val labelInfo: LabelInfo? = fabulousAdapter.getItem(position)
             // Stores the adapter position on the label, so the caller can map each selected label
             // back to its row.
             labelInfo?.position = position
@@ -137,7 +138,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
         }
         LogUtils.hT("selectMode ->>"+selectMode+"  positionSet->>>>"+selectedPositions+" checkTYpeNameSet->>>"+selectedLabels)
         // Passes the set itself, so the adapter and selectionCallback share the same positions.
-        fabulousAdapter.setCheckedPositions(selectedPositions!!)
+        fabulousAdapter.checkedPositions = selectedPositions!!
         selectionCallback?.invoke(selectedLabels, selectedPositions)
         // Every toggle closes the dialog, so at most one change is made per opening.
         dismiss()
@@ -157,9 +158,8 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
 
     }
 
-    override fun getStateLayout(): StateDisplay {
-        return mBinding.stateFabulous
-    }
+    override val stateLayout: StateDisplay
+        get() = mBinding.stateFabulous
 
     private fun fetchPage(refresh: Boolean) {
         getMoreFabulous(refresh)
@@ -180,7 +180,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
             // pageSize must match the 20 checked in updateLabels, or a full page would be taken
             // for the last one.
             data["labelType"] = "1"
-            val labelInfoList = with(NetManner) { getLabelList(data) }.await()
+            val labelInfoList = with(NetManner) { getLabelList<YzResponse<List<LabelInfo>>>(data) }.await().data
             updateLabels(refresh, labelInfoList)
         }.catchCode { _, _ ->
         }
@@ -203,10 +203,10 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
             if (labelInfoList.isNullOrEmpty()) {
                 showEmpty("暂无点赞标签，请联系企业管理员配置", gravity = Gravity.TOP)
             } else {
-                fabulousAdapter.setList(labelInfoList)
+                fabulousAdapter.setNewData(labelInfoList)
                 // A first page shorter than 20 items means there is nothing more to load.
                 if ((labelInfoList.size) < 20) {
-                    fabulousAdapter.finishLoadMore()
+                    fabulousAdapter.loadMoreComplete()
                 }
             }
         } else {
@@ -215,7 +215,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
                 fabulousAdapter.loadMoreEnd()
             } else {
                 fabulousAdapter.addData(labelInfoList)
-                fabulousAdapter.finishLoadMore()
+                fabulousAdapter.loadMoreComplete()
             }
         }
     }

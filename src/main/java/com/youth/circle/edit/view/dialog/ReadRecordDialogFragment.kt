@@ -85,7 +85,7 @@ class ReadRecordDialogFragment : BaseDialogFragment(), GetCommonlyBookAction, To
     private fun loadCommonlyBooks() {
         // The spinner stays visible until showCommonlyBooks or showEmptyState hides it.
         requireView().findViewById<ProgressBar>(R.id.read_progress_bar).visibility = View.VISIBLE
-        getCommonlyBook(requireView().findViewById<ProgressBar>(R.id.read_progress_bar))
+        requireView().findViewById<ProgressBar>(R.id.read_progress_bar).getCommonlyBook()
     }
 
     override fun onDestroyView() {
@@ -103,14 +103,14 @@ class ReadRecordDialogFragment : BaseDialogFragment(), GetCommonlyBookAction, To
         selectedImageUrl = arguments?.getString("imageUrl") ?: ""
     }
 
-    override fun showCommonlyBooks(list: MutableList<UsedBookInfo>) {
+    override fun showCommonlyBooks(list: List<UsedBookInfo>) {
         // The unit label is hidden when there are no books to list.
         requireView().findViewById<TextView>(R.id.tvTextUnit).visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
         // A fresh list always starts with no selection, even when a bookId was passed in, so
         // confirm stays blocked until a row is tapped.
         hasSelection = false
         requireView().findViewById<ProgressBar>(R.id.read_progress_bar)?.visibility = View.GONE
-        val readBookAdapter = ReadBookAdapter(list, this, R.layout.item_read_book)
+        val readBookAdapter = ReadBookAdapter(list.toMutableList(), this, R.layout.item_read_book)
         readBookAdapter.setOnItemClickListener { adapter, view, position ->
             readBookAdapter.selectedPosition = position
         }

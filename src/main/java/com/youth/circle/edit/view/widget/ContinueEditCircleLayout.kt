@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.common.style.action.ToastAction
 import com.android.common.style.ext.hideHorizontalReversed
 import com.android.common.style.ext.setDebouncedClickListener
-import com.android.common.style.ext.setIntervalClickListener
 import com.android.common.style.ext.setVisibilityIfChanged
 import com.android.common.style.ext.showVertical
 import com.android.common.style.status.statusbar.TitleBarStyler
@@ -73,7 +72,7 @@ class ContinueEditCircleLayout @JvmOverloads constructor(
         if (sendAdapter == null) {
             val adapter = CircleTypeAdapter().apply {
                 // The send button is enabled only while the adapter reports a selected type.
-                setOnTypeSelectedListener {
+                onTypeSelectedListener = {
                     // 控制发送按钮状态
                     findCachedView<TextView>(R.id.sendBtn)?.isEnabled = it != null
                 }
@@ -90,12 +89,12 @@ class ContinueEditCircleLayout @JvmOverloads constructor(
         if (isShowTip) {
             findCachedView<TextView>(R.id.tv_pub_tips)?.visibility = View.VISIBLE
         } else {
-            setVisibilityIfChanged(findCachedView<TextView>(R.id.tv_pub_tips), GONE)
+            findCachedView<TextView>(R.id.tv_pub_tips).setVisibilityIfChanged(GONE)
         }
         // 设置列表数据
         if (info.isNotEmpty()) {
-            sendAdapter?.setTabKey(tabKey)
-            sendAdapter?.setData(info)
+            sendAdapter?.tabKey = tabKey
+            sendAdapter?.setNewData(info)
         }
     }
 
@@ -132,14 +131,14 @@ class ContinueEditCircleLayout @JvmOverloads constructor(
         }
         // 发布按钮
         findCachedView<AppCompatTextView>(R.id.sendBtn)?.let {
-            it.setIntervalClickListener(1000L) {
+            it.setDebouncedClickListener(1000L) {
                 // Only the first checked item is sent; with no adapter or no checked item, a toast
                 // is shown instead.
                 val info = sendAdapter?.data?.find { item -> item.isCheck }
                 Logger.log("发布 info=$info")
                 if (info == null) {
                     toast("请选择发布项")
-                    return@setIntervalClickListener
+                    return@setDebouncedClickListener
                 }
                 // Read at click time, so the action may be set after init.
                 mSendCircleAction?.invoke(info)

@@ -44,10 +44,10 @@ class FabulousLayout @JvmOverloads constructor(
 
     // Replaces the current selection with the one the dialog returned. An empty set shows the hint
     // instead of the thumbs.
-    private fun setThumbDate(mLabelInfoSet: HashSet<LabelInfo>) {
+    private fun setThumbDate(mLabelInfoSet: HashSet<LabelInfo?>) {
         labelInfoSet = mLabelInfoSet
         updateHintVisibility(mLabelInfoSet.size > 0)
-        thumbsHasDeleteAdapter.U1(mLabelInfoSet)
+        thumbsHasDeleteAdapter.setNewData(mLabelInfoSet.toMutableList())
     }
 
     /**
@@ -59,7 +59,7 @@ class FabulousLayout @JvmOverloads constructor(
 
     // Stays null until the first selection, so getLabelIds returns null until then. A null labelId
     // maps to 0.
-    private var labelInfoSet: HashSet<LabelInfo>? = null
+    private var labelInfoSet: HashSet<LabelInfo?>? = null
     private var positionSet: HashSet<Int>? = null
 
     override fun onDetachedFromWindow() {
@@ -74,15 +74,15 @@ class FabulousLayout @JvmOverloads constructor(
         layoutManager.justifyContent = JustifyContent.FLEX_START
         recycler_thumbs.layoutManager = layoutManager
         thumbsHasDeleteAdapter = ThumbsHasDeleteAdapter().apply {
-            setOnDeleteListener { dataId ->
+            onDeleteListener = { dataId ->
                 // -1 表示没有对应的条目
                 if (-1 != dataId) {
                     // 同步删除数据
-                    labelInfoSet?.remove(K0(dataId))
+                    labelInfoSet?.remove(getItem(dataId))
                     // The position is looked up by the same dataId, so the dialog can drop that
                     // entry from its preselection too.
-                    positionSet?.remove(K0(dataId)?.position)
-                    thumbsHasDeleteAdapter.O1(dataId)
+                    positionSet?.remove(getItem(dataId)?.position)
+                    thumbsHasDeleteAdapter.remove(dataId)
                     // Visibility follows the adapter's data after the removal, so deleting the
                     // last thumb brings the hint back.
                     updateHintVisibility(thumbsHasDeleteAdapter.data.size > 0)
@@ -90,7 +90,7 @@ class FabulousLayout @JvmOverloads constructor(
             }
         }
         recycler_thumbs?.setEnabled(false)
-        recycler_thumbs?.setupLinearLayout(RecyclerView.HORIZONTAL, reverseLayout = false)
+        recycler_thumbs?.setupLinearLayout(androidx.recyclerview.widget.RecyclerView.HORIZONTAL)
         recycler_thumbs?.adapter = thumbsHasDeleteAdapter
     }
 
@@ -108,6 +108,9 @@ class FabulousLayout @JvmOverloads constructor(
         }
     }
 
+    /** Shows the hint in place of the chosen labels. */
+    fun showEmptyState() = updateHintVisibility(false)
+
     /**
      * 展示弹窗
      */
@@ -117,10 +120,10 @@ class FabulousLayout @JvmOverloads constructor(
         labelInfoSet?.let { bundle.putSerializable("LabelInfo", it) }
         positionSet?.let { bundle.putSerializable("PositionSet", it) }
         val fabulousDialogFragment = FabulousDialogFragment.newInstance(bundle).apply {
-            setDismissCallback {
+            dismissCallback3 = {
 
             }
-            setSelectionCallback { mLabelInfoSet, position ->
+            selectionCallback = { mLabelInfoSet, position ->
                 setThumbDate(mLabelInfoSet)
                 // A null position keeps the earlier positionSet.
                 position?.let {
@@ -131,7 +134,7 @@ class FabulousLayout @JvmOverloads constructor(
 
         // Throws ClassCastException if this view's context is not a FragmentActivity.
         fabulousDialogFragment.show(
-            context as FragmentActivity,
+            (context as FragmentActivity).supportFragmentManager,
             "FabulousDialogFragment",
         )
     }

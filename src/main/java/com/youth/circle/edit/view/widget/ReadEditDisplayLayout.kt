@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.android.common.ui.image.loadRoundedImage
+import com.android.common.ui.image.loadRoundedSimple
 import com.youth.circle.edit.R
 import kotlinx.android.synthetic.main.circle_edit_layout_read_display.view.*
 
@@ -33,7 +33,7 @@ class ReadEditDisplayLayout @JvmOverloads constructor(
     }
 
     fun setBookInfo(coverUrl: String?, title: String) {
-        ivBookImg.loadRoundedImage(coverUrl, 6f)
+        ivBookImg.loadRoundedSimple(coverUrl, 6f)
         tvBookName.text = title
     }
 

@@ -64,7 +64,7 @@ class RunEditDisplayLayout @JvmOverloads constructor(
         }
 
         // 3. 调用工具类，把所有结果一次性拿到
-        DateTransformUtil.calculatePace(runCount.toDouble(), time) { count, hours, rate1, rate2, countRate ->
+        DateTransformUtil.calcPace(runCount.toDouble(), time) { count, hours, rate1, rate2, countRate ->
 
             // 4. 把结果存成成员变量
              this@RunEditDisplayLayout.rate1 = rate1

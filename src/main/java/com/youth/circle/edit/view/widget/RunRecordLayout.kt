@@ -27,8 +27,8 @@ import com.android.common.utils.KeyboardUtils
 import com.android.common.utils.NumberUtils
 import com.android.common.utils.SoftKeyBoardListener
 import com.android.common.utils.colorText
-import com.android.common.utils.toDoubleOrDefault
-import com.android.common.utils.toIntOrDefault
+import com.android.common.utils.parseDoubleOrDefault
+import com.android.common.utils.parseIntOrDefault
 import com.android.common.utils.runOnMainThread
 import com.android.common.utils.log.Logger
 import com.android.common.utils.toSpannableBuilder
@@ -212,7 +212,7 @@ class RunRecordLayout @JvmOverloads constructor(
          * 监听公里数输入变化
          */
         et_run_count?.addTextWatcher {
-            afterTextChanged {
+            setAfterTextChanged {
                 updateState()
                 formatDistanceInput(it)
             }
@@ -252,15 +252,15 @@ class RunRecordLayout @JvmOverloads constructor(
 
         //根据类型现实文案
         if (type == "1") {
-            tv_run_tip.text = colorText("Tips： \n上传的数据需有", colorHint).toSpannableBuilder()
-                .append(colorText("跑步轨迹、跑步距离、跑步时长", colorPrimary))
-                .append(colorText("和", colorHint))
-                .append(colorText("跑步日期", colorPrimary))
+            tv_run_tip.text = "Tips： \n上传的数据需有".colorText(colorHint).toSpannableBuilder()
+                .append("跑步轨迹、跑步距离、跑步时长".colorText(colorPrimary))
+                .append("和".colorText(colorHint))
+                .append("跑步日期".colorText(colorPrimary))
 
             rl_run_time.visibility = View.VISIBLE
             tv_run_time.setOnClickListener { onRunTimeClick(it) }
             et_run_count.imeOptions = EditorInfo.IME_ACTION_DONE //完成栏，默认的button变成了 DONE
-            mUploadRunAlbumLayout?.tips = "点击上传今日跑步截图"
+            mUploadRunAlbumLayout?.setTips("点击上传今日跑步截图")
             tv_run_next.text = "完成"
             tv_run_count.text = "距离"
         }
@@ -320,7 +320,7 @@ class RunRecordLayout @JvmOverloads constructor(
 
         //弹出软键盘
         KeyboardUtils.showKeyboard(context, et_run_count)
-        this.postViewDelayed(delay = 300) {
+        this.postViewDelayed(delayedTime = 300) {
             com.quarevo.easytrack.core.a.a.e(
                 "Sensors", "P00011",
                 "上传跑步记录-输入公里数", "上进跑"
@@ -368,7 +368,7 @@ class RunRecordLayout @JvmOverloads constructor(
                 toast("请输入正确的公里数")
                 return
             }
-            (number?.toDoubleOrDefault(0.0) ?: 0.0) < 0.1 && type == "1" -> {
+            (number?.parseDoubleOrDefault(0.0) ?: 0.0) < 0.1 && type == "1" -> {
                 toast("距离太短，再跑会吧~")
                 return
             }
@@ -378,11 +378,11 @@ class RunRecordLayout @JvmOverloads constructor(
                 toast("时间太短了，再跑会吧~")
                 return
             }
-            (number?.toDoubleOrDefault(0.0) ?: 0.0) < 0.1 && type == "2" -> {
+            (number?.parseDoubleOrDefault(0.0) ?: 0.0) < 0.1 && type == "2" -> {
                 toast("人生的跑量不止100米，再突破一下！")
                 return
             }
-            (number?.toDoubleOrDefault(0.0) ?: 0.0) > 100 && type == "1" -> {
+            (number?.parseDoubleOrDefault(0.0) ?: 0.0) > 100 && type == "1" -> {
                 toast("暂不支持大于100公里录入哦")
                 KeyboardUtils.showKeyboard(context, et_run_count)
                 return
@@ -394,11 +394,11 @@ class RunRecordLayout @JvmOverloads constructor(
             var rateSecond = 0
             // The pace uses count, not the field text; count is only refreshed from et_run_count
             // inside updateState, which the text watcher calls on every edit.
-            DateTransformUtil.calculatePace(count.toDoubleOrDefault(), "$hour:$minute:$second") { _, _, rate1, rate2, _ ->
+            DateTransformUtil.calcPace(count.parseDoubleOrDefault(), "$hour:$minute:$second") { _, _, rate1, rate2, _ ->
                 //配速分钟
-                rateMin = rate1.toIntOrDefault()
+                rateMin = rate1.parseIntOrDefault()
                 //配速秒
-                rateSecond = rate2.toIntOrDefault()
+                rateSecond = rate2.parseIntOrDefault()
             }
             // The second clause only matters when rateMin is exactly 2, so this rejects any pace
             // faster than 2:11 per km: 2:05 is refused, 2:11 and 3:00 pass.
@@ -414,7 +414,7 @@ class RunRecordLayout @JvmOverloads constructor(
 
         if (type == "1") {
             onCompleteAction?.invoke(
-                mUploadRunAlbumLayout?.url, mUploadRunAlbumLayout?.drawable,
+                mUploadRunAlbumLayout?.getUrl(), mUploadRunAlbumLayout?.getDrawable(),
                 count, hour, minute, second
             )
 
@@ -467,7 +467,7 @@ class RunRecordLayout @JvmOverloads constructor(
                     val mHour: String = time[0]
                     val mMinute: String = time[1]
                     val mSecond: String = time[2]
-                    timeWheel.setTime(mHour.toIntOrDefault(), mMinute.toIntOrDefault(), mSecond.toIntOrDefault())
+                    timeWheel.setTime(mHour.parseIntOrDefault(), mMinute.parseIntOrDefault(), mSecond.parseIntOrDefault())
                 }
             }
         }
@@ -531,7 +531,7 @@ class RunRecordLayout @JvmOverloads constructor(
     /**
      * 更新状态，改变完成按钮点击事件
      */
-    private fun updateState() {
+    fun updateState() {
         Logger.debug("isShowImage=" + isShowImage + "   type=" + type + " count=" + count + "  ")
         count = et_run_count.text.toString()
         // The button needs all three at once: image shown, time set and a non-empty distance.
@@ -587,7 +587,7 @@ class RunRecordLayout @JvmOverloads constructor(
      * 设置上传的图片
      */
     private fun setUploadImage(any: Any?) {
-        mUploadRunAlbumLayout?.showImage(any)
+        mUploadRunAlbumLayout?.setMedia(any)
     }
 
     /**
@@ -597,7 +597,7 @@ class RunRecordLayout @JvmOverloads constructor(
         try {
             val regexNums = edt?.toString()?.trim()
             val balance = regexNums?.length ?: 0
-            val balanceNum = regexNums?.toDoubleOrDefault(0.0) ?: 0.0
+            val balanceNum = regexNums?.parseDoubleOrDefault(0.0) ?: 0.0
             // Formatting only starts once the trimmed text is longer than two characters. Each
             // delete below changes the Editable inside afterTextChanged, so the watcher runs again
             // on the shortened text.
@@ -652,11 +652,11 @@ class RunRecordLayout @JvmOverloads constructor(
     }
 
     fun hideAnimated() {
-        hideVerticalReversed(this, 300L)
+        hideVerticalReversed(300L)
     }
 
     fun showAnimated() {
-        showVertical(this, 300L)
+        showVertical(300L)
     }
 
 
@@ -666,7 +666,7 @@ class RunRecordLayout @JvmOverloads constructor(
     private fun requestExit() {
         KeyboardUtils.hideKeyboard(context, et_run_count)
         // Dismiss and the cancel callback run 50 ms after the keyboard hide is requested.
-        this.postViewDelayed(delay = 50) {
+        this.postViewDelayed(delayedTime = 50) {
             dismiss()
             onCancelAction?.invoke()
         }

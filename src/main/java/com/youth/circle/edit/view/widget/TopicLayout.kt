@@ -21,7 +21,7 @@ class TopicLayout@JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    YzBaseAdapter.e<HotTopicInfo>, TopicAction {
+    YzBaseAdapter.OnItemClickListener<HotTopicInfo>, TopicAction {
 
     private var topicAdapter: HotTopicAdapter? =null
 
@@ -41,7 +41,7 @@ class TopicLayout@JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        getTopicLists(this)
+        getTopicLists()
     }
 
     /**
@@ -51,7 +51,7 @@ class TopicLayout@JvmOverloads constructor(
         topicClickListener?.invoke(info)
     }
     // 话题数据回调
-    override fun onTopicDataEnd(data: List<HotTopicInfo>?) {
+    override fun showTopicLists(data: List<HotTopicInfo>?) {
         // A null or empty result hides the whole scroll row instead of showing an empty one.
         if (data.isNullOrEmpty()) {
             findViewById<DampHorScrollView>(R.id.mDampHorScrollView).setVisibilityIfChanged(View.GONE)
@@ -67,11 +67,11 @@ class TopicLayout@JvmOverloads constructor(
                 // is left to the surrounding DampHorScrollView.
                 findViewById<RecyclerView>(R.id.recycler_hotpic)?.isEnabled=false
                 // 绑定水平布局管理器
-                findViewById<RecyclerView>(R.id.recycler_hotpic)?.setupLinearLayout(RecyclerView.HORIZONTAL, scrollEnabled = false)
+                findViewById<RecyclerView>(R.id.recycler_hotpic)?.setupLinearLayout(androidx.recyclerview.widget.RecyclerView.HORIZONTAL, canScrollHorizontally = false)
 
                 findViewById<RecyclerView>(R.id.recycler_hotpic)?.adapter= topicAdapter
             }
-            topicAdapter?.submitList(data)
+            topicAdapter?.setNewData(data)
             findViewById<DampHorScrollView>(R.id.mDampHorScrollView).setVisibilityIfChanged(View.VISIBLE)
         }
     }
@@ -80,7 +80,7 @@ class TopicLayout@JvmOverloads constructor(
     override fun onItemClick(adapter: YzBaseAdapter<HotTopicInfo>, view: View?, position: Int) {
         val topicInfo = adapter.getItem(position)
         // 普通话题触发选择回调，"更多"或无数据时打开更多话题
-        if (topicInfo != null && !topicInfo.isMore()) {
+        if (topicInfo != null && !topicInfo.isMore) {
             topicClickListener?.invoke(topicInfo)
         } else {
             getMoreTopic()
