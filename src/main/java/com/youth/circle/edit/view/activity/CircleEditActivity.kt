@@ -709,6 +709,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
     private fun getCircleTabList(tagType: String, cb: (List<CircleSendItem>) -> Unit) {
         launchAndroid {
             // 按 tagType 获取圈子列表并回调 cb
+            CircleTabListLoader(cb, tagType).load(this)
         }.onError { }
     }
 
@@ -1133,12 +1134,10 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
     /**
      * 获取所有添加的话题
      */
-    private fun getAllTopics(): List<HashMap<String?, String?>> {
-        val arr = HashMap<String?, HashMap<String?, String?>>()
-        // Topics are keyed by their string form, so a topic entered twice appears only once.
-        findViewById<RichEditText>(R.id.emojiEdit)?.realTopicList?.forEach { topic ->
-            arr.put(topic.toString(), hashMapOf())
-        }
+    private fun getAllTopics(): List<HashMap<String, String>> {
+        val arr = HashMap<String, HashMap<String, String>>()
+        // Topics are keyed by their id, so a topic entered twice appears only once.
+        findViewById<RichEditText>(R.id.emojiEdit)?.realTopicList?.filter(AllTopicFilter)?.forEach(AllTopicCollector(arr))
         return arr.map { it.value }
     }
 
