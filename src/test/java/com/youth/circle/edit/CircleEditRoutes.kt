@@ -3,7 +3,9 @@ package com.youth.circle.edit
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import app.router.module.RouterModuleCircleEditModule
 import com.android.common.style.toast.ToastHelper
@@ -55,6 +57,18 @@ class CircleEditRoutes {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lays [list] out and taps its row at [position]. */
+    fun tapRow(list: RecyclerView, position: Int) {
+        idleUntil { (list.adapter?.itemCount ?: 0) > position }
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -11,7 +11,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import android.app.Activity
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.common.dao.MmkvHelper
+import com.youth.circle.edit.view.activity.TopicSearchListActivity
+import com.youth.circle.edit.view.dialog.ReadRecordDialogFragment
+import com.youth.circle.edit.view.widget.ReadEditDisplayLayout
+import com.youth.circle.edit.view.widget.TopicLayout
 
 @RunWith(RobolectricTestRunner::class)
 class CircleEditTest {
@@ -60,6 +71,84 @@ class CircleEditTest {
         routes.idleUntil { routes.lastToast() != null }
         assertEquals("最少输入1个字~", routes.lastToast())
         assertNull(routes.posted("/app/sys/validContext"))
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun topicPickedOnTheSearchPageIsWrittenAndSentWithThePost() {
+        NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
+        NetTestServer.answer("/app/circleTab/circleTabList", """[{"circleTabId":7,"tabName":"上进社区","type":0}]""")
+        NetTestServer.answer("/app/circleArticle/pubNormalArticle", """{"result":true,"articleId":"a-2"}""")
+        val page = editor("type" to "0")
+        page.findViewById<TopicLayout>(R.id.mTopicLayout).performClick()
+        var request: ShadowActivity.IntentForResult? = null
+        routes.idleUntil {
+            shadowOf(page).nextStartedActivityForResult?.takeIf {
+                it.intent.component?.className == TopicSearchListActivity::class.java.name
+            }?.also { request = it } != null
+        }
+        assertEquals("topic", request!!.intent.getStringExtra("type"))
+
+        val search = routes.open(TopicSearchListActivity::class.java, request!!.intent)
+        routes.tapRow(search.findViewById(R.id.recycler_list), 0)
+        assertTrue(search.isFinishing)
+        shadowOf(page).receiveResult(request!!.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        routes.idleUntil { page.findViewById<RichEditText>(R.id.emojiEdit).text.toString().contains("晨跑") }
+
+        page.findViewById<RichEditText>(R.id.emojiEdit).append("一起来")
+        page.send()
+        routes.idleUntil { page.isFinishing }
+        val topics = routes.posted("/app/circleArticle/pubNormalArticle")!!.getJSONArray("topInfoList")
+        assertEquals(1, topics.length())
+        assertEquals("t-1", topics.getJSONObject(0).getString("topId"))
+        assertEquals("晨跑", topics.getJSONObject(0).getString("topName"))
+    }
+
+    @Test
+    fun bookChosenFromTheUsedBooksIsShownAndSentWithTheNote() {
+        MmkvHelper.putString("READ_DATA_LATELY", "")
+        NetTestServer.answer("/app/book/getCommonlyUsedBooks", """[{"bookCover":"","bookId":12,"bookTitle":"活着"},{"bookCover":"","bookId":13,"bookTitle":"围城"}]""")
+        NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
+        NetTestServer.answer("/app/circleTab/circleTabList", """[{"circleTabId":3,"tabName":"读书会","type":1},{"circleTabId":9,"tabName":"跑团","type":1}]""")
+        NetTestServer.answer("/app/circleArticle/pubBookArticle", """{"result":true,"articleId":"a-3"}""")
+        val page = editor("type" to "2")
+        var dialog: ReadRecordDialogFragment? = null
+        routes.idleUntil {
+            dialog = page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment") as ReadRecordDialogFragment?
+            dialog?.view?.findViewById<RecyclerView>(R.id.recycler_read)?.adapter != null
+        }
+        val view = dialog!!.requireView()
+        routes.tapRow(view.findViewById(R.id.recycler_read), 1)
+        view.findViewById<TextView>(R.id.tv_read_confirm).performClick()
+        routes.idleUntil { page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment") == null }
+        val panel = page.findViewById<FrameLayout>(R.id.container).getChildAt(0) as ReadEditDisplayLayout
+        assertEquals("围城", panel.findViewById<TextView>(R.id.tvBookName).text.toString())
+
+        page.type("读完了")
+        page.send()
+        routes.idleUntil { page.isFinishing }
+        val body = routes.posted("/app/circleArticle/pubBookArticle")!!
+        assertEquals(13, body.getInt("bookId"))
+        assertEquals("围城", body.getString("bookTitle"))
+        assertEquals(3, body.getInt("circleTabId"))
+        assertTrue(MmkvHelper.getString("READ_DATA_LATELY")!!.contains("\"bookId\":13"))
+    }
+
+    @Test
+    fun contentTheServerRefusesIsNotPublished() {
+        NetTestServer.answer("/app/sys/validContext", """{"result":false}""")
+        val page = editor("type" to "0")
+        page.type("不合适的话")
+        page.send()
+        routes.idleUntil { routes.lastToast() != null }
+        assertEquals("内容包含不合适的字符，请修改后再提交", routes.lastToast())
+        assertNull(routes.posted("/app/circleArticle/pubNormalArticle"))
+
+        page.type("长".repeat(5001))
+        Thread.sleep(1100) // the send button takes one tap a second
+        page.send()
+        routes.idleUntil { routes.lastToast() == "正文长度不可超过5000个字" }
+        assertEquals("正文长度不可超过5000个字", routes.lastToast())
         assertFalse(page.isFinishing)
     }
 }
