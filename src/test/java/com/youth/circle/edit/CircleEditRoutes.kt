@@ -62,14 +62,19 @@ class CircleEditRoutes {
 
     /** Lays [list] out and taps its row at [position]. */
     fun tapRow(list: RecyclerView, position: Int) {
+        tapRowView(list, position).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lays [list] out and gives its row at [position]. */
+    fun tapRowView(list: RecyclerView, position: Int): View {
         idleUntil { (list.adapter?.itemCount ?: 0) > position }
         list.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
         )
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** The body of the last POST to [path], or null. */

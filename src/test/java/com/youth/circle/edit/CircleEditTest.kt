@@ -151,4 +151,60 @@ class CircleEditTest {
         assertEquals("正文长度不可超过5000个字", routes.lastToast())
         assertFalse(page.isFinishing)
     }
+
+    @Test
+    fun likePostGoesToTheColleagueWithTheChosenLabel() {
+        NetTestServer.answer("/app/label/getLabelList", """{"code":"200","data":[{"labelId":31,"labelName":"靠谱"},{"labelId":32,"labelName":"热心"}]}""")
+        NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
+        NetTestServer.answer("/app/circleTab/circleTabList", """[{"circleTabId":5,"tabName":"点赞圈","type":1}]""")
+        NetTestServer.answer("/app/circleArticle/pubLikeArticle", """{"result":true,"articleId":"a-5"}""")
+        val page = editor("type" to "3")
+        // the colleague search answers as the Flutter page does
+        val picked = hashMapOf("selectLikeUser" to """{"orgUserId":"u-5","userName":"Di","departmentInfo":"人事部"}""")
+        shadowOf(page).callOnActivityResult(1001, Activity.RESULT_OK, android.content.Intent().putExtra("ActivityResult", picked))
+        assertEquals("Di", page.findViewById<TextView>(R.id.tvColleagueName).text.toString())
+
+        page.type("谢谢帮忙")
+        page.send()
+        routes.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNull(routes.posted("/app/sys/validContext"))
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+
+        page.findViewById<com.youth.circle.edit.view.widget.FabulousLayout>(R.id.mFabulousLayout).performClick()
+        var labels: com.youth.circle.edit.view.dialog.FabulousDialogFragment? = null
+        routes.idleUntil {
+            labels = page.supportFragmentManager.findFragmentByTag("FabulousDialogFragment") as? com.youth.circle.edit.view.dialog.FabulousDialogFragment
+            (labels?.view?.findViewById<RecyclerView>(R.id.recycler_fabulous)?.adapter?.itemCount ?: 0) > 1
+        }
+        routes.tapRow(labels!!.requireView().findViewById(R.id.recycler_fabulous), 1)
+        assertEquals("热心", page.findViewById<RecyclerView>(R.id.recycler_thumbs).let {
+            routes.tapRowView(it, 0).findViewById<TextView>(R.id.tv_thumbs_content).text.toString()
+        })
+
+        Thread.sleep(1100)
+        page.send()
+        routes.idleUntil { page.isFinishing }
+        val body = routes.posted("/app/circleArticle/pubLikeArticle")!!
+        assertEquals("u-5", body.getString("likeOrgUserId"))
+        assertEquals(32, body.getJSONArray("labelIds").getInt(0))
+        assertEquals(5, body.getInt("circleTabId"))
+    }
+
+    @Test
+    fun leavingWithTextAsksFirstAndOnlyExitLeaves() {
+        val page = editor("type" to "0")
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
+
+        val other = editor("type" to "0")
+        other.type("还没写完")
+        other.onBackPressed()
+        val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals("退出将不会保留已编辑的内容", ask.findViewById<TextView>(com.android.common.style.R.id.tv_ui_content).text.toString())
+        ask.findViewById<TextView>(com.android.common.style.R.id.tv_ui_cancel).performClick()
+        assertFalse(other.isFinishing)
+        other.onBackPressed()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(com.android.common.style.R.id.tv_ui_confirm).performClick()
+        assertTrue(other.isFinishing)
+    }
 }

@@ -341,7 +341,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
             CommonDialog.Builder(this)
                 .setConfirmText("退出")
                 .setContentText("退出将不会保留已编辑的内容")
-                .setCancelAction {
+                .setConfirmAction {
                     this.closeKeyboard(this)
                     this.finish()
                 }

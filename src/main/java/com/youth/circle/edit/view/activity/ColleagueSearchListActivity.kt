@@ -177,6 +177,7 @@ class ColleagueSearchListActivity : AppStyleActivity(), YzBaseAdapter.RequestLoa
                 return
             }
             getColleagueList(true)
+            return
         }
         getColleagueList(true)
     }
