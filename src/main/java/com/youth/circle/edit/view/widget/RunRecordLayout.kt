@@ -587,7 +587,7 @@ class RunRecordLayout @JvmOverloads constructor(
      * 设置上传的图片
      */
     private fun setUploadImage(any: Any?) {
-        mUploadRunAlbumLayout?.setMedia(any)
+        mUploadRunAlbumLayout?.showImage(any)
     }
 
     /**
