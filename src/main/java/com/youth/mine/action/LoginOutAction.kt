@@ -39,8 +39,8 @@ class LoginOutAction : Action,ToastAction {
                 NetManner.clearLoginInfo()
                 PushHelperProxy.deleteTagAndStopPush(context)
                 //发登出事件
-                FlowBusLocator.getService<EventBusCore>()
-                    ?.post(EventLogin::class.java.name, EventLogin("loginOut"), 0L)
+                FlowBusLocator.getViewModel(EventBusCore::class.java)
+                    ?.postEvent(EventLogin::class.java.name, EventLogin("loginOut"), 0L)
             } else {
                 toastErrorView("请稍后再试！")
             }

@@ -23,10 +23,10 @@ class AuthorizeLoginActivity : BaseToolbarActivity() {
     }
     override fun initView() {
         super.initView()
-        val link = getString("link")
-        val authCode = getString("authCode")
-        val qrCodeSource = getString("qrCodeSource")
-        val user = UserDataSourceImpl.curInstitution
+        val link = intent.getStringExtra("link")
+        val authCode = intent.getStringExtra("authCode")
+        val qrCodeSource = intent.getStringExtra("qrCodeSource")
+        val user = UserDataSourceImpl.getCurInstitution()
         if (user == null) {
             showScanError("您的帐号尚未开通上进青年管理后台权限 \n如有疑问请咨询企业管理员")
         } else {
@@ -54,8 +54,8 @@ class AuthorizeLoginActivity : BaseToolbarActivity() {
         }
 
        launchLifecycleOwner {
-           val map = hashMapOf(Pair("authCode",authCode.toString()),Pair("qrCodeSource",qrCodeSource.toString()))
-           val result = NetManner.getFromNetBaseWithPost<ScanLoginInfo>(link, map).await()
+           val map = hashMapOf<String, Any>(Pair("authCode",authCode.toString()),Pair("qrCodeSource",qrCodeSource.toString()))
+           val result = with(NetManner) { getFromNetBaseWithPost<ScanLoginInfo>(link, map) }.await()
            if (result.data == null||!result.data!!.result) {
                showScanError(result.message.toString())
            } else {

@@ -12,6 +12,5 @@ data class MineLikeEmpty(
     /**
      * Always TYPE_MINE_LIKE_EMPTY, so every instance shares one item type.
      */
-    override val itemType: Int
-        get() = TYPE_MINE_LIKE_EMPTY
+    override fun getItemType(): Int = TYPE_MINE_LIKE_EMPTY
 }

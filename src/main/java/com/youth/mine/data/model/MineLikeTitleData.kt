@@ -23,7 +23,6 @@ data class MineLikeTitleData(
         val num: Int
     )
 
-    override val itemType: Int
-        get() = TYPE_MINE_LIKE_TITLE
+    override fun getItemType(): Int = TYPE_MINE_LIKE_TITLE
 
 }

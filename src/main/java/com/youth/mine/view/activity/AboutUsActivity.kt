@@ -37,6 +37,6 @@ class AboutUsActivity : BaseToolbarActivity() {
     fun checkVersionUpdate() {
         (Router.router_Service_LAMBDA.invoke(
             "", VersionUpdate::class.java
-        ) as? VersionUpdate)?.showUpdateDialog2(this, 2)
+        ) as? VersionUpdate)?.checkVersion(this, 2)
     }
 }

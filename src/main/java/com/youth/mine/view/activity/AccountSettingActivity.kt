@@ -2,7 +2,8 @@ package com.youth.mine.view.activity
 
 import android.widget.TextView
 import com.android.common.style.activity.BaseToolbarActivity
-import com.android.common.style.ext.setOnClickWithInterval
+import com.android.common.style.ext.startActivityFromContext
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.utils.maskPhone
 import com.youth.mine.R
 import com.youth.user.api.UserDataSourceImpl
@@ -18,8 +19,8 @@ class AccountSettingActivity : BaseToolbarActivity() {
         findViewById<TextView>(R.id.tvPhone)?.text =
             UserDataSourceImpl.getCurPhone().maskPhone()
         // The interval click keeps rapid taps from opening the cancellation screen twice.
-        cancellationAcount?.setOnClickWithInterval {
-            startActivity(CancellationAccountActivity::class.java)
+        cancellationAcount?.setDebouncedClickListener {
+            startActivityFromContext(CancellationAccountActivity::class.java)
         }
     }
 }

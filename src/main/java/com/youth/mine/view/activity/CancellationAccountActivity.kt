@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import com.android.common.style.activity.BaseToolbarActivity
 import com.android.common.style.dialog.CommonDialog
+import com.android.common.style.ext.setResultAndFinish
 import com.android.net.NetManner
+import com.youth.mine.data.model.CancelAccountInfo
 import com.android.net.scope.launchLifecycleOwner
 import com.youth.mine.R
 import com.youth.mine.view.widget.ReconfirmCancelView
@@ -31,13 +33,13 @@ class CancellationAccountActivity : BaseToolbarActivity() {
         type = intent?.getStringExtra("type") ?: "1"
         setTitle("账号注销")
         val view = findViewById<ReconfirmCancelView>(R.id.cancel_account_main)
-        view.type = type
+        view.setType(type)
         view.reconfirmClickAction = {
             when (type) {
                 "1" -> {
                     // Step "1" makes no request. It only moves the view on to step "2".
                     type = "2"
-                    view.type = type
+                    view.setType(type)
                 }
                 "2" -> {
                     // The dialog's confirm calls the no-argument cancelAccount overload, which
@@ -49,7 +51,7 @@ class CancellationAccountActivity : BaseToolbarActivity() {
                         if (result) {
                             // The caller gets RESULT_OK with userCancelLogout=true only when the
                             // request reports success.
-                            setResultAndFinish(Activity.RESULT_OK, Intent().putExtra("userCancelLogout", true))
+                            setResultAndFinish("userCancelLogout" to true)
                         } else {
                             toast("请重试")
                         }
@@ -76,7 +78,7 @@ class CancellationAccountActivity : BaseToolbarActivity() {
             NetManner.putHeader("orgUserId", orgUserId)
             NetManner.putHeader("orgId", "0")
             NetManner.putHeader("token", token)
-            val result = with(NetManner) { userCancelLogout() }
+            val result = with(NetManner) { userCancelLogout<CancelAccountInfo>() }.await()
             resultAction.invoke(result.result)
         }.catchCode { _, msg, _ ->
             toast(msg)
@@ -85,7 +87,7 @@ class CancellationAccountActivity : BaseToolbarActivity() {
 
     private fun cancelAccount() {
         launchLifecycleOwner {
-            val result = with(NetManner) { userLogout() }
+            val result = with(NetManner) { userLogout<CancelAccountInfo>() }.await()
             // The login page opens only on success, and this activity is not finished.
             if (result.result) {
                 loginOutAction()

@@ -63,7 +63,7 @@ class EditUserDataActivity : BaseToolbarActivity(), ImagePicker {
         // upload was attempted, so leaving without one sends nothing.
         if (uploadPath.isNotEmpty() || newAvatarUrl.isNotEmpty()) {
             val event = PathLogo(uploadPath, newAvatarUrl)
-            FlowBusLocator.obtain(EventBusCore::class.java)?.postEvent(PathLogo::class.java.name, event, 0L)
+            FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(PathLogo::class.java.name, event, 0L)
         }
         userInfo = null
         super.onDestroy()
@@ -71,8 +71,8 @@ class EditUserDataActivity : BaseToolbarActivity(), ImagePicker {
 
     fun openPhoto() {
         AvatarSelectDialog().also { dialog ->
-            dialog.setCameraCallback { getImage(onlyCamera = true, ::uploadImgAndUpdateAvatar) }
-            dialog.setPhotoCallback { getImage(onlyCamera = false, ::uploadImgAndUpdateAvatar) }
+            dialog.cameraCallback = { getImage(onlyCamera = true, ::uploadImgAndUpdateAvatar) }
+            dialog.photoCallback = { getImage(onlyCamera = false, ::uploadImgAndUpdateAvatar) }
         }.showInActivity(this@EditUserDataActivity)
     }
 
@@ -183,7 +183,7 @@ class EditUserDataActivity : BaseToolbarActivity(), ImagePicker {
                 )
             }
             val exp = with(NetManner) {
-                getFromNetBaseWithPost<YzResponse<ScanLoginInfo>>(
+                getFromNetBaseWithPost<ScanLoginInfo>(
                     "/user/userModify/editUserLogo",
                     HashMap<String, Any>().apply { put("userLogo", url) }
                 )

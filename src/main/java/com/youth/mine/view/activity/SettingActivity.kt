@@ -12,7 +12,9 @@ import com.android.common.dao.MmkvHelper
 import com.android.common.style.activity.BaseToolbarActivity
 import com.android.common.style.dialog.CommonDialog
 import com.android.common.style.ext.postViewDelayed
-import com.android.common.style.ext.setOnDebounceClick
+import com.android.common.style.ext.setDebouncedClickListener
+import com.android.common.style.ext.setResultAndFinish
+import com.android.common.style.ext.startActivityFromContext
 import com.android.common.utils.AppCacheUtil
 import com.android.common.utils.SizeUtils
 import com.android.common.utils.log.Logger
@@ -31,16 +33,13 @@ import com.youth.user.api.UserDataSourceImpl
 @RouterPath(scheme = "page/user/Setting")
 class SettingActivity : BaseToolbarActivity() {
 
-    private var dismissDialog: CommonDialog.Builder<*>? = null
+    private var dismissDialog: CommonDialog.Builder? = null
 
     internal fun saveNotifySwitch(status: Boolean) {
         // Only when opened with "notifySetting" set to true does this return the switch state to
         // the caller and close; otherwise nothing happens.
         if (intent.getBooleanExtra("notifySetting", false))
-            setResultAndFinish(
-                branchCode = Activity.RESULT_OK,
-                data = Intent().putExtra("notify", status)
-            )
+            setResultAndFinish("notify" to status)
     }
 
     private fun loginOutAction() {
@@ -148,13 +147,13 @@ class SettingActivity : BaseToolbarActivity() {
         setTitle("设置")
         setupNotificationSwitch()
         findViewById<TextView>(R.id.tvLoginOut)?.run {
-            setOnDebounceClick {
+            setDebouncedClickListener {
                 showLoginOutDialog()
                 EasyTrackCore.track("Sensors", "W0018", "退出登录", "我的")
             }
         }
         findViewById<TextView>(R.id.accountSettingBtn)?.run {
-            setOnDebounceClick {
+            setDebouncedClickListener {
                 EasyTrackCore.track("Sensors", "W0015", "账号设置", "我的")
                 val params = Router.params(
                     path = Router.path("page/mine/AccountSettingPage@Flutter"),
@@ -164,13 +163,13 @@ class SettingActivity : BaseToolbarActivity() {
             }
         }
         findViewById<TextView>(R.id.aboutBtn)?.run {
-            setOnDebounceClick {
+            setDebouncedClickListener {
                 EasyTrackCore.track("Sensors", "W0017", "关于我们", "我的")
-                startActivity(AboutUsActivity::class.java)
+                startActivityFromContext(AboutUsActivity::class.java)
             }
         }
         findViewById<TextView>(R.id.cacheSizeText)?.run {
-            setOnDebounceClick {
+            setDebouncedClickListener {
                 EasyTrackCore.track("Sensors", "W0016", "清除缓存", "我的")
                 showNewTipsDialog(
                     title = "确定清除应用缓存吗",
@@ -186,7 +185,7 @@ class SettingActivity : BaseToolbarActivity() {
         }
         initAngle()
         // The cache size is read 300 ms later, not during view setup.
-        postViewDelayed(findViewById(R.id.cacheSizeText), 300) {
+        findViewById<View>(R.id.cacheSizeText)?.postViewDelayed(300) {
             if (findViewById<TextView>(R.id.cacheSizeText) != null)
                 findViewById<TextView>(R.id.cacheSizeText).text = SizeUtils.formatSize(
                     AppCacheUtil.getCacheSize(this), false
@@ -206,7 +205,7 @@ class SettingActivity : BaseToolbarActivity() {
      * recurse through guideToSystemSetting.
      */
     internal fun getNotificationPermission(needJump: Boolean = true) {
-        requestNotificationPermission(this) { _, isGrant ->
+        requestNotificationPermission { _, isGrant ->
             findViewById<SwitchButton>(R.id.swNoti).isChecked = isGrant
             if (isGrant) {
                 enableTxPush(isGrant)
@@ -228,7 +227,7 @@ class SettingActivity : BaseToolbarActivity() {
     private fun guideToSystemSetting(refuseAction: () -> Unit) {
         // onShow re-requests permission without a further jump and reports the switch as on; only
         // onRefuse reverts it to off.
-        PushHelperProxy.showPushPermissionDialog(this, object : PushHelper.PermissionListener {
+        PushHelperProxy.showPushPermissionDialog(this, object : PushHelper.PushPermissionListener {
             override fun onShow(dialog: DialogFragment?) {
                 getNotificationPermission(needJump = false)
                 saveNotifySwitch(status = true)

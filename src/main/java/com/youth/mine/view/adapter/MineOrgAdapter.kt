@@ -27,14 +27,14 @@ class MineOrgAdapter : YzBaseAdapter<MineUserOrg>(R.layout.item_dialog_mine_org)
             val root = findView<ConstraintLayout>(R.id.root)
             // The row for the current organisation gets a check mark, grey background and accent
             // text. Other rows reset all three, so a recycled row never keeps the selected look.
-            if (UserDataSourceImpl.curOrgId == org?.orgId) {
+            if (UserDataSourceImpl.getCurOrgId() == org?.orgId) {
                 ivSelected.show()
-                root.setBackgroundColor(context.resources.getColor(com.android.base.R.color.color_fff8f8f8))
-                name.setTextColor(context.resources.getColor(com.android.base.R.color.colorAccent))
+                root.setBackgroundColor(itemView.context.resources.getColor(com.android.base.R.color.color_fff8f8f8))
+                name.setTextColor(itemView.context.resources.getColor(com.android.base.R.color.colorAccent))
             } else {
                 ivSelected.hide()
-                root.setBackgroundColor(context.resources.getColor(com.android.base.R.color.white))
-                name.setTextColor(context.resources.getColor(com.android.base.R.color.color_333333))
+                root.setBackgroundColor(itemView.context.resources.getColor(com.android.base.R.color.white))
+                name.setTextColor(itemView.context.resources.getColor(com.android.base.R.color.color_333333))
             }
 
             // The listener gets org exactly as bound, which may be null.

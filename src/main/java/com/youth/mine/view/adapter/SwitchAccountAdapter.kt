@@ -59,7 +59,7 @@ class SwitchAccountAdapter : YzBaseAdapter<MineUserOrg>(R.layout.mine_item_switc
 
             // Rebound on every bind so the click passes this row's item. The current org's row
             // also fires the callback.
-            convertView.setOnClickListener {
+            itemView.setOnClickListener {
                 onAccountSelected?.invoke(item)
             }
 

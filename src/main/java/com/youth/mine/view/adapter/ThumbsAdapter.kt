@@ -3,7 +3,7 @@ package com.youth.mine.view.adapter
 import android.graphics.Color
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
-import com.android.common.style.ext.clickWithDelay
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.ext.formatCount
 import com.hjq.shape.view.ShapeTextView
 import com.youth.mine.R
@@ -41,7 +41,7 @@ class ThumbsAdapter(private val fromType: Boolean) :
 					"${item?.labelName} ${item?.labelTimes}"
 			}
 
-			this.clickWithDelay {
+			this.setDebouncedClickListener {
 				// Clicks on a row with a null item are dropped.
 				item?.let {
 					itemClickListener?.invoke(it)

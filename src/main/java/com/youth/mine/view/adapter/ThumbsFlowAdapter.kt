@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.android.common.ui.widget.MyPersonalFlowLayout
-import com.android.common.utils.dpToPxGlobal
+import com.android.common.utils.ScreenUtils.dpToPxGlobal
 import com.android.common.style.ext.formatCount
 import com.hjq.shape.view.ShapeTextView
 import com.youth.mine.R
@@ -47,12 +47,10 @@ class ThumbsFlowAdapter : MyPersonalFlowLayout.Adapter(){
         return view
     }
 
-    override fun getCount(): Int {
-        return data?.size ?: 0
+    override val count: Int
+        get() = data?.size ?: 0
 
-    }
-
-    override fun onItemClick(view: View, i: Int) {
+    override fun onItemClick(v: View, i: Int) {
         // Throws if no list has been set or i is outside it.
         clickListener?.invoke(data?.get(i)!!)
     }

@@ -41,7 +41,7 @@ class MineThumbsView @JvmOverloads constructor(
         this.orgId = mOrgId
         if (initData){
             if (info.isNotEmpty()) {
-                adapter?.setList(info)
+                adapter?.setNewData(info)
             } else setVisibility(View.GONE)
         }else{
             if (info.isNotEmpty()) {
@@ -54,7 +54,7 @@ class MineThumbsView @JvmOverloads constructor(
 
     private fun setupRecycler() {
         adapter = ThumbsAdapter(false).apply {
-            setItemClickListener {
+            itemClickListener = {
                 with(Router) {
                     path("page/like/ThumbsDetail")
                         .params("thumbs_labelId" to it.labelId.toString())

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.android.common.style.ext.setOnSingleClickListener
+import com.android.common.style.ext.setDebouncedClickListener
 import com.hjq.shape.view.ShapeButton
 import com.youth.mine.R
 
@@ -74,7 +74,7 @@ class ReconfirmCancelView @JvmOverloads constructor(
         // fires.
         val cancelBt: ShapeButton = inflateView?.findViewById(R.id.bt_reconfirm_cancel) ?: return
 
-        cancelBt.setOnSingleClickListener {
+        cancelBt.setDebouncedClickListener {
             reconfirmClickAction?.invoke()
         }
     }
