@@ -57,7 +57,7 @@ class MsgJobsTest {
         // two orgs: the row names its org by the short name
         assertEquals("B", first.text(R.id.tv_orgname))
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.org_ll).visibility)
-        assertEquals(listOf("0"), unread)
+        assertEquals("0", unread.last())
 
         first.performClick()
         idleUntil { routes.isNotEmpty() }

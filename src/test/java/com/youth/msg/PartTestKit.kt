@@ -21,6 +21,9 @@ import com.youth.user.datasource.response.OrgInfo
 import com.youth.user.datasource.response.YouthUserInfo
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -89,6 +92,17 @@ class PartTestKit(vararg modules: Module, targets: List<String> = emptyList(), s
         opened += controller
         idle()
         return controller.get()
+    }
+
+    /** A plain screen in front, as the app has one when a route is opened. */
+    fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        .also { opened += it }.get()
+
+    /** Taps the confirm button of the dialog in front. */
+    fun confirmDialog() {
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.android.common.style.R.id.tv_ui_confirm).performClick()
+        idle()
     }
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity

@@ -1,0 +1,170 @@
+package com.youth.mine
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.router.module.RouterLibPushModule
+import com.android.common.utils.flowbus.event.EventChangeOrg
+import com.android.common.utils.flowbus.event.EventLogin
+import com.android.common.utils.flowbus.observeEvent
+import com.android.net.NetManner
+import com.android.net.NetTestServer
+import com.android.push.api.PushHelperProxy
+import com.tencent.android.tpush.XGPushManager
+import com.youth.mine.scan.AuthorizeLoginActivity
+import com.youth.mine.view.activity.AboutUsActivity
+import com.youth.mine.view.activity.CancellationAccountActivity
+import com.youth.mine.view.activity.SettingActivity
+import com.youth.mine.view.dialog.MineDrawerDialog
+import com.youth.msg.PartTestKit
+import com.youth.msg.idle
+import com.youth.msg.idleUntil
+import com.youth.msg.routes
+import com.youth.router.annotation.RouterServiceData
+import com.youth.router.module.Module
+import com.youth.routercore.Router
+import com.youth.user.api.UserDataSourceImpl
+import com.youth.user.api.YouthUserApi
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The keys RouterModuleMineModule registers for the screens already in the build (the module
+ * itself joins the build with circle's adapters, which its other screens use).
+ */
+class MineRoutes : Module {
+    override fun getRouterClasses(): Map<String, Class<*>> = mapOf(
+        "page/login/LoginPage" to com.youth.mine.action.LoginOutAction::class.java,
+        "page/mine/CancellationAccount" to CancellationAccountActivity::class.java,
+        "page/user/Setting" to SettingActivity::class.java
+    )
+    override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
+    override fun getServiceData(): Map<String, RouterServiceData> = emptyMap()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MineJobsTest {
+
+    private val kit = PartTestKit(
+        MineRoutes(), RouterLibPushModule.create(),
+        targets = listOf("action/CleanPreviewAction", "page/mine/AccountSettingPage@Flutter", "action/YouthWebAction")
+    )
+    private val server = NetTestServer.server
+
+    @After
+    fun close() = kit.close()
+
+    private fun loggedOut(): Boolean = Router.service<YouthUserApi>()?.isLogin == false
+
+    @Test
+    fun logOutClearsTheUserTheLoginHeadersAndPushAndTellsTheApp() {
+        val host = kit.host()
+        PushHelperProxy.setTagAndStartPush(kit.app, "u-1", "o-1")
+        NetManner.putHeader("token", "t-1")
+        NetManner.putHeader("orgId", "o-1")
+        val events = mutableListOf<String>()
+        host.observeEvent<EventLogin> { events += it.type }
+
+        Router.launch(Router.path("page/login/LoginPage"))
+        idleUntil { events.isNotEmpty() }
+        assertTrue(loggedOut())
+        assertNull(NetManner.getHeaderMap()!!["token"])
+        assertNull(NetManner.getHeaderMap()!!["orgId"])
+        assertFalse(XGPushManager.isPushRunning())
+        assertEquals(listOf("loginOut"), events)
+    }
+
+    @Test
+    fun settingsOpenAccountAndAboutPagesClearTheCacheAndLogOutAfterConfirming() {
+        val page = kit.open<SettingActivity>("page/user/Setting")
+        page.findViewById<View>(R.id.accountSettingBtn).performClick()
+        idle()
+        assertEquals("page/mine/AccountSettingPage@Flutter", routes.last().first)
+
+        page.findViewById<View>(R.id.aboutBtn).performClick()
+        val about = kit.setup<AboutUsActivity>(kit.nextStarted()!!)
+        about.findViewById<View>(R.id.tvPrivacyAgreement).performClick()
+        idle()
+        assertEquals("action/YouthWebAction" to "privacy", routes.last().first to routes.last().second.getString("url_type"))
+
+        page.findViewById<View>(R.id.cacheSizeText).performClick()
+        kit.confirmDialog()
+        idleUntil { routes.any { it.first == "action/CleanPreviewAction" } }
+        assertTrue(routes.any { it.first == "action/CleanPreviewAction" })
+
+        page.findViewById<View>(R.id.tvLoginOut).performClick()
+        assertFalse(loggedOut())
+        kit.confirmDialog()
+        idleUntil { loggedOut() }
+        assertTrue(loggedOut())
+    }
+
+    @Test
+    fun cancellationAsksTwiceThenPostsTheLogoutAndLogsOut() {
+        NetTestServer.answer("/user/login/userLogout", """{"result":true}""")
+        val page = kit.open<CancellationAccountActivity>("page/mine/CancellationAccount", "type" to "1")
+        val button = page.findViewById<TextView>(R.id.bt_reconfirm_cancel)
+        assertEquals(page.getString(R.string.give_up_apply), button.text.toString())
+        button.performClick()
+        idle()
+        assertEquals(page.getString(R.string.give_up_confirm), button.text.toString())
+        assertTrue(server.received.isEmpty())
+        Thread.sleep(700) // the button takes one tap per 600 ms
+        button.performClick()
+        kit.confirmDialog()
+        idleUntil { loggedOut() }
+        assertEquals("/user/login/userLogout", server.received.single().path)
+        assertTrue(loggedOut())
+    }
+
+    @Test
+    fun aScannedLoginCodeIsConfirmedToItsLinkWithTheCode() {
+        NetTestServer.answer("/web/scanLogin", """{"result":true}""")
+        val intent = android.content.Intent(kit.app, AuthorizeLoginActivity::class.java)
+            .putExtra("link", server.url + "/web/scanLogin").putExtra("authCode", "c-1").putExtra("qrCodeSource", "admin")
+        val page = kit.setup<AuthorizeLoginActivity>(intent)
+        assertEquals("当前企业： Org A", page.findViewById<TextView>(R.id.tvLoginCompany).text.toString())
+        page.findViewById<View>(R.id.btnLogin).performClick()
+        idleUntil { page.isFinishing }
+        val body = JSONObject(server.received.single { it.path == "/web/scanLogin" }.body)
+        assertEquals("c-1" to "admin", body.getString("authCode") to body.getString("qrCodeSource"))
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun drawerListsTheUsersOrgsWithTheInviteCountAndSwitchesOrg() {
+        NetTestServer.answer(
+            "/app/msg/getOrgUnReadMsgTotal",
+            """[{"orgId":"o-1","orgName":"Org A","total":0},{"orgId":"o-2","orgName":"Org B","total":3}]"""
+        )
+        NetTestServer.answer("/app/invite/inviteCount", """{"inviteCount":4,"isRole":true}""")
+        val host = kit.host()
+        val changed = mutableListOf<String>()
+        host.observeEvent<EventChangeOrg> { changed += it.orgId }
+        val drawer = MineDrawerDialog.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, drawer).commitNow()
+        val orgs = drawer.requireView().findViewById<RecyclerView>(R.id.rvOrg)
+        idleUntil { (orgs.adapter?.itemCount ?: 0) == 2 && drawer.requireView().findViewById<TextView>(R.id.tvInviteCount).text.isNotEmpty() }
+        assertEquals("Ann", drawer.requireView().findViewById<TextView>(R.id.tvDrawerUserName).text.toString())
+        assertEquals("4", drawer.requireView().findViewById<TextView>(R.id.tvInviteCount).text.toString())
+
+        orgs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        orgs.layout(0, 0, 1080, orgs.measuredHeight)
+        val rowB = orgs.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Org B", rowB.findViewById<TextView>(R.id.tvCompanyName).text.toString())
+        rowB.performClick()
+        idleUntil { changed.isNotEmpty() }
+        assertEquals(listOf("o-2"), changed)
+        assertEquals("o-2", UserDataSourceImpl.getCurOrgId())
+        assertEquals("o-2", NetManner.getHeaderMap()!!["orgId"])
+    }
+}
