@@ -20,6 +20,19 @@ abstract class BaseFragment : Fragment(), HandlerAction, KeyboardAction {
 
     open fun initData() {}
 
+    private var lazyLoaded = false
+
+    /** Runs once per view, on its first resume (a pager resumes only the page it shows). */
+    open fun lazyLoad() {}
+
+    override fun onResume() {
+        super.onResume()
+        if (!lazyLoaded) {
+            lazyLoaded = true
+            lazyLoad()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layoutId = getLayoutId()
         return if (layoutId > 0) inflater.inflate(layoutId, container, false)
@@ -36,6 +49,7 @@ abstract class BaseFragment : Fragment(), HandlerAction, KeyboardAction {
     fun isViewAttached(): Boolean = view?.isAttachedToWindow == true
 
     override fun onDestroyView() {
+        lazyLoaded = false
         removeCallbacks()
         super.onDestroyView()
     }

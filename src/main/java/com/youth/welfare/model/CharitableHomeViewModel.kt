@@ -3,8 +3,15 @@ package com.youth.welfare.model
 import androidx.lifecycle.b
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
+import com.youth.lib_common_bean.bean.CommunityInfo
+import com.youth.lib_common_bean.bean.PublicWelfareListInfo
 import com.youth.lib_common_bean.bean.welfare.HotRankInfo
 import com.youth.lib_common_bean.bean.welfare.TimeRankInfo
+import com.youth.lib_common_bean.bean.welfare.WelfareHotRank
+import com.youth.lib_common_bean.bean.welfare.WelfareTimeRank
+import com.youth.welfare.model.data.InformationTabInfo
+import com.youth.welfare.model.data.PublicWelfareExpertInfo
+import com.youth.welfare.model.data.PublicWelfareTabInfo
 
 class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHomeIntent, CharitableHomeAction>() {
 
@@ -56,7 +63,7 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
 
     private fun getWelfareTabList () {
         b {
-            NetManner.getWelfareTab(this).await()?.let {
+            with(NetManner) { getWelfareTab<List<PublicWelfareTabInfo>>() }.await()?.let {
                 set(CharitableHomeState.GetWelfareTabSuccess(it))
             }
         }.catchCode { _, msg, _ ->
@@ -66,7 +73,7 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
 
     private fun getInformationTab(name: String) {
         b {
-            NetManner.getWelfareInfoTab(this, name).await()?.let {
+            with(NetManner) { getWelfareInfoTab<MutableList<InformationTabInfo>>(hashMapOf("navTitleName" to name)) }.await()?.let {
                 set(CharitableHomeState.GetInformationTabSuccess(it))
             }
         }
@@ -75,7 +82,7 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
 
     private fun getPublicWelfareList(regionName: String?, sourceType: String?) {
         b {
-            NetManner.getPublicWelfareList(this, page = "1", pageSize = "4", regionName = regionName, sourceType = sourceType, status = "0").await()?.let {
+            with(NetManner) { getPublicWelfareList<List<PublicWelfareListInfo>>(hashMapOf("page" to "1", "pageSize" to "4", "regionName" to (regionName ?: ""), "sourceType" to (sourceType ?: ""), "status" to "0")) }.await()?.let {
                 set(CharitableHomeState.GetPublicWelfareListSuccess(it))
             }
         }.catchCode { _, msg, _ ->
@@ -85,7 +92,7 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
 
     private fun getPublicWelfareExpert() {
         b {
-            NetManner.getPublicWelfareExpert(this).await()?.let {
+            with(NetManner) { getPublicWelfareExpert<List<PublicWelfareExpertInfo>>() }.await()?.let {
                 set(CharitableHomeState.GetPublicWelfareExpertSuccess(it))
             }
         }.catchCode { _, msg, _ ->
@@ -95,7 +102,7 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
 
     private fun getCommunity(communityType : String?) {
         b {
-            NetManner.getCommunity(this, communityType).await()?.let {
+            with(NetManner) { getCommunity<CommunityInfo>(hashMapOf("communityType" to (communityType ?: ""))) }.await()?.let {
                 set(CharitableHomeState.GetCommunitySuccess(it))
             }
         }.catchCode { _, msg, _ ->
@@ -107,18 +114,16 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
         b {
             // Both requests are created before either is awaited, so they run in parallel and the
             // slower one sets the total wait time.
-            val timeRank = NetManner.getWelfareTimeList(
-                this,
-                page = "1",
-                pageSize = "3",
-                timeType = "2"
-            )
-            val hotRank = NetManner.getWelfareHotList(
-                this,
-                page = "1",
-                pageSize = "3",
-                timeType = "1"
-            )
+            val timeRank = with(NetManner) { getWelfareTimeList<WelfareTimeRank>(hashMapOf(
+                "page" to "1",
+                "pageSize" to "3",
+                "timeType" to "2"
+            )) }
+            val hotRank = with(NetManner) { getWelfareHotList<WelfareHotRank>(hashMapOf(
+                "page" to "1",
+                "pageSize" to "3",
+                "timeType" to "1"
+            )) }
             val hot = hotRank.await()
             val time = timeRank.await()
             // Each page asks for 3 items and each list is padded to 3 below, so each rank list
@@ -135,8 +140,8 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
 
 
     // Pads the list with empty entries up to appendSize
-    private fun appendHotList(hotList: MutableList<HotRankInfo>?, appendSize: Int = 3): List<HotRankInfo> {
-        val list = hotList ?: mutableListOf()
+    private fun appendHotList(hotList: List<HotRankInfo>?, appendSize: Int = 3): List<HotRankInfo> {
+        val list = hotList?.toMutableList() ?: mutableListOf()
         val currentSize = list.size
         if (currentSize < appendSize) {
             for (i in currentSize until appendSize) {
@@ -147,8 +152,8 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
     }
 
     // Pads the list with empty entries up to appendSize
-    private fun appendTimeList(hotList: MutableList<TimeRankInfo>?, appendSize: Int = 3): List<TimeRankInfo> {
-        val list = hotList ?: mutableListOf()
+    private fun appendTimeList(hotList: List<TimeRankInfo>?, appendSize: Int = 3): List<TimeRankInfo> {
+        val list = hotList?.toMutableList() ?: mutableListOf()
         val currentSize = list.size
         if (currentSize < appendSize) {
             for (i in currentSize until appendSize) {

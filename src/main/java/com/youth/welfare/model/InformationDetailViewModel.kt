@@ -29,7 +29,7 @@ class InformationDetailViewModel :
      */
     private fun getInfoDetail(id: String?){
         b {
-            val data: InformationDetailInfo = with(NetManner) { getInformationDetail(id) }.await()
+            val data: InformationDetailInfo = with(NetManner) { getInformationDetail<InformationDetailInfo>(hashMapOf("businessId" to (id ?: ""))) }.await()
             this@InformationDetailViewModel.set(
                 InformationDetailState.GetInfoDetailSuccess(data)
             )

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
+import com.youth.welfare.model.data.InformationTabInfo
 
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,7 @@ class WelfareInformationViewModel : MVIViewModel<WelfareInformationState, Welfar
 
             // A null name is sent as an empty string. A null result leaves the current state
             // unchanged.
-            var data = with(NetManner) { getWelfareInfoTab(name?:"") }.await()
+            var data = with(NetManner) { getWelfareInfoTab<List<InformationTabInfo>>(hashMapOf("navTitleName" to (name?:""))) }.await()
             if (data != null) {
                 set(WelfareInformationState.GetInformationTabSuccess(data))
             }

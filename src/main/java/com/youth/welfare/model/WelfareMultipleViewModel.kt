@@ -1,7 +1,7 @@
 package com.youth.welfare.model
 
 import androidx.lifecycle.b
-import com.android.common.utils.data.GlobalBackCityViewModel
+import com.android.common.utils.data.StringViewModel
 import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.log.Logger
 import com.android.mvi.viewmodel.MVIViewModel
@@ -14,15 +14,15 @@ class WelfareMultipleViewModel : MVIViewModel<WelfareMultipleState, WelfareMulti
 
     internal var page = 1
 
-    internal val globalViewModel: GlobalBackCityViewModel? by lazy {
-        FlowBusLocator.get(GlobalBackCityViewModel::class.java)
+    internal val globalViewModel: StringViewModel? by lazy {
+        FlowBusLocator.getViewModel(StringViewModel::class.java)
     }
 
     override fun initialStates(): WelfareMultipleState {
         return WelfareMultipleState.Loading
     }
 
-    override suspend fun reduce(intent: WelfareMultipleIntent): WelfareMultipleState? {
+    override suspend fun reduce(intent: WelfareMultipleIntent): WelfareMultipleState {
         Logger.log("reduce  intent=$intent")
         when (intent) {
             is WelfareMultipleIntent.Refresh -> {
@@ -59,7 +59,7 @@ class WelfareMultipleViewModel : MVIViewModel<WelfareMultipleState, WelfareMulti
             }else{
                 map["orgUserId"] = userId
             }
-            val data = NetManner.getWelfareMyList(this, map)
+            val data = with(NetManner) { getWelfareMyList<List<PublicWelfareListInfo>>(map) }.await()
             if (data != null) {
                 set(WelfareMultipleState.GetWelfareListSuccess(true, data))
             } else {
@@ -91,13 +91,12 @@ class WelfareMultipleViewModel : MVIViewModel<WelfareMultipleState, WelfareMulti
                 Logger.d("当前上传后台城市: $cityName")
                 map["regionName"] = cityName
             }
-            val response = NetManner.getFromNetBase<List<PublicWelfareListInfo>>(
-                this,
+            val response = with(NetManner) { getFromNetBase<List<PublicWelfareListInfo>>(
                 "/app/publicWelfare/publicWelfareList",
                 map
-            )
+            ) }.await()
             // A success flag with null data is still treated as a failure.
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 set(
                     WelfareMultipleState.GetWelfareListSuccess(
                         isRefresh,

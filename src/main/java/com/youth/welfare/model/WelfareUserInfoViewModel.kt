@@ -3,6 +3,9 @@ package com.youth.welfare.model
 import androidx.lifecycle.b
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
+import com.youth.lib_common_bean.bean.PublicWelfareListInfo
+import com.youth.welfare.model.data.WelfareDevelopmentListInfo
+import com.youth.welfare.model.data.WelfareUserInfo
 
 class WelfareUserInfoViewModel : MVIViewModel<WelfareUserInfoState, WelfareUserInfoIntent, WelfareUserInfoAction>() {
     //获取我的列表
@@ -19,7 +22,7 @@ class WelfareUserInfoViewModel : MVIViewModel<WelfareUserInfoState, WelfareUserI
             // Only this request sends "status"; the user-info and development-list requests send
             // just the ids.
             netMap["status"]="1"
-            val list = with(NetManner) { getWelfareMyList(netMap) }.await()
+            val list = with(NetManner) { getWelfareMyList<List<PublicWelfareListInfo>>(netMap) }.await()
             // A null list posts no state, so observers keep the last state they saw. The
             // development list below posts GetDevelopmentListFail(null) instead.
             if (list != null) {
@@ -41,7 +44,7 @@ class WelfareUserInfoViewModel : MVIViewModel<WelfareUserInfoState, WelfareUserI
                 netMap["orgUserId"] = orgUserId
             }
 
-            val info = with(NetManner) { getWelfareUserInfo(netMap) }.await()
+            val info = with(NetManner) { getWelfareUserInfo<WelfareUserInfo>(netMap) }.await()
             if (info != null) {
                 set(WelfareUserInfoState.GetUserInfoSuccess(info))
             }
@@ -61,7 +64,7 @@ class WelfareUserInfoViewModel : MVIViewModel<WelfareUserInfoState, WelfareUserI
                 netMap["orgUserId"] = orgUserId
             }
 
-            val list = with(NetManner) { getWelfareDevelopmentList(netMap) }.await()
+            val list = with(NetManner) { getWelfareDevelopmentList<List<WelfareDevelopmentListInfo>>(netMap) }.await()
             // Unlike the other two fetches, a null list here reports a failure with no message.
             if (list != null) {
                 set(WelfareUserInfoState.GetDevelopmentListSuccess(list))

@@ -84,6 +84,9 @@ interface StatusLayoutAction  {
         }
     }
 
+    /** 显示加载中 (the default loading view) */
+    fun showLoadingLayout() = showLoading()
+
     /**
      * 展示布局
      *

@@ -81,6 +81,18 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** Sets the text of the TextView [viewId]; the id must exist in the item layout. */
+    public BaseViewHolder setText(@IdRes int viewId, CharSequence text) {
+        TextView view = findView(viewId);
+        view.setText(text);
+        return this;
+    }
+
+    /** The view [viewId] of the item (the item layout has it). */
+    public <T extends View> T requireView(@IdRes int viewId) {
+        return findView(viewId);
+    }
+
     /**
      * INVISIBLE keeps the view's layout space. The id must exist in the item layout.
      */

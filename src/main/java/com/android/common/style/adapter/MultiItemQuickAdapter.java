@@ -76,6 +76,11 @@ public abstract class MultiItemQuickAdapter<T extends MultiItemEntity> extends Y
         layouts.put(viewType, layoutId);
     }
 
+    /** Registers the item layout of [viewType]. */
+    public void addItemType(int viewType, @LayoutRes int layoutId) {
+        putLayoutId(viewType, layoutId);
+    }
+
     public final int getLayoutId(int viewType) {
         if (layouts == null) return NOT_FOUND_LAYOUT;
         return layouts.get(viewType, NOT_FOUND_LAYOUT);

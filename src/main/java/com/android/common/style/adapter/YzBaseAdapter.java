@@ -122,6 +122,12 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         return null;
     }
 
+    /** Same as [getItem], for Kotlin's index operator. */
+    @Nullable
+    public T get(@IntRange(from = 0) int position) {
+        return getItem(position);
+    }
+
     /**
      * The position of the expandable item whose sub items hold [item], or -1.
      */

@@ -11,7 +11,7 @@ data class InformationListInfo(
         var infoTime: Long? = null,
         var readingBase: String? = null,
         var title: String? = null,
-        var imgs: ArrayList<String> = arrayListOf(),
+        var imgs: ArrayList<String?> = arrayListOf(),
         var showType: Int = 0) : MultiItemEntity {
     /**
      * Values expected in showType.
@@ -24,6 +24,5 @@ data class InformationListInfo(
     /**
      * The multi-item adapter picks a layout from showType, which defaults to 0, TYPE_SINGLE.
      */
-    override val itemType: Int
-        get() = showType
+    override fun getItemType(): Int = showType
 }

@@ -38,7 +38,7 @@ class WelfareDoActivity : BaseToolbarActivity() {
 
     @SuppressLint("CommitTransaction")
     private fun initOtherWelfareFragment() {
-        containerFragment = WelfareMultipleContainerFragment.create(2)
+        containerFragment = WelfareMultipleContainerFragment.newInstance(2)
         supportFragmentManager.beginTransaction()
             .replace(R.id.other_container, containerFragment!!, "WelfareMultipleContainerFragment")
             .commit()
@@ -70,7 +70,7 @@ class WelfareDoActivity : BaseToolbarActivity() {
         // 监听列表刷新
         observeEvent<EventNativeRefresh>(Dispatchers.Main.immediate, Lifecycle.State.STARTED, false) {
             // Only value 0 triggers a reload; any other value is ignored.
-            if (it.value == 0) {
+            if (it.type == 0) {
                 refresh()
             }
         }
@@ -83,10 +83,10 @@ class WelfareDoActivity : BaseToolbarActivity() {
         if (isFinishing || isDestroyed) return
 
         if (isVisible) {
-            mBinding.doHeaderView.mineRoot.show()
+            mBinding.doHeaderView.rootLayout.show()
             mBinding.listTitleView.show()
         } else {
-            mBinding.doHeaderView.mineRoot.hide()
+            mBinding.doHeaderView.rootLayout.hide()
             mBinding.listTitleView.hide()
         }
     }
@@ -127,7 +127,7 @@ class WelfareDoActivity : BaseToolbarActivity() {
      * 注册事件
      */
     private fun initViewOnClick() {
-        mBinding.doHeaderView.moreTitleView.setMoreAction {
+        mBinding.doHeaderView.mineTitle.setMoreAction {
             // 神策埋点
             EasyTrackCore.track(
                 "Sensors",

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.android.base.BaseFragmentAdapter
+import com.android.common.style.widget.indicator.setupWithViewPager
 import com.android.common.utils.DisplayUtils
 import com.android.mvi.activity.MVIActivity
 import com.youth.router.annotation.RouterPath
@@ -35,7 +36,7 @@ class WelfareInformationActivity()  :
     * decides whether the tracking event fires.
     */
    private val name: String? by lazy{
-      getBundle()?.getString("navTitleName", "公益新知")
+      intent.extras?.getString("navTitleName", "公益新知")
    }
 
    override fun initView() {
@@ -58,6 +59,7 @@ class WelfareInformationActivity()  :
          is WelfareInformationState.GetInformationTabSuccess -> {
             showInformationTab(state.tabInfoList)
          }
+         else -> {}
       }
    }
 
@@ -102,7 +104,7 @@ class WelfareInformationActivity()  :
    private fun initInformationList(list: List<InformationTabInfo>) {
       // Each successful load builds a new adapter and new fragments, so a refresh replaces every
       // page and goes back to the first tab.
-      val mainAdapter = BaseFragmentAdapter(this)
+      val mainAdapter = BaseFragmentAdapter<Fragment>(this)
 
 
       // Null tab names become empty strings so the titles stay index-aligned with the fragments.
@@ -131,7 +133,7 @@ class WelfareInformationActivity()  :
          isScrollable = false, indicatorWidth = 0, showIndicator = false, isBold = false,
          selectedBg = com.youth.welfare.R.drawable.tab_infolist_selected_bg, unselectedBg = com.youth.welfare.R.drawable.tab_info_unselected_bg,
       )
-      mBinding.infoViewpager2.n(TabPageChangeListener(mutableList))
+      mBinding.infoViewpager2.registerOnPageChangeCallback(TabPageChangeListener(mutableList))
 
 
    }

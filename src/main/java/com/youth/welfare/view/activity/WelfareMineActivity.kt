@@ -29,18 +29,18 @@ class WelfareMineActivity:BaseToolbarActivity() {
       val userId = intent.getStringExtra("userId")
       setTitle("我的公益")
       titleBar?.setDividerVisible(false)
-      refreshEnable(isEnabled = true)
+      refreshEnable(enable = true)
       // Finds the fragment by the tag used in the transaction below. Before it is attached, the
       // cast yields null and refresh does nothing.
       setOnRefreshAction {
          (supportFragmentManager.findFragmentByTag("WelfareMultipleContainerFragment") as? WelfareMultipleContainerFragment)?.refreshCurrentFragment()
       }
-      supportFragmentManager.q()
-         .D(
+      supportFragmentManager.beginTransaction()
+         .replace(
             R.id.container,
-            WelfareMultipleContainerFragment.newInstance(1, pageKey = pageKey,
+            WelfareMultipleContainerFragment.newInstance(1, orgId = pageKey,
                userId = userId), "WelfareMultipleContainerFragment")
-         .q()
+         .commit()
    }
 
    override fun initData() {

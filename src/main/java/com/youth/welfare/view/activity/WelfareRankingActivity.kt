@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.android.common.qrcode.QrCodeGenerator
 import com.android.common.ui.image.loadImage
 import com.android.common.utils.BitmapUtils
+import com.android.common.utils.sGetBitmapByView
 import com.android.common.utils.log.Logger
 import com.android.share.BaseShareActivity
 import com.hjq.shape.view.ShapeImageView
@@ -53,9 +54,9 @@ class WelfareRankingActivity : BaseShareActivity() {
       // shareUrl is assigned only here. The 500×500 QR image encodes it.
       shareUrl = "http://welfare.example"+"/app"
       val bitmap = QrCodeGenerator.createQrBitmapWithLogo(
-         content = shareUrl,
-         widthPx = 500,
-         heightPx = 500
+         url = shareUrl,
+         width = 500,
+         height = 500
       )
 
       findViewById<View>(R.id.includeShareItem).findViewById<ImageView>(com.android.common.style.R.id.habit_share_code)

@@ -3,7 +3,7 @@ package com.youth.welfare.view.adapter
 import android.view.View
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
-import com.android.common.ui.image.loadRoundedImage
+import com.android.common.ui.image.loadRounded
 import com.android.common.utils.DisplayUtils
 import com.youth.routercore.Router
 import com.youth.welfare.R
@@ -26,7 +26,7 @@ class ExpertAdapter(data:MutableList<PublicWelfareExpertInfo>?) :
     override fun convert(holder: BaseViewHolder?, item: PublicWelfareExpertInfo?, position: Int) {
         holder?.let {
             // Both corner arguments get the same 4dp radius, converted to pixels.
-            holder.getImageView(R.id.siv_item_master_photo).loadRoundedImage(
+            holder.getImageView(R.id.siv_item_master_photo).loadRounded(
                 item?.imageUrl,
                 DisplayUtils.dpToPx(mContext, 4F).toFloat(),
                 DisplayUtils.dpToPx(mContext, 4F).toFloat(),

@@ -9,8 +9,8 @@ import com.youth.welfare.R
 /**
  * Description: 信息列表图片适配器
  */
-class InformationPhotoAdapter(data:MutableList<String>?) :
-    YzBaseAdapter<String>(R.layout.item_information_photo,data)
+class InformationPhotoAdapter(data:MutableList<String?>?) :
+    YzBaseAdapter<String?>(R.layout.item_information_photo,data)
 {
     /**
      * A null URL and an empty URL both fall back to the placeholder, so the loader never gets an

@@ -2,7 +2,7 @@ package com.youth.welfare.view.adapter
 
 import android.os.Bundle
 import android.view.View
-import com.android.common.constant.getActivityDetailsUrl
+import com.android.common.constant.activityDetailsUrl
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.utils.toSafeDouble
@@ -56,7 +56,7 @@ class MultiTypeDevelopmentAdapter(val isMine: Boolean, data: MutableList<Welfare
         val item = adapter?.getItem(position)
         if(item != null){
             with(Router) {
-                path(getActivityDetailsUrl()).params(Bundle().apply {
+                path(activityDetailsUrl).params(Bundle().apply {
                     putString("pwId",item.pwId.toString())
                     // A null topInfo or topId yields the string "null", because toString is called
                     // on a nullable receiver.

@@ -3,10 +3,10 @@ package com.youth.welfare.view.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import com.android.common.constant.getActivityDetailsUrl
+import com.android.common.constant.activityDetailsUrl
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
-import com.android.common.ui.image.loadRoundedImage
+import com.android.common.ui.image.loadRounded
 import com.android.common.utils.DateTransformUtil
 import com.android.common.utils.DisplayUtils
 import com.youth.lib_common_bean.bean.PublicWelfareListInfo
@@ -35,7 +35,7 @@ class RecommendAdapter(data:MutableList<PublicWelfareListInfo>?) :
         helper?.let { holder ->
             if(mine){
                 // 换一种样式
-                holder.requireView(R.id.re_root_cl).layoutParams.let {
+                holder.requireView<View>(R.id.re_root_cl).layoutParams.let {
                     // The bottom margin is only set when the params belong to GridLayoutManager.
                     // Width and height change for any params type.
                     if(it is GridLayoutManager.LayoutParams){
@@ -54,7 +54,7 @@ class RecommendAdapter(data:MutableList<PublicWelfareListInfo>?) :
             }
             // Only the first image is shown. A null or empty list gives null, so the placeholder
             // is used.
-            holder.getImageView(R.id.advert_img).loadRoundedImage(
+            holder.getImageView(R.id.advert_img).loadRounded(
                 item?.image?.firstOrNull(),
                 DisplayUtils.dpToPx(mContext, 4F).toFloat(),
                 DisplayUtils.dpToPx(mContext, 4F).toFloat(),
@@ -92,7 +92,7 @@ class RecommendAdapter(data:MutableList<PublicWelfareListInfo>?) :
         // This navigates even when item is null. In that case pwId and topicId are sent as the
         // string "null".
         with(Router) {
-            path(getActivityDetailsUrl())
+            path(activityDetailsUrl)
                 .params("pwId" to item?.id.toString())
                 .params("topicId" to item?.topicId.toString())
                 .launch()

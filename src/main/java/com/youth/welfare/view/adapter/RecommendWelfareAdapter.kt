@@ -2,7 +2,7 @@ package com.youth.welfare.view.adapter
 
 import android.os.Bundle
 import android.view.View
-import com.android.common.constant.getActivityDetailsUrl
+import com.android.common.constant.activityDetailsUrl
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.ui.image.loadRounded
@@ -22,7 +22,7 @@ class RecommendWelfareAdapter(data: List<PublicWelfareListInfo>?)
 
         helper?.run {
             getImageView(R.id.advert_img).loadRounded(item?.image?.firstOrNull(), 6f, 6f,
-                placeholderRes = R.drawable.ic_welfare_default_img)
+                placeholder = R.drawable.ic_welfare_default_img)
             setText(R.id.count_tv,"${item?.joinNumber}人已报名")
             val regionName = item?.regionName
             // When a region is present it prefixes the name as "region | name". Otherwise the name
@@ -49,7 +49,7 @@ class RecommendWelfareAdapter(data: List<PublicWelfareListInfo>?)
 
     override fun onItemClick(adapter: YzBaseAdapter<PublicWelfareListInfo>?, view: View?, position: Int) {
         adapter?.get(position)?.let {
-            val request = Router.path(getActivityDetailsUrl())
+            val request = Router.path(activityDetailsUrl)
             val bundle = Bundle().apply {
                 // The ids go into the bundle as strings built by templates, so a null id arrives
                 // as the text "null".

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.android.common.constant.getActivityDetailsUrl
+import com.android.common.constant.activityDetailsUrl
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.ui.image.loadRoundedSimple
@@ -33,7 +33,7 @@ class WelfareMultiStatusAdapter(data: MutableList<PublicWelfareListInfo>?) :
         helper?.run {
             // The corner radius is converted from 4dp to pixels before loading, so it scales with
             // screen density.
-            getImageView(R.id.advert_img).loadRoundedSimple(item?.image?.firstOrNull(), DisplayUtils.dpToPx(mContext,4f), placeholderRes = R.drawable.ic_welfare_default_img)
+            getImageView(R.id.advert_img).loadRoundedSimple(item?.image?.firstOrNull(), DisplayUtils.dpToPx(mContext,4f).toFloat(), placeholder = R.drawable.ic_welfare_default_img)
 
             val regionName = item?.regionName
             setText(R.id.name_tv,if (!regionName.isNullOrEmpty()) {
@@ -80,7 +80,7 @@ class WelfareMultiStatusAdapter(data: MutableList<PublicWelfareListInfo>?) :
                 "上进社区")
             // The detail page receives pwId and topicId as strings, the same route and keys the
             // recommend list uses.
-            val request = Router.path(getActivityDetailsUrl())
+            val request = Router.path(activityDetailsUrl)
             val bundle = Bundle().apply {
                 putString("pwId", "${it.id}")
                 putString("topicId", "${it.topicId}")

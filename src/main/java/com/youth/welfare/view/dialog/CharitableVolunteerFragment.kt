@@ -52,14 +52,12 @@ class CharitableVolunteerFragment : BaseDialogFragment() {
 
     override fun getGravity(): Int = Gravity.CENTER
 
-    override val isCancel: Boolean
-        get() = true
+    override fun isCanceledOnTouchOutside(): Boolean = true
 
     /**
      * dialog 的背景
      */
-    override val bgResource: Int
-        get() = com.android.common.ui.R.drawable.bg_transparent
+    override fun getBackgroundRes(): Int = com.android.common.ui.R.drawable.bg_transparent
 
 
     override fun onDestroyView() {

@@ -8,7 +8,7 @@ import com.android.common.ui.widget.EdgeSpacingDecoration
 import com.android.common.utils.DisplayUtils
 import com.android.mvi.fragment.MVIFragment
 import com.youth.welfare.R
-import com.youth.welfare.databinding.FragmentInformationlistBinding
+import com.youth.welfare.databinding.InformationListBinding
 import com.youth.welfare.model.InformationListAction
 import com.youth.welfare.model.InformationListIntent
 import com.youth.welfare.model.InformationListState
@@ -24,7 +24,7 @@ class InformationListFragment : MVIFragment<InformationListState, InformationLis
 
     private val viewModelDelegate: InformationListViewModel by viewModels()
 
-    private val bindingDelegate = FragmentBindingDelegate(FragmentInformationlistBinding::class.java)
+    private val bindingDelegate = FragmentBindingDelegate(InformationListBinding::class.java)
 
     private var adapter: InformationAdapter? = null
 
@@ -53,7 +53,7 @@ class InformationListFragment : MVIFragment<InformationListState, InformationLis
 
     private val mBinding by bindingDelegate
 
-    override fun getContentLayoutId(): Int = R.layout.fragment_informationlist
+    override fun getLayoutId(): Int = R.layout.fragment_informationlist
 
     override val provider: InformationListViewModel
         get() = viewModelDelegate
@@ -69,6 +69,7 @@ class InformationListFragment : MVIFragment<InformationListState, InformationLis
             is InformationListState.LoadFail -> {
                 showLoadFail(state)
             }
+            else -> {}
         }
     }
 
@@ -110,14 +111,14 @@ class InformationListFragment : MVIFragment<InformationListState, InformationLis
         }
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun lazyLoad() {
+        super.lazyLoad()
         refreshData()
     }
 
 
-    override fun initRecyclerView() {
-        super.initRecyclerView()
+    override fun initView() {
+        super.initView()
         mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         val appContext = mBinding.recyclerView.context.applicationContext
         // 10dp in pixels, for example 20px at density 2.

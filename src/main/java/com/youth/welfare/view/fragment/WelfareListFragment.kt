@@ -13,7 +13,7 @@ import com.android.common.utils.log.Logger
 import com.android.mvi.fragment.MVIFragment
 import com.youth.circle.model.data.CircleInfo
 import com.youth.welfare.R
-import com.youth.welfare.databinding.FragmentWelfarelistBinding
+import com.youth.welfare.databinding.WelfareListBinding
 import com.youth.welfare.model.WelfareListAction
 import com.youth.welfare.model.WelfareListIntent
 import com.youth.welfare.model.WelfareListState
@@ -29,7 +29,7 @@ import java.lang.reflect.Method
 class WelfareListFragment : MVIFragment<WelfareListState, WelfareListIntent, WelfareListAction>(),
         YzBaseAdapter.RequestLoadMoreListener {
 
-    private val mBinding by FragmentBindingDelegate(FragmentWelfarelistBinding::class.java)
+    private val mBinding by FragmentBindingDelegate(WelfareListBinding::class.java)
 
     private val viewModel: WelfareListViewModel by viewModels()
 

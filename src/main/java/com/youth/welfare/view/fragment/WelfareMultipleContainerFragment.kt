@@ -1,13 +1,14 @@
 package com.youth.welfare.view.fragment
 
 import androidx.fragment.app.Fragment
-import com.android.base.BaseFragmentPagerAdapter
+import com.android.base.BaseFragmentAdapter
 import com.android.common.style.ext.FragmentBindingDelegate
+import com.android.common.style.widget.indicator.setupWithViewPager
 import com.android.common.style.fragment.AppStyleFragment
 import com.android.common.utils.DisplayUtils
 import com.quarevo.easytrack.core.EasyTrackCore
 import com.youth.welfare.R
-import com.youth.welfare.databinding.FragmentWelfareMultiplecontainerBinding
+import com.youth.welfare.databinding.WelfareMultipleContainerBinding
 
 /**
  * 公益多个列表容器的fragment
@@ -18,21 +19,21 @@ class WelfareMultipleContainerFragment(
 ) : AppStyleFragment() {
 
     // viewBinding布局
-    private val mBinding: FragmentWelfareMultiplecontainerBinding by FragmentBindingDelegate(
-            binding = FragmentWelfareMultiplecontainerBinding::class.java
+    private val mBinding: WelfareMultipleContainerBinding by FragmentBindingDelegate(
+            WelfareMultipleContainerBinding::class.java
     )
 
-    private var pagerAdapter: BaseFragmentPagerAdapter<Fragment>? = null
+    private var pagerAdapter: BaseFragmentAdapter<Fragment>? = null
 
     override fun initData() {
     }
 
     override fun initView() {
         // ViewPager适配器
-        pagerAdapter = BaseFragmentPagerAdapter(this)
+        pagerAdapter = BaseFragmentAdapter(this)
 
         // fragments and titles are parallel lists, so tab i shows titles[i] over fragments[i].
-        pagerAdapter?.setData(fragments, titles)
+        pagerAdapter?.setData(fragments, titles.map { it.toString() })
         mBinding.viewPager.apply {
             adapter = pagerAdapter
             currentItem = 0
@@ -133,17 +134,17 @@ class WelfareMultipleContainerFragment(
             // TYPE_WELFARE, builds the three pages without ids.
             return if (type == TYPE_MINE) {
                 val fragment1: Fragment =
-                        WelfareMultipleFragment.newInstance(WelfareStatus.STATUS_MINE_NOT_END, orgId, userId)
+                        WelfareMultipleFragment.create(WelfareStatus.STATUS_MINE_NOT_END, orgId, userId)
                 val fragment2: Fragment =
-                        WelfareMultipleFragment.newInstance(WelfareStatus.STATUS_MINE_ENDED, orgId, userId)
+                        WelfareMultipleFragment.create(WelfareStatus.STATUS_MINE_ENDED, orgId, userId)
                 WelfareMultipleContainerFragment(
                         listOf(fragment1, fragment2),
                         listOf("未结束", "已结束")
                 )
             } else {
-                val fragment1: Fragment = WelfareMultipleFragment.newInstance(WelfareStatus.STATUS_REGISTERING)
-                val fragment2: Fragment = WelfareMultipleFragment.newInstance(WelfareStatus.STATUS_PROGRESSING)
-                val fragment3: Fragment = WelfareMultipleFragment.newInstance(WelfareStatus.STATUS_ENDED)
+                val fragment1: Fragment = WelfareMultipleFragment.create(WelfareStatus.STATUS_REGISTERING)
+                val fragment2: Fragment = WelfareMultipleFragment.create(WelfareStatus.STATUS_PROGRESSING)
+                val fragment3: Fragment = WelfareMultipleFragment.create(WelfareStatus.STATUS_ENDED)
                 WelfareMultipleContainerFragment(
                         listOf(fragment1, fragment2, fragment3),
                         listOf("报名中", "进行中", "已结束")

@@ -11,7 +11,7 @@ import com.android.common.utils.log.Logger
 import com.android.mvi.fragment.MVIFragment
 import com.youth.lib_common_bean.bean.PublicWelfareListInfo
 import com.youth.welfare.R
-import com.youth.welfare.databinding.FragmentWelfaremultipleBinding
+import com.youth.welfare.databinding.WelfareMultipleBinding
 import com.youth.welfare.model.WelfareMultipleAction
 import com.youth.welfare.model.WelfareMultipleIntent
 import com.youth.welfare.model.WelfareMultipleState
@@ -29,7 +29,7 @@ class WelfareMultipleFragment(
     private val userId: String? = null
 ) :MVIFragment<WelfareMultipleState, WelfareMultipleIntent, WelfareMultipleAction>() {
 
-    private val mBinding: FragmentWelfaremultipleBinding by FragmentBindingDelegate(FragmentWelfaremultipleBinding::class.java)
+    private val mBinding: WelfareMultipleBinding by FragmentBindingDelegate(WelfareMultipleBinding::class.java)
     private var adapter: WelfareMultiStatusAdapter? = null
 
     override val provider: WelfareMultipleViewModel by viewModels()
@@ -96,6 +96,8 @@ class WelfareMultipleFragment(
                 handleWelfareList(state.isRefresh, state.data)
 
             is WelfareMultipleState.LoadFail -> handleLoadFail(state)
+
+            else -> {}
         }
     }
 
@@ -107,7 +109,7 @@ class WelfareMultipleFragment(
 
         if (isRefresh) {
 
-            (activity as? BaseToolbarActivity<*, *>)?.refreshFinish()
+            (activity as? BaseToolbarActivity)?.refreshFinish()
             showComplete()
 
             // A null or empty first page shows the hint only inside WelfareDoActivity and never
@@ -155,7 +157,7 @@ class WelfareMultipleFragment(
         // into its load-more failure state.
         if (fail.refresh) {
 
-            (activity as? BaseToolbarActivity<*, *>)?.refreshFinish()
+            (activity as? BaseToolbarActivity)?.refreshFinish()
 
             if (activity is WelfareDoActivity &&  status != WelfareStatus.STATUS_MINE_NOT_END) {
                 showEmpty("一起参与公益吧~")
@@ -166,7 +168,7 @@ class WelfareMultipleFragment(
         }
     }
 
-    private fun refreshData() {
+    fun refreshData() {
 
         send(WelfareMultipleIntent.Refresh(status, orgId, userId))
     }

@@ -53,7 +53,7 @@ class CharitableRecommendLayout @JvmOverloads constructor(context: Context, attr
                 // A TypeToken keeps the generic List element type, which is erased at runtime.
                 val listType = object : TypeToken<List<PublicWelfareListInfo?>?>() {}.type
                 val adapter = RecommendAdapter(GsonUtils.fromJsonType(it, listType))
-                adapter.setMine(false)
+                adapter.mine = false
                 showRecommend(CharitableType.YOUTH_CHARITABLE_RECOMMEND, adapter)
             }
         }

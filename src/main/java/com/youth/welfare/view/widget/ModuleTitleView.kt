@@ -35,11 +35,11 @@ class ModuleTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
             recycle()
             setTitle(title)
             setVisibleMore(visibleMore)
-            binding.moreText.setOnClickListener {
+            binding.tvCharitableMore.setOnClickListener {
                 moreClick?.invoke()
             }
             // Always opens the circle edit page with type "5", independently of moreClick.
-            binding.contentText.setOnClickListener {
+            binding.tvCharitableTv.setOnClickListener {
                 Router.launch(
                     Router.params(
                         Router.path("page/action/CircleEditAction"),
@@ -61,13 +61,13 @@ class ModuleTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setTitle(title: String?) {
-        binding.titleText.text = title
+        binding.tvCharitableTitle.text = title
     }
     fun setVisibleMore(visible: Boolean) {
-        binding.moreText.isVisible = visible
+        binding.tvCharitableMore.isVisible = visible
     }
     fun setVisibleRightTv(visible: Boolean) {
-        binding.contentText.isVisible = visible
+        binding.tvCharitableTv.isVisible = visible
     }
 
 }
