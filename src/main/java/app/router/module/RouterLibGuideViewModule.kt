@@ -23,7 +23,7 @@ class RouterLibGuideViewModule : Module {
 
     val actionRoutes = HashMap<String, Class<out Any>>()
     val fallbackRoutes: HashMap<String, Class<out Any>> = hashMapOf()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     init {
         // This is the only action route, and both service maps stay empty.

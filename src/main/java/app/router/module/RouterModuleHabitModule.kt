@@ -20,7 +20,7 @@ import com.youth.router.module.Module
 class RouterModuleHabitModule : Module {
     val routeClasses = HashMap<String, Class<*>>()
     val extraClasses = HashMap<String, Class<*>>()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     /**
      * Every call builds a separate module with its own maps.

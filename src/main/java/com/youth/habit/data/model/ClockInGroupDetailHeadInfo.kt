@@ -12,6 +12,6 @@ data class ClockInGroupDetailHeadInfo(
     val joinNumber: Long? = null,
     val name: String? = null,
     val type: Int? = null,
-    override var groupId: Long? = null,
-    override var habitType: Long? = null,
+    var groupId: Long? = null,
+    var habitType: Long? = null,
 ) : BaseGroup(), Serializable

@@ -34,6 +34,6 @@ data class GroupInfo(
      * The view type follows pkType, so reassigning pkType changes how this row is drawn; the
      * default -1 matches none of the fixed types 0, 2 and 4.
      */
-    override val itemType: Int
-        get() = pkType
+    override fun getItemType(): Int =
+            pkType
 }

@@ -9,6 +9,6 @@ class HabitContestCreateTeam : MultiItemEntity {
     /**
      * Fixed type 4 keeps this row apart from types 0 and 2.
      */
-    override val itemType: Int
-        get() = 4
+    override fun getItemType(): Int =
+            4
 }

@@ -19,7 +19,7 @@ class HabitContestGroupInfo(
      * Every group entry uses view type 0 whatever its habitType or join state; all fields are
      * nullable.
      */
-    override val itemType: Int
-        get() = 0
+    override fun getItemType(): Int =
+            0
 
 }

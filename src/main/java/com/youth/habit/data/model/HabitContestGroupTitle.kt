@@ -11,6 +11,6 @@ class HabitContestGroupTitle(
     /**
      * Fixed type 2; the more flag never changes the view type.
      */
-    override val itemType: Int
-        get() = 2
+    override fun getItemType(): Int =
+            2
 }

@@ -33,8 +33,8 @@ data class HabitTeamProgressInfo(
     /**
      * The list item type comes from teamProgressType, which is 0 unless set after construction.
      */
-    override val itemType: Int
-        get() = teamProgressType
+    override fun getItemType(): Int =
+            teamProgressType
 
     // 获取自己所在小组的信息
     fun findSelfGroupInfo(): Group? {

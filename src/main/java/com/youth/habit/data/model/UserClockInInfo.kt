@@ -17,6 +17,6 @@ class UserClockInInfo(
     var orgUserId: String? = null,
     var orgId: String? = null,
 ): MultiItemEntity {
-    override val itemType: Int
-        get() = this.pkType
+    override fun getItemType(): Int =
+            this.pkType
 }

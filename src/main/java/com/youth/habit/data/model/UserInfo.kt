@@ -12,6 +12,6 @@ data class UserInfo(
     val userLogo: String,
     val userName: String
 ): MultiItemEntity {
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int =
+            1
 }

@@ -6,6 +6,6 @@ import com.android.common.style.adapter.MultiItemEntity
  * Type 2 maps to the empty-row layout in TwoGroupRankAdapter.
  */
 class EmptyRankItem : MultiItemEntity {
-    override val itemType: Int
-        get() = 2
+    override fun getItemType(): Int =
+            2
 }

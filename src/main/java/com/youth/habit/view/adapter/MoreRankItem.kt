@@ -8,6 +8,6 @@ import com.android.common.style.adapter.MultiItemEntity
 class MoreRankItem(groupId: String) : MultiItemEntity {
     var groupId: String? = groupId
 
-    override val itemType: Int
-        get() = 3
+    override fun getItemType(): Int =
+            3
 }

@@ -8,6 +8,6 @@ import com.android.common.style.adapter.MultiItemEntity
 class TitleRankItem(name: String) : MultiItemEntity {
     var name: String? = name
 
-    override val itemType: Int
-        get() = 0
+    override fun getItemType(): Int =
+            0
 }

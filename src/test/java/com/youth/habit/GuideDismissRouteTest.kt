@@ -1,0 +1,54 @@
+package com.youth.habit
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.router.module.RouterLibGuideViewModule
+import com.android.dialog.addRouterModules
+import com.android.dialog.idleUntil
+import com.binioter.guideview.Component
+import com.binioter.guideview.GuideBuilder
+import com.binioter.guideview.MaskView
+import com.youth.routercore.Router
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GuideDismissRouteTest {
+
+    @Test
+    fun dismissRouteTakesTheShowingGuideOffTheScreenAndTellsItsListener() {
+        addRouterModules(RouterLibGuideViewModule.create())
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
+        val target = TextView(activity).also { activity.setContentView(it) }
+        val events = mutableListOf<String>()
+        val guide = GuideBuilder().u(target).c(150).d(false)
+            .r(object : GuideBuilder.b {
+                override fun a() { events += "shown" }
+                override fun onDismiss() { events += "dismissed" }
+            })
+            .a(object : Component {
+                override fun getView(inflater: LayoutInflater?): View = TextView(activity).apply { text = "next" }
+                override fun getAnchor() = Component.ANCHOR_BOTTOM
+                override fun getFitPosition() = Component.FIT_END
+                override fun getXOffset() = 0
+                override fun getYOffset() = 0
+            }).b()
+        guide.m(activity)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        fun masks() = (0 until content.childCount).count { content.getChildAt(it) is MaskView }
+        assertEquals(1, masks())
+
+        Router.launch(Router.path("action/guide/dismiss"))
+        idleUntil { masks() == 0 }
+        assertEquals(0, masks())
+        assertEquals(listOf("shown", "dismissed"), events)
+        controller.pause().stop().destroy()
+    }
+}
