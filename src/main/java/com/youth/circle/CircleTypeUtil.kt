@@ -26,7 +26,7 @@ object CircleTypeUtil {
         this[INVALID_TYPE] = USER_TYPE
     }
 
-    fun CircleInfo?.circleType(): Int {
+    fun circleType(info: CircleInfo?): Int = with(info) {
         // A null circle or one without an articleId gets INVALID_TYPE and is never cached.
         if (this == null || articleId.isNullOrEmpty()) return INVALID_TYPE
 

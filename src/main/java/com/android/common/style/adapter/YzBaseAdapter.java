@@ -471,6 +471,16 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         mContext = recyclerView.getContext();
     }
 
+    /** The list this adapter pages in (the one given with the load-more listener). */
+    protected RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    /** The footer's text when there is no next page. */
+    public void setLoadEndText(String text) {
+        loadMoreView.setLoadEndText(text);
+    }
+
     @Override
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);

@@ -148,7 +148,7 @@ open class CircleInfo() : Parcelable, MultiItemEntity {
         // Both run entries are RunInfo and are read with the same class loader, so only their
         // position tells them apart.
         runOutdoorsInfo = parcel.readParcelable(RunInfo::class.java.classLoader)
-        topInfoList = parcel.createTypedArrayList(TopInfo)
+        topInfoList = parcel.createTypedArrayList(TopInfo.CREATOR)
         runInfo = parcel.readParcelable(RunInfo::class.java.classLoader)
         userInfo = parcel.readParcelable(UserInfo::class.java.classLoader)
         // The nullable Boolean goes through writeValue and readValue, which tag null separately,

@@ -718,7 +718,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
     fun setCommitNum() {
         // The formatted count goes to the bottom bar as is. The tab gets a leading space only when
         // there is a number, so a count of 12 shows as "评论 12".
-        var num = circleInfo?.run { formatCountCapped(commentArticleCount) }
+        var num = circleInfo?.run { commentArticleCount.formatCountCapped() }
         // 评论数
         findViewById<AppCompatTextView>(R.id.commentNumText)?.text = num
         if (!num.isNullOrBlank()) {
@@ -737,7 +737,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
      */
     override fun setLikeNum(circleInfo: CircleInfo) {
         super<LikeStatusAction>.setLikeNum(circleInfo)
-        val num = this.circleInfo?.run { formatCountCapped(collectArticleCount) }.let {
+        val num = this.circleInfo?.run { collectArticleCount.formatCountCapped() }.let {
             if (it.isNullOrBlank()) it else " $it"
         }
         findViewById<TabIndicator>(R.id.tabLayout)?.getTabTextView(1)?.text = "赞$num"

@@ -149,7 +149,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
     private fun bindColleaguePost(item: CircleInfo) {
         // The item type must be resolved first, because it is passed as circleStyle when the view
         // is built.
-        item.circleItemType = CircleTypeUtil.resolveItemType(item)
+        item.circleItemType = CircleTypeUtil.circleType(item)
         // The post view is created and attached once, and later calls only rebind it. If
         // CircleBaseView yields no view, circlePost stays null and the next call tries again.
         if (null == circlePost) {

@@ -96,7 +96,7 @@ class TopicDetailActivity : AppStyleActivity(), YzBaseAdapter.OnLoadMoreListener
                     e.apply {
                         // Each item gets its view type here, before it reaches the adapter,
                         // because the adapter picks layouts by circleItemType.
-                        circleItemType = CircleTypeUtil.type(e)
+                        circleItemType = CircleTypeUtil.circleType(e)
                     }
                 }
             // This runs on both success and failure, so the spinner started by a pull gesture is

@@ -52,16 +52,16 @@ open class CircleListAdapter @JvmOverloads constructor(
     }
 
     override fun getCustomItemView(viewType: Int): View? {
-        return context?.let { ctx ->
+        return mContext?.let { ctx ->
             CircleBaseView(
                 ctx, 
-                viewType = viewType
+                circleType = viewType
             ).getView()
         }
     }
 
-    override fun onItemInserted(position: Int) {
-        super.onItemInserted(position)
+    override fun remove(position: Int) {
+        super.remove(position)
         // The emptiness check waits 250 ms so that it sees the data after the insert has settled.
         // If the list is empty by then, the empty layout reuses the gravity last given to
         // showEmpty or setEmptyViewGravity.
@@ -72,7 +72,7 @@ open class CircleListAdapter @JvmOverloads constructor(
         }, 250L)
     }
 
-    override fun bindItem(holder: BaseViewHolder?, item: MultiItemEntity?, position: Int) {
+    override fun convert(holder: BaseViewHolder?, item: MultiItemEntity?, position: Int) {
         if (item is CircleInfo) {
             bindPost(holder, item, position)
         }
@@ -95,8 +95,8 @@ open class CircleListAdapter @JvmOverloads constructor(
 
     private fun setupLoadMore() {
         setOnItemClickListener(this)
-        addOnItemChildClickListener(R.id.v_commit, this)
-        setLoadMoreText("- 没有更多动态了 -")
+        setOnItemChildClickListener(R.id.v_commit, this)
+        setLoadEndText("- 没有更多动态了 -")
     }
 
     /**
@@ -114,7 +114,7 @@ open class CircleListAdapter @JvmOverloads constructor(
     }
 
     private fun registerFlowBusEvents(owner: LifecycleOwner) {
-        FlowBusLocator.get(EventBusCore::class.java)?.observeEvent(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             owner,
             EventCircle::class.java.name,
             Lifecycle.State.STARTED,
@@ -136,7 +136,7 @@ open class CircleListAdapter @JvmOverloads constructor(
                         data.indexOfFirst {
                             it is CircleInfo && articleId == it.articleId
                         }.takeIf { it >= 0 }?.let {
-                            onItemInserted(it)
+                            remove(it)
                         }
                     }
 
@@ -174,7 +174,7 @@ open class CircleListAdapter @JvmOverloads constructor(
                     }
                 }
             },
-            { _: String -> clearTabListener() }
+            { _: ClassCastException -> clearTabListener() }
         )
     }
 
@@ -193,8 +193,8 @@ open class CircleListAdapter @JvmOverloads constructor(
     fun setOtherOrgInfo(orgUserid: String, orgId: String) {
         // An id equal to the signed-in user's or the current org's is not stored, and any earlier
         // value is kept. Calling this does not clear a previous other-org id.
-        if (orgUserid != UserDataSourceImpl.userId) otherOrgUserid = orgUserid
-        if (orgId != UserDataSourceImpl.curOrgId) otherOrgId = orgId
+        if (orgUserid != UserDataSourceImpl.getUserId()) otherOrgUserid = orgUserid
+        if (orgId != UserDataSourceImpl.getCurOrgId()) otherOrgId = orgId
     }
 
     fun bindPost(holder: BaseViewHolder?, info: CircleInfo, position: Int) {
@@ -247,7 +247,7 @@ open class CircleListAdapter @JvmOverloads constructor(
             notifyDataSetChanged()
             postDelayed({
                 setEmptyView(sv as? View)
-                sv.showEmptyLayout(content, drawableId, gravity)
+                sv.showEmpty(content, drawableId, gravity)
             }, 100L)
         }
     }
@@ -255,7 +255,7 @@ open class CircleListAdapter @JvmOverloads constructor(
     fun showLoading() {
         getSateView()?.let { sv ->
             setEmptyView(sv as? View)
-            sv.showLoadingLayout()
+            sv.showLoading()
         }
     }
 

@@ -4,14 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.android.common.style.action.ToastAction
-import com.android.common.ui.expandable.toTopicTag
 import com.android.common.ui.expandable.type.LinkType
-import com.android.common.ui.expandable.wrapTopic
+import com.android.common.ui.expandable.ExpandableTextHelper.wrapTopic
 import com.android.common.utils.log.Logger
 import com.youth.circle.model.data.CircleInfo
 import com.youth.routercore.Router
 
-internal abstract class CircleBaseContentTextView @JvmOverloads constructor(
+abstract class CircleBaseContentTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayoutCompat(context, attrs, defStyleAttr),
     ToastAction {
@@ -27,7 +26,7 @@ internal abstract class CircleBaseContentTextView @JvmOverloads constructor(
                 circleInfo.topInfoList?.let { topicList ->
                     topicList.firstOrNull { topic ->
                         val topicName = topic.topName
-                        (topicName.toTopicTag() == content || topicName
+                        (topicName.wrapTopic() == content || topicName
                             .wrapTopic("＃") == content)
                     }?.let { topic ->
                         Router.run {

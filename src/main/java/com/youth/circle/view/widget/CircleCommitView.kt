@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.android.common.utils.date.DateUtils2
+import com.android.common.utils.date.formatRelativeTimeMillis
 import com.android.common.utils.formatCountCapped
 import com.example.lib_circle_post.R
 import com.youth.circle.action.LikeStatusAction
@@ -70,8 +70,8 @@ class CircleCommitView @JvmOverloads constructor(context: Context,
         // before any bind.
         tag = circleInfo
 
-        (findCachedView(R.id.tv_commit_num) as TextView?)?.text = formatCountCapped(circleInfo.commentArticleCount)
-        (findCachedView(R.id.tv_send_num) as TextView?)?.text = "发布于" + DateUtils2.formatRelativeTimeMillis(circleInfo.pubTime)
+        (findCachedView(R.id.tv_commit_num) as TextView?)?.text = circleInfo.commentArticleCount.formatCountCapped()
+        (findCachedView(R.id.tv_send_num) as TextView?)?.text = "发布于" + circleInfo.pubTime.formatRelativeTimeMillis()
 
         setLikeNum(circleInfo)
     }

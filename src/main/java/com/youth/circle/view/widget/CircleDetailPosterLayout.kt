@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.common.constant.getCircleDetailUrl
 import com.android.common.qrcode.QrCodeGenerator
-import com.android.common.utils.date.DateUtils2
+import com.android.common.utils.date.formatMinuteFromMillis
 import com.android.common.utils.formatCountCapped
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.youth.circle.CircleTypeUtil
@@ -120,11 +120,11 @@ class CircleDetailPosterLayout @JvmOverloads constructor(context: Context,
     }
     
     fun bindStats(info: CircleInfo) {
-        (findCachedView(R.id.tv_send_num) as TextView?)?.text = "发布于" + DateUtils2.formatMinuteFromMillis(info.pubTime)
-        (findCachedView(R.id.tv_commit_num) as TextView?)?.text = formatCountCapped(info.commentArticleCount)
+        (findCachedView(R.id.tv_send_num) as TextView?)?.text = "发布于" + info.pubTime.formatMinuteFromMillis()
+        (findCachedView(R.id.tv_commit_num) as TextView?)?.text = info.commentArticleCount.formatCountCapped()
         // The like count shown here comes from collectArticleCount.
         val likeCount = info.collectArticleCount
-        (findCachedView(R.id.tv_like_num) as TextView).text = formatCountCapped(likeCount)
+        (findCachedView(R.id.tv_like_num) as TextView).text = likeCount.formatCountCapped()
     }
     
     override fun onDetachedFromWindow() {

@@ -44,12 +44,12 @@ class CircleExpandableTextView @JvmOverloads constructor(
     override fun bindInfo(circleInfo: CircleInfo) {
         findViewById<ExpandableTextView?>(R.id.expandTextView)?.apply {
             val expandableText = ExpandableTextHelper.buildExpandableText(
-                text = circleInfo.content,
-                topicClickable = true,
-                atClickable = true,
-                linkClickable = true,
-                topInfoList = circleInfo.topInfoList,
-                null
+                sequence = circleInfo.content,
+                showTopLine = true,
+                showSeeMoreText = true,
+                linkifyUrl = true,
+                topicList = circleInfo.topInfoList,
+                mentionList = null
             )
             // A null build result still sets content, with an empty text.
             val content = expandableText?.formatedContent ?: ""
@@ -58,9 +58,9 @@ class CircleExpandableTextView @JvmOverloads constructor(
             // extra and index are ignored; every link tap is routed with the whole CircleInfo.
             setLinkClickListener { linkType, text, extra ,index->
                 handlerAction(
-                    linkType = linkType,
-                    text = text,
-                    null,
+                    type = linkType,
+                    content = text,
+                    qqContent = null,
                     circleInfo = circleInfo,
                     textType = TextType.ExpandableText
                 )

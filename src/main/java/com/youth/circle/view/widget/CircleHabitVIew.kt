@@ -17,6 +17,7 @@ import com.google.android.flexbox.JustifyContent
 import com.youth.circle.model.data.HabitInfo
 import com.youth.circle.view.adapter.HabitTabAdapter2
 import com.youth.routercore.Router
+import com.youth.routercore.Router.launch
 
 class CircleHabitVIew @JvmOverloads constructor(
     context: Context,

@@ -54,15 +54,15 @@ class CircleQQTextView @JvmOverloads constructor(
                 null
             )
         // If the helper returns null, the view shows empty text instead of failing.
-        val spannable = SpannableStringBuilder(result?.getText() ?: "")
+        val spannable = SpannableStringBuilder(result?.formatedContent ?: "")
         // Each named span gets its own click span, which captures that span's id, type, content
         // and the bound circleInfo.
-        result?.getNamedSpan()?.forEach { namedSpan ->
+        result?.spans?.forEach { namedSpan ->
             val clickSpan = ClickActionSpan(ContextCompat.getColor(context, colorPrimaryDark)) {
-                onSpanClick(
-                    namedSpan.getId(),
-                    namedSpan.getType(),
-                    namedSpan.getContent(),
+                handlerAction(
+                    namedSpan.type,
+                    namedSpan.selfContent,
+                    namedSpan.url,
                     circleInfo
                 )
             }
@@ -70,8 +70,8 @@ class CircleQQTextView @JvmOverloads constructor(
             // the end does not.
             spannable.setSpan(
                 clickSpan,
-                namedSpan.getStart(),
-                namedSpan.getEnd(),
+                namedSpan.start,
+                namedSpan.end,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
             )
         }

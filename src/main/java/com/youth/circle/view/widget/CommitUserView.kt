@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.ui.image.loadImage
-import com.android.common.utils.date.DateUtils2
+import com.android.common.utils.date.formatRelativeTimeMillis
 import com.android.common.utils.parseLongOrDefault
 import com.youth.circle.R
 import com.youth.circle.action.CommitLikeAction
@@ -82,7 +82,7 @@ class CommitUserView @JvmOverloads constructor(
         // 绑定时间
         commentTimeText?.text = commentInfo.createTime?.let {
             // createTime is parsed as milliseconds; a null time shows empty text.
-            DateUtils2.formatRelativeTimeMillis(it.parseLongOrDefault())
+            it.parseLongOrDefault().formatRelativeTimeMillis()
         } ?: ""
 
         // 使用CommitLikeAction统一管理点赞相关视图状态

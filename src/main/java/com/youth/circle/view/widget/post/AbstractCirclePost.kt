@@ -31,7 +31,7 @@ import net.lanrorel.mojito.api.a
 
 /**
  * Subclasses decide which children to add and in what order. Vertical order on screen follows the
- * order of the addToView calls.
+ * order of the addPostView calls.
  */
 abstract class AbstractCirclePost @JvmOverloads constructor(
     context: Context,
@@ -72,7 +72,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
      */
     open fun getDefaultGroup(): ViewGroup? = this
 
-    abstract fun onTypeProperty(type: String, attrs: AttributeSet?, defStyleAttr: Int)
+    abstract fun addTypeSpecificView(type: String, attrs: AttributeSet?, defStyleAttr: Int)
 
     /**
      * Call this before the add methods. They read these flags only when they create their child
@@ -103,12 +103,12 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
         // Habit goes first, then text, then images, because the vertical order follows the add
         // order.
         addHabitByType(attrs, defStyleAttr, type)
-        addContent(attrs, defStyleAttr, type)
-        addImage(attrs, defStyleAttr, type)
+        addContentByType(attrs, defStyleAttr, type)
+        addImageByType(attrs, defStyleAttr, type)
     }
 
 
-    fun addContent(
+    fun addContentByType(
         attrs: AttributeSet?,
         defStyleAttr: Int,
         type: String,
@@ -120,7 +120,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
     }
 
 
-    fun addImage(
+    fun addImageByType(
         attrs: AttributeSet?,
         defStyleAttr: Int,
         type: String,
@@ -146,7 +146,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
     }
 
 
-    fun addFastShareView(
+    fun addFastShareIfEnabled(
         attrs: AttributeSet?,
         defStyleAttr: Int,
         type: String,
@@ -175,7 +175,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
             0
         )
         mSingleImgLayoutView = view.apply {
-            addToView(this)
+            addPostView(this)
         }
     }
 
@@ -191,7 +191,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
             0
         )
         mNineGridImageView = view.apply {
-            addToView(this)
+            addPostView(this)
         }
     }
 
@@ -200,7 +200,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
      */
     private fun addHabitView(attrs: AttributeSet?, defStyleAttr: Int) {
         mHabitView = CircleHabitVIew(context, attrs, defStyleAttr, contract).apply {
-            addToView(this)
+            addPostView(this)
         }
     }
 
@@ -225,7 +225,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
             contract,
             textColor
         )
-        addToView(mCircleTextView)
+        addPostView(mCircleTextView)
     }
 
     fun setLikeCaraRootBg(parentView: ShapeLinearLayout? = null) {
@@ -258,7 +258,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
                     needLike,
                     needFastShare
                 )
-            addToView(mCircleCommitView, parentView)
+            addPostView(mCircleCommitView, parentView)
         }
     }
 
@@ -276,7 +276,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
                 type.contains("run_outdoor")
             )
         mCircleFastShareView = view
-        if (parentView != null) addToView(view, parentView) else addToView(view)
+        if (parentView != null) addPostView(view, parentView) else addPostView(view)
 
     }
 
@@ -284,14 +284,14 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
      * An explicit parent takes precedence over the default group. If both are null, the view is
      * silently not added.
      */
-    protected fun addToView(
+    protected fun addPostView(
         view: View?,
         parentView: ViewGroup? = null
     ) {
         ((parentView ?: getDefaultGroup() ?: return)).addView(view)
     }
 
-    fun singleViewAction(
+    fun bindSingleImage(
         layout: SingleImgLayoutView?, data: CircleInfo, imgShowAction: ((position: Int, data: List<Any>, url: String, extra: String) -> Unit)? = null
     ) {
         layout?.apply {
@@ -316,7 +316,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
             }
         }
     }
-    fun girdViewAction(
+    fun bindGridImages(
         nineGridImageView: NineGridImageView?, data: CircleInfo, imgShowAction: ((position: Int, data: List<Any>, currentImgUrl: String, extra: String) -> Unit)? = null) {
         // Returning early leaves the previous adapter and tag in place for an empty or missing
         // list.
@@ -331,7 +331,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
             // adapter's URLs on unchanged.
             val imageUrlList = data.imageList?.map { it.appendResizeParam(2) }
             val imageLister = NineImageListAdapter(mContext, imageUrlList)
-            nineGridImageView.adapter = imageLister
+            nineGridImageView.setAdapter(imageLister)
             nineGridImageView.setOnItemClickListener { position, _, _, imageList ->
                 if (imageList == null || position >= imageList.size) return@setOnItemClickListener
 
@@ -351,7 +351,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
 
     }
 
-    fun _fastShareAction(cv: CircleFastShareView?) {
+    fun bindFastShareAction(cv: CircleFastShareView?) {
         if (cv == null) return
 
         // fastShareItem is read at click time, so assigning it after this call still takes effect.
@@ -361,4 +361,8 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
     }
 
     abstract fun bindCircleInfo(data: CircleInfo)
+
+    open fun clearViewCache() {}
+
+    open fun getCachedView(resId: Int): View? = null
 }

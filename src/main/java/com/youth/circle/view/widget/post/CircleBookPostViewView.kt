@@ -28,7 +28,7 @@ class CircleBookPostViewView @JvmOverloads constructor(
 
     private fun addBookView(attrs: AttributeSet?, defStyleAttr: Int) {
         mBookView = CircleBookView(context, attrs, defStyleAttr).apply {
-            addToView(this)
+            addPostView(this)
         }
     }
 
