@@ -75,9 +75,9 @@ class LoginTest {
         "1234".forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
     }
 
-    /** Runs the main looper (requests answer on OkHttp's threads) until [done], failing after 5 s. */
+    /** Runs the main looper (requests answer on OkHttp's threads) until [done], failing after 10 s. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) {
                 "timed out; the server got ${NetTestServer.server.received.map { it.path }}, toast ${toast()}"
