@@ -3,9 +3,9 @@ package com.youth.circle
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
-import com.android.common.constant.getBookRankingListUrl
-import com.android.common.constant.getColleagueRankingListUrl
-import com.android.common.constant.getRunRankingListUrl
+import com.android.common.constant.bookRankingListUrl
+import com.android.common.constant.colleagueRankingListUrl
+import com.android.common.constant.runRankingListUrl
 import com.android.common.dao.MmkvHelper
 import com.android.common.style.action.DialogAction
 import com.android.common.utils.scope.defaultLifecycleScope
@@ -17,19 +17,19 @@ import kotlinx.coroutines.TimeoutCancellationException
 object CircleRankingListRouterManager : DialogAction {
 
     fun openReadRanking(context: Context?) {
-        jumpH5Url(context, getBookRankingListUrl(),
+        jumpH5Url(context, bookRankingListUrl,
             Bundle().apply { putString("rankType", "1") })
     }
 
     fun openRunRanking(context: Context?) {
-        jumpH5Url(context, getRunRankingListUrl(),
+        jumpH5Url(context, runRankingListUrl,
            Bundle().apply { putString("rankType", "1") })
     }
 
     fun jumpH5Url(context: Context?, url: String, data: Bundle) {
         // The "isFirstClick" flag is read before routing, and the key is set to 2 only in the
         // callback, so the page sees 1 on the first visit.
-        if (url == getRunRankingListUrl()) {
+        if (url == runRankingListUrl) {
             // Only rankType "1" uses the 21 keys; any other value, or none, uses the monthly keys.
             if (data.getString("rankType", "") == "1") {
                 data.putString("isFirstClick", isFirstRun21().toString())
@@ -42,7 +42,7 @@ object CircleRankingListRouterManager : DialogAction {
                     MmkvHelper.putInt("first_in_mouth_run", 2)
                 }
             }
-        } else if (url == getBookRankingListUrl()) {
+        } else if (url == bookRankingListUrl) {
             if (data.getString("rankType", "") == "1") {
                 data.putString("isFirstClick", isFirstRead21().toString())
                 onRouterAction(context, url, data) {
@@ -62,7 +62,7 @@ object CircleRankingListRouterManager : DialogAction {
     }
 
     fun openLikeRankingList(context: Context?, likeListType: String, time: String) {
-        jumpH5Url(context, getColleagueRankingListUrl(),
+        jumpH5Url(context, colleagueRankingListUrl,
           Bundle().apply {
               putString("rankType", "1")
               putString("likeListType", likeListType)

@@ -14,6 +14,6 @@ class CircleBookAction : Action {
      * Opens the book page and passes the router bundle on to it.
      */
     override fun doAction(context: Context, scheme: String, data: Bundle) {
-        startActivityFromContext(context, CircleBookActivity::class.java, data)
+        context.startActivityFromContext(CircleBookActivity::class.java, data)
     }
 }

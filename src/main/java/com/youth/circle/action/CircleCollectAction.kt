@@ -14,6 +14,6 @@ class CircleCollectAction : Action {
      * Opens the collect history page and passes the router bundle on to it.
      */
     override fun doAction(context: Context, scheme: String, data: Bundle) {
-        startActivityFromContext(context, CircleCollectHistoryActivity::class.java, data)
+        context.startActivityFromContext(CircleCollectHistoryActivity::class.java, data)
     }
 }

@@ -30,7 +30,7 @@ class CircleDetailAction : Action {
                 context, orgId, orgName, articleType
             ),
             defaultNextAction = {
-                startActivityFromContext(context, CircleDetailActivity::class.java, data)
+                context.startActivityFromContext(CircleDetailActivity::class.java, data)
             }
         )
     }

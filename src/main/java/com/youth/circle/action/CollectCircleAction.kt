@@ -33,7 +33,7 @@ interface CollectCircleAction : DialogAction, CircleInfoHolder {
         val articleId = circleInfo.articleId
         val context = this.context
         context?.run {
-            showDialog(this, "正在取消收藏", true)
+            this.showDialog("正在取消收藏", true)
         }
         launchView {
             val map = HashMap<String, Any>()
@@ -63,7 +63,7 @@ interface CollectCircleAction : DialogAction, CircleInfoHolder {
         val articleId = circleInfo.articleId
         val context = this.context
         context?.run {
-            showDialog(this, "正在收藏", true)
+            this.showDialog("正在收藏", true)
         }
         launchView {
             val map = HashMap<String, Any>()

@@ -132,10 +132,10 @@ interface CommitLikeAction : ToastAction {
         eventCircle.evenType = "3"
         eventCircle.commentId = commendInfo.commentId
         eventCircle.commentType = "1"
-        eventCircle.collectLike = commendInfo.shelfLike == 1
+        eventCircle.isCollectLike = commendInfo.shelfLike == 1
 
         // If no EventBusCore instance is found, the event is dropped.
-        FlowBusLocator.getInstance(EventBusCore::class.java)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)
             ?.postEvent(EventCircle::class.java.name, eventCircle, 0L)
     }
 

@@ -29,11 +29,11 @@ interface DelCircleAction : CircleInfoHolder, DialogAction {
      */
     fun View.delete() {
         // Without a circle or article id, nothing is shown or sent.
-        val info = circleInfo ?: return
+        val info = getCircleInfo() ?: return
         val articleId = info.articleId ?: return
         // A null context skips the dialog but still sends the request.
         val context: Context? = this.context
-        context?.let { showDialog(it, "正在删除", true) }
+        context?.let { it.showDialog("正在删除", true) }
         launchView {
             val data = HashMap<String, String?>().apply {
                 put("articleId", articleId)
@@ -60,10 +60,10 @@ interface DelCircleAction : CircleInfoHolder, DialogAction {
      * 屏蔽
      */
     fun View.hideCircle() {
-        val info = circleInfo ?: return
+        val info = getCircleInfo() ?: return
         val articleId = info.articleId ?: return
         val context: Context? = this.context
-        context?.let { showDialog(it, "正在屏蔽", true) }
+        context?.let { it.showDialog("正在屏蔽", true) }
         launchView {
             val data = HashMap<String, String?>().apply {
                 put("articleId", articleId)

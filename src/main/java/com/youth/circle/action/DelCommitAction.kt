@@ -27,12 +27,12 @@ interface DelCommitAction : CommitCopyDialogAction, DialogAction {
     fun deleteComment(context: Context, info: CommentInfo?) {
         // Without a commentId nothing happens: no progress dialog and no request.
         info?.commentId?.let {
-            showDialog(context, "正在删除", true)
+            context.showDialog("正在删除", true)
             (context as? LifecycleOwner)?.launchLifecycleOwner {
                 val apiResult = with(NetManner) {
                     postFromNetBase<ActionResult>(
                         "/app/commentComment/deleteComment",
-                        map = HashMap().apply {
+                        map = HashMap<String, Any>().apply {
                             put("id", it)
                             put("articleId", info.articleId.toString())
                         }
@@ -47,7 +47,7 @@ interface DelCommitAction : CommitCopyDialogAction, DialogAction {
                     onCommentDeleted(info)
                 } else {
                     //删除失败,显示toast
-                    apiResult.message.toast()
+                    toast(apiResult.message)
                 }
             }?.catchCode { _, _ ->
                 hideDialog(context)

@@ -86,7 +86,7 @@ interface LikeStatusAction : CircleInfoHolder {
                     if (!orgId.isNullOrBlank()) map["likeOrgId"] = orgId
                     val response: YzResponse<ActionResult> = with(NetManner) {
                         postFromNetBase<ActionResult>("/app/circleCollect/cancelCollect", map)
-                    }
+                    }.await()
                     val result = response.data?.result
                     if (result == true) {
                         circleInfo.isCollectLike = false
@@ -107,7 +107,7 @@ interface LikeStatusAction : CircleInfoHolder {
                     if (!orgId.isNullOrBlank()) map["likeOrgId"] = orgId
                     val response: YzResponse<ActionResult> = with(NetManner) {
                         postFromNetBase<ActionResult>("/app/circleCollect/collect", map)
-                    }
+                    }.await()
                     val result = response.data?.result
                     if (result == true) {
                         circleInfo.isCollectLike = true

@@ -16,7 +16,7 @@ import com.android.net.NetManner
 import com.youth.router.annotation.RouterServiceImpl
 import com.youth.routercore.RouterResultAction
 import com.youth.user.api.UserDataSourceImpl
-import kotlinx.coroutines.c1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @RouterServiceImpl
@@ -45,11 +45,11 @@ class OrgHandlerActionImpl: RouterResultAction{
                 && !showName.isNullOrEmpty() && curOrg != null){
                 Logger.d("orgId==$orgId showName=$showName")
                 val builder = "需要切换到".toSpannableBuilder()
-                    .append(colorText("【${showName}】", Color.parseColor("#FFF65C15")))
+                    .append("【${showName}】".colorText(Color.parseColor("#FFF65C15")))
                     .append("才能查看哦~")
                 CommonDialog.Builder(context)
                     .setConfirmText("马上切换")
-                    .setTitleText(builder)
+                    .setTitleText(builder as CharSequence)
                     .setConfirmAction {
                         localChange(context,orgId,action)
                     }.show()
@@ -63,7 +63,7 @@ class OrgHandlerActionImpl: RouterResultAction{
 
     // Switches to the given organization, broadcasts the change and then runs the action
     private fun localChange(activity: AppCompatActivity, orgId: String, action: (() -> Unit)?){
-        activity.lifecycleScope.launch(c1.c()) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             // Looked up again inside the coroutine; if no org matches, nothing is saved or posted
             // and the action is dropped.
             val curOrg = UserDataSourceImpl.getAllInstitution()?.firstOrNull { it?.orgId == orgId }
@@ -74,7 +74,7 @@ class OrgHandlerActionImpl: RouterResultAction{
                 NetManner.putHeader("orgId", curOrg.orgId, true)
                 // A null orgId is posted as an empty string.
                 val event = EventChangeOrg(curOrg.orgId?:"")
-                FlowBusLocator.get(EventBusCore::class.java)?.postEvent(EventChangeOrg::class.java.name, event, 0)
+                FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(EventChangeOrg::class.java.name, event, 0)
                 action?.invoke()
             }
         }

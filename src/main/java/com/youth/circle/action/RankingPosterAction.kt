@@ -17,9 +17,9 @@ class RankingPosterAction :Action {
        val posterType = data.getString("posterType")
         Logger.v(data)
         if(posterType == "1"){
-            startActivityFromContext(context, LikeSharePosterActivity::class.java, data)
+            context.startActivityFromContext(LikeSharePosterActivity::class.java, data)
             return
         }
-        startActivityFromContext(context, RunAndBookShareActivity::class.java, data)
+        context.startActivityFromContext(RunAndBookShareActivity::class.java, data)
     }
 }

@@ -28,7 +28,7 @@ interface RecommendCircleAction :DialogAction, CircleInfoHolder {
                 val needRefresh: Boolean? = result.data;
                 // Hidden before branching, so the dialog closes on both the success and the toast
                 // path. The catchCode block closes it when the request fails.
-                context?.hideDialog()
+                hideDialog(context)
 
                 // Comparing against true makes null data count as failure, which shows the server
                 // message instead.
@@ -39,7 +39,7 @@ interface RecommendCircleAction :DialogAction, CircleInfoHolder {
                 }
             }.catchCode { _, _ ->
                 //失败处理
-                context?.hideDialog()
+                hideDialog(context)
             }
 
         }
@@ -65,7 +65,7 @@ interface RecommendCircleAction :DialogAction, CircleInfoHolder {
                     postFromNetBase<Boolean>("/app/recommend/cancelRecommendArticle", map)
                 }.await()
                 val needRefresh: Boolean? = result.data;
-                context?.hideDialog()
+                hideDialog(context)
 
                 if (true == needRefresh) {
                     onCancelSuccess(circleInfo)
@@ -74,7 +74,7 @@ interface RecommendCircleAction :DialogAction, CircleInfoHolder {
                 }
             }.catchCode { _, _ ->
                 //失败处理
-                context?.hideDialog()
+                hideDialog(context)
             }
         }
     }

@@ -31,7 +31,7 @@ class RecommendLayoutActionImpl: RouterResultAction{
                 val hotRankListJson = data[1] as? String
                 val hotRankList :List<HotRankInfo?>? =  GsonUtils.fromJsonType(hotRankListJson,HotRankListToken().type)
                 RecommendListLayout(context!!).apply {
-                    setWelfareTopList(timeRankList,hotRankList)
+                    setWelfareTopList(timeRankList?.filterNotNull(),hotRankList?.filterNotNull())
                 }
             }catch (e: Exception){
                 null

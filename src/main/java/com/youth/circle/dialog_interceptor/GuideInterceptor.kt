@@ -21,7 +21,7 @@ class GuideInterceptor : AbstractInterceptor(),HandlerAction {
         // First run: post the guide event, then continue the chain 500 ms later instead of
         // immediately.
         if (!guideShown) {
-            FlowBusLocator.get(EventBusCore::class.java)?.postEvent(EventGuideHasShow::class.java.name,EventGuideHasShow(true), 0L)
+            FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(EventGuideHasShow::class.java.name,EventGuideHasShow(true), 0L)
             postDelayed({
                 chain.proceed()
             }, 500)

@@ -439,7 +439,9 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
                 }
             });
         }
-        for (int id : holder.childLongClickIds) {
+        LinkedHashSet<Integer> longIds = new LinkedHashSet<>(childLongClickViewIds);
+        longIds.addAll(holder.childLongClickIds);
+        for (int id : longIds) {
             View child = holder.getView(id);
             if (child == null) continue;
             child.setOnLongClickListener(v -> {
@@ -479,6 +481,15 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     /** The footer's text when there is no next page. */
     public void setLoadEndText(String text) {
         loadMoreView.setLoadEndText(text);
+    }
+
+    /** Child views (by id) whose long clicks are reported on every row, besides each holder's own. */
+    private final LinkedHashSet<Integer> childLongClickViewIds = new LinkedHashSet<>();
+
+    /** Long clicks on the child [viewId] of every row go to [listener]. */
+    public void setOnItemChildLongClickListener(@IdRes int viewId, @Nullable OnItemChildLongClickListener<T> listener) {
+        childLongClickViewIds.add(viewId);
+        onItemChildLongClickListener = listener;
     }
 
     @Override

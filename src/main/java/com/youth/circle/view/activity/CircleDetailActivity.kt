@@ -231,7 +231,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val circleData = EventCircle()
         circleData.evenType = "8"
         circleData.articleId = info.articleId
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         hideDialog()
     }
 
@@ -239,7 +239,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val circleData = EventCircle()
         circleData.evenType = "8"
         circleData.articleId = info.articleId
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         hideDialog()
     }
 
@@ -362,7 +362,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
                 }
             }
         }
-        FlowBusLocator.get(EventBusCore::class.java)?.observe(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observe(
             this, EventCircle::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, true, circleObserver, null
         )
@@ -371,7 +371,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val bottomViewObserver: (EventBottomViewShow) -> Unit = {
             showSignUpSuccess(PubArticleMsgResponse(it.context, it.day))
         }
-        FlowBusLocator.get(EventBusCore::class.java)?.observe(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observe(
             this, EventBottomViewShow::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, false, bottomViewObserver, null
         )
@@ -631,7 +631,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val circleData = EventCircle()
         circleData.evenType = "1"
         circleData.articleId = info.articleId
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         hideDialog()
         finish()
     }
@@ -679,7 +679,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         circleData.evenType = "7"
         circleData.articleId = info.articleId
         circleData.commentArticleCount = info.commentArticleCount
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         //刷新评论界面
         if (commitType == "reply") {
             replyCommitLayout?.run {
@@ -1009,7 +1009,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val circleData = EventCircle()
         circleData.evenType = "1"
         circleData.articleId = info.articleId
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         hideDialog()
         toast("隐藏成功")
     }
@@ -1137,7 +1137,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         circleData.evenType = "4"
         circleData.articleId = info.articleId
         circleData.circleTabId = circleTabId
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         initData()
         toast("推荐成功")
         hideDialog()
@@ -1148,7 +1148,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         circleData.evenType = "4"
         circleData.articleId = info.articleId
         circleData.circleTabId = circleTabId
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         initData()
         toast("已取消推荐")
         hideDialog()

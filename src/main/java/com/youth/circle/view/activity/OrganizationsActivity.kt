@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.android.common.constant.getBookRankingListUrl
-import com.android.common.constant.getRunRankingListUrl
+import com.android.common.constant.bookRankingListUrl
+import com.android.common.constant.runRankingListUrl
 import com.android.common.style.ext.setDebounceClick
 import com.android.common.style.toast.ToastHelper
 import com.android.common.ui.behavior.AppBarStateListener
@@ -414,7 +414,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                     hashMapOf("eventId" to "50")
                 )
 
-                url = getBookRankingListUrl()
+                url = bookRankingListUrl
             }
             RecommendType.RUN -> {
 
@@ -423,7 +423,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                     hashMapOf("eventId" to "37")
                 )
 
-                url = getRunRankingListUrl()
+                url = runRankingListUrl
             }
             else -> {}
         }
@@ -447,7 +447,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                     hashMapOf("eventId" to "51")
                 )
 
-                url = getBookRankingListUrl()
+                url = bookRankingListUrl
             }
             RecommendType.RUN -> {
 
@@ -456,7 +456,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                     hashMapOf("eventId" to "38")
                 )
 
-                url = getRunRankingListUrl()
+                url = runRankingListUrl
             }
             else -> {}
         }

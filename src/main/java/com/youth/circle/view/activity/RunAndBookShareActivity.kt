@@ -64,8 +64,8 @@ class RunAndBookShareActivity : BaseShareActivity() {
         launchLifecycleOwner {
             // A missing user or org id is sent as an empty string rather than stopping the
             // request.
-            val orgUserId = UserDataSourceImpl.userId ?: ""
-            val orgId = UserDataSourceImpl.curOrgId ?: ""
+            val orgUserId = UserDataSourceImpl.getUserId() ?: ""
+            val orgId = UserDataSourceImpl.getCurOrgId() ?: ""
             val userPageInfoBean = with(NetManner) {
                 postFromNetBase<MineUserInfo>(
                     "/app/person/getUserPageInfo",

@@ -18,8 +18,8 @@ import com.youth.routercore.Router
  * icon and a tinted background.
  */
 class BookTopAdapter(data: MutableList<BookTop>) : YzBaseAdapter<BookTop>(
-    layoutResId = R.layout.item_book_toplist,
-    data = data
+    R.layout.item_book_toplist,
+    data
 ), YzBaseAdapter.OnItemClickListener<BookTop> {
 
     /**
@@ -67,9 +67,9 @@ class BookTopAdapter(data: MutableList<BookTop>) : YzBaseAdapter<BookTop>(
                     rootLayout.setBackgroundColor(Color.WHITE)
                 }
             }
-            setText(R.id.name_tv, item?.bookTitle)
-            setText(R.id.author_tv, "作者: " + item?.bookAuthor)
-            setText(R.id.count_tv, "${item?.readCount}书友在看")
+            setText2(R.id.name_tv, item?.bookTitle)
+            setText2(R.id.author_tv, "作者: " + item?.bookAuthor)
+            setText2(R.id.count_tv, "${item?.readCount}书友在看")
             getImageView(R.id.logo_img).loadImage(item?.bookCover)
         }
     }

@@ -14,6 +14,7 @@ import com.android.common.style.action.StatusLayoutAction
 import com.android.common.style.adapter.AdapterCallbacks
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
+import com.android.common.style.adapter.YzBaseAdapter.AnimatorProvider
 import com.android.common.style.status.statuslayout.StateView
 import com.android.common.ui.expandable.ExpandableTextView
 import com.android.common.utils.attachSpan
@@ -24,15 +25,14 @@ import com.android.common.utils.flowbus.event.EventCircle
 import com.android.common.utils.log.Logger
 import com.android.common.utils.parseIntOrDefault
 import com.android.common.utils.scope.defaultLifecycleScope
-import com.android.common.utils.scope.withDefault
-import com.android.common.utils.toIntOrDefault
+import com.android.common.utils.scope.withMain
 import com.android.common.utils.toSpannableBuilder
 import com.youth.circle.R
 import com.youth.circle.action.CommentActions
 import com.youth.circle.action.DelCommitAction
 import com.youth.circle.model.data.CommentInfo
 import com.youth.circle.view.widget.CommitUserView
-import kotlinx.coroutines.c1
+import kotlinx.coroutines.Dispatchers
 
 class CircleCommitListAdapter constructor(context: Context) :
     YzBaseAdapter<CommentInfo>(R.layout.item_circle_commit_view), AdapterCallbacks<CommentInfo>,
@@ -41,18 +41,19 @@ class CircleCommitListAdapter constructor(context: Context) :
     private var emptyView: StatusLayoutAction? = null
 
     init {
-        this.setAdapterAnimation(this)
-        this.setAdapterCallBack(this)
+        this.setAnimatorProvider(this as? AnimatorProvider)
+        this.setOnItemClickListener(this)
+        this.setOnItemLongClickListener(this)
 
         // cl_comment, commentText and replyText take both tap and long press; showAllCommentBtn
         // takes tap only.
-        addItemChildClickListener(R.id.commentText, this)
-        addItemChildClickListener(R.id.showAllCommentBtn, this)
-        addItemChildClickListener(R.id.replyText, this)
-        addItemChildClickListener(R.id.cl_comment, this)
-        addItemLongClickListener(R.id.cl_comment, this)
-        addItemLongClickListener(R.id.replyText, this)
-        addItemLongClickListener(R.id.commentText, this)
+        setOnItemChildClickListener(R.id.commentText, this)
+        setOnItemChildClickListener(R.id.showAllCommentBtn, this)
+        setOnItemChildClickListener(R.id.replyText, this)
+        setOnItemChildClickListener(R.id.cl_comment, this)
+        setOnItemChildLongClickListener(R.id.cl_comment, this)
+        setOnItemChildLongClickListener(R.id.replyText, this)
+        setOnItemChildLongClickListener(R.id.commentText, this)
 
         if (emptyView == null) {
             emptyView = StateView(context)
@@ -60,7 +61,7 @@ class CircleCommitListAdapter constructor(context: Context) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindItemView(holder: BaseViewHolder?, item: CommentInfo, position: Int) {
+    override fun convert(holder: BaseViewHolder?, item: CommentInfo, position: Int) {
         holder?.itemView?.let { itemView ->
             itemView.findViewById<CommitUserView>(R.id.mCommitUserView)?.bindComment(item)
             // Visibility is set on both branches because recycled rows keep the state of the last
@@ -111,8 +112,8 @@ class CircleCommitListAdapter constructor(context: Context) :
             e.printStackTrace()
         }
     }
-    override fun onAdapterChanged(position: Int) {
-        super.onAdapterChanged(position)
+    override fun remove(position: Int) {
+        super.remove(position)
         // The empty check runs 200 ms later and reads data at that moment, so a refill before then
         // keeps the empty view hidden.
         postDelayed({ if (data.isEmpty()) showEmptyView() }, 200) // 延迟无数据提示显示
@@ -121,14 +122,14 @@ class CircleCommitListAdapter constructor(context: Context) :
     fun showEmptyView(title: Any? = null) {
         // Clearing data first keeps rows from showing beside the empty header.
         data.clear()
-        notifyAllChanged()
+        notifyDataSetChanged()
         // The same StateView is reused as the header by both the empty and the loading view.
-        addHeaderView(emptyView as? View)
-        emptyView?.showEmptyLayout(title ?: "成为第一个写评论的人~", com.android.common.style.R.drawable.empty_comment)
+        setHeaderView(emptyView as? View)
+        emptyView?.showEmpty(title ?: "成为第一个写评论的人~", com.android.common.style.R.drawable.empty_comment)
     }
 
     fun showLoadingView() {
-        addHeaderView(emptyView as? View)
+        setHeaderView(emptyView as? View)
         emptyView?.showLoading(com.android.common.style.R.drawable.empty_comment)
     }
 
@@ -138,7 +139,7 @@ class CircleCommitListAdapter constructor(context: Context) :
         val nickName = replyData.userInfo?.userName ?: "上进同学"
         val replyName = replyData.replyUserInfo?.userName ?: "上进青年同学"
         val defNameColor = ContextCompat.getColor(
-            this@CircleCommitListAdapter.context,
+            this@CircleCommitListAdapter.mContext,
             com.android.base.R.color.color_004E97
         )
 
@@ -157,11 +158,11 @@ class CircleCommitListAdapter constructor(context: Context) :
 
     override fun onItemClick(adapter: YzBaseAdapter<CommentInfo>?, view: View?, position: Int) {
         // Clicks on a position with no item are ignored.
-        val item = adapter?.getItemOrNull(position) ?: return
+        val item = adapter?.getItem(position) ?: return
 
         when (view?.id) {
             R.id.showAllCommentBtn -> {
-                (context as? CommentActions)?.showAllComment(item)
+                (mContext as? CommentActions)?.showAllComment(item)
             }
 
             R.id.replyText -> {
@@ -170,14 +171,14 @@ class CircleCommitListAdapter constructor(context: Context) :
                 // since only the first is visible.
                 if (item.subComments?.size!! > 1) {
                     // 多条回复，跳转全部
-                    (context as? CommentActions)?.showAllComment(item)
+                    (mContext as? CommentActions)?.showAllComment(item)
                 } else {
                     // 只有一条回复
                     val subComment = item.subComments?.get(0) ?: return
                     // The reply bar opens only when both orgId and orgUserId are present;
                     // otherwise the tap does nothing.
                     if (!subComment.userInfo?.orgId.isNullOrEmpty() && !subComment.userInfo?.orgUserId.isNullOrEmpty()) {
-                        (context as? CommentActions)?.showKeyBar2(
+                        (mContext as? CommentActions)?.showKeyBar(
                             subComment.userInfo?.orgUserId,
                             subComment.userInfo?.orgId,
                             "回复:${subComment.userInfo?.userName}",
@@ -190,7 +191,7 @@ class CircleCommitListAdapter constructor(context: Context) :
             R.id.cl_comment, R.id.commentText -> {
                 // 弹出评论输入框
                 if (!item.userInfo?.orgId.isNullOrEmpty() && !item.userInfo?.orgUserId.isNullOrEmpty()) {
-                    (context as? CommentActions)?.showKeyBar2(
+                    (mContext as? CommentActions)?.showKeyBar(
                         item.userInfo?.orgUserId,
                         item.userInfo?.orgId,
                         "回复:${item.userInfo?.userName}",
@@ -210,7 +211,7 @@ class CircleCommitListAdapter constructor(context: Context) :
             // A main comment takes its replies with it, so commentCount "3" gives deleteNum 4; any
             // other type removes only itself.
             val commitCount = if ("1" == commentType) {
-                1 + info.commentCount.toIntOrDefault(0)
+                1 + info.commentCount.parseIntOrDefault(0)
             } else {
                 1
             }
@@ -224,8 +225,8 @@ class CircleCommitListAdapter constructor(context: Context) :
 
 
             // If no EventBusCore is registered, no event is sent.
-            FlowBusLocator.get(EventBusCore::class.java)
-                ?.send(EventCircle::class.java.name, commitEvent, 0L)
+            FlowBusLocator.getViewModel(EventBusCore::class.java)
+                ?.postEvent(EventCircle::class.java.name, commitEvent, 0L)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -233,14 +234,14 @@ class CircleCommitListAdapter constructor(context: Context) :
     }
 
     override fun onItemLongClick(adapter: YzBaseAdapter<CommentInfo>?, view: View?, position: Int): Boolean {
-        val info = adapter?.getItemOrNull(position) ?: return false
-        val context = this@CircleCommitListAdapter.context
+        val info = adapter?.getItem(position) ?: return false
+        val context = this@CircleCommitListAdapter.mContext
         when (view?.id) {
             R.id.cl_comment, R.id.commentText -> {
-                (context as? LifecycleOwner)?.defaultLifecycleScope(context = c1.c()) {
-                    val canDelete = (context as? CommentActions)
+                (context as? LifecycleOwner)?.defaultLifecycleScope(dispatcher = Dispatchers.IO) {
+                    val canDelete = (mContext as? CommentActions)
                         ?.canDeleteCommit(info.userInfo?.orgUserId, info.commentId)
-                    withDefault {
+                    withMain {
                         view.showCopyAndDelete(info, canDelete)
                         Logger.d("onItemLongClick info=${info}")
                     }
@@ -252,7 +253,7 @@ class CircleCommitListAdapter constructor(context: Context) :
                 // Returns false without showing a menu when there are no replies.
                 if (subComments.isNullOrEmpty()) return false
 
-                (context as? LifecycleOwner)?.defaultLifecycleScope(context = c1.c()) {
+                (context as? LifecycleOwner)?.defaultLifecycleScope(dispatcher = Dispatchers.IO) {
                     val first = subComments[0]
                     // Marking the shown reply as type "2" in place makes a later onCommentDeleted
                     // count it as 1 instead of adding its commentCount.
@@ -260,9 +261,9 @@ class CircleCommitListAdapter constructor(context: Context) :
                     // 回复缺少 articleId 时沿用主评论的 articleId
                     if (first.articleId.isNullOrEmpty()) first.articleId = info.articleId
 
-                    val canDelete = (context as? CommentActions)
+                    val canDelete = (mContext as? CommentActions)
                         ?.canDeleteCommit(first.userInfo?.orgUserId, first.commentId)
-                    withDefault {
+                    withMain {
                         view.showCopyAndDelete(first, canDelete)
                     }
                 }

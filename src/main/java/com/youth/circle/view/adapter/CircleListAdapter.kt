@@ -209,7 +209,7 @@ open class CircleListAdapter @JvmOverloads constructor(
         }
     }
 
-    override fun onItemClick(adapter: YzBaseAdapter<MultiItemEntity?>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: YzBaseAdapter<MultiItemEntity>?, view: View?, position: Int) {
         adapter?.getItem(position)?.let { item ->
             if (item is CircleInfo) {
                 val bundle = Bundle().apply {

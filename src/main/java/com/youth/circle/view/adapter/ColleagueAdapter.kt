@@ -6,7 +6,7 @@ import com.android.common.style.action.StatusLayoutAction
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.style.status.statuslayout.StateView
-import com.android.common.ui.image.loadAvatar
+import com.android.common.ui.image.loadImage
 import com.youth.circle.R
 import com.youth.circle.model.data.ColleagueInfo
 import com.youth.routercore.Router
@@ -16,7 +16,7 @@ import com.youth.routercore.Router
  * empty and loading states.
  */
 class ColleagueAdapter(context: Context) : YzBaseAdapter<ColleagueInfo>(
-    layoutResId = R.layout.item_circle_like_view
+    R.layout.item_circle_like_view
 ), YzBaseAdapter.OnItemClickListener<ColleagueInfo> {
 
     var statusView: StatusLayoutAction? = null
@@ -34,7 +34,7 @@ class ColleagueAdapter(context: Context) : YzBaseAdapter<ColleagueInfo>(
         val logo = helper.getImageView(R.id.iv_logo)
         val name = helper.getTextView(R.id.tv_name)
 
-        logo?.loadAvatar(item?.userLogo, 200)
+        logo?.loadImage(item?.userLogo, 200)
         name?.text = item?.userName
     }
 
@@ -44,10 +44,10 @@ class ColleagueAdapter(context: Context) : YzBaseAdapter<ColleagueInfo>(
      */
     fun showEmptyState(id: Any?) {
         data.clear()
-        notifyDataChanged()
+        notifyDataSetChanged()
         setEmptyView(statusView as? View)
-        statusView?.showEmptyLayout(
-            text = id ?: "成为第一个点赞的人~", com.android.common.style.R.drawable.empty_like
+        statusView?.showEmpty(
+            id ?: "成为第一个点赞的人~", com.android.common.style.R.drawable.empty_like
         )
     }
 

@@ -20,7 +20,7 @@ class CommunityAdapter(data: MutableList<CommunityInfo>?) :
         helper?.let {
             // Type 2 uses the external member counts. Above 10000 the preformatted string is shown
             // instead of the raw number; for example, 9999 gives "9999人已加入".
-            it.setText(
+            it.setText2(
                 R.id.detail_tv,
                 "${
                     if ((item?.communityType ?: 0) == 2) {
@@ -45,7 +45,7 @@ class CommunityAdapter(data: MutableList<CommunityInfo>?) :
             // Screen width minus 30dp, shared equally. At 1080px wide and density 3 with 3 items,
             // the width is (1080 - 90) / 3 = 330px.
             layoutParams?.width =
-                (DisplayUtils.getCachedScreenWidth() - DisplayUtils.dpToPx(
+                (DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(
                     mContext,
                     30f
                 )) /

@@ -14,6 +14,6 @@ class HabitTabAdapter2 : YzBaseAdapter<HabitInfo>(
      * Binds only the habit name. A null item sets null text, which shows as empty.
      */
     override fun convert(helper: BaseViewHolder?, item: HabitInfo?, position: Int) {
-        helper?.itemView?.findViewById<TextView>(R.id.tv_item_habit_tab).text = item?.name
+        helper?.itemView?.findViewById<TextView>(R.id.tv_item_habit_tab)?.text = item?.name
     }
 }

@@ -33,10 +33,10 @@ class MenuAdapter(
          */
         item ?: return
 
-        val iconImg = helper.getImageView(id = R.id.iv_menu_img)
+        val iconImg = helper.getImageView(R.id.iv_menu_img)
         iconImg?.setImageDrawable(item.drawable)
 
-        val nameTv = helper.getTextView(id = R.id.tv_menu_name)
+        val nameTv = helper.getTextView(R.id.tv_menu_name)
         nameTv?.text = item.text
     }
 
@@ -49,16 +49,16 @@ class MenuAdapter(
      * Long clicks and child clicks are handed to the shared helpers with this adapter as the
      * callback target.
      */
-    override fun onItemLongClick(adapter: YzBaseAdapter<*>?, view: View?, position: Int): Boolean {
+    override fun onItemLongClick(adapter: YzBaseAdapter<MenuItem>?, view: View?, position: Int): Boolean {
         return ItemLongClickHelper.dispatchItemLongClick(this, adapter, view, position)
     }
 
-    override fun onItemChildClick(adapter: YzBaseAdapter<*>?, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: YzBaseAdapter<MenuItem>?, view: View?, position: Int) {
         ItemClickHelper.dispatchItemClick(this, adapter, view, position)
     }
 
     override fun onItemChildLongClick(
-        adapter: YzBaseAdapter<*>?,
+        adapter: YzBaseAdapter<MenuItem>?,
         view: View?,
         position: Int
     ): Boolean {

@@ -44,7 +44,7 @@ class MonthLikeAdapter(items: List<LikeInfo>) : YzBaseAdapter<LikeInfo>(R.layout
                 val countText = if (likeCount == null || likeCount == 0) {
                     "继续加油"
                 } else {
-                    "$likeCount赞"
+                    "${likeCount}赞"
                 }
                 it.setText2(R.id.count_tv, countText)
             } else {
@@ -193,6 +193,6 @@ class MonthLikeAdapter(items: List<LikeInfo>) : YzBaseAdapter<LikeInfo>(R.layout
 
     fun isCurrentUser(orgUserId: String?): Boolean {
         // A null orgUserId matches only when userId is null too.
-        return UserDataSourceImpl.userId == orgUserId
+        return UserDataSourceImpl.getUserId() == orgUserId
     }
 }

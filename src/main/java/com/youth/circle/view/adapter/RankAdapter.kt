@@ -58,23 +58,23 @@ class RankAdapter(data: MutableList<RankInfoList>?, val isRunPoster:Boolean = tr
                 1, 2, 3 -> {
                 }
                 else -> {
-                    setViewText(R.id.rank_tv, (item?.rank).toString())
+                    setText2(R.id.rank_tv, (item?.rank).toString())
                 }
             }
 
             // A null or robot entry shows a placeholder avatar and the "待冲榜" slot text.
             headIv.loadImage(if (item != null && !item.isRobot) {  item.userLogo } else R.drawable.icon_empty_position)
-            setViewText(R.id.name_tv, if (item != null && !item.isRobot) { item.userName } else "待冲榜")
+            setText2(R.id.name_tv, if (item != null && !item.isRobot) { item.userName } else "待冲榜")
 
             if(item != null && !item.isRobot) {
                 // For example, type "1" with day 12 reads "累计12天". With a run poster and another
                 // type, runTotal 5 reads "累计5KM".
-                setViewText(R.id.total_tv,  "累计".toSpannableBuilder()
+                setText2(R.id.total_tv,  "累计".toSpannableBuilder()
                     .append((if ("1" == type) item.day else if (isRunPoster) item.runTotal else item.readCount).toString().applyAbsoluteSize(16)
                         .attachSpan(StyleSpan(Typeface.BOLD)))
                     .append(if(isRunPoster) (if ("1" == type) "天" else "KM") else if ("1" == type) "天" else "篇"))
             }else{
-                setViewText(R.id.total_tv, if(isRunPoster) "一起奔跑" else "一起读书")
+                setText2(R.id.total_tv, if(isRunPoster) "一起奔跑" else "一起读书")
             }
         }
     }

@@ -9,7 +9,7 @@ import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.style.ext.hide
 import com.android.common.style.ext.show
 import com.android.common.ui.image.appendResizeParam
-import com.android.common.ui.image.loadAvatar
+import com.android.common.ui.image.loadImage
 import com.android.common.utils.applyAbsoluteSize
 import com.android.common.utils.setSpanInPlace
 import com.android.common.utils.toSpannableBuilder
@@ -45,11 +45,11 @@ class RankTopAdapter(data: MutableList<RankTopInfo>?, private val isRunRank: Boo
             val userHead = helper.getImageView(R.id.iv_head)
             val imgPersist = helper.getImageView(R.id.iv_persist)
             val tvCount = helper.getTextView(R.id.tv_count)
-            userHead.loadAvatar(
-                item?.userLogo.appendResizeParam(), placeholderRes = R.drawable.ic_rank_top_default
+            userHead.loadImage(
+                item?.userLogo.appendResizeParam(), defaultImg = R.drawable.ic_rank_top_default
             )
             // A missing user shows the placeholder name "待冲榜".
-            helper.setText(R.id.tv_name, item?.userName ?: "待冲榜")
+            helper.setText2(R.id.tv_name, item?.userName ?: "待冲榜")
             // The day count is drawn at size 16 in bold, then " 天" follows. A null day shows 0.
             tvCount.text = "".toSpannableBuilder()
                 .append(

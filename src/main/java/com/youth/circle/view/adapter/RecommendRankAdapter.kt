@@ -31,7 +31,7 @@ class RecommendRankAdapter(var recommendType: RecommendType, var type: Int, data
                 }
             )
             val iv = getImageView(R.id.iv_item_ranking_logo)
-            iv.loadImage(info?.userLogo.appendResizeParam(), defaultRes = R.drawable.ic_rank_top_default)
+            iv.loadImage(info?.userLogo.appendResizeParam(), defaultImg = R.drawable.ic_rank_top_default)
             getTextView(R.id.tv_item_ranking_name).apply {
                 text = info?.userName
             }

@@ -20,7 +20,7 @@ import com.android.common.utils.flowbus.EventBusCore
 import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.flowbus.event.EventCircle
 import com.android.common.utils.log.Logger
-import com.android.common.utils.scope.launchInLifecycle
+import com.android.common.utils.scope.lifecycleScope
 import com.android.common.utils.scope.withMain
 import com.android.common.utils.toSpannableBuilder
 import com.youth.circle.R
@@ -49,11 +49,11 @@ class ReplyCommentAdapter(context: Context)
     init {
         setOnItemClickListener(this)
         setOnItemLongClickListener(this)
-        addChildClickListener(R.id.commentText, this)
-        addChildClickListener(R.id.avatarImg, this)
-        addChildClickListener(R.id.rl_reply, this)
-        addChildLongClickListener(R.id.rl_reply, this)
-        addChildLongClickListener(R.id.commentText, this)
+        setOnItemChildClickListener(R.id.commentText, this)
+        setOnItemChildClickListener(R.id.avatarImg, this)
+        setOnItemChildClickListener(R.id.rl_reply, this)
+        setOnItemChildLongClickListener(R.id.rl_reply, this)
+        setOnItemChildLongClickListener(R.id.commentText, this)
         // Builds the status view that showEmptyState attaches as the empty view.
         if (stateView == null) {
             stateView = StateView(context)
@@ -81,11 +81,11 @@ class ReplyCommentAdapter(context: Context)
                     .append(" 回复 ")
                     .append(userName2.colorText(color).attachSpan(StyleSpan(Typeface.BOLD)))
                     .append(": ")
-                findViewById<ExpandableTextView?>(R.id.commentText)?.setTextWithPrefix(topicMsg, item.content)
+                findViewById<ExpandableTextView?>(R.id.commentText)?.setContentWithPrefix(topicMsg, item.content)
             }
-            // The delete icon shows only when the current org id equals the reply author's
+            // The delete icon shows only when the current user id equals the reply author's
             // orgUserId. Both null also counts as equal.
-            if(UserDataSourceImpl.curOrgId == item.userInfo?.orgUserId){
+            if(UserDataSourceImpl.getUserId() == item.userInfo?.orgUserId){
                 findViewById<ImageView?>(R.id.replyDelete)?.visibility = View.VISIBLE
             }else{
                 findViewById<ImageView?>(R.id.replyDelete)?.visibility = View.GONE
@@ -106,9 +106,9 @@ class ReplyCommentAdapter(context: Context)
         // Clears the list before refreshing so the empty view is what gets shown.
         data.clear()
 
-        refresh()
+        notifyDataSetChanged()
         setEmptyView(stateView as? View)
-        stateView?.showEmptyLayout("成为第一个写评论的人~", com.android.common.style.R.drawable.empty_comment)
+        stateView?.showEmpty("成为第一个写评论的人~", com.android.common.style.R.drawable.empty_comment)
     }
 
     override fun onItemClick(adapter: YzBaseAdapter<CommentInfo>?, view: View?, i: Int) {
@@ -159,11 +159,11 @@ class ReplyCommentAdapter(context: Context)
                 view?:return false
                 // canDeleteCommit runs off the main thread. The menu is built back on the main
                 // thread with its result.
-                lifecycler.launchInLifecycle(context = Dispatchers.c()) {
+                lifecycler.lifecycleScope(dispatcher = Dispatchers.IO) {
                     val act = mContext as? CommentActions
                     val canDelete= act?.canDeleteCommit(info?.userInfo?.orgUserId,info?.commentId)
                     withMain {
-                        showCopyAndDelete(view, info, canDelete)
+                        view.showCopyAndDelete(info, canDelete)
                         Logger.log("onItemLongClick info=$info")
                     }
                 }
@@ -186,7 +186,7 @@ class ReplyCommentAdapter(context: Context)
                 eventCircle.commentType = "2"
 
                 val eventBusCore: EventBusCore? =
-                    FlowBusLocator.get(EventBusCore::class.java)
+                    FlowBusLocator.getViewModel(EventBusCore::class.java)
                 // Tells other listeners which article's comment was deleted, with no delay.
                 eventBusCore?.postEvent(
                     EventCircle::class.java.name,
@@ -199,7 +199,7 @@ class ReplyCommentAdapter(context: Context)
         }
     }
 
-    override fun useEmptyView(): Boolean {
+    fun useEmptyView(): Boolean {
         return true
     }
 }

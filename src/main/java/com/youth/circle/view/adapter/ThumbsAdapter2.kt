@@ -11,7 +11,7 @@ class ThumbsAdapter2 : YzBaseAdapter<MineThumbsInfo>(R.layout.item_like_share_po
      * For example, label "早起" with 3 times gives "早起(3次)".
      */
     override fun convert(helper: BaseViewHolder?, item: MineThumbsInfo?, position: Int) {
-        helper?.getTextView(R.id.tv_item_like_poster).text =
+        helper?.getTextView(R.id.tv_item_like_poster)?.text =
             "${item?.labelName}(${item?.labelTimes}次)"
     }
 }

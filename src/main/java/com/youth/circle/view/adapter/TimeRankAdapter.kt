@@ -23,7 +23,7 @@ class TimeRankAdapter(data: MutableList<TimeRankInfo>?) : YzBaseAdapter<TimeRank
                 2 -> { iv.setImageResource(R.drawable.icon_circle_day21_top3) }
             }
             val head = getImageView(R.id.iv_head)
-            head.loadImage(info?.userLogo.appendResizeParam(), defaultRes = R.drawable.ic_rank_top_default)
+            head.loadImage(info?.userLogo.appendResizeParam(), defaultImg = R.drawable.ic_rank_top_default)
             val tvName = getTextView(R.id.tv_name)
             // A null item or null name shows the placeholder "待冲榜".
             tvName.text = info?.userName ?: "待冲榜"

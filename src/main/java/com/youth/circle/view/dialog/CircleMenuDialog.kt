@@ -36,7 +36,7 @@ class CircleMenuDialog {
                     dismiss()
                     onItemClickListener?.invoke(position, data?.type)
                 }.also { mAdapter ->
-                    val orgId: String? = UserDataSourceImpl.curOrgId
+                    val orgId: String? = UserDataSourceImpl.getCurOrgId()
                     // The order is run, reading notes, post dynamic, then colleague. The types are
                     // "1", "2", "0", "3", so a position does not equal its type.
                     val menus = mutableListOf<MenuAdapter.MenuItem>().apply {

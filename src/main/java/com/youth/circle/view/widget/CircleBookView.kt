@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.android.common.style.ext.onClick
-import com.android.common.ui.image.loadRoundImage
+import com.android.common.style.ext.setDebouncedClickListener
+import com.android.common.ui.image.loadRoundedSimple
 import com.example.lib_circle_post.R
 import com.youth.circle.model.data.BookInfo
 import com.youth.routercore.Router
@@ -24,7 +24,7 @@ internal class CircleBookView @JvmOverloads constructor(
             .inflate(R.layout.item_circles_book, this, true)
         // Reads the most recently bound book at click time; nothing happens until a book with a
         // non-null bookId is bound.
-        onClick {
+        setDebouncedClickListener {
             bookInfo?.let { book ->
                 val bookId = book.bookId
                 bookId?.let { id ->
@@ -40,7 +40,7 @@ internal class CircleBookView @JvmOverloads constructor(
         // Binding null keeps the click inert and shows an empty title.
         bookInfo = book
         findViewById<ImageView>(R.id.img_book)?.run {
-            loadRoundImage(
+            loadRoundedSimple(
                 book?.bookCover,
                 8f
             )

@@ -110,8 +110,8 @@ class CircleColleagueTitleView @JvmOverloads constructor(
      * 打开点赞详情页
      */
     private fun openThumbsDetail(labelId: String) {
-        var userId: String? = UserDataSourceImpl.userId
-        var orgId: String? = UserDataSourceImpl.curOrgId
+        var userId: String? = UserDataSourceImpl.getUserId()
+        var orgId: String? = UserDataSourceImpl.getCurOrgId()
         
         // 如果存在关联的外部组织，优先使用关联组织信息
         if (!circleInfo?.otherOrgUserid.isNullOrEmpty()) {

@@ -79,6 +79,7 @@ class CircleCommitTextView @JvmOverloads constructor(
                     if (!content.isNullOrEmpty() && context is Activity && content == hashTopic) {
                     }
                 }
+                else -> {}
             }
 
         }

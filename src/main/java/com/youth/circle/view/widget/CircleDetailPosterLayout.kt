@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.android.common.constant.getCircleDetailUrl
+import com.android.common.constant.circleDetailUrl
 import com.android.common.qrcode.QrCodeGenerator
 import com.android.common.utils.date.formatMinuteFromMillis
 import com.android.common.utils.formatCountCapped
@@ -61,7 +61,7 @@ class CircleDetailPosterLayout @JvmOverloads constructor(context: Context,
         // True when the bitmap is null or recycled; otherwise the existing code is reused even if
         // the arguments differ.
         if (qrCodeBitmap?.isRecycled != false) {
-            shareUrl = getCircleDetailUrl()
+            shareUrl = circleDetailUrl
             articleId?.let {
                 // For example, articleId 12, orgId 3 and type 1 append
                 // "?articleId=12&orgId=3&type=1".

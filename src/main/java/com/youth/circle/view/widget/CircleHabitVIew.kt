@@ -75,7 +75,7 @@ class CircleHabitVIew @JvmOverloads constructor(
             // For example, 8 habits with null mContract show 5; any non-null mContract shows all
             // 8.
             val show = if (mContract == null && it.size > 5) it.take(5) as MutableList<HabitInfo> else it as MutableList<HabitInfo>
-            this.adapter?.setData(show)
+            this.adapter?.setNewData(show)
         }
     }
 

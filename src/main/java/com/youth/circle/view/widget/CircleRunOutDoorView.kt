@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.common.style.action.ToastAction
-import com.android.common.style.ext.clickDebounce
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.ui.image.loadRounded
 import com.android.common.utils.formatPrice
 import com.example.lib_circle_post.R
@@ -33,7 +33,7 @@ class CircleRunOutDoorView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.item_circles_run_out_door, this, true)
         // The whole view is clickable, not only the map image.
-        clickDebounce {
+        setDebouncedClickListener {
             openRunDetail(circleInfo)
         }
     }

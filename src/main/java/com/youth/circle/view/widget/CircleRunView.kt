@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import com.android.common.style.ext.clickDebounce
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.ui.image.loadRounded
 import com.android.common.utils.DateTransformUtil
 import com.android.common.utils.parseLongOrDefault
@@ -33,7 +33,7 @@ class CircleRunView @JvmOverloads constructor(
             this, true
         )
         // Only the image is clickable. The clicked view is passed on to the preview.
-        img_run?.clickDebounce {
+        img_run?.setDebouncedClickListener {
             openImagePreview(it)
         }
     }
@@ -52,8 +52,7 @@ class CircleRunView @JvmOverloads constructor(
     private fun openImagePreview(view: View) {
         // Does nothing when no run info is bound.
         runInfo?.let {
-            a.a
-                .a(context, view, Bundle().apply {
+            a.a(context, view, Bundle().apply {
                     // The preview gets the image URL under the key "image".
                     putString("image", it.runImageUrl)
                 })

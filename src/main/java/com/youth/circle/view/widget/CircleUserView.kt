@@ -139,9 +139,9 @@ class CircleUserView @JvmOverloads constructor(
         // 头像调整
         val avatarParams = iv_circle_head.layoutParams as ViewGroup.MarginLayoutParams
         avatarParams.apply {
-            width = ScreenUtils.dp2px(32.0f)
-            height = ScreenUtils.dp2px(32.0f)
-            leftMargin = ScreenUtils.dp2px(12.0f)
+            width = ScreenUtils.dpToPxGlobal(32.0f)
+            height = ScreenUtils.dpToPxGlobal(32.0f)
+            leftMargin = ScreenUtils.dpToPxGlobal(12.0f)
         }
         iv_circle_head.layoutParams = avatarParams
 
@@ -149,10 +149,10 @@ class CircleUserView @JvmOverloads constructor(
         iv_circle_recommend.apply {
             val existingParams = layoutParams as ViewGroup.MarginLayoutParams
             existingParams.apply {
-                width = ScreenUtils.dp2px(63.0f)
-                height = ScreenUtils.dp2px(27.0f)
-                topMargin = ScreenUtils.dp2px(18.0f)
-                rightMargin = ScreenUtils.dp2px(14.0f)
+                width = ScreenUtils.dpToPxGlobal(63.0f)
+                height = ScreenUtils.dpToPxGlobal(27.0f)
+                topMargin = ScreenUtils.dpToPxGlobal(18.0f)
+                rightMargin = ScreenUtils.dpToPxGlobal(14.0f)
             }
             layoutParams = existingParams
         }

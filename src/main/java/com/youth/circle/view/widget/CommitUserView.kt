@@ -37,7 +37,7 @@ class CommitUserView @JvmOverloads constructor(
         // 初始化点赞按钮点击事件（使用CommitLikeAction提供的方法）
         item_ll_fabulou?.setDebouncedClickListener {
             // Reads postFlag at tap time, so it reflects the latest bindComment.
-            likeOrUnLike(postFlag)
+            likeOrUnLike(this, postFlag)
         }
 
         avatarImg.setDebouncedClickListener {
@@ -61,13 +61,11 @@ class CommitUserView @JvmOverloads constructor(
     }
 
     // 实现CommitLikeAction接口的动画资源获取
-    override fun getImageView(): ImageView? {
-        return item_fabulousBtn
-    }
+    override val imageView: ImageView?
+        get() = item_fabulousBtn
 
-    override fun getLikeNumView(): TextView? {
-        return item_fabulousNumText
-    }
+    override val likeNumView: TextView?
+        get() = item_fabulousNumText
 
     // 更新评论数据
     fun bindComment(commentInfo: CommentInfo, postFlag: Boolean? = null) {

@@ -31,7 +31,7 @@ class OrganizationsRankingTopLayout @JvmOverloads constructor(
      * Replaces the header title on each call.
      */
     fun bindRanking(date: List<String>, title: String) {
-        binding.rankingHeadTitle.text = title
+        binding.tvRankingHeadTitle.text = title
     }
 
     var onRankingMoreAction: ((String) -> Unit)? = null

@@ -52,7 +52,7 @@ class ReplyCommitHeadView @JvmOverloads constructor(
             commentText?.visibility = View.GONE
         } else {
             commentText?.visibility = View.VISIBLE
-            commentText?.setContent(item.content)
+            commentText?.content = item.content
         }
     }
 

@@ -16,8 +16,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.action.HandlerAction
+import com.android.base.action.KeyboardAction
 import com.android.common.style.adapter.YzBaseAdapter
-import com.android.common.style.ext.addListener
+import com.android.common.style.ext.setAnimatorListener
 import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.utils.DisplayUtils
 import com.android.common.utils.ScreenUtils
@@ -47,7 +48,7 @@ class ReplyCommitLinearLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayoutCompat(context, attrs, defStyleAttr), HandlerAction, DelCommitAction,
+) : LinearLayoutCompat(context, attrs, defStyleAttr), HandlerAction, DelCommitAction, KeyboardAction,
     YzBaseAdapter.RequestLoadMoreListener {
 
     /**
@@ -122,20 +123,20 @@ class ReplyCommitLinearLayout @JvmOverloads constructor(
         findView<RelativeLayout>(R.id.rl_top)?.setDebouncedClickListener {}
         this.headView = ReplyCommitHeadView(
             context,
-            onReplyClick = {
+            mOnClickListener = {
                 val commentInfo = tag as? CommentInfo
                 (context as? CommentActions)?.showKeyBar(
                     commentInfo?.userInfo?.orgUserId,
                     commentInfo?.userInfo?.orgId,
                     "回复:${commentInfo?.userInfo?.userName}",
                     commentInfo?.commentId,
-                    replyType = "reply"
+                    evaluateId = "reply"
                 )
             },
-            onCopyDeleteListener = {
+            mOnLongClickListener = {
                 val commentInfo = tag as? CommentInfo
                 (context as? LifecycleOwner)?.lifecycleScope(
-                    context = Dispatchers.IO,
+                    dispatcher = Dispatchers.IO,
                 ) {
                     val action = context as? CommentActions
                     // The delete check runs on the IO dispatcher. Its result is shown only after
@@ -146,9 +147,8 @@ class ReplyCommitLinearLayout @JvmOverloads constructor(
                     )
                     // 切回主线程展示复制/删除操作
                     runMain {
-                        showCopyAndDelete(
-                            view = this@ReplyCommitLinearLayout,
-                            comment = commentInfo,
+                        this@ReplyCommitLinearLayout.showCopyAndDelete(
+                            info = commentInfo,
                             canDelete = canDelete
                         )
                     }
@@ -347,7 +347,7 @@ class ReplyCommitLinearLayout @JvmOverloads constructor(
             val duration = if ((hDis ?: 0f) > 0) 150L else 200L
             // 播放淡出和平移的动画（目标：alpha -> 0, translationY -> hDis 或 hiddenTopMargin）
             findView<LinearLayout>(R.id.ll_content)?.animate()
-                ?.addListener {
+                .setAnimatorListener {
                     setEndAction {
                         visibility = GONE
                         findView<LinearLayout>(R.id.ll_content)?.tag = "translationYend"
@@ -380,7 +380,7 @@ class ReplyCommitLinearLayout @JvmOverloads constructor(
             deleteNum = number
         }
 
-        FlowBusLocator.get(EventBusCore::class.java)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)
             ?.postEvent(EventCircle::class.java.name, deleteEvent, 0L)
     }
 
@@ -460,7 +460,7 @@ class ReplyCommitLinearLayout @JvmOverloads constructor(
         layoutParams.topMargin = hiddenTopMargin
         llContent.layoutParams = layoutParams
         llContent.animate()
-            ?.addListener {
+            .setAnimatorListener {
                 setRepeatAction {
                     llContent.tag = "translationYS"
                     findView<ImageView>(R.id.iv_comment_close)?.setEnabled(true)

@@ -157,7 +157,7 @@ class ShareCircleView @JvmOverloads constructor(
         }
         // Unknown share ids stop here, before the waiting dialog is shown.
         if (palette == null) return
-        showDialog(activity, "请稍后")
+        activity.showDialog("请稍后")
         launchInScope {
             // Rendering reads the view hierarchy, so it is done on the main thread even though the
             // rest of the block runs in the launched scope.

@@ -40,7 +40,7 @@ class ShareTopAvatarView @JvmOverloads constructor(
         }
         if (rankInfo.isRobot) {
             binding.headImg.setImageResource(R.drawable.icon_empty_position)
-            binding.headBgImg.invisible()
+            binding.headBgShape.invisible()
         } else {
             // topExtraType "1" wins over isRunType: it shows day with "天". Otherwise it is
             // runTotal with "KM" when isRunType is true, and readCount with "篇" when it is false.
@@ -49,7 +49,7 @@ class ShareTopAvatarView @JvmOverloads constructor(
             binding.rankTv.text =
                 "".toSpannableBuilder()
                     .append(
-                        applyAbsoluteSize("${if (topExtraType == "1") rankInfo.day else if(isRunType) rankInfo.runTotal else rankInfo.readCount}", 16)
+                        "${if (topExtraType == "1") rankInfo.day else if(isRunType) rankInfo.runTotal else rankInfo.readCount}".applyAbsoluteSize(16)
                             .setSpanInPlace(StyleSpan(Typeface.BOLD))
                     )
                     .append(if(isRunType) if(topExtraType == "1")"天" else  "KM" else  if(topExtraType == "1")"天" else "篇")
