@@ -24,7 +24,21 @@ abstract class MVIFragment<S : MviState, I : MviIntent, A : MVIAction> :
 
     override fun initData() = Unit
 
+    private var lazyLoaded = false
+
+    /** Runs once per view, on its first resume (a pager resumes only the page it shows). */
+    open fun onLazyLoad() {}
+
+    override fun onResume() {
+        super.onResume()
+        if (!lazyLoaded) {
+            lazyLoaded = true
+            onLazyLoad()
+        }
+    }
+
     override fun onDestroyView() {
+        lazyLoaded = false
         super.onDestroyView()
     }
 }

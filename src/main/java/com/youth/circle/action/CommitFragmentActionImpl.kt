@@ -7,21 +7,22 @@ import com.youth.circle.view.fragment.CircleCommitListFragment
 import com.youth.circle.view.fragment.CircleLikeListFragment
 import com.youth.router.annotation.RouterServiceImpl
 import com.youth.routercore.RouterResultAction
+import com.youth.routercore.DefaultRouterAction
 
 /**
  * Router service where the method name picks which fragment is built.
  */
 @RouterServiceImpl
-class CommitFragmentActionImpl : RouterResultAction {
+class CommitFragmentActionImpl : RouterResultAction, DefaultRouterAction {
     /**
      * data[0] is the article id and data[1] the type. Values that are not Strings are stored as
      * null in the Bundle.
      */
-    fun doRouterAction(method: String, context: Context? = null, vararg data: Any): Any? {
+    override fun doRouterAction(method: String, context: Context?, vararg data: Any?): Any? {
         Logger.log("CommitFragmentActionImpl-》doRouterAction" + method + "_" + data)
         when (method) {
             "getCircleCommitListFragment" -> {
-                if (data.size > 0) {
+                if (data.size > 1) {
                     return CircleCommitListFragment.newInstance(Bundle().apply {
                         putString("articleId", data[0] as? String)
                         putString("type", data[1] as? String)
@@ -29,7 +30,7 @@ class CommitFragmentActionImpl : RouterResultAction {
                 }
             }
             "getCircleLikeListFragment" -> {
-                if (data.size > 0) {
+                if (data.size > 1) {
                     return CircleLikeListFragment.newInstance(Bundle().apply {
                         putString("articleId", data[0] as? String)
                         putString("type", data[1] as? String)

@@ -15,13 +15,14 @@ import com.android.common.utils.toSpannableBuilder
 import com.android.net.NetManner
 import com.youth.router.annotation.RouterServiceImpl
 import com.youth.routercore.RouterResultAction
+import com.youth.routercore.DefaultRouterAction
 import com.youth.user.api.UserDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @RouterServiceImpl
-class OrgHandlerActionImpl: RouterResultAction{
-    fun doRouterAction(method: String, context: Context? = null, vararg data: Any?): Any? {
+class OrgHandlerActionImpl: RouterResultAction, DefaultRouterAction {
+    override fun doRouterAction(method: String, context: Context?, vararg data: Any?): Any? {
         Logger.log("OrgHandlerActionImpl-》doRouterAction$method"+"_$data")
         // Only "changeOrg" with a context and exactly four arguments is handled; any other call
         // returns null and never runs the action.

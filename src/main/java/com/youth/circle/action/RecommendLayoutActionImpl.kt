@@ -9,16 +9,17 @@ import com.youth.lib_common_bean.bean.welfare.HotRankInfo
 import com.youth.lib_common_bean.bean.welfare.TimeRankInfo
 import com.youth.router.annotation.RouterServiceImpl
 import com.youth.routercore.RouterResultAction
+import com.youth.routercore.DefaultRouterAction
 
 @RouterServiceImpl
-class RecommendLayoutActionImpl: RouterResultAction{
+class RecommendLayoutActionImpl: RouterResultAction, DefaultRouterAction {
     /**
      * TypeToken subclasses keep the generic List type at runtime so Gson can build the element
      * types.
      */
     class TimeRankListToken : TypeToken<List<TimeRankInfo>>()
     class HotRankListToken : TypeToken<List<HotRankInfo>>()
-    fun doRouterAction(method: String, context: Context? = null, vararg data: Any?): Any? {
+    override fun doRouterAction(method: String, context: Context?, vararg data: Any?): Any? {
         Logger.log("RecommendLayoutActionImpl-》doRouterAction$method"+"_$data")
         /**
          * Expects two JSON strings at indexes 0 and 1. Fewer than two arguments, a null context or

@@ -47,7 +47,7 @@ class BookTopListViewModel : MVIViewModel<BookTopListState, BookTopListIntent, B
             val data = NetManner.getFromNetBase<List<BookTop>>(this, "/app/bookList/bookRecommend", params).await()
             // An unsuccessful response and a caught error both produce LoadFail with the same
             // refresh flag.
-            if (data.isSuccess) {
+            if (data.isSuccess()) {
                 set(BookTopListState.LoadSuccess(refresh, data.data))
             } else {
                 set(BookTopListState.LoadFail(refresh, data.message))

@@ -3,6 +3,7 @@ package com.youth.circle.model
 import androidx.lifecycle.b
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
+import com.youth.circle.model.data.CircleBookDescInfo
 
 class CircleBookIntroModel :
     MVIViewModel<CircleBookIntroState, CircleBookIntroIntent, CircleBookIntroAction>() {
@@ -33,7 +34,7 @@ class CircleBookIntroModel :
             val info = with(NetManner) {
                 val map = HashMap<String, String>()
                 map["bookId"] = id.toString()
-                getBookIntroduction(map)
+                getBookIntroduction<CircleBookDescInfo?>(map)
             }.await()
             // A null response counts as failure, shown with a fixed placeholder message.
             if (info == null) {
@@ -48,7 +49,7 @@ class CircleBookIntroModel :
 
     private fun getJson(url: String) {
         b {
-            val json = with(NetManner) { loadJsonFromUrl(url) }.await()
+            val json = with(NetManner) { loadJsonFromUrl<String?>(url) }.await()
             // Null or empty content sets no state, neither success nor failure.
             if (!json.isNullOrEmpty()) {
                 // The file is a script assignment; strip the variable prefix to keep the JSON body

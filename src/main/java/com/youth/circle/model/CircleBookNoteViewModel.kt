@@ -1,6 +1,6 @@
 package com.youth.circle.model
 
-import androidx.lifecycle.x0
+import androidx.lifecycle.b
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.android.net.data.YzResponse
@@ -35,14 +35,14 @@ class CircleBookNoteViewModel : MVIViewModel<CircleBookNoteState, CircleBookNote
             page++
         }
 
-        x0.b(this) {
+        b {
             //获取文章列表
             val params: HashMap<String, Any> = HashMap()
             params["page"] = page
             params["pageSize"] = 20
             params["bookId"] = bookId.toString()
             val resultLiveData = with(NetManner) {
-                getFromNetBase<YzResponse<List<CircleInfo>>>("/app/circleArticle/articleList", params)
+                getFromNetBase<List<CircleInfo>>("/app/circleArticle/articleList", params)
             }.await()
 
             //非空判断

@@ -97,7 +97,7 @@ class CircleDetailViewModel :
         val result = request.toResult<YzResponse<List<OperationInfo>>>()
         val list = result.getOrNull()?.data
         // A failed Result or null list emits nothing.
-        if (result.isSuccess && list != null) {
+        if (result.isSuccess() && list != null) {
             set(CircleDetailState.GetCommentOperationSuccess(list))
         }
     }
@@ -113,7 +113,7 @@ class CircleDetailViewModel :
             ).await()
             // A failed response or null data emits no state here; only errors raised by the
             // request reach the catch handler below.
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 response.data?.let {
                     set(CircleDetailState.GetRecommendLimitThreeSuccess(it))
                 }
@@ -158,7 +158,7 @@ class CircleDetailViewModel :
         response: YzResponse<List<OperationInfo>?>,
     ) {
         with(response) {
-            if (isSuccess) {
+            if (isSuccess()) {
                 data?.run {
                     // An empty list emits nothing, neither success nor fail.
                     if (isNotEmpty()) {
@@ -177,7 +177,7 @@ class CircleDetailViewModel :
         with(response) {
             // Success needs both a success flag and non-null data; anything else emits
             // GetShareUrlFail with the response message.
-            if (isSuccess && data != null
+            if (isSuccess() && data != null
             ) {
                 set(CircleDetailState.GetShareUrlSuccess(data!!))
             } else {

@@ -5,7 +5,7 @@ fun CircleDetailViewModel.getOperation(articleId: String, isFinallyShowToast: Bo
     val requestMap = hashMapOf<String, Any?>()
     requestMap["articleId"] = articleId
     val response = postOperationList(requestMap).await()
-    if (response.isSuccess){
+    if (response.isSuccess()){
         val data = response.data
         // A successful reply with null or empty data sets no state at all.
         if (data.isNullOrEmpty()) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.b
 import com.android.agent.ClickAgentManager
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
+import com.android.common.ui.indicator.BannerInfo
 import com.youth.circle.model.data.CircleInfo
 import com.youth.circle.model.data.LikeInfo
 import com.youth.circle.model.data.LikeTopInfo
@@ -45,7 +46,7 @@ class CircleTabTabModel : MVIViewModel<CircleTabState, CircleTabIntent, CircleTa
     private fun getBannerList() {
         b {
             val parms = hashMapOf("bannerChannel" to "1")
-            val result = with(NetManner) { queryIndexBannerList(parms) }.await()
+            val result = with(NetManner) { queryIndexBannerList<List<BannerInfo>?>(parms) }.await()
             set(CircleTabState.GetBannerListSuccess(result))
         }.catchCode { _, msg, _ ->
             set(CircleTabState.GetBannerListFail(msg))
@@ -68,7 +69,7 @@ class CircleTabTabModel : MVIViewModel<CircleTabState, CircleTabIntent, CircleTa
         val orgInfo = UserDataSourceImpl.getCurInstitution()
         var queryAll = isAll
         // Bosses and orgType "1" always query with "1", whatever isAll was passed.
-        if (orgInfo?.isBoss() == true || orgInfo?.orgType == "1") queryAll = "1"
+        if (orgInfo?.isBoss == true || orgInfo?.orgType == "1") queryAll = "1"
         b {
             val parms = hashMapOf<String, String>()
             parms["page"] = "1"
@@ -77,7 +78,7 @@ class CircleTabTabModel : MVIViewModel<CircleTabState, CircleTabIntent, CircleTa
             parms["time"] = MonthUtils.getReferenceMonthStartMillis().toString()
             parms["timeType"] = "1"
             parms["likeListType"] = queryAll
-            val likeTopInfo = with(NetManner) { likeList(parms) }.await()
+            val likeTopInfo = with(NetManner) { likeList<LikeTopInfo?>(parms) }.await()
             // An empty list of type 0 is fetched again with likeListType "1", and only a non-empty
             // or non-type-0 result reaches the UI.
             if (likeTopInfo?.likeListType == 0 && likeTopInfo?.likeInfoList.isNullOrEmpty()) {
@@ -94,8 +95,8 @@ class CircleTabTabModel : MVIViewModel<CircleTabState, CircleTabIntent, CircleTa
             val newList = arrayListOf<LikeInfo>()
             likeInfoList?.let {
                 val orgInfo = UserDataSourceImpl.getCurInstitution()
-                val isManage = orgInfo?.isBoss()
-                newList.addAll(likeInfoList!!)
+                val isManage = orgInfo?.isBoss
+                newList.addAll(likeInfoList!!.filterNotNull())
                 // Pads the list to 5 rows. Example: 3 entries gives diff 2, so rank 4 is a robot
                 // and rank 5 is the user's own row, or a robot if the user is already listed or is
                 // a manager.

@@ -64,7 +64,7 @@ class CircleViewModel : MVIViewModel<CircleState, CircleIntent, CircleAction>() 
             if (type == CircleType.HANDPICK) "/app/circleArticle/handpickArticleList" else "/app/circleArticle/articleList"
         // Runs the request in a network scope bound to this view model
         b {
-            val map: HashMap<String?, Any?> = HashMap()
+            val map: HashMap<String, Any?> = HashMap()
             map["page"] = page
             map["pageSize"] = 20
             // Only one filter is sent: a non-empty typeList replaces circleTabId.
@@ -87,7 +87,7 @@ class CircleViewModel : MVIViewModel<CircleState, CircleIntent, CircleAction>() 
                 }
             }
 
-            if (yzEntity.isSuccess) {
+            if (yzEntity.isSuccess()) {
                 // The cursor moves only on success; a null or empty list keeps the previous
                 // lastArticleId.
                 lastArticleId = getLastArticleId(data)

@@ -29,7 +29,7 @@ class ThumbsDetailViewModel : MVIViewModel<ThumbsDetailState, ThumbsDetailIntent
         //在 ViewModel 作用域中发起网络请求
         b {
             val response = with(NetManner) {
-                getFromNetBase<YzResponse<LabelArticleInfo>>(
+                getFromNetBase<LabelArticleInfo>(
                     "/app/label/getLabelArticle",
                     HashMap<String, Any?>().apply {
                         put("page", page)
@@ -58,7 +58,7 @@ class ThumbsDetailViewModel : MVIViewModel<ThumbsDetailState, ThumbsDetailIntent
 
             // A success may still carry null data; the refresh flag is passed on so the view can
             // tell a first page from a later one.
-            if (response.isSuccess){
+            if (response.isSuccess()){
                 set(ThumbsDetailState.LoadSuccess(_refresh, data))
             }else{
                 set(ThumbsDetailState.LoadFail(_refresh, response.message))

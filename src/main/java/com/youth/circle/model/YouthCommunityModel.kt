@@ -4,6 +4,9 @@ import androidx.lifecycle.b
 import com.android.agent.ClickAgentManager
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
+import com.android.common.ui.indicator.BannerInfo
+import com.youth.lib_common_bean.bean.CommunityInfo
+import com.youth.lib_common_bean.bean.PublicWelfareListInfo
 import com.youth.circle.model.data.RankTopInfo
 
 class YouthCommunityModel: MVIViewModel<YouthCommunityState, YouthCommunityIntent, YouthCommunityAction>(){
@@ -37,11 +40,11 @@ class YouthCommunityModel: MVIViewModel<YouthCommunityState, YouthCommunityInten
      */
     private fun getBannerList() {
         b {
-            val request = NetManner.queryIndexBannerList(this)
+            val request = NetManner.queryIndexBannerList<List<BannerInfo>?>(this)
             val bannerList = request.await()
             set(
                 YouthCommunityState.GetBannerListSuccess(
-                    bannerList = bannerList
+                    data = bannerList
                 )
             )
         }.catchCode { _, msg, _ ->
@@ -51,11 +54,11 @@ class YouthCommunityModel: MVIViewModel<YouthCommunityState, YouthCommunityInten
 
     private fun getCommunityList() {
         b {
-            val request = NetManner.communityList(this)
+            val request = NetManner.communityList<List<CommunityInfo>?>(this)
             val communityList = request.await()
             set(
                 YouthCommunityState.GetCommunityListSuccess(
-                    communityList = communityList
+                    data = communityList
                 )
             )
         }
@@ -78,14 +81,14 @@ class YouthCommunityModel: MVIViewModel<YouthCommunityState, YouthCommunityInten
             if (!sourceType.isNullOrEmpty()) {
                 params["sourceType"] = sourceType
             }
-            val request = NetManner.getPublicWelfareList(this, params)
+            val request = NetManner.getPublicWelfareList<List<PublicWelfareListInfo>?>(this, params)
             val welfareList = request.await()
             // A null body ends in the same Fail state as a caught error code, but with an empty
             // message.
             if (welfareList != null) {
                 set(
                     YouthCommunityState.GetPublicWelfareListSuccess(
-                        welfareList = welfareList
+                        data = welfareList
                     )
                 )
             } else {
@@ -101,21 +104,21 @@ class YouthCommunityModel: MVIViewModel<YouthCommunityState, YouthCommunityInten
         b {
             val runListParams = HashMap<String, String>()
             runListParams.put("type", "1")
-            val runList = NetManner.runListTop3(this, runListParams)
+            val runList = NetManner.runListTop3<MutableList<RankTopInfo>?>(this, runListParams)
             val runListRetData = runList.await()
 
             val bookListParams = HashMap<String, String>()
             bookListParams.put("type", "1")
             // bookListTop3 is only called after the run result has been awaited, so the two
             // requests run one after the other.
-            val bookList = NetManner.bookListTop3(this, bookListParams)
+            val bookList = NetManner.bookListTop3<MutableList<RankTopInfo>?>(this, bookListParams)
             val bookListRetData = bookList.await()
             val finalRun = appendDay21Data(runListRetData)
             val finalBook = appendDay21Data(bookListRetData)
             set(
                 YouthCommunityState.GetDay21Top3Success(
-                    runList = finalRun
-                    ,bookList = finalBook
+                    runTop3List = finalRun
+                    ,bookTop3List = finalBook
                 )
             )
         }

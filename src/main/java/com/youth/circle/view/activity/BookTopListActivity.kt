@@ -29,7 +29,7 @@ class BookTopListActivity : BaseToolbarActivity() {
     private val pageListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            mBinding.typeView.selectTab(position)
+            mBinding.typeView.selectType(position)
         }
     }
 
@@ -48,14 +48,14 @@ class BookTopListActivity : BaseToolbarActivity() {
         // Page order is relied on elsewhere: index 0 is WEEK and 1 is YEAR, matching the
         // currentItem values and the initTrack cases.
         fragmentAdapter.addFragment(
-            BookTopListFragment.createFragment(
+            BookTopListFragment.newInstance(
                 Bundle().also {
                     it.putSerializable("topType", BookListType.WEEK)
                 }
             )
         )
         fragmentAdapter.addFragment(
-            BookTopListFragment.createFragment(
+            BookTopListFragment.newInstance(
                 Bundle().also {
                     it.putSerializable("topType", BookListType.YEAR)
                 }
@@ -63,7 +63,7 @@ class BookTopListActivity : BaseToolbarActivity() {
         )
         mBinding.viewPager.adapter = fragmentAdapter
         mBinding.viewPager.registerOnPageChangeCallback(pageListener)
-        mBinding.typeView.setSelectAction {
+        mBinding.typeView.selectAction = {
             mBinding.viewPager.currentItem = it
         }
         // Set after the callback is registered so the tab view follows this first page.

@@ -3,7 +3,7 @@ package com.youth.circle.view.activity
 import androidx.activity.viewModels
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.mvi.activity.MVIWithBaseToolbarActivity
-import com.android.widget.view.setupRecyclerView
+import com.android.widget.view.setupLinearLayout
 import com.youth.circle.R
 import com.youth.circle.model.CircleCollectHistoryAction
 import com.youth.circle.model.CircleCollectHistoryIntent
@@ -12,13 +12,12 @@ import com.youth.circle.model.CircleCollectHistoryViewModel
 import com.youth.circle.view.adapter.CircleListAdapter
 import kotlinx.android.synthetic.main.activity_circle_collect_history.collectRecyclerView
 
-class CircleCollectHistoryActivity : MVIWithBaseToolbarActivity<CircleCollectHistoryState, CircleCollectHistoryIntent, CircleCollectHistoryAction>(), YzBaseAdapter.OnLoadMoreListener {
+class CircleCollectHistoryActivity : MVIWithBaseToolbarActivity<CircleCollectHistoryState, CircleCollectHistoryIntent, CircleCollectHistoryAction>(), YzBaseAdapter.RequestLoadMoreListener {
 
     private val viewModel by viewModels<CircleCollectHistoryViewModel>()
 
-    override fun getProvider(): CircleCollectHistoryViewModel {
-        return viewModel
-    }
+    override val provider: CircleCollectHistoryViewModel
+        get() = viewModel
 
     private var circleListAdapter: CircleListAdapter? = null
 
@@ -41,15 +40,15 @@ class CircleCollectHistoryActivity : MVIWithBaseToolbarActivity<CircleCollectHis
 
         val adapter = CircleListAdapter(this)
 
-        adapter.setTabSelectListener {
+        adapter.tabSelectListener = {
             initData()
         }
 
-        collectRecyclerView?.setupRecyclerView()
+        collectRecyclerView?.setupLinearLayout()
         collectRecyclerView?.adapter = adapter
         // Makes this activity the load-more listener, which sends Next through
         // onLoadMoreRequested.
-        adapter.bindToRecyclerView(collectRecyclerView, this)
+        adapter.setOnLoadMoreListener(collectRecyclerView, this)
 
         circleListAdapter = adapter
 
@@ -65,7 +64,7 @@ class CircleCollectHistoryActivity : MVIWithBaseToolbarActivity<CircleCollectHis
     override fun render(state: CircleCollectHistoryState) {
         when (state) {
             is CircleCollectHistoryState.Loading -> {
-                showLoadingLayout()
+                showLoading()
             }
 
             is CircleCollectHistoryState.LoadSuccess -> {
@@ -93,6 +92,7 @@ class CircleCollectHistoryActivity : MVIWithBaseToolbarActivity<CircleCollectHis
             is CircleCollectHistoryState.LoadFail -> {
                 handleLoadFail(state)
             }
+            else -> {}
         }
     }
 
@@ -102,7 +102,7 @@ class CircleCollectHistoryActivity : MVIWithBaseToolbarActivity<CircleCollectHis
         // load-more keeps the loaded items and only marks the footer as failed.
         if (it.refresh) {
             refreshFinish()
-            showEmptyLayout(msg, com.android.common.style.R.drawable.empty_habit)
+            showEmpty(msg, com.android.common.style.R.drawable.empty_habit)
         } else {
             circleListAdapter?.loadMoreFail()
         }

@@ -243,7 +243,8 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         hideDialog()
     }
 
-    override fun getProvider(): CircleDetailViewModel = viewModel
+    override val provider: CircleDetailViewModel
+        get() = viewModel
 
     override fun consume(action: CircleDetailIAction) {
         when (action) {
@@ -258,7 +259,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
     override fun render(state: CircleDetailState) {
         when (state) {
             is CircleDetailState.Loading -> {
-                showLoadingLayout()
+                showLoading()
             }
 
             is CircleDetailState.GetShowToastMsgSuccess -> {
@@ -431,7 +432,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
             setAppBarExpanded(unExpanded)
         } ?: run {
             pendingExpand = true
-            showLoadingLayout()
+            showLoading()
         }
     }
 
@@ -583,7 +584,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
      */
     override fun initData() {
         articleId?.takeIf { !it.isNullOrEmpty() }?.run {
-            showLoadingLayout()
+            showLoading()
             send(CircleDetailIntent.Refresh(this))
         } ?: run {
             if (circleInfo == null) {

@@ -88,7 +88,7 @@ class CircleReportActivity : BaseToolbarActivity() {
                         it.isSeletor = false
                     }
                 }
-                this@CircleReportActivity.mAdapter?.notifyDataChanged()
+                this@CircleReportActivity.mAdapter?.notifyDataSetChanged()
 
                 // After toggling, the scroll view jumps back to the top.
                 this@CircleReportActivity.findViewById<NestedScrollView>(R.id.scrollView).fullScroll(View.FOCUS_UP)
@@ -102,7 +102,7 @@ class CircleReportActivity : BaseToolbarActivity() {
         //监听输入框的实时变化
         findViewById<ClearEditText>(R.id.et_report_reason)?.run {
             this.addTextWatcher {
-                afterTextChanged = {_->
+                setAfterTextChanged {_->
                     val string = this@CircleReportActivity.findViewById<ClearEditText>(R.id.et_report_reason).text.toString()
                     if (string.isNotEmpty()) {
                         this@CircleReportActivity.findViewById<ImageView?>(R.id.iv_Clear)?.setVisibilityIfChanged(View.VISIBLE)

@@ -234,7 +234,8 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
     }
 
 
-    override fun getProvider(): OrganizationsViewModel = viewModelLazy
+    override val provider: OrganizationsViewModel
+        get() = viewModelLazy
 
     override fun initData() {
         refresh()
@@ -555,7 +556,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                 setRankTopListInfo(state)
             }
             is OrganizationsState.Loading -> {
-                showLoadingLayout()
+                showLoading()
             }
 
         }

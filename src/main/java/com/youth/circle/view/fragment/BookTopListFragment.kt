@@ -62,12 +62,12 @@ class BookTopListFragment :
             adapter = bookAdapter
         }
         // Paging requests use the same type as refresh.
-        bookAdapter.y2(mBinding.bookRecyclerView) {
+        bookAdapter.setOnLoadMoreListener(mBinding.bookRecyclerView) {
             send(BookTopListIntent.Next(type))
         }
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         send(BookTopListIntent.Refresh(type))
     }
 
@@ -83,7 +83,7 @@ class BookTopListFragment :
         when (state) {
             // 显示加载中...
             is BookTopListState.Loading -> {
-                showLoadingLayout()
+                showLoading()
             }
 
             is BookTopListState.LoadSuccess -> {
@@ -95,16 +95,16 @@ class BookTopListFragment :
                     // A null or empty refresh result shows the empty layout instead of updating
                     // the adapter.
                     if (!state.data.isNullOrEmpty()) {
-                        bookAdapter.U1(state.data)
+                        bookAdapter.setNewData(state.data)
                     } else {
-                        showEmptyLayout("暂无读书记录", R.drawable.icon_empty_booklist)
+                        showEmpty("暂无读书记录", R.drawable.icon_empty_booklist)
                     }
                 } else {
                     // For a load-more result, null or empty data takes the else branch.
                     if (!state.data.isNullOrEmpty()) {
-                        com.youth.circle.R(state.data)
+                        bookAdapter.addData(state.data)
                     } else {
-                        bookAdapter.x1()
+                        bookAdapter.loadMoreEnd()
                     }
                 }
             }
@@ -112,6 +112,7 @@ class BookTopListFragment :
             is BookTopListState.LoadFail -> {
                 showLoadFail(state)
             }
+            else -> {}
         }
 
     }
@@ -122,9 +123,9 @@ class BookTopListFragment :
         // touch the empty layout.
         if (fail.refresh) {
             (activity as? BookTopListActivity)?.refreshFinish()
-            showEmptyLayout(msg, R.drawable.icon_empty_booklist)
+            showEmpty(msg, R.drawable.icon_empty_booklist)
         } else {
-            bookAdapter.z1()
+            bookAdapter.loadMoreFail()
         }
     }
 

@@ -59,7 +59,7 @@ class CircleBookFriendNoteFragment : MVIFragment<CircleBookNoteState, CircleBook
 
             }
             is CircleBookNoteState.Loading -> {
-                showLoadingLayout()
+                showLoading()
             }
         }
     }

@@ -79,7 +79,7 @@ class CircleBookIntroduceFragment : MVIFragment<CircleBookIntroState,CircleBookI
                 showComplete()
             }
             is CircleBookIntroState.Loading -> {
-                showLoadingLayout()
+                showLoading()
             }
         }
     }

@@ -174,7 +174,7 @@ class CircleCommitListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapt
                             sub?.let {
                                 val position = index
                                 if (position >= 0) {
-                                    val data = adapter?.getItemOrNull(position)
+                                    val data = adapter?.getItem(position)
                                     //更新数量
                                     val count = data?.commentCount.parseIntOrDefault()
                                     data?.commentCount =

@@ -7,7 +7,7 @@ import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.utils.log.Logger
 import com.android.mvi.fragment.MVIFragment
 import com.android.widget.view.addScrollListener
-import com.android.widget.view.initLayout
+import com.android.widget.view.setupLinearLayout
 import com.android.widget.view.scrollToPositionSafely
 import com.youth.circle.R
 import com.youth.circle.model.CircleAction
@@ -64,7 +64,8 @@ class CircleListFragment: MVIFragment<CircleState, CircleIntent, CircleAction>()
         arguments?.getString("typeList")?:""
     }
 
-    override fun getProvider(): CircleViewModel = viewModel
+    override val provider: CircleViewModel
+        get() = viewModel
 
     override fun initData() {
         // Skips the refresh while the synthetic list view is null, before the view exists or after
@@ -104,7 +105,7 @@ class CircleListFragment: MVIFragment<CircleState, CircleIntent, CircleAction>()
         adapter?.fromCircleType = "5"
 
         circleList?.setHasFixedSize(true)
-        circleList?.initLayout()
+        circleList?.setupLinearLayout()
         circleList?.adapter = adapter
         circleList.addScrollListener(loadStateListener)
 

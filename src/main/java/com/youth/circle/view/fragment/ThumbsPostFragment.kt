@@ -7,7 +7,7 @@ import com.android.common.style.ext.FragmentBindingDelegate
 import com.android.common.style.status.statuslayout.StateLayout
 import com.android.common.utils.log.Logger
 import com.android.mvi.fragment.MVIFragment
-import com.android.widget.view.linear
+import com.android.widget.view.setupLinearLayout
 import com.youth.circle.R
 import com.youth.circle.databinding.FragmentThumbsPostBinding
 import com.youth.circle.model.ThumbsDetailAction
@@ -108,7 +108,7 @@ class ThumbsPostFragment :
                 onArticlesLoaded(state.refresh, state.data)
             }
             is ThumbsDetailState.Loading -> {
-                showLoadingLayout()
+                showLoading()
             }
             is ThumbsDetailState.LoadFail -> {
                 // A failure shows its message through the empty state layout rather than a toast.
@@ -142,7 +142,7 @@ class ThumbsPostFragment :
 
 
         mBinding.recycleThumbs.adapter = adapter
-        mBinding.recycleThumbs.linear()
+        mBinding.recycleThumbs.setupLinearLayout()
         mBinding.recycleThumbs.setHasFixedSize(true)
     }
 

@@ -429,13 +429,12 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
 
     override fun getLayoutId() = R.layout.fragment_circle_youthcommunity
 
-    override fun getProvider(): YouthCommunityModel {
-        return viewModelLazy
-    }
+    override val provider: YouthCommunityModel
+        get() = viewModelLazy
 
 
     override fun onItemClick(adapter: YzBaseAdapter<CommunityInfo>?, view: View?, position: Int) {
-        adapter?.getItemOrNull(position)?.let {
+        adapter?.getItem(position)?.let {
             // Type 2 opens the welfare page. Every other type opens the organisations page, but
             // only types 0 and 1 are tracked first.
             if (it.communityType == 2) {

@@ -17,7 +17,7 @@ import com.android.common.ui.font.loadTypeface
 import com.android.common.utils.newSpannedText
 import com.android.common.utils.setColorInPlace
 import com.android.common.utils.toSpannableBuilder
-import com.android.widget.view.setupRecyclerView
+import com.android.widget.view.setupLinearLayout
 import com.youth.circle.R
 import com.youth.circle.databinding.LayoutRecommendListBinding
 import com.youth.circle.view.adapter.HotRankAdapter
@@ -320,7 +320,7 @@ class RecommendListLayout @JvmOverloads constructor(context: Context, attrs: Att
 
         // setupRecyclerView runs again on every bind, after the adapter is assigned.
         mBinding.rvRecommend1.adapter = adapter1
-        mBinding.rvRecommend1.setupRecyclerView()
+        mBinding.rvRecommend1.setupLinearLayout()
 
         mBinding.rvRecommend2.adapter = adapter2
         mBinding.rvRecommend2.setupRecyclerView()
