@@ -4,7 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.router.module.RouterLibOssModule
 import app.router.module.RouterLibPushModule
+import com.android.api.PickingAlbum
+import com.android.common.album.AlbumMedia
+import com.youth.mine.view.activity.EditUserDataActivity
+import org.robolectric.shadows.ShadowDialog
 import com.android.common.utils.flowbus.event.EventChangeOrg
 import com.android.common.utils.flowbus.event.EventLogin
 import com.android.common.utils.flowbus.observeEvent
@@ -55,7 +60,7 @@ class MineRoutes : Module {
 class MineJobsTest {
 
     private val kit = PartTestKit(
-        MineRoutes(), RouterLibPushModule.create(),
+        MineRoutes(), RouterLibPushModule.create(), RouterLibOssModule.create(), PickingAlbum.module,
         targets = listOf("action/CleanPreviewAction", "page/mine/AccountSettingPage@Flutter", "action/YouthWebAction")
     )
     private val server = NetTestServer.server
@@ -166,5 +171,26 @@ class MineJobsTest {
         assertEquals(listOf("o-2"), changed)
         assertEquals("o-2", UserDataSourceImpl.getCurOrgId())
         assertEquals("o-2", NetManner.getHeaderMap()!!["orgId"])
+    }
+
+    @Test
+    fun aPickedAvatarIsUploadedThenSavedOnTheServerAndForTheUser() {
+        val picked = java.io.File(kit.app.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        PickingAlbum.media = listOf(AlbumMedia(realPath = picked.path))
+        NetTestServer.answer("/app/file/img/upload", """{"url":"https://img.example/new.png","width":40,"height":40}""")
+        NetTestServer.answer("/user/userModify/editUserLogo", """{"result":true}""")
+        val intent = android.content.Intent(kit.app, EditUserDataActivity::class.java)
+            .putExtra("userLogo", "https://img.example/u-1.png").putExtra("userName", "Ann")
+        val page = kit.setup<EditUserDataActivity>(intent)
+        page.findViewById<View>(R.id.ivUserAvatarCamera).performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(com.android.common.style.R.id.tv_from_photo).performClick()
+        idleUntil { server.received.any { it.path == "/user/userModify/editUserLogo" } }
+        val body = JSONObject(server.received.single { it.path == "/user/userModify/editUserLogo" }.body)
+        assertEquals("https://img.example/new.png", body.getString("userLogo"))
+        assertEquals(false, PickingAlbum.opened?.getBoolean("onlyCamera"))
+        idleUntil { UserDataSourceImpl.getUserInfo()?.userLogo == "https://img.example/new.png" }
+        assertEquals("https://img.example/new.png", UserDataSourceImpl.getUserInfo()?.userLogo)
     }
 }

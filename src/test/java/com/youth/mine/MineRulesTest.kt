@@ -1,0 +1,108 @@
+package com.youth.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.common.utils.flowbus.event.EventChangeOrg
+import com.android.common.utils.flowbus.observeEvent
+import com.android.net.NetTestServer
+import com.youth.mine.scan.AuthorizeLoginActivity
+import com.youth.mine.view.activity.CancellationAccountActivity
+import com.youth.mine.view.dialog.MineDrawerDialog
+import com.youth.msg.PartTestKit
+import com.youth.msg.idle
+import com.youth.msg.idleUntil
+import com.youth.user.api.UserDataSourceImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MineRulesTest {
+
+    private val kit = PartTestKit(MineRoutes())
+    private val server = NetTestServer.server
+
+    @After
+    fun close() = kit.close()
+
+    @Test
+    fun undoingACancellationAnswersTheCallerOnlyWhenTheServerAgrees() {
+        NetTestServer.answer("/user/login/userCancelLogout", """{"result":false}""")
+        val page = kit.open<CancellationAccountActivity>(
+            "page/mine/CancellationAccount", "type" to "3", "orgUserId" to "u-9", "token" to "t-9"
+        )
+        val button = page.findViewById<TextView>(R.id.bt_reconfirm_cancel)
+        assertEquals(page.getString(R.string.give_up_know), button.text.toString())
+        button.performClick()
+        idleUntil { server.received.isNotEmpty() }
+        idle()
+        assertFalse(page.isFinishing)
+        // the undo goes out as the cancelled account: its id and token, no org
+        val sent = server.received.single()
+        assertEquals(listOf("u-9", "t-9", "0"), listOf(sent.headers["orguserid"], sent.headers["token"], sent.headers["orgid"]))
+
+        NetTestServer.answer("/user/login/userCancelLogout", """{"result":true}""")
+        Thread.sleep(700)
+        button.performClick()
+        idleUntil { page.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertTrue(shadowOf(page).resultIntent.getBooleanExtra("userCancelLogout", false))
+    }
+
+    private fun scanPage(): AuthorizeLoginActivity = kit.setup(
+        Intent(kit.app, AuthorizeLoginActivity::class.java)
+            .putExtra("link", server.url + "/web/scanLogin").putExtra("authCode", "c-1").putExtra("qrCodeSource", "admin")
+    )
+
+    @Test
+    fun aRefusedScanLoginShowsTheServersReasonAndWithoutAnOrgNothingIsSent() {
+        NetTestServer.answer("/web/scanLogin", """{"code":"200","message":"二维码已过期","data":{"result":false}}""")
+        val refused = scanPage()
+        refused.findViewById<View>(R.id.btnLogin).performClick()
+        idleUntil { refused.findViewById<View>(R.id.llScanError).visibility == View.VISIBLE }
+        assertEquals("二维码已过期", refused.findViewById<TextView>(R.id.tvScanFailMsg).text.toString())
+        assertFalse(refused.isFinishing)
+
+        // no current org: the error shows at once and the button only closes the page
+        kotlinx.coroutines.runBlocking { com.youth.routercore.Router.service<com.youth.user.api.YouthUserApi>()!!.loginOut() }
+        server.received.clear()
+        val noOrg = scanPage()
+        assertEquals(View.VISIBLE, noOrg.findViewById<View>(R.id.llScanError).visibility)
+        assertEquals("确认", noOrg.findViewById<TextView>(R.id.btnLogin).text.toString())
+        noOrg.findViewById<View>(R.id.btnLogin).performClick()
+        idle()
+        assertTrue(noOrg.isFinishing)
+        assertTrue(server.received.isEmpty())
+    }
+
+    @Test
+    fun choosingTheCurrentOrgInTheDrawerSwitchesNothing() {
+        NetTestServer.answer("/app/msg/getOrgUnReadMsgTotal", """[{"orgId":"o-1","orgName":"Org A","total":0}]""")
+        NetTestServer.answer("/app/invite/inviteCount", """{"inviteCount":0,"isRole":false}""")
+        val host = kit.host()
+        val changed = mutableListOf<String>()
+        host.observeEvent<EventChangeOrg> { changed += it.orgId }
+        val drawer = MineDrawerDialog.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, drawer).commitNow()
+        val orgs = drawer.requireView().findViewById<RecyclerView>(R.id.rvOrg)
+        idleUntil { orgs.adapter?.itemCount == 1 }
+        // not an inviter: the invite line stays hidden
+        idleUntil { drawer.requireView().findViewById<View>(R.id.countLl).visibility == View.GONE }
+        assertEquals(View.GONE, drawer.requireView().findViewById<View>(R.id.countLl).visibility)
+        orgs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        orgs.layout(0, 0, 1080, orgs.measuredHeight)
+        orgs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Thread.sleep(200)
+        idle()
+        assertTrue(changed.isEmpty())
+        assertEquals("o-1", UserDataSourceImpl.getCurOrgId())
+    }
+}
