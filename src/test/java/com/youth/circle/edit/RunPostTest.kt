@@ -92,4 +92,50 @@ class RunPostTest {
         assertEquals("action/UpDateRunInfoAction", update.first)
         assertEquals(5L to true, update.second.getLong("localRunId") to update.second.getBoolean("hasUpload"))
     }
+
+    @Test
+    fun runEnteredByHandIsCheckedForDistanceTimeAndPaceThenPosted() {
+        NetTestServer.answer("/app/topic/getTopicList", "[]")
+        NetTestServer.answer("/app/sys/img/sysTime", "1700000000000")
+        NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
+        NetTestServer.answer("/app/circleTab/circleTabList", """[{"circleTabId":4,"tabName":"跑团","type":1}]""")
+        NetTestServer.answer("/app/circleArticle/pubRunArticle", """{"result":true,"articleId":"a-6"}""")
+        val page = routes.open(CircleEditActivity::class.java, routes.route("page/action/CircleEditAction", "type" to "1"))
+        val panel = (0 until page.findViewById<android.widget.RelativeLayout>(R.id.rl_root).childCount)
+            .map { page.findViewById<android.widget.RelativeLayout>(R.id.rl_root).getChildAt(it) }
+            .filterIsInstance<com.youth.circle.edit.view.widget.RunRecordLayout>().single()
+        assertEquals(View.VISIBLE, panel.visibility)
+        // the picture is on the server and the upload widget reports it done
+        val upload = panel.findViewById<com.android.upload.view.UploadRunAlbumLayout>(R.id.mUploadRunAlbumLayout)
+        upload.setMedia("https://img.example/run.png")
+        upload.uploadSuccessAction!!.invoke()
+        routes.idleUntil { true } // the upload callback goes through the main thread
+        val wheel = panel.findViewById<com.android.common.ui.wheel.timeselect.RunTimeWheelSelectView>(R.id.timeWheel)
+        val distance = panel.findViewById<android.widget.EditText>(R.id.et_run_count)
+        val next = panel.findViewById<android.widget.TextView>(R.id.tv_run_next)
+        fun refusal(km: String, hour: Int, minute: Int, second: Int): String? {
+            wheel.onHoursItemAction!!.invoke(hour)
+            wheel.onMinuteItemAction!!.invoke(minute)
+            wheel.onSecondsItemAction!!.invoke(second)
+            distance.setText(km)
+            org.robolectric.shadows.ShadowToast.reset()
+            next.performClick()
+            return routes.lastToast()
+        }
+        assertEquals("距离太短，再跑会吧~", refusal("0.05", 0, 30, 0))
+        assertEquals("时间太短了，再跑会吧~", refusal("5", 0, 0, 45))
+        assertEquals("配速不可小于2.11分钟/公里", refusal("30", 0, 30, 0))
+        assertEquals(null, refusal("5", 0, 30, 0))
+
+        val summary = page.findViewById<FrameLayout>(R.id.container).getChildAt(0)
+        assertEquals("今日跑步 · 5KM", summary.findViewById<android.widget.TextView>(R.id.tv_run_total).text.toString())
+        page.findViewById<RichEditText>(R.id.emojiEdit).setText("下班跑一圈")
+        page.findViewById<AppCompatTextView>(R.id.sendBtn).performClick()
+        routes.idleUntil { page.isFinishing }
+        val body = routes.posted("/app/circleArticle/pubRunArticle")!!
+        assertEquals("https://img.example/run.png", body.getString("runImageUrl"))
+        assertEquals(5.0, body.getDouble("runTotal"), 0.0)
+        assertEquals("6'00\"", body.getString("runSpeed"))
+        assertEquals(1800, body.getInt("runTime"))
+    }
 }
