@@ -122,6 +122,12 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         return null;
     }
 
+    /** Same as [getItem], for Kotlin's index operator. */
+    @Nullable
+    public T get(@IntRange(from = 0) int position) {
+        return getItem(position);
+    }
+
     /**
      * The position of the expandable item whose sub items hold [item], or -1.
      */
@@ -469,6 +475,16 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         mContext = recyclerView.getContext();
+    }
+
+    /** The list this adapter pages in (the one given with the load-more listener). */
+    protected RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    /** The footer's text when there is no next page. */
+    public void setLoadEndText(String text) {
+        loadMoreView.setLoadEndText(text);
     }
 
     @Override
