@@ -56,7 +56,7 @@ class InformationAdapter(data:MutableList<InformationListInfo>?) :
                 // Three columns, with 10dp spacing between photos.
                 layoutManager = GridLayoutManager(mContext,3)
                 val dp = DisplayUtils.dpToPx(context, 10F)
-                addItemDecoration(GridSpacingDecoration(3,dp,false))
+                if (itemDecorationCount == 0) addItemDecoration(GridSpacingDecoration(3,dp,false))
                 // The nested grid gets its own tap listener that opens the same detail page as
                 // onItemClick. Taps on photos therefore lead to the same place as taps on the row.
                 adapter = InformationPhotoAdapter(item?.imgs).apply {
