@@ -93,7 +93,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
 
-    private fun showInternal(activity: FragmentActivity?, tag: String?) {
+    fun showInternal(activity: FragmentActivity?, tag: String?) {
         try {
             // Showing on a null, destroyed or finishing activity is a silent no-op. Errors below
             // are swallowed too.

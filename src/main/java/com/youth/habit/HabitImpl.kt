@@ -32,7 +32,7 @@ class HabitImpl {
         // The transaction runs only if the fragment is attached to this same manager.
         if (habitHomeFragment != null  && habitHomeFragment!!.isAdded && habitHomeFragment?.parentFragmentManager == manager) {
             manager?.beginTransaction()?.
-            B(habitHomeFragment!!)?.r()
+            remove(habitHomeFragment!!)?.commitAllowingStateLoss()
         }
         // The reference is cleared even when nothing was hidden, so the next show builds a new
         // fragment.
@@ -45,8 +45,8 @@ class HabitImpl {
         }
         habitHomeFragment?.let { habitHomeFragment->
             fragmentManager.beginTransaction()
-                .D(resId, habitHomeFragment, TAG)
-                .q()
+                .add(resId, habitHomeFragment, TAG)
+                .commitAllowingStateLoss()
         }
     }
 

@@ -26,7 +26,7 @@ interface HabitShareAction : ToastAction,ContestGroupAction{
      */
     fun shareAction(context : Context){
         // Nothing is shared when there is no group info.
-        getGroupInfo()?.let { groupInfo->
+        groupInfo?.let { groupInfo->
             val shareAction = Router.router_Service_LAMBDA("", IShareAction::class.java) as? IShareAction
             shareAction?.addPlatform(context){shareConfig: ShareConfig ->
                 shareConfig.addPlatforms(*getShareTypes())

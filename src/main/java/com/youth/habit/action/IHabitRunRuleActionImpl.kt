@@ -8,7 +8,7 @@ import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.flowbus.event.EventBottomViewShow
 import com.android.common.utils.flowbus.event.EventHabitRule
 import com.android.common.utils.log.Logger
-import com.android.common.utils.scope.launchInLifecycle
+import com.android.common.utils.scope.lifecycleScope
 import com.youth.circle.model.data.CircleClockInMsgInfo
 import com.youth.circle.model.data.ClockHabit
 import com.youth.circle.model.data.PubArticleMsgResponse
@@ -49,7 +49,7 @@ class IHabitRunRuleActionImpl : RouterResultAction, RunLastRecodeInfoAction {
 
     /// 给其他module打开dialog
     private fun setDialogDate(context: Context?, list: List<ClockHabit>?, isAll: Boolean, habitId: String?) {
-        val dialog = HabitSingleLimitationDialog.newHabitSingleLimitationDialogInstance()
+        val dialog = HabitSingleLimitationDialog.newInstance()
         // With isAll true the right button starts the run action signed for this habit; otherwise
         // it opens the full habit list for the current user and org.
         dialog.rightClickListener = {
@@ -85,8 +85,8 @@ class IHabitRunRuleActionImpl : RouterResultAction, RunLastRecodeInfoAction {
             setDialogDate(context, info?.clockHabitList, false, "-1")
         } else {
 
-            (context as? LifecycleOwner)?.launchInLifecycle {
-                // The router launch runs in the scope started by launchInLifecycle; a context that
+            (context as? LifecycleOwner)?.lifecycleScope {
+                // The router launch runs in the scope started by lifecycleScope; a context that
                 // is not a LifecycleOwner skips the single-habit case entirely.
                 val scope = this
                 with(Router) {

@@ -29,9 +29,9 @@ class IHabitTabFragmentActionImpl : RouterResultAction {
                     // true here.
                     bundle.putInt("type", data[0] as? Int ?: -1)
                     bundle.putBoolean("isLimitation", true)
-                    val fragment = HabitTabFragment.createFragment(bundle)
+                    val fragment = HabitTabFragment.newInstance(bundle)
                     // data[1] becomes the empty callback, or null when it is not a (Any?) -> Unit.
-                    fragment.setEmptyCallback(data[1] as? ((Any?) -> Unit))
+                    fragment.emptyCallback = data[1] as? ((Any?) -> Unit)
                     return fragment
                 }
             }

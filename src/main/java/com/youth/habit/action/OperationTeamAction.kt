@@ -18,7 +18,7 @@ interface OperationTeamAction : DialogAction, ContestGroupAction {
         val viewContext = context
 
         viewContext?.let { context ->
-            showDialog(context, "正在创建", true)
+            context.showDialog("正在创建", true)
         }
         launchView {
             val body = HashMap<String, String>().apply {
@@ -63,7 +63,7 @@ interface OperationTeamAction : DialogAction, ContestGroupAction {
         val info = groupInfo ?: return
         val viewContext = context
         viewContext?.let { context ->
-            showDialog(context, "正在加入", true)
+            context.showDialog("正在加入", true)
         }
         launchView {
             val body = HashMap<String, String>().apply {

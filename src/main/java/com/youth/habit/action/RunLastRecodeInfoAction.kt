@@ -8,9 +8,9 @@ import com.android.common.utils.GsonUtils
 import com.android.common.utils.flowbus.event.EventHabitRule
 import com.android.common.utils.flowbus.event.EventRunImageRecode
 import com.android.common.utils.log.Logger
-import com.android.common.utils.scope.launch
-import com.android.common.utils.toDoubleOrZero
-import com.android.common.utils.toLongOrZero
+import com.android.common.utils.scope.lifecycleScope
+import com.android.common.utils.parseDoubleOrDefault
+import com.android.common.utils.parseLongOrDefault
 import com.youth.circle.model.data.ClockHabit
 import com.youth.circle.model.data.PubArticleMsgResponse
 import com.youth.routercore.Router
@@ -30,12 +30,12 @@ interface RunLastRecodeInfoAction {
     }
 
     fun runLastRecodeInfo(context: Context,rule:EventHabitRule?,  circleType: String?,response : PubArticleMsgResponse? = null,habitId: String?){
-        (context as? LifecycleOwner)?.launch {
+        (context as? LifecycleOwner)?.lifecycleScope {
             // Circle type "1" uses the locally saved record; every other type fetches the last run
             // through the router action.
             if (circleType == "1") {
                 //本地保存的最近一次跑步记录
-                val recode = GsonUtils.fromJson(MmkvHelper.getString("RUN_IMAGE_DATA_LATELY"), EventRunImageRecode::class.java)
+                val recode = GsonUtils.fromJsonClass(MmkvHelper.getString("RUN_IMAGE_DATA_LATELY"), EventRunImageRecode::class.java)
                 Logger.info("HabitSingleLimitationDialog- initData》》》》》EventRunImageRecode-> ${GsonUtils.toJson(recode)}")
                 compareRunInfo(context, rule, recode, circleType, response, habitId)
             } else {
@@ -56,11 +56,11 @@ interface RunLastRecodeInfoAction {
                         // For "1:05:30", 30 + 5*60 = 330 plus 3600 carried gives 3930 s. For
                         // "25:10", 10 + 25*60 = 1510 s.
                         if (size > 2) {
-                            seconds = timeParts?.get(2).toDoubleOrZero() + timeParts?.get(1).toDoubleOrZero() * 60
-                            carriedSeconds = timeParts?.get(0).toDoubleOrZero() * 60 * 60
+                            seconds = timeParts?.get(2).parseDoubleOrDefault() + timeParts?.get(1).parseDoubleOrDefault() * 60
+                            carriedSeconds = timeParts?.get(0).parseDoubleOrDefault() * 60 * 60
                         } else {
-                            seconds = timeParts?.getOrNull(1).toDoubleOrZero()
-                            carriedSeconds = timeParts?.getOrNull(0).toDoubleOrZero() * 60
+                            seconds = timeParts?.getOrNull(1).parseDoubleOrDefault()
+                            carriedSeconds = timeParts?.getOrNull(0).parseDoubleOrDefault() * 60
                         }
                         val totalSeconds = seconds + carriedSeconds
                         // Speed is derived only when spendDesc is empty; otherwise it stays an
@@ -81,33 +81,33 @@ interface RunLastRecodeInfoAction {
         val clockHabitList = mutableListOf<ClockHabit>()
         rule?.let {
             //接口的跑量限制
-            if (!it.runVolume.isNullOrEmpty() && it.runVolume.toDoubleOrZero() > 0.0){
-                clockHabitList.add(ClockHabit(desc = "单次跑量要求: ≥<b><font color='#000000'>${it.runVolume}km</font></b>",
-                    isChecked = recode?.runCount.toDoubleOrZero() >= it.runVolume.toDoubleOrZero()))
+            if (!it.runVolume.isNullOrEmpty() && it.runVolume.parseDoubleOrDefault() > 0.0){
+                clockHabitList.add(ClockHabit(habitName = "单次跑量要求: ≥<b><font color='#000000'>${it.runVolume}km</font></b>",
+                    isClockIn = recode?.runCount.parseDoubleOrDefault() >= it.runVolume.parseDoubleOrDefault()))
             }
             //接口的特殊跑限制
             if (!it.isMorningRun.isNullOrEmpty() && it.isMorningRun == "1"){
                 // runDate is in milliseconds. It is cut to whole seconds here, and
                 // isBetween4amAnd10am multiplies it back.
-                val runTimeStamp = truncateMilliseconds(recode?.runDate.toLongOrZero())
+                val runTimeStamp = truncateMilliseconds(recode?.runDate.parseLongOrDefault())
                 Logger.info("HabitSingleLimitationDialog- initData》》》》》truncateMilliseconds->$runTimeStamp")
                 val runCheck = isBetween4amAnd10am(runTimeStamp)
                 clockHabitList.add(ClockHabit(
-                    isChecked = runCheck,
-                    desc = "跑步要求: <b><font color='#000000'>晨跑</font></b>"))
+                    isClockIn = runCheck,
+                    habitName = "跑步要求: <b><font color='#000000'>晨跑</font></b>"))
             }
             //接口的配速限制
-            if (!it.maximumSpeed.isNullOrEmpty() && !it.minimumSpeed.isNullOrEmpty() && it.minimumSpeed.toDoubleOrZero() > 0.0){
+            if (!it.maximumSpeed.isNullOrEmpty() && !it.minimumSpeed.isNullOrEmpty() && it.minimumSpeed.parseDoubleOrDefault() > 0.0){
                 // maximumSpeed is the lower bound and minimumSpeed is the upper bound, because a
                 // smaller pace value means a faster run.
-                clockHabitList.add(ClockHabit(desc = "配速要求: <b><font color='#000000'>${it.maximumSpeed.toDoubleOrZero().toInt()}-${it.minimumSpeed.toDoubleOrZero().toInt()}</font></b>",
-                    isChecked = (it.maximumSpeed.toDoubleOrZero() <= (recode?.rate.toDoubleOrZero()) && recode?.rate.toDoubleOrZero() <=it.minimumSpeed.toDoubleOrZero())))
+                clockHabitList.add(ClockHabit(habitName = "配速要求: <b><font color='#000000'>${it.maximumSpeed.parseDoubleOrDefault().toInt()}-${it.minimumSpeed.parseDoubleOrDefault().toInt()}</font></b>",
+                    isClockIn = (it.maximumSpeed.parseDoubleOrDefault() <= (recode?.rate.parseDoubleOrDefault()) && recode?.rate.parseDoubleOrDefault() <=it.minimumSpeed.parseDoubleOrDefault())))
             }
 
             //特殊上金的跑步限制
             if (!it.isShangjinRun.isNullOrEmpty() && it.isShangjinRun == "1"){
                 // This rule passes only for circle type "4".
-                clockHabitList.add(ClockHabit(desc = "要求室外跑，不能上传跑步记录", isChecked = circleType == "4"))
+                clockHabitList.add(ClockHabit(habitName = "要求室外跑，不能上传跑步记录", isClockIn = circleType == "4"))
             }
         }
         // Always called, even with a null rule, in which case the list is empty.

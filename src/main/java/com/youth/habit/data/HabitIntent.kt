@@ -11,5 +11,5 @@ sealed class HabitIntent : MviIntent{
      */
     object NoOpIntent                                                       : HabitIntent()
     /**刷新数据*/
-    data class Refresh(val type:Int)                                        : HabitIntent()
+    data class RefreshIntent(val type:Int)                                        : HabitIntent()
 }

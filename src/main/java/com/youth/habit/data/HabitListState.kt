@@ -10,9 +10,9 @@ sealed class HabitListState : MviState{
     /* 第一次刷新前的初始化状态 */
     object HabitListStartState                                              : HabitListState()
     /* 加载失败 */
-    data class LoadFail(val refresh:Boolean,val msg: String)                : HabitListState()
+    data class HabitListLoadFailState(val refresh:Boolean,val msg: String)                : HabitListState()
     /* 空数据 */
     object HabitListEndState                                                : HabitListState()
     /* 成功加载数据 */
-    data class LoadSuccess(val refresh:Boolean, val data:List<AllHabitInfo>?) : HabitListState()
+    data class HabitListLoadSuccessState(val refresh:Boolean, val data:List<AllHabitInfo>?) : HabitListState()
 }

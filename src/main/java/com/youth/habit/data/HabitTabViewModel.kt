@@ -3,6 +3,7 @@ package com.youth.habit.data
 import androidx.lifecycle.b
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
+import com.youth.habit.data.model.AllHabitInfo
 
 class HabitTabViewModel : MVIViewModel<HabitListState, HabitIntent, NetMessageNotice>() {
 
@@ -25,7 +26,7 @@ class HabitTabViewModel : MVIViewModel<HabitListState, HabitIntent, NetMessageNo
             map["page"] = page.toString()
             map["pageSize"] = "3"
             with(NetManner) {
-                allHabitList(map)
+                allHabitList<List<AllHabitInfo>>(map)
             }.await().run {
                 set(
                     HabitListState.HabitListLoadSuccessState(

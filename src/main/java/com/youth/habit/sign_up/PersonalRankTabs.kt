@@ -10,6 +10,6 @@ class PersonalRankTabs : SignUpRankBase() {
 
     override fun getTabFragments(): List<Fragment> {
         // pkType 2 with page size 10, matching the TOP 10 title.
-        return listOf(HabitRankListFragment.factory.create(commonBundle(2, 10, false)))
+        return listOf(HabitRankListFragment.create(commonBundle(2, 10, false)))
     }
 }

@@ -27,10 +27,10 @@ class SingleGroupRankTabs : SignUpRankBase() {
             SignUpConstants.signStatusSignUpSuccess,
             SignUpConstants.signStatusSignUpFinishOnlooker,
             SignUpConstants.signStatusSignUpFail
-                -> listOf(HabitRankListFragment.factory.create(commonBundle(1,5, true)))
+                -> listOf(HabitRankListFragment.create(commonBundle(1,5, true)))
             else -> listOf(
-                HabitRankListFragment.factory.create(commonBundle(0,5, false)),
-                HabitRankListFragment.factory.create(commonBundle(1,5, false))
+                HabitRankListFragment.create(commonBundle(0,5, false)),
+                HabitRankListFragment.create(commonBundle(1,5, false))
             )
         }
     }

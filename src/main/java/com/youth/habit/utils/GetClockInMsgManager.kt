@@ -2,7 +2,7 @@ package com.youth.habit.utils
 
 import android.content.Context
 import android.os.Bundle
-import com.android.common.style.ext.lifecycleScope
+import com.android.common.style.ext.getFragmentActivity
 import com.android.common.utils.GsonUtils
 import com.android.common.utils.flowbus.event.EventHabitRule
 import com.android.common.utils.log.Logger
@@ -144,7 +144,7 @@ object GetClockInMsgManager : RunLastRecodeInfoAction {
             "1","4" -> {
                 // If the context has no lifecycle scope, no request is made and no dialog is
                 // shown.
-                context.lifecycleScope?.launchLifecycleOwner {
+                context.getFragmentActivity()?.launchLifecycleOwner {
                     val habitRule =
                         Get<EventHabitRule>("/app/habit/getHabitRule") {
                             hashMapOf(
@@ -222,7 +222,7 @@ object GetClockInMsgManager : RunLastRecodeInfoAction {
     //延时后同时请求打卡信息、打卡详情和分享文字，全部返回后显示结果弹框
     private fun getMultableDialog(context: Context, habitId: String, groupId: String) {
         // If the context has no lifecycle scope, this does nothing.
-        context.lifecycleScope?.launchLifecycleOwner {
+        context.getFragmentActivity()?.launchLifecycleOwner {
             delay(300)
             // All three requests are started before the first await, so they run at the same time.
             // The dialog waits for the slowest one.
@@ -284,7 +284,7 @@ object GetClockInMsgManager : RunLastRecodeInfoAction {
         } else {
             val habitSingleLimitationDialog = HabitSingleLimitationDialog.newInstance()
             // The share action opens the run page with is_habit_sign set and this habitId.
-            habitSingleLimitationDialog.openTeamShare() {
+            habitSingleLimitationDialog.rightClickListener = {
                 Router.launch(
                     Router.params(
                         Router.params(

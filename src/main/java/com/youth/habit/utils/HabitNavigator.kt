@@ -102,8 +102,7 @@ object HabitNavigator {
     }
 
     fun openHabitDetail(context: Context, habitId: Long, groupId: Long, status: Int) {
-        startActivityFromContext(
-            context,
+        context.startActivityFromContext(
             HabitDetailActivity::class.java,
             Bundle().apply {
                 // Ids are stored as strings rather than longs, so the receiving screen must read
@@ -116,8 +115,8 @@ object HabitNavigator {
     }
 
     fun openHabitSignUp(context: Context, habitId: Long, groupId: Long) {
-        startActivityFromContext(
-            context, HabitSignUpActivity::class.java,
+        context.startActivityFromContext(
+            HabitSignUpActivity::class.java,
             Bundle().apply {
                 putString("habitId", habitId.toString())
                 putString("groupId", groupId.toString())

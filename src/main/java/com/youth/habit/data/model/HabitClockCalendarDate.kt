@@ -7,5 +7,5 @@ import org.joda.time.LocalDate
  */
 data class HabitClockCalendarDate(
     val mouth: String?,
-    var runSlotList: MutableMap<LocalDate, Boolean?>
+    var runSlotList: MutableMap<LocalDate, Boolean>
 )

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
  */
 interface HabitSignUpCallback {
 
-    val tabTitles: List<String>
-    val tabFragments: List<Fragment>
+    fun getTabTitles(): List<String>
+    fun getTabFragments(): List<Fragment>
 
     fun setCategory(tag: String)
 

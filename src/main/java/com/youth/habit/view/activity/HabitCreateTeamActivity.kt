@@ -13,7 +13,7 @@ import com.android.common.style.action.ImagePicker
 import com.android.common.style.activity.BaseToolbarActivity
 import com.android.common.style.dialog.AvatarSelectDialog
 import com.android.common.style.ext.addTextWatcher
-import com.android.common.style.ext.setOnDebouncedClick
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.ui.image.loadImage
 import com.android.common.utils.ActivityManager
 import com.android.common.utils.ScreenUtils
@@ -83,7 +83,7 @@ class HabitCreateTeamActivity : BaseToolbarActivity(), ImagePicker, ToastAction,
             initTeamInfo(this)
         }
 
-        findViewById<Button>(R.id.btn_create_team)?.setOnDebouncedClick {
+        findViewById<Button>(R.id.btn_create_team)?.setDebouncedClickListener {
             createTeamInfo = HabitContestGroupInfo(
                 habitId = habitId,
                 groupId = groupId
@@ -91,14 +91,14 @@ class HabitCreateTeamActivity : BaseToolbarActivity(), ImagePicker, ToastAction,
             createTeamInfo.groupPortrait = mAvatarImageUrl
             createTeamInfo.groupName =
                 findViewById<ClearEditText>(R.id.clear_view_habit_team).text.toString()
-            createTeam(it)
+            it.createTeam()
         }
 
-        findViewById<ShapeImageView>(R.id.ivHabitTeamAvatar)?.setOnDebouncedClick {
+        findViewById<ShapeImageView>(R.id.ivHabitTeamAvatar)?.setDebouncedClickListener {
             openPhoto()
         }
 
-        findViewById<ImageView>(R.id.ivHabitTeamAvatarCamera)?.setOnDebouncedClick {
+        findViewById<ImageView>(R.id.ivHabitTeamAvatarCamera)?.setDebouncedClickListener {
             openPhoto()
         }
     }
@@ -221,7 +221,7 @@ class HabitCreateTeamActivity : BaseToolbarActivity(), ImagePicker, ToastAction,
         createTeamDialog.bindData(groupInfo, habitType)
     }
 
-    override fun getGroupInfo(): HabitContestGroupInfo = createTeamInfo
+    override val groupInfo: HabitContestGroupInfo get() = createTeamInfo
 
     override fun getImage(isCamera: Boolean, callback: (String) -> Unit) {
         val context = getContext()

@@ -19,7 +19,7 @@ import com.android.common.style.ext.show
 import com.android.common.utils.ActivityManager
 import com.android.common.utils.DateTransformUtil
 import com.android.common.utils.PagerHeightHelper
-import com.android.common.utils.flowbus.AppScopeViewModelProvider
+import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.flowbus.EventBusCore
 import com.android.common.utils.flowbus.event.EventHabitTeamChange
 import com.android.common.utils.log.Logger
@@ -492,7 +492,7 @@ class HabitDetailActivity :
         initTrack()
         // Team changes and member removals trigger a full refresh, delivered only while the
         // activity is at least STARTED.
-        AppScopeViewModelProvider.getViewModel(EventBusCore::class.java)?.observeEvent(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             EventHabitTeamChange::class.java.name,
             Lifecycle.State.STARTED,
@@ -502,7 +502,7 @@ class HabitDetailActivity :
             null
         )
 
-        AppScopeViewModelProvider.getViewModel(EventBusCore::class.java)?.observeEvent(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             DelTeamPerson::class.java.name,
             Lifecycle.State.STARTED,
@@ -534,7 +534,7 @@ class HabitDetailActivity :
      * This returns whatever a bottom-bar click last built. It is null until one of those buttons
      * is pressed.
      */
-    override fun getGroupInfo(): HabitContestGroupInfo? = habitInfo
+    override val groupInfo: HabitContestGroupInfo? get() = habitInfo
 
     override fun onDestroy() {
         super.onDestroy()

@@ -7,7 +7,7 @@ import com.android.base.ViewPager2Adapter
 import com.android.common.style.activity.BaseToolbarActivity
 import com.android.common.style.widget.indicator.TabIndicator
 import com.android.common.utils.flowbus.EventBusCore
-import com.android.common.utils.flowbus.EventBusProvider
+import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.flowbus.event.EventCircle
 import com.youth.habit.R
 import com.youth.habit.utils.GetClockInMsgManager
@@ -39,7 +39,7 @@ class HabitMineActivity : BaseToolbarActivity(){
         setTitle("我的习惯")
         this.setOnRefreshAction { refreshItem() }
         iniTrack()
-        EventBusProvider.getViewModel(EventBusCore::class.java)?.observeEvent(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             EventCircle::class.java.name,
             null,
@@ -96,7 +96,7 @@ class HabitMineActivity : BaseToolbarActivity(){
             // are cleared, but mtype and articleId are kept.
             if(groupId.isNotEmpty()){
                 if(habitId.isNotEmpty()){
-                    GetClockInMsgManager.instance.handleClockInType(this,habitId,groupId,mtype,articleId)
+                    GetClockInMsgManager.showClockInDialog(this,habitId,groupId,mtype,articleId)
                     isShowSignUpDialog=false
                     habitId=""
                     groupId=""
@@ -123,7 +123,7 @@ class HabitMineActivity : BaseToolbarActivity(){
         val viewpager2Adapter= ViewPager2Adapter(this)
         tabList.forEach{
             val fragment=
-                HabitMineTabFragment.factory.create3(Bundle().apply {
+                HabitMineTabFragment.newInstance(Bundle().apply {
                     putString("userId",userId)
                     putString("orgId",orgId)
                     // Tab type: -1 for all, 0 for running, 1 for reading, matching the "-1"

@@ -106,7 +106,7 @@ class HabitShareActivity : BaseShareActivity() {
                 }
             }
         } else {
-            habitShareImageFragment = HabitShareImageFragment.createInstance(Bundle().apply {
+            habitShareImageFragment = HabitShareImageFragment.newInstance(Bundle().apply {
                 putString("habitId", habitId)
                 putString("groupId", groupId)
             })
@@ -155,7 +155,7 @@ class HabitShareActivity : BaseShareActivity() {
 
                 }
                 "战队海报" -> {
-                    habitTeamPosterFragment = HabitTeamPosterFragment.createFragment(Bundle().apply {
+                    habitTeamPosterFragment = HabitTeamPosterFragment.newInstance(Bundle().apply {
                         putString("habitId", habitId)
                         putString("groupId", groupId)
                     })

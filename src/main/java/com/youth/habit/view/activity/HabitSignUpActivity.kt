@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.android.base.FragmentTabAdapter
-import com.android.common.style.ext.setTextDrawables
+import com.android.common.style.ext.setStartEndDrawables
 import com.android.common.style.ext.show
 import com.android.common.style.status.titlebar.TitleBar
 import com.android.common.style.status.titlebar.TitleBarClickListener
@@ -185,7 +185,7 @@ class HabitSignUpActivity : MVIActivity<SignUpDetailResult, SignUpDetailIntent, 
             return
         }
         // A null type is sent as "-1" and null ids as empty strings.
-        GetClockInMsgManager.handleClockInType(
+        GetClockInMsgManager.showClockInDialog(
             this,
             habitId ?: "",
             groupId ?: "",
@@ -229,7 +229,7 @@ class HabitSignUpActivity : MVIActivity<SignUpDetailResult, SignUpDetailIntent, 
             putString("sign_type", signType)
             putBoolean("isOnlooker", isOnlooker)
         }
-        val fragment = HabitSignUpCircleFragment.createFragment(bundle)
+        val fragment = HabitSignUpCircleFragment.newInstance(bundle)
         supportFragmentManager.beginTransaction()
             .replace(containerId, fragment)
             .commit()
@@ -291,11 +291,11 @@ class HabitSignUpActivity : MVIActivity<SignUpDetailResult, SignUpDetailIntent, 
         if (signType == "sign_type_multiple_group" || signType == "sign_type_two_group") {
             findViewById<ShapeLinearLayout>(R.id.llPerson).visibility = View.VISIBLE
             // pkType 2 with a page size of 5 matches the top-5 header whose icons are set below.
-            val fragment = HabitRankListFragment.newInstance(commonBundle(2, 5))
+            val fragment = HabitRankListFragment.create(commonBundle(2, 5))
             supportFragmentManager.beginTransaction()
                 .replace(R.id.personFragmentContainer, fragment)
                 .commit()
-            findViewById<TextView>(R.id.tv_top5).setTextDrawables(
+            findViewById<TextView>(R.id.tv_top5).setStartEndDrawables(
                 getTabDrawableLeft(),
                 getTabDrawableRight(),
                 null,
@@ -593,7 +593,7 @@ class HabitSignUpActivity : MVIActivity<SignUpDetailResult, SignUpDetailIntent, 
         return true
     }
 
-    override fun getGroupInfo(): HabitContestGroupInfo? {
+    override val groupInfo: HabitContestGroupInfo? get() {
         val info = HabitContestGroupInfo(
             habitId = habitId,
             groupId = groupId

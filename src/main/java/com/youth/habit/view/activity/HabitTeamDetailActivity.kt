@@ -37,12 +37,12 @@ import com.android.common.ui.image.updateImgWithDefault
 import com.android.common.ui.widget.RoundProgressBar
 import com.android.common.utils.buildSpan
 import com.android.common.utils.colorText
-import com.android.common.utils.flowbus.AppViewModelProvider
+import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.flowbus.EventBusCore
 import com.android.common.utils.flowbus.event.EventHabitTeamChange
 import com.android.common.utils.log.Logger
 import com.android.common.utils.spanText
-import com.android.common.utils.toLongOrDefault
+import com.android.common.utils.parseLongOrDefault
 import com.android.mvi.activity.MVIActivity
 import com.android.widget.view.FloatActionButton
 import com.binioter.guideview.GuideBuilder
@@ -279,7 +279,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                 groupId = mTeamDetailInfo?.groupId.toString()
             )
             // Built again on each tap so that getGroupInfo hands joinTeam the current ids.
-            joinTeam(it)
+            it.joinTeam()
         }
 
         findViewById<FloatActionButton>(R.id.sbt_team_detail_punch_clock)
@@ -366,7 +366,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         initClick()
 
         // 监听小队变动，刷新数据
-        AppViewModelProvider.getViewModel(EventBusCore::class.java)?.observeEvent(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             EventHabitTeamChange::class.java.name,
             Lifecycle.State.STARTED,
@@ -379,7 +379,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         )
         // A member removed on one board also changes the other, so the page not on screen is
         // refreshed.
-        AppViewModelProvider.getViewModel(EventBusCore::class.java)?.observeEvent(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             DelTeamPerson::class.java.name,
             Lifecycle.State.STARTED,
@@ -538,7 +538,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         habitType = detailInfo?.habitType
         setTeamPeopleHabitType()
         mTeamDetailInfo = ClockInGroupDetailHeadInfo(
-            groupId = detailInfo?.groupId.toLongOrDefault()
+            groupId = detailInfo?.groupId.parseLongOrDefault()
         ).apply {
             this.groupPortrait = detailInfo?.groupPortrait
             this.groupName = detailInfo?.groupName
@@ -602,7 +602,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
             findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout).visibility = View.GONE
         } else {
             // 设置时间
-            findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.setPunchTarget(it.joinEndTime?.toLongOrDefault())
+            findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.setPunchTarget(it.joinEndTime?.parseLongOrDefault())
         }
 
     }
@@ -941,7 +941,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                     bundle.putString("groupId", groupId)
                     bundle.putBoolean("signUpFinish", signUpFinish)
                     bundle.putString("habitId", habitId)
-                    listFragment.add(HabitTeamPeopleFragment.create(bundle).apply {
+                    listFragment.add(HabitTeamPeopleFragment.newInstance(bundle).apply {
                         setMyUserCallback { userList ->
                             if (mDayGroupInfo != userList || mDayGroupInfo == null) {
                                 mDayGroupInfo = userList
@@ -960,7 +960,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                     bundle.putString("groupId", groupId)
                     bundle.putBoolean("signUpFinish", signUpFinish)
                     bundle.putString("habitId", habitId)
-                    listFragment.add(HabitTeamPeopleFragment.create(bundle).apply {
+                    listFragment.add(HabitTeamPeopleFragment.newInstance(bundle).apply {
                         setMyUserCallback { userList ->
                             if (mTotalGroupInfo != userList || mTotalGroupInfo == null) {
                                 mTotalGroupInfo = userList
@@ -976,7 +976,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                     bundle.putString("habitId", habitId)
                     bundle.putInt("peopleType", -1)
                     bundle.putString("groupId", groupId)
-                    listFragment.add(HabitTeamPeopleFragment.create(bundle).apply {
+                    listFragment.add(HabitTeamPeopleFragment.newInstance(bundle).apply {
                         setTouchFilter(this@HabitTeamDetailActivity.canShowGuide)
                     })
                 }
@@ -1077,7 +1077,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         }
     }
 
-    override fun getGroupInfo(): HabitContestGroupInfo? {
+    override val groupInfo: HabitContestGroupInfo? get() {
         return habitContestGroup
     }
 
@@ -1114,7 +1114,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         // detailInfo is set only by showTeamInfo, so in clock-in mode the standard dialog is
         // always used.
         if (detailInfo?.isRunLimited == true) {
-            with(JoinTeamLimitDialogFragment.newInstance()) {
+            with(JoinTeamLimitDialogFragment.create()) {
                 setOnDetailClick(onDetailClick)
                 setOnFindClick(onFindClick)
                 show(
@@ -1141,7 +1141,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         // This activity also observes this event, so while STARTED it reloads its own detail
         // through initData.
         val teamChange = EventHabitTeamChange(true)
-        AppViewModelProvider.getViewModel(EventBusCore::class.java)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)
             ?.postEvent(EventHabitTeamChange::class.java.name, teamChange, 0L)
     }
 

@@ -193,7 +193,7 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
             setJoinClickListener {
                 //加入群组
                 habitContestGroup = this@HabitTeamListActivity.mAdapter?.K0(it)
-                this@HabitTeamListActivity.joinTeam(this@HabitTeamListActivity.findViewById(R.id.stv_all_team))
+                this@HabitTeamListActivity.findViewById<android.view.View>(R.id.stv_all_team).joinTeam()
             }
             setItemClickListener {
                 // Both ids are required by the detail route, so the item is ignored with a toast
@@ -272,14 +272,14 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
         // A missing HabitDetailHeadInfo extra makes this check false, so the regular join dialog
         // is used.
         if (habitDetailHeadInfo?.isRunLimited() == true) {
-            JoinTeamLimitDialogFragment.factory.newInstance().apply {
+            JoinTeamLimitDialogFragment.create().apply {
                 this@apply.setOnDetailClick(clickDetail)
                 this@apply.setOnFindClick(clickFind)
                 show(supportFragmentManager, "JoinTeamLimitDialogFragment")
             }.bindGroup(info, habitDetailHeadInfo)
         } else {
             //弹出成功的界面
-            JoinTeamDialogFragment.factory.newInstance().apply {
+            JoinTeamDialogFragment.newInstance().apply {
                 this@apply.setOnDetailClick(clickDetail)
                 this@apply.setOnFindClick(clickFind)
                 show(supportFragmentManager, "JoinTeamDialogFragment")

@@ -21,7 +21,7 @@ class ClockCalendarAdapter : YzBaseAdapter<HabitClockCalendarDate>(R.layout.habi
      */
     private lateinit var painter: CheckedDayPainter
 
-    override fun bindItem(
+    override fun convert(
         holder: BaseViewHolder?,
         date: HabitClockCalendarDate?,
         position: Int

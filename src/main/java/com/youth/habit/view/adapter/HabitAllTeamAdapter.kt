@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.style.dialog.CommonDialog
-import com.android.common.style.ext.onClick
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.ui.image.loadImage
 import com.android.common.utils.log.Logger
 import com.hjq.shape.view.ShapeButton
@@ -70,7 +70,7 @@ class HabitAllTeamAdapter(val context: Context, val status: Int? = 0) :
             }
         }
         itemView.findViewById<ShapeImageView>(R.id.sbt_item_all_team_icon)
-            .loadImage(info?.groupPortrait, placeholderRes = R.drawable.ic_default_team_logo)
+            .loadImage(info?.groupPortrait, defaultImg = R.drawable.ic_default_team_logo)
         itemView.findViewById<TextView>(R.id.tv_item_all_team_name).text = info?.groupName
         itemView.findViewById<TextView>(R.id.tv_item_all_team_captain).text = info?.leaderUserName
         itemView.findViewById<TextView>(R.id.tv_item_all_team_count).text =
@@ -95,7 +95,7 @@ class HabitAllTeamAdapter(val context: Context, val status: Int? = 0) :
             this.text =
                 if (info?.leaderUserId == UserDataSourceImpl.getUserId()) "已创建战队" else "已加入"
         }
-        itemView.findViewById<ShapeButton>(R.id.tv_item_all_team_join).onClick {
+        itemView.findViewById<ShapeButton>(R.id.tv_item_all_team_join).setDebouncedClickListener {
             CommonDialog.Builder(itemView.context)
                 .setConfirmText("确定")
                 .setCancelText("我再想想")
@@ -106,7 +106,7 @@ class HabitAllTeamAdapter(val context: Context, val status: Int? = 0) :
                     joinClickListener?.invoke(position)
                 }.show()
         }
-        itemView.onClick {
+        itemView.setDebouncedClickListener {
             // A row with a null item ignores clicks.
             info?.let { it1 -> itemClickListener?.invoke(it1) }
         }

@@ -7,11 +7,11 @@ import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.MultiItemEntity
 import com.android.common.style.adapter.MultiItemQuickAdapter
 import com.android.common.style.dialog.CommonDialog
-import com.android.common.style.ext.setThrottledClick
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.ui.image.loadLogoImage
 import com.android.common.ui.image.loadPortraitImage
 import com.android.common.utils.date.formatRelativeTimeMillis
-import com.android.common.utils.parseTimeOrDefault
+import com.android.common.utils.parseLongOrDefault
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.youth.habit.R
 import com.youth.habit.data.model.HabitContestCreateTeam
@@ -101,7 +101,7 @@ class HabitDetailJoinAdapter : MultiItemQuickAdapter<MultiItemEntity>(null) {
 
             // The join callback fires only after the user confirms in the dialog. Cancelling does
             // nothing.
-            tv_item_all_team_join.setThrottledClick {
+            tv_item_all_team_join.setDebouncedClickListener {
                 CommonDialog.Builder(context)
                     .setConfirmText("确定")
                     .setCancelText("我再想想")
@@ -151,14 +151,14 @@ class HabitDetailJoinAdapter : MultiItemQuickAdapter<MultiItemEntity>(null) {
 
             // If the join time is missing or can't be parsed, the current time is used instead.
             tv_item_team_people_time.text =
-                parseTimeOrDefault(item?.joinStartTime, System.currentTimeMillis()).formatRelativeTimeMillis()
+                item?.joinStartTime.parseLongOrDefault(System.currentTimeMillis()).formatRelativeTimeMillis()
             sbt_item_team_people_icon.loadLogoImage(item?.userLogo, defaultImage = R.drawable.ic_default_team_logo)
             tv_item_team_people_name.text = item?.userName
             iv_item_team_people_isCaptain.visibility = if (item?.isLeader == true) View.VISIBLE else View.GONE
 
             tv_item_team_people_signUp.visibility = View.VISIBLE
 
-            sbt_item_team_people_icon.setThrottledClick {
+            sbt_item_team_people_icon.setDebouncedClickListener {
                 with(Router) {
                     path("page/user/UserInfo")
                         .params("userId" to item?.orgUserId)

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
-import com.android.common.style.ext.setCompoundDrawable
+import com.android.common.style.ext.setStartDrawable
 import com.android.common.utils.ScreenUtils
 import com.android.common.utils.log.Logger
 import com.youth.circle.model.data.ClockHabit
@@ -13,7 +13,7 @@ import com.youth.habit.R
 
 class HabitLimitationAdapter :
     YzBaseAdapter<ClockHabit>(R.layout.habit_item_limit_content, null) {
-    override fun bindItem(holder: BaseViewHolder?, item: ClockHabit?, position: Int) {
+    override fun convert(holder: BaseViewHolder?, item: ClockHabit?, position: Int) {
         holder?.let {
             val limitContentTv = it.getTextView(R.id.tv_limitation_content)
             limitContentTv?.let {
@@ -22,9 +22,9 @@ class HabitLimitationAdapter :
                 Logger.log("HabitSingleLimitationDialog- initData》》》》》item?.habitName->${item?.habitName}")
                 // Only isClockIn == true shows the "yes" icon, so null counts as not clocked in.
                 // The 8dp margin is converted to pixels for the current screen.
-                it.setCompoundDrawable(
+                it.setStartDrawable(
                     if (item?.isClockIn == true) R.drawable.habit_item_rule_yes else R.drawable.habit_item_rule_no,
-                    rightMargin = ScreenUtils.dpToPxGlobal(8f)
+                    compoundDrawablePadding = ScreenUtils.dpToPxGlobal(8f)
                 )
             }
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.MultiItemEntity
 import com.android.common.style.adapter.MultiItemQuickAdapter
-import com.android.common.style.ext.clickWithDelay
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.ext.floorToTwoDecimals
 import com.android.common.ui.font.FontCache
 import com.android.common.ui.font.YzCustomTypefaceSpan

@@ -10,7 +10,7 @@ import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.style.status.statuslayout.StateView
 import com.android.common.style.toast.ToastHelper
-import com.android.common.ui.image.loadImageWithOptions
+import com.android.common.ui.image.loadRoundedSimple
 import com.android.common.utils.DateTransformUtil
 import com.android.common.utils.ScreenUtils
 import com.android.common.utils.flowbus.event.PraiseInfo
@@ -39,21 +39,21 @@ class HabitTabAdapter(
         // Computed once, on the first bind, since mContext is needed. 0F marks it as not yet
         // computed.
         if (avatarSize == 0F) {
-            avatarSize = ScreenUtils.dpToPx(mContext, 6f)
+            avatarSize = ScreenUtils.dpToPx(mContext, 6f).toFloat()
         }
         holder?.let {
-            it.convertView.setItemClickListener(data)
+            it.itemView.setItemClickListener(data)
             // Any other type leaves the label as the last bind set it on this recycled row.
             when (data.type) {
                 0 -> {
-                    it.convertView.tvHabitLabel.apply {
+                    it.itemView.tvHabitLabel.apply {
                         text = "跑步"
                         setTextColor(Color.parseColor("#FFF97722"))
                         setBackgroundResource(com.android.common.ui.R.drawable.shape_1afaa004_radius_2)
                     }
                 }
                 1 -> {
-                    it.convertView.tvHabitLabel.apply {
+                    it.itemView.tvHabitLabel.apply {
                         text = "读书"
                         setTextColor(Color.parseColor("#FF3F9DF2"))
                         setBackgroundResource(com.android.common.ui.R.drawable.shape_1a3f9df2_radius_2)
@@ -61,37 +61,37 @@ class HabitTabAdapter(
                 }
             }
 
-            it.convertView.tvTabHabitTitle.text = "          " + data.name
+            it.itemView.tvTabHabitTitle.text = "          " + data.name
 
-            it.convertView.tvTabHabitRunCount.text =
+            it.itemView.tvTabHabitRunCount.text =
                 "${data.joinNumber}${if (data.type == 0) "位跑者" else "位读者"}"
 
-            it.convertView.mHabitBtnStatusLayout.bind(HabitBtnInfo.fromSource(data), statusListener)
+            it.itemView.mHabitBtnStatusLayout.bind(HabitBtnInfo.fromItem(data), statusListener)
 
             // The enrolment deadline shows only while status is 0 and the user has not joined. An
             // empty result hides it.
             if (data.status == 0 && !data.isJoin) {
                 val endTime = getEndTime(data, data.status)
                 if (endTime.isEmpty()) {
-                    it.convertView.tvTabHabitEnrollTime.visibility = View.GONE
+                    it.itemView.tvTabHabitEnrollTime.visibility = View.GONE
                 } else {
-                    it.convertView.tvTabHabitEnrollTime.visibility = View.VISIBLE
-                    it.convertView.tvTabHabitEnrollTime.text = endTime
+                    it.itemView.tvTabHabitEnrollTime.visibility = View.VISIBLE
+                    it.itemView.tvTabHabitEnrollTime.text = endTime
                 }
             } else {
-                it.convertView.tvTabHabitEnrollTime.visibility = View.GONE
+                it.itemView.tvTabHabitEnrollTime.visibility = View.GONE
             }
 
             val userList = data.habitUserList?.map { user ->
                 PraiseInfo(user.userLogo, user.orgUserId)
             }
 
-            it.convertView.ivListTabHabitAvatar.initData(userList)
+            it.itemView.ivListTabHabitAvatar.initData(userList)
 
-            val view = it.convertView.ivHabitImg
-            view.loadImageWithOptions(data.imageUrl, avatarSize)
+            val view = it.itemView.ivHabitImg
+            view.loadRoundedSimple(data.imageUrl, avatarSize)
 
-            it.convertView.tvJoined.visibility = if (data.isJoin) View.VISIBLE else View.GONE
+            it.itemView.tvJoined.visibility = if (data.isJoin) View.VISIBLE else View.GONE
         }
     }
 
@@ -122,7 +122,7 @@ class HabitTabAdapter(
         }
         var str = ""
         val endTime = if (status == 0) item.joinEndTime else item.clockInEndTime
-        DateTransformUtil.getYearMonthDay(endTime) { _, month, day ->
+        DateTransformUtil.splitDate(endTime) { _, month, day ->
             if (status == 0) str = "截止报名 ${month}月${day}日"
             else if (status == 2) str = ""
         }

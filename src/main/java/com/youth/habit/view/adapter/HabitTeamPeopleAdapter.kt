@@ -17,7 +17,6 @@ import com.android.common.ui.font.FontCache
 import com.android.common.ui.font.YzCustomTypefaceSpan
 import com.android.common.ui.image.loadImage
 import com.android.common.utils.colorText
-import com.android.common.utils.elapsedMillis
 import com.android.common.utils.newSpannedText
 import com.android.common.utils.toSpannableBuilder
 import com.android.common.utils.date.DateUtils2
@@ -170,7 +169,7 @@ class HabitTeamPeopleAdapter(private val peopleType: Int? = -1, val context: Con
                     // Shows how long ago the user joined, measured from joinStartTime to the
                     // current wall-clock time.
                     text = DateUtils2.formatRelativeTimeMillis(
-                        (elapsedMillis(item.joinStartTime, System.currentTimeMillis()))
+                        (System.currentTimeMillis() - item.joinStartTime)
                     )
                 }
                 findViewById<ShapeImageView>(R.id.sbt_item_team_people_icon).apply {

@@ -17,16 +17,13 @@ class LimitationContentAdapter(
     data: MutableList<Pair<String, String>>,
 ) : YzBaseAdapter<Pair<String, String>>(R.layout.habit_item_limit_content, data) {
 
-    override fun bindItem(holder: BaseViewHolder?, item: Pair<String, String>, position: Int) {
+    override fun convert(holder: BaseViewHolder?, item: Pair<String, String>, position: Int) {
         holder?.getTextView(R.id.tv_limitation_content)?.run {
             // No separator is added between the two parts. ("Limit: ", "3") shows "Limit: " in the
             // default style, followed by "3" in black bold.
             text = item.first.toSpannableBuilder()
                 .append(
-                    colorText(
-                        item.second,
-                        Color.BLACK
-                    ).setSpanInPlace(StyleSpan(Typeface.BOLD))
+                    item.second.colorText(Color.BLACK).setSpanInPlace(StyleSpan(Typeface.BOLD))
                 )
         }
     }

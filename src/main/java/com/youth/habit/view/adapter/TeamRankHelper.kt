@@ -2,7 +2,7 @@ package com.youth.habit.view.adapter
 
 import android.widget.TextView
 
-import com.android.common.style.ext.setCompoundDrawable
+import com.android.common.style.ext.setStartDrawable
 import com.youth.habit.R
 
 object TeamRankHelper {
@@ -21,9 +21,9 @@ object TeamRankHelper {
      */
     fun setRankIcon(rank: Int, view: TextView) {
         when (rank) {
-            1 -> view.setCompoundDrawable(R.drawable.habit_icon_team_list_no1)
-            2 -> view.setCompoundDrawable(R.drawable.habit_icon_team_list_no2)
-            3 -> view.setCompoundDrawable(R.drawable.habit_icon_team_list_no3)
+            1 -> view.setStartDrawable(R.drawable.habit_icon_team_list_no1)
+            2 -> view.setStartDrawable(R.drawable.habit_icon_team_list_no2)
+            3 -> view.setStartDrawable(R.drawable.habit_icon_team_list_no3)
             else -> {
                 view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 view.text = "$rank"

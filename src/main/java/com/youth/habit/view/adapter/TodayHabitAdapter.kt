@@ -53,7 +53,7 @@ class TodayHabitAdapter : MultiItemQuickAdapter<HabitTeamProgressInfo>(null) {
     /**
      * A null item, or an itemType outside 0..3, binds nothing and leaves the row as it was.
      */
-    override fun bindItem(holder: BaseViewHolder?, t: HabitTeamProgressInfo?, position: Int) {
+    override fun convert(holder: BaseViewHolder?, t: HabitTeamProgressInfo?, position: Int) {
         t?.let {
             when (it.itemType) {
                 0 -> {
@@ -128,7 +128,7 @@ class TodayHabitAdapter : MultiItemQuickAdapter<HabitTeamProgressInfo>(null) {
         }
         itemView.findViewById<TextView>(R.id.tvHabitProgress).text = progressText
         itemView.findViewById<HabitBtnStatusLayout>(R.id.mHabitBtnStatusLayout).apply {
-            bind(HabitBtnInfo.FACTORY.create(data), btnStatusCallback)
+            bind(HabitBtnInfo.fromItem(data), btnStatusCallback)
         }
     }
 
@@ -186,7 +186,7 @@ class TodayHabitAdapter : MultiItemQuickAdapter<HabitTeamProgressInfo>(null) {
      */
     private fun bindSingleGroupItem(holder: BaseViewHolder?, data: HabitTeamProgressInfo) {
         holder?.let {
-            bindCommonViews(it.convertView, data)
+            bindCommonViews(it.itemView, data)
         }
     }
 
@@ -194,7 +194,7 @@ class TodayHabitAdapter : MultiItemQuickAdapter<HabitTeamProgressInfo>(null) {
      * 绑定双组布局数据
      */
     private fun bindTwoGroupItem(holder: BaseViewHolder?, data: HabitTeamProgressInfo) {
-        holder?.convertView?.let { itemView ->
+        holder?.itemView?.let { itemView ->
             bindCommonViews(itemView, data)
             // Visibility is set in both branches because rows are reused; habitType 1 hides the
             // team block and skips the team progress.

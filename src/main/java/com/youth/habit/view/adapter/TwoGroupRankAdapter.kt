@@ -101,7 +101,7 @@ open class TwoGroupRankAdapter(private var isLeft: Boolean, private var isToday:
     }
 
     private fun bindEmptyItem(holder: BaseViewHolder?) {
-        holder?.convertView?.let {
+        holder?.itemView?.let {
             val line = it.findViewById<View>(R.id.line)
             applyGradientBackground(line)
 
@@ -126,16 +126,16 @@ open class TwoGroupRankAdapter(private var isLeft: Boolean, private var isToday:
         holder?.let {
             // A null groupId is reported as an empty string, so onMoreClick always receives a
             // non-null value.
-            it.convertView.setOnClickListener { view ->
+            it.itemView.setOnClickListener { view ->
                 onMoreClick?.invoke(item?.groupId ?: "")
             }
 
             if (isLeft) {
-                it.convertView.findViewById<ConstraintLayout>(R.id.clMore)
+                it.itemView.findViewById<ConstraintLayout>(R.id.clMore)
                     .setBackgroundResource(R.drawable.habit_bg_rank_bottom)
-                it.convertView.findViewById<TextView>(R.id.tvRankMore)
+                it.itemView.findViewById<TextView>(R.id.tvRankMore)
                     .setTextColor(Color.parseColor("#d94400"))
-                it.convertView.findViewById<TextView>(R.id.tvRankMore)
+                it.itemView.findViewById<TextView>(R.id.tvRankMore)
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null,
                         null,
@@ -144,11 +144,11 @@ open class TwoGroupRankAdapter(private var isLeft: Boolean, private var isToday:
                         ), null
                     )
             } else {
-                it.convertView.findViewById<ConstraintLayout>(R.id.clMore)
+                it.itemView.findViewById<ConstraintLayout>(R.id.clMore)
                     .setBackgroundResource(R.drawable.habit_bg_rank_bottom_blue)
-                it.convertView.findViewById<TextView>(R.id.tvRankMore)
+                it.itemView.findViewById<TextView>(R.id.tvRankMore)
                     .setTextColor(Color.parseColor("#1E7DCD"))
-                it.convertView.findViewById<TextView>(R.id.tvRankMore)
+                it.itemView.findViewById<TextView>(R.id.tvRankMore)
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null,
                         null,
@@ -162,7 +162,7 @@ open class TwoGroupRankAdapter(private var isLeft: Boolean, private var isToday:
     }
 
     private fun bindUserItem(holder: BaseViewHolder?, item: UserInfo?, position: Int) {
-        holder?.convertView?.let {
+        holder?.itemView?.let {
             loadImage(
                 it.findViewById<ImageView>(R.id.ivAvatar),
                 item?.userLogo
@@ -224,14 +224,14 @@ open class TwoGroupRankAdapter(private var isLeft: Boolean, private var isToday:
      */
     private fun bindTitleItem(holder: BaseViewHolder?, item: TitleRankItem?, position: Int) {
         holder?.let {
-            it.convertView.findViewById<TextView>(R.id.tvRankName).text = item?.name.toString()
+            it.itemView.findViewById<TextView>(R.id.tvRankName).text = item?.name.toString()
             if (isLeft) {
-                it.convertView.findViewById<TextView>(R.id.tvRankName)
+                it.itemView.findViewById<TextView>(R.id.tvRankName)
                     .setBackgroundResource(
                         com.android.common.style.R.drawable.shape_f86d1d_radius_10_top_left
                     )
             } else {
-                it.convertView.findViewById<TextView>(R.id.tvRankName)
+                it.itemView.findViewById<TextView>(R.id.tvRankName)
                     .setBackgroundResource(
                         com.android.common.style.R.drawable.shape_34a7f9_radius_10_top_right
                     )

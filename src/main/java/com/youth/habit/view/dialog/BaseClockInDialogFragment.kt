@@ -74,11 +74,8 @@ abstract class BaseClockInDialogFragment : BaseDialogFragment(), HabitShareActio
         }
     }
 
-    override val isCanceledOnTouchOutside: Boolean
-        get() = true
-    override val gravity: Int
-        get() = Gravity.CENTER
-    override val backgroundRes: Int
-        get() = R.drawable.bg_transparent
+    override fun isCanceledOnTouchOutside(): Boolean = true
+    override fun getGravity(): Int = Gravity.CENTER
+    override fun getBackgroundRes(): Int = R.drawable.bg_transparent
 
 }

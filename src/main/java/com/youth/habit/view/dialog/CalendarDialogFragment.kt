@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import com.android.base.BaseDialogFragment
-import com.android.common.style.ext.setDebouncedClick
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.utils.DateTransformUtil
 import com.android.common.utils.applyAbsoluteSize
 import com.android.common.utils.setColorInPlace
@@ -59,15 +59,15 @@ class CalendarDialogFragment : BaseDialogFragment() {
             view.findViewById<TextView>(R.id.tv_calendar_time).text = "$year-$month"
         }
         val nextClick = view.findViewById<ImageButton>(R.id.ib_left_arrow)
-        nextClick.setDebouncedClick {
+        nextClick.setDebouncedClickListener {
             calendar.d()
         }
         val preClick = view.findViewById<ImageButton>(R.id.ib_right_arrow)
-        preClick.setDebouncedClick {
+        preClick.setDebouncedClickListener {
             calendar.g()
         }
         val calendarShare = view.findViewById<ShapeButton>(R.id.sbt_calendar_share)
-        calendarShare.setDebouncedClick {
+        calendarShare.setDebouncedClickListener {
             dismiss()
             val path = Router.path("action/habit/TeamShare")
             val bundle = Bundle()
@@ -126,7 +126,7 @@ class CalendarDialogFragment : BaseDialogFragment() {
                 requireView().findViewById<TextView>(R.id.tv_calendar_Range).text = "打卡时间： ${startTime}-${endTime}"
             }
         }
-        val toSpannableBuilder = toSpannableBuilder("已打卡")
+        val toSpannableBuilder = "已打卡".toSpannableBuilder()
             .append(" ${clockInData.clockInDay}".applyAbsoluteSize(16).setColorInPlace(Color.parseColor("#F65C15")))
             .append(" 天")
         requireView().findViewById<TextView>(R.id.tv_title).text = when (clockInData.habitType) {

@@ -30,8 +30,7 @@ class ClockInSuccessfullyDialogFragment : BaseClockInDialogFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.habit_fragment_clock_successfully_dialog
+    override fun getLayoutRes(): Int = R.layout.habit_fragment_clock_successfully_dialog
 
     /**
      * Moves the dialog up by 40dp, converted to pixels.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.android.base.BaseDialogFragment
-import com.android.common.style.ext.singleClick
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.ui.image.appendResizeParam
 import com.android.common.ui.image.loadWithRadius
 import com.android.common.utils.ScreenUtils
@@ -30,8 +30,7 @@ class CreateTeamDialogFragment : BaseDialogFragment() {
     var findCallback: (() -> Unit)? = null
     var detailCallback: (() -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.habit_fragment_create_team_dialog
+    override fun getLayoutRes(): Int = R.layout.habit_fragment_create_team_dialog
 
     override fun isCanceledOnTouchOutside(): Boolean {
         return true
@@ -52,7 +51,7 @@ class CreateTeamDialogFragment : BaseDialogFragment() {
     override fun initView(view: View) {
         val binding = requireView().findViewById<ShapeButton>(R.id.sb_create_dialog_fighter_find)
         binding?.let {
-            it.singleClick {
+            it.setDebouncedClickListener {
                 findCallback?.let {
                     it()
                 }
@@ -62,7 +61,7 @@ class CreateTeamDialogFragment : BaseDialogFragment() {
 
         val detail = requireView().findViewById<ShapeButton>(R.id.sb_create_dialog_fighter_detail)
         detail?.let {
-            it.singleClick {
+            it.setDebouncedClickListener {
                 detailCallback?.let {
                     it()
                 }

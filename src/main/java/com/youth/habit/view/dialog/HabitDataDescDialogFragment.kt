@@ -36,8 +36,7 @@ class HabitDataDescDialogFragment : BaseDialogFragment() {
     private var progressBar: ProgressBar? = null
     private var webView: YouthWebView? = null
 
-    override val layoutId: Int
-        get() = R.layout.habit_dialog_habit_data_desc
+    override fun getLayoutRes(): Int = R.layout.habit_dialog_habit_data_desc
 
     override fun isCanceledOnTouchOutside(): Boolean {
         return true

@@ -44,7 +44,7 @@ class HabitDetailContentDialogFragment : BaseDialogFragment() {
         getAllData()
     }
 
-    override fun layoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.habit_fragment_habit_detail_content_dialog
     }
 

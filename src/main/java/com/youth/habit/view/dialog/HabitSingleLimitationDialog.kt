@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.base.BaseDialogFragment
-import com.android.common.style.ext.setClickListener
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.utils.ScreenUtils
 import com.android.common.utils.log.Logger
-import com.android.widget.view.setupLayout
+import com.android.widget.view.setupLinearLayout
 import com.youth.circle.model.data.ClockHabit
 import com.youth.habit.R
 import com.youth.habit.databinding.SingleLimitationBinding
@@ -30,17 +30,17 @@ class HabitSingleLimitationDialog: BaseDialogFragment() {
 
     override fun initView(view: View) {
        mBinding.rvSingleLimitation.apply {
-            setupLayout()
+            setupLinearLayout()
             adapter = this@HabitSingleLimitationDialog.adapter
         }
 
         // The listener runs before dismiss, so the caller acts while the dialog is still attached.
-        mBinding.sbSingleLeftBtn.setClickListener(block = {
+        mBinding.sbSingleLeftBtn.setDebouncedClickListener(block = {
             leftClickListener?.invoke()
             dismiss()
         })
 
-        mBinding.sbCreateDialogFighterDetail.setClickListener(block = {
+        mBinding.sbCreateDialogFighterDetail.setDebouncedClickListener(block = {
             rightClickListener?.invoke()
             dismiss()
         })
@@ -54,11 +54,11 @@ class HabitSingleLimitationDialog: BaseDialogFragment() {
         // throws.
         Logger.log("HabitSingleLimitationDialog- initData》》》》》clockHabitList?.size->${list?.size}")
         if (bln) {
-            mBinding.signUpZoom.setBackgroundResource(R.drawable.habit_bg_run_limitaion_failure)
+            mBinding.ivSignUpZoom.setBackgroundResource(R.drawable.habit_bg_run_limitaion_failure)
             setViewTopMargin(mBinding.rvSingleLimitation, 250f)
             mBinding.sbCreateDialogFighterDetail.text = "重新跑步"
         } else {
-            mBinding.signUpZoom.setBackgroundResource(R.drawable.habit_bg_single_limitation)
+            mBinding.ivSignUpZoom.setBackgroundResource(R.drawable.habit_bg_single_limitation)
             mBinding.sbCreateDialogFighterDetail.text = "去看习惯"
             setViewTopMargin(mBinding.rvSingleLimitation, 230f)
             // Changes the passed items themselves, wrapping each habitName in bold black HTML;
@@ -76,7 +76,7 @@ class HabitSingleLimitationDialog: BaseDialogFragment() {
             } else {
                 list
             }
-            adapter.setList(displayList)
+            adapter.setNewData(displayList)
         }
     }
 
@@ -107,7 +107,7 @@ class HabitSingleLimitationDialog: BaseDialogFragment() {
 
     override fun getGravity(): Int = Gravity.CENTER
 
-    override fun getDialogWidth(): Int = -1
+    override fun getWidth(): Int = -1
 
     override fun isCanceledOnTouchOutside(): Boolean = true
 

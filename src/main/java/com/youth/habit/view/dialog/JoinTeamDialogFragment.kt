@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.android.base.BaseDialogFragment
-import com.android.common.style.ext.setClickListener
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.ui.image.loadImage
 import com.hjq.shape.view.ShapeButton
 import com.hjq.shape.view.ShapeImageView
@@ -20,12 +20,12 @@ class JoinTeamDialogFragment: BaseDialogFragment() {
     override fun initView(view: View) {
         // If the fragment view is not yet set, the safe calls skip wiring the buttons without any
         // error.
-        this.view?.findViewById<ShapeButton>(R.id.sb_join_dialog_fighter_find)?.setClickListener(block = {
+        this.view?.findViewById<ShapeButton>(R.id.sb_join_dialog_fighter_find)?.setDebouncedClickListener(block = {
             leftClickListener?.invoke()
             dismiss()
         })
 
-        this.view?.findViewById<ShapeButton>(R.id.sb_join_dialog_fighter_detail)?.setClickListener(block = {
+        this.view?.findViewById<ShapeButton>(R.id.sb_join_dialog_fighter_detail)?.setDebouncedClickListener(block = {
             rightClickListener?.invoke()
             dismiss()
         })

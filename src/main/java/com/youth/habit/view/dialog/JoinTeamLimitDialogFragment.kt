@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.BaseDialogFragment
-import com.android.common.style.ext.setOnSafeClickListener
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.ui.image.loadImage
 import com.hjq.shape.view.ShapeButton
 import com.hjq.shape.view.ShapeImageView
@@ -46,11 +46,11 @@ class JoinTeamLimitDialogFragment : BaseDialogFragment() {
     override fun initView(view: View) {
         // The callback runs before dismiss(). A listener that was never set still closes the
         // dialog.
-        view.findViewById<ShapeButton?>(R.id.sb_join_dialog_fighter_find)?.setOnSafeClickListener {
+        view.findViewById<ShapeButton?>(R.id.sb_join_dialog_fighter_find)?.setDebouncedClickListener {
             onFindClick?.invoke()
             dismiss()
         }
-        view.findViewById<ShapeButton?>(R.id.sb_join_dialog_fighter_detail)?.setOnSafeClickListener {
+        view.findViewById<ShapeButton?>(R.id.sb_join_dialog_fighter_detail)?.setDebouncedClickListener {
             onDetailClick?.invoke()
             dismiss()
         }
@@ -82,7 +82,7 @@ class JoinTeamLimitDialogFragment : BaseDialogFragment() {
         if (limit.isShangjinRun == 1) {
             items.add("要求室外跑，不能上传跑步记录" to "")
         }
-        limitAdapter.U1(items)
+        limitAdapter.setNewData(items)
     }
 
     /**

@@ -93,7 +93,7 @@ class HabitHomeFragment : AppStyleFragment() {
         viewPager?.adapter = adapter
         viewPager?.isUserInputEnabled = false // 禁用滑动切换
         // This single page is the HabitTabRootFragment that the refresh handler looks for.
-        adapter.submitItem(HabitTabRootFragment.createInstance())
+        adapter.submitItem(HabitTabRootFragment.newInstance())
 
         val tabIndicator = view?.findViewById<TabIndicator>(R.id.habitTabLayout)
         tabIndicator?.setupWithViewPager(

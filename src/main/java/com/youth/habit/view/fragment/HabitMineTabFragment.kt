@@ -39,7 +39,7 @@ class HabitMineTabFragment : AppStyleFragment() {
     override fun initView() {
 
         adapter = TodayHabitAdapter().apply {
-            setBtnStatusCallback { action, groupCheckStatus,
+            btnStatusCallback = { action, groupCheckStatus,
                                    teamId, teamMemberId, joinGroupNumber, groupId, groupHabitJoinRoomNumber ->
 
                 // ===== 神策埋点：点击「今日习惯-打卡」按钮 =====
@@ -58,7 +58,7 @@ class HabitMineTabFragment : AppStyleFragment() {
                     )
                 }
             }
-            setGroupClickListener { teamId, teamMemberId, joinGroupNumber, groupId, groupHabitJoinRoomNumber ->
+            groupClickListener = { teamId, teamMemberId, joinGroupNumber, groupId, groupHabitJoinRoomNumber ->
                 this@HabitMineTabFragment.context?.let { ctx ->
                     HabitNavigator.openHabit(
                         ctx, teamId, teamMemberId, joinGroupNumber, groupId, groupHabitJoinRoomNumber
@@ -69,7 +69,7 @@ class HabitMineTabFragment : AppStyleFragment() {
         // Matches the page size of 3 sent with every request.
         adapter?.setPageSize(3)
 
-        adapter?.loadListener(recyHabitTabList) {
+        adapter?.setOnLoadMoreListener(recyHabitTabList) {
             loadData(false)
         }
 
@@ -84,11 +84,11 @@ class HabitMineTabFragment : AppStyleFragment() {
 
     // A reset starts again at page 1 with the loading layout; otherwise the page is advanced
     // before the request.
-    private fun loadData(reset: Boolean) {
+    fun loadData(reset: Boolean) {
 
         if (reset) {
             page = 1
-            showLoadingLayout()
+            showLoading()
         } else {
             page++
         }
@@ -99,7 +99,7 @@ class HabitMineTabFragment : AppStyleFragment() {
                 map["pageSize"] = "3"
                 map["type"] = type.toString()
                 map["sourceType"] = sourceType.toString()
-                val data = with(NetManner) { myHabitList(map) }.await()
+                val data = with(NetManner) { myHabitList<List<HabitTeamProgressInfo>>(map) }.await()
 
                 showComplete()
                 // Types must be assigned before the list reaches the adapter.
@@ -164,14 +164,14 @@ class HabitMineTabFragment : AppStyleFragment() {
             //重置数据情况
             if (data.isNullOrEmpty()){
                 refreshCallback?.invoke(true)
-                showEmpty2()
+                showEmpty()
             }else{
                 refreshCallback?.invoke(false)
-                adapter?.setList(data)
+                adapter?.setNewData(data)
                 if(pageSize != "-1"){
-                    adapter?.LoadMoreCompleted()
+                    adapter?.loadMoreComplete()
                 }else{
-                    adapter?.loadMoreDisable(true)
+                    adapter?.setEnableLoadMore(false)
                 }
             }
         }else{
@@ -179,7 +179,8 @@ class HabitMineTabFragment : AppStyleFragment() {
             if (data.isNullOrEmpty()){
                 adapter?.loadMoreEnd()
             }else{
-                adapter?.LoadMoreCompleted(data)
+                adapter?.addData(data)
+                adapter?.loadMoreComplete()
             }
         }
     }
@@ -205,7 +206,7 @@ class HabitMineTabFragment : AppStyleFragment() {
         adapter = null
     }
 
-    override fun reload() {
+    fun reload() {
         loadData(true)
     }
 }

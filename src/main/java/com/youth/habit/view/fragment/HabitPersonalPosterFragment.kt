@@ -198,8 +198,8 @@ class HabitPersonalPosterFragment : AppStyleFragment() {
             }
             finalMonthList.add(
                 HabitClockCalendarDate(
-                    title = month,
-                    dates = mapMonth
+                    mouth = month,
+                    runSlotList = mapMonth
                 )
             )
         }

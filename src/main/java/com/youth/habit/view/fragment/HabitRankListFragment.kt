@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.common.constant.dataDescriptionUrl
 import com.android.common.style.ext.clickDebounce
 import com.android.common.style.ext.floorToTwoDecimals
-import com.android.common.style.ext.setIconResource
+import com.android.common.style.ext.setStartDrawable
 import com.android.common.ui.image.appendResizeParam
 import com.android.common.ui.image.loadRoundedSimple
 import com.android.common.ui.widget.RadiusProgressView
@@ -335,9 +335,9 @@ class HabitRankListFragment :
      */
     fun setRankIcon(rank: Int, view: TextView) {
         when (rank) {
-            1 -> view.setIconResource(R.drawable.habit_icon_team_list_no1)
-            2 -> view.setIconResource(R.drawable.habit_icon_team_list_no2)
-            3 -> view.setIconResource(R.drawable.habit_icon_team_list_no3)
+            1 -> view.setStartDrawable(R.drawable.habit_icon_team_list_no1)
+            2 -> view.setStartDrawable(R.drawable.habit_icon_team_list_no2)
+            3 -> view.setStartDrawable(R.drawable.habit_icon_team_list_no3)
 
             else -> {
                 view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)

@@ -76,7 +76,7 @@ class HabitTabFragment :
 
     override fun initView() {
         mAdapter = HabitTabAdapter(this@HabitTabFragment).apply {
-            setStatusListener {
+            statusListener = {
                 text: String,
                 position: Int,
                 habitId: Long,
@@ -102,7 +102,7 @@ class HabitTabFragment :
                 }
 
             }
-            setJoinListener { habitId, groupId, status, tabType, isLimit ->
+            joinListener = { habitId, groupId, status, tabType, isLimit ->
                 this@HabitTabFragment.context?.apply {
                     HabitNavigator.openHabit(
                         this,
@@ -122,7 +122,7 @@ class HabitTabFragment :
             }
             // Load-more triggers when 3 items remain before the end of the list.
             setPreLoadCount(3)
-            addLoadMoreListener(recyHabitTabList) {
+            setOnLoadMoreListener(recyHabitTabList) {
                 send(HabitIntent.NoOpIntent)
             }
             recyHabitTabList?.adapter = this
@@ -143,7 +143,7 @@ class HabitTabFragment :
         if (isRefresh) {
             refreshFinish()
             if (data.isNullOrEmpty()) {
-                showEmptyLayout(
+                showEmpty(
                     "惊喜还在筹备中，请耐心等候…",
                     com.android.common.style.R.drawable.empty_empty_default
                 )
@@ -153,7 +153,7 @@ class HabitTabFragment :
                 emptyCallback?.invoke(true)
                 // With isLimitation, 10 items become 3 shown, and no further pages are loaded.
                 val list = if (isLimitation == true) {
-                    mAdapter.disableLoadMore()
+                    mAdapter.setEnableLoadMore(false)
                     data.take(3)
                 } else {
                     mAdapter.setEnableLoadMore(true)
@@ -177,7 +177,7 @@ class HabitTabFragment :
         if (isRefresh) {
             // A failed refresh shows the message as an empty layout. A failed page only flags the
             // load-more footer and toasts.
-            showEmptyLayout(msg, com.android.common.style.R.drawable.empty_habit)
+            showEmpty(msg, com.android.common.style.R.drawable.empty_habit)
         } else {
             mAdapter.loadMoreFail()
             toast("暂无习惯")

@@ -232,7 +232,7 @@ class HabitTabRootFragment : AppStyleFragment() {
         // later refresh.
         if (clockInPending && groupId.isNotEmpty() && habitId.isNotEmpty()) {
             context?.apply {
-                GetClockInMsgManager.handleClockInType(
+                GetClockInMsgManager.showClockInDialog(
                     this,
                     habitId,
                     groupId,
@@ -259,7 +259,7 @@ class HabitTabRootFragment : AppStyleFragment() {
         val categories = listOf("全部", "跑步", "读书")
         requireView().findViewById<ViewPager2>(R.id.habitViewpager)?.adapter = adapter
         tabFragments = categories.map {
-            HabitTabFragment.createFragment(Bundle().apply {
+            HabitTabFragment.newInstance(Bundle().apply {
                 // Positions stay 全部, 跑步, 读书, so tab 1 (跑步) gets type 0 and tab 2 (读书) gets type 1.
                 putInt("type", when (it) {
                     "全部" -> -1

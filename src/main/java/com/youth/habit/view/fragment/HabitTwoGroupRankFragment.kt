@@ -253,7 +253,7 @@ class HabitTwoGroupRankFragment : AppStyleFragment() {
         val arg = Bundle();
         arg.putString("url",getDataDescriptionUrl())
         // The host context must be a FragmentActivity, otherwise the cast throws.
-        HabitDataDescDialogFragment.FACTORY.newInstance(arg)
+        HabitDataDescDialogFragment.newInstance(arg)
             .showInternal(context as FragmentActivity, "HabitDataDescDialogFragment")
 
     }

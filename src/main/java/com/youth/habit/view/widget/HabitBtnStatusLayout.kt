@@ -23,13 +23,13 @@ class HabitBtnStatusLayout @JvmOverloads constructor(
     /**
      * Arguments in order: current button label, type, id, myGroupId, status, habitType, isJoin.
      */
-    private var actionCallback: ((String, Int, Long?, Long?, Int, Int, Boolean) -> Unit)? = null
+    private var actionCallback: ((String, Int, Long, Long, Int, Int, Boolean) -> Unit)? = null
 
     var countDownTimer: CountDownHelper? = null
 
     fun bind(
         info: HabitBtnInfo?,
-        callback: ((String, Int, Long?, Long?, Int, Int, Boolean) -> Unit)? = null
+        callback: ((String, Int, Long, Long, Int, Int, Boolean) -> Unit)? = null
     ) {
         // A null info leaves the previous click listener, callback and button state untouched.
         if (info == null) {
@@ -224,7 +224,7 @@ class HabitBtnStatusLayout @JvmOverloads constructor(
             } else {
                 // The helper is stored before starting so that detaching can cancel it. When it
                 // finishes, the button switches to check-in.
-                CountDownHelper().also { countDownTimer = it }.startTimer(diff, onProcess = {
+                CountDownHelper().also { countDownTimer = it }.startTimer(diff, onStart = {
                     val time = DateTransformUtil.formatDuration(it)
                     binding.btnTabHabitGo.text = "$time 后开始打卡"
                 }, onFinish = {

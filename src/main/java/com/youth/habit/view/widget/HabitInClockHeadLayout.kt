@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.android.common.style.action.DialogAction
 import com.android.common.style.action.ToastAction
-import com.android.common.style.ext.setDelayedClickListener
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.ui.font.FontCache
 import com.android.common.ui.font.YzCustomTypefaceSpan
 import com.android.common.utils.applyAbsoluteSize
@@ -313,7 +313,7 @@ class HabitInClockHeadLayout @JvmOverloads constructor(context: Context,
         findViewById<PunchTargetLayout?>(R.id.mPunchTargetLayout)?.getWindowVisibleDisplayFrame(rect)
         // Loaded once here. Every later bind reuses it for the rank span.
         typeface = FontCache.loadTypeface(context)
-        findViewById<ShapeTextView>(R.id.stv_clock_head_calendar).setDelayedClickListener {
+        findViewById<ShapeTextView>(R.id.stv_clock_head_calendar).setDebouncedClickListener {
             val data = Bundle()
             // With no bound info the dialog gets an empty bundle. habitId goes in here as an Int,
             // but the detail dialog below receives it as a String.
@@ -332,7 +332,7 @@ class HabitInClockHeadLayout @JvmOverloads constructor(context: Context,
                 context as FragmentActivity, "CalendarDialogFragment"
             )
         }
-        findViewById<ShapeTextView>(R.id.stv_clock_head_detail).setDelayedClickListener {
+        findViewById<ShapeTextView>(R.id.stv_clock_head_detail).setDebouncedClickListener {
             val data = Bundle()
             if (clockInInfo?.habitId != null) {
                 data.putString(

@@ -16,8 +16,8 @@ import com.android.common.style.ext.hide
 import com.android.common.style.ext.show
 import com.android.common.ui.R
 import com.android.common.utils.DisplayUtils
-import com.android.common.utils.setSizeSpan
-import com.android.common.utils.spannableBuilder
+import com.android.common.utils.applyAbsoluteSize
+import com.android.common.utils.toSpannableBuilder
 import com.youth.habit.data.model.BaseHabitLimit
 import com.youth.habit.data.model.ClockInDetailInfo
 import com.youth.habit.data.model.isZero
@@ -65,10 +65,10 @@ class HabitLimitationView @JvmOverloads constructor(
     private fun buildRunSummary(limit: BaseHabitLimit): CharSequence {
         // For example, runVolume "5" gives "≥5km", with "≥" and "km" at size 10.
         return ""
-            .spannableBuilder()
-            .append("≥".setSizeSpan(10))
+            .toSpannableBuilder()
+            .append("≥".applyAbsoluteSize(10))
             .append(limit.runVolume)
-            .append("km".setSizeSpan(10))
+            .append("km".applyAbsoluteSize(10))
     }
 
 

@@ -1,5 +1,6 @@
 package com.youth.habit.view.widget
 
+import com.android.common.utils.ScreenUtils
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
@@ -40,7 +41,7 @@ class HabitMultiTeamProgress @JvmOverloads constructor(
      */
     private var barPaint = Paint()
     private var textPaint= Paint().apply {
-        textSize = DisplayUtils.dpToPxFloat(14f)
+        textSize = ScreenUtils.dpToPxGlobal(14f).toFloat()
         color = Color.WHITE
     }
 
@@ -51,16 +52,16 @@ class HabitMultiTeamProgress @JvmOverloads constructor(
     private val endColor = Color.parseColor("#F65C15")
 
     // UI 参数（像素）
-    private var cornerRadius = DisplayUtils.dpToPxFloat(10f)
+    private var cornerRadius = ScreenUtils.dpToPxGlobal(10f).toFloat()
 
 
     private val titleLabel = "战队排名"
     private val suffixLabel = "完成度"
     private var percentSuffix = "%"
 
-    private val titleX = DisplayUtils.dpToPxFloat(33f)
-    private val titleBaseline = DisplayUtils.dpToPxFloat(11f)
-    private val rankGap = DisplayUtils.dpToPxFloat(18f)
+    private val titleX = ScreenUtils.dpToPxGlobal(33f).toFloat()
+    private val titleBaseline = ScreenUtils.dpToPxGlobal(11f).toFloat()
+    private val rankGap = ScreenUtils.dpToPxGlobal(18f).toFloat()
 
     private val titleBounds = Rect()
     private val labelBounds = Rect()
@@ -156,31 +157,31 @@ class HabitMultiTeamProgress @JvmOverloads constructor(
 
     private fun drawLabels(canvas: Canvas, left: Float, progressWidthPx: Float) {
 
-        textPaint.textSize = DisplayUtils.dpToPxFloat(13f)
+        textPaint.textSize = ScreenUtils.dpToPxGlobal(13f).toFloat()
         textPaint.typeface = Typeface.DEFAULT_BOLD
         // The title's baseline sits one text height below titleBaseline, so the top of the text
         // lands near titleBaseline.
         var titleRectY = abs(titleBounds.height()) + titleBaseline
         canvas.drawText(titleLabel, titleX, titleRectY, textPaint)
-        textPaint.textSize = DisplayUtils.dpToPxFloat(14f)
+        textPaint.textSize = ScreenUtils.dpToPxGlobal(14f).toFloat()
         textPaint.typeface = FontCache.loadTypeface(context)
-        var rankNumX = titleX + abs(titleBounds.width()) +  DisplayUtils.dpToPxFloat(4f)
-        var rankNumY = titleRectY + DisplayUtils.dpToPxFloat(1f)
+        var rankNumX = titleX + abs(titleBounds.width()) +  ScreenUtils.dpToPxGlobal(4f).toFloat()
+        var rankNumY = titleRectY + ScreenUtils.dpToPxGlobal(1f).toFloat()
         canvas.drawText("$rankNum", rankNumX, rankNumY, textPaint)
-        textPaint.textSize = DisplayUtils.dpToPxFloat(12f)
+        textPaint.textSize = ScreenUtils.dpToPxGlobal(12f).toFloat()
         textPaint.typeface = Typeface.DEFAULT_BOLD
         val reserved = rankGap
         var suffixLabelX = left + progressWidthPx +reserved
         canvas.drawText(suffixLabel, suffixLabelX, rankNumY, textPaint)
-        textPaint.textSize = DisplayUtils.dpToPxFloat(14f)
+        textPaint.textSize = ScreenUtils.dpToPxGlobal(14f).toFloat()
         textPaint.typeface = FontCache.loadTypeface(context)
-        var progressValueX = suffixLabelX + (abs(labelBounds.width()) + DisplayUtils.dpToPxFloat(4f))
-        var progressValueY = rankNumY + DisplayUtils.dpToPxFloat(1f)
+        var progressValueX = suffixLabelX + (abs(labelBounds.width()) + ScreenUtils.dpToPxGlobal(4f).toFloat())
+        var progressValueY = rankNumY + ScreenUtils.dpToPxGlobal(1f).toFloat()
         canvas.drawText("$progressValue", progressValueX, progressValueY, textPaint)
-        textPaint.textSize = DisplayUtils.dpToPxFloat(10f)
+        textPaint.textSize = ScreenUtils.dpToPxGlobal(10f).toFloat()
         // progressNumWidth was measured at this same 14dp number font, so the "%" sits 1dp after
         // the digits.
-        var percentSuffixX = progressValueX + (progressNumWidth + DisplayUtils.dpToPxFloat(1f))
+        var percentSuffixX = progressValueX + (progressNumWidth + ScreenUtils.dpToPxGlobal(1f).toFloat())
         canvas.drawText(percentSuffix, percentSuffixX, progressValueY, textPaint)
 
     }
@@ -196,16 +197,16 @@ class HabitMultiTeamProgress @JvmOverloads constructor(
      */
     private fun measureLabels() {
         // title
-        textPaint.textSize = DisplayUtils.dpToPxFloat(13f)
+        textPaint.textSize = ScreenUtils.dpToPxGlobal(13f).toFloat()
         textPaint.typeface = Typeface.DEFAULT_BOLD
         textPaint.getTextBounds(titleLabel, 0, titleLabel.length, titleBounds)
 
         // 完成度
-        textPaint.textSize = DisplayUtils.dpToPxFloat(12f)
+        textPaint.textSize = ScreenUtils.dpToPxGlobal(12f).toFloat()
         textPaint.getTextBounds(suffixLabel, 0, suffixLabel.length, labelBounds)
 
         // 数字与 % 使用数字字体
-        textPaint.textSize = DisplayUtils.dpToPxFloat(14f)
+        textPaint.textSize = ScreenUtils.dpToPxGlobal(14f).toFloat()
         textPaint.typeface = FontCache.loadTypeface(context)
         // Widths are measured again on every animation frame, because the digit count changes (9,
         // 10, 100).
@@ -215,7 +216,7 @@ class HabitMultiTeamProgress @JvmOverloads constructor(
 
         // Minimum bar width is rankGap + label width + "%" width + 9dp. The number's width is not
         // included.
-        contentWidth = rankGap + abs(labelBounds.width()) + percentWidth + DisplayUtils.dpToPxFloat(9f)
+        contentWidth = rankGap + abs(labelBounds.width()) + percentWidth + ScreenUtils.dpToPxGlobal(9f).toFloat()
 
         Logger.log("measureTextMinWidth rankWHBounds $titleBounds rankWHBounds $labelBounds")
 

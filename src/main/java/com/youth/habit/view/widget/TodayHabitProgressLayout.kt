@@ -47,8 +47,8 @@ class TodayHabitProgressLayout @JvmOverloads constructor(
         // 如果已经有Fragment实例且还在FragmentManager中，就复用它
         if (fragmentManager != null && existingFragment != null && existingFragment.isAdded) {
             fragmentManager.beginTransaction()
-                .T(existingFragment)
-                .t()
+                .show(existingFragment)
+                .commitAllowingStateLoss()
 
             // A reused fragment keeps the callbacks it was given when first created; none are set
             // again here.
@@ -65,22 +65,22 @@ class TodayHabitProgressLayout @JvmOverloads constructor(
             putString("pageSize", "3")
             putString("sourceType", "1")
         }
-        val fragment = HabitMineTabFragment.factory.create3(arguments)
-        fragment.setRefreshCallback { isVisible -> updateVisibility(isVisible) }
+        val fragment = HabitMineTabFragment.newInstance(arguments)
+        fragment.refreshCallback = { isVisible -> updateVisibility(isVisible) }
         // This passes the callback held right now, so assigning onClockInHabitAction later does
         // not reach this fragment.
-        fragment.setActionCallback(onClockInHabitAction)
+        fragment.actionCallback = onClockInHabitAction
         habitFragment = fragment
 
         // If context is not a FragmentActivity, nothing is attached, yet habitFragment stays set.
         activity?.supportFragmentManager
             ?.beginTransaction()
-            ?.D(
+            ?.add(
                 com.youth.habit.R.id.habitFragmentContainer,
                 habitFragment!!,
                 "HabitMineTabFragment"
             )
-            ?.t()
+            ?.commitAllowingStateLoss()
     }
 
     private fun updateVisibility(hasContent: Boolean) {
@@ -105,12 +105,12 @@ class TodayHabitProgressLayout @JvmOverloads constructor(
                 val existing = fragmentManager.findFragmentByTag("HabitMineTabFragment")
                 if (existing != null) {
                     fragmentManager.beginTransaction()
-                        .B(fragment)
-                        .t()
+                        .remove(fragment)
+                        .commitAllowingStateLoss()
                 }
             }
             // Clearing the reference lets the next updateVisibility(false) build a new fragment.
-            fragment.setActionCallback(null)
+            fragment.actionCallback = null
             habitFragment = null
         }
     }

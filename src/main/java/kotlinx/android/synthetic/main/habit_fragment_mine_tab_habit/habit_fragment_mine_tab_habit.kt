@@ -1,0 +1,8 @@
+// The views of the layout named by this package, looked up by the R.id of the same name (what the
+// retired kotlin-android-extensions plugin generated).
+package kotlinx.android.synthetic.main.habit_fragment_mine_tab_habit
+
+import androidx.fragment.app.Fragment
+import com.youth.habit.R
+
+val Fragment.recyHabitTabList get() = view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyHabitTabList)
