@@ -209,8 +209,8 @@ class HabitCreateTeamActivity : BaseToolbarActivity(), ImagePicker, ToastAction,
                 }
             }
         }
-        createTeamDialog.setDetailCallback(detailCallback)
-        createTeamDialog.setFindCallback {
+        createTeamDialog.detailCallback = detailCallback
+        createTeamDialog.findCallback = {
             // Reset before sharing because shareAction reads the team through getGroupInfo.
             createTeamInfo = groupInfo
             createTeamDialog.context?.let { it1 ->

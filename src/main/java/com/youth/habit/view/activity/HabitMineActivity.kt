@@ -135,7 +135,7 @@ class HabitMineActivity : BaseToolbarActivity(){
                         else->-1
                         })
                     })
-            fragment.setActionCallback(onClockInHabitAction)
+            fragment.actionCallback = onClockInHabitAction
             listFragment.add(fragment)
         }
         findViewById<ViewPager2>(R.id.myHabitViewpager)?.adapter=viewpager2Adapter

@@ -175,7 +175,7 @@ class HabitRankingActivity : AppStyleActivity() {
                     }).apply {
                         // The user's own row stays hidden until the fragment supplies their
                         // clock-in info.
-                        setOnMineClick {
+                        onMineClick = {
                             findViewById<FrameLayout>(R.id.fl_rank_mine).visibility = View.VISIBLE
                             setMinePersonalDate(it)
                         }

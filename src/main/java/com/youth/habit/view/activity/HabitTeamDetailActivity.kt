@@ -442,7 +442,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         if (fragment is HabitTeamPeopleFragment) {
             fragment.refresh()
         }
-        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.setPause(false)
+        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.pause = false
         // The countdown restarts 500 ms after being unpaused.
         findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.postDelayed({
             findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.startCountDown()
@@ -594,15 +594,15 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
      * joinEndTime.
      */
     private fun startPunchTarget(it: HabitTeamDetailInfo) {
-        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.setActivity(this)
-        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.setCountDownFinish {}
+        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.activity = this
+        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.countDownFinish = {}
 
         if (it.habitType == 1L) {
             // 隐藏倒计时
             findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout).visibility = View.GONE
         } else {
             // 设置时间
-            findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.setPunchTarget(it.joinEndTime?.parseLongOrDefault())
+            findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.punchTarget = it.joinEndTime?.parseLongOrDefault()
         }
 
     }
@@ -646,15 +646,15 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
 
             else -> ""
         }
-        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.setActivity(this)
-        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.setCountDownFinish {}
+        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.activity = this
+        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.countDownFinish = {}
 
         if (mTeamDetailInfo.habitType == 1L) {
             // 隐藏倒计时
             findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout).visibility = View.GONE
         } else {
             // 设置时间
-            findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.setPunchTarget(mTeamDetailInfo.clockInEndTime)
+            findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.punchTarget = mTeamDetailInfo.clockInEndTime
         }
     }
 
@@ -942,13 +942,13 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                     bundle.putBoolean("signUpFinish", signUpFinish)
                     bundle.putString("habitId", habitId)
                     listFragment.add(HabitTeamPeopleFragment.newInstance(bundle).apply {
-                        setMyUserCallback { userList ->
+                        myUserCallback = { userList ->
                             if (mDayGroupInfo != userList || mDayGroupInfo == null) {
                                 mDayGroupInfo = userList
                             }
                             setMineDate(userList, 0)
                         }
-                        setTouchFilter(this@HabitTeamDetailActivity.canShowGuide)
+                        touchFilter = this@HabitTeamDetailActivity.canShowGuide
                     })
 
                 }
@@ -961,13 +961,13 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                     bundle.putBoolean("signUpFinish", signUpFinish)
                     bundle.putString("habitId", habitId)
                     listFragment.add(HabitTeamPeopleFragment.newInstance(bundle).apply {
-                        setMyUserCallback { userList ->
+                        myUserCallback = { userList ->
                             if (mTotalGroupInfo != userList || mTotalGroupInfo == null) {
                                 mTotalGroupInfo = userList
                             }
                             setMineDate(userList, 1)
                         }
-                        setTouchFilter(this@HabitTeamDetailActivity.canShowGuide)
+                        touchFilter = this@HabitTeamDetailActivity.canShowGuide
                     })
                 }
                 "战队成员"-> {
@@ -977,7 +977,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                     bundle.putInt("peopleType", -1)
                     bundle.putString("groupId", groupId)
                     listFragment.add(HabitTeamPeopleFragment.newInstance(bundle).apply {
-                        setTouchFilter(this@HabitTeamDetailActivity.canShowGuide)
+                        touchFilter = this@HabitTeamDetailActivity.canShowGuide
                     })
                 }
             }
@@ -1043,7 +1043,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
     override fun onPause() {
         super.onPause()
         stopAnim()
-        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.setPause(true)
+        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.pause = true
     }
 
     private fun stopAnim() {
@@ -1054,7 +1054,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
 
     override fun onResume() {
         super.onResume()
-        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.setPause(false)
+        findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.pause = false
         findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.startCountDown()
     }
 
@@ -1115,7 +1115,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         // always used.
         if (detailInfo?.isRunLimited == true) {
             with(JoinTeamLimitDialogFragment.create()) {
-                setOnDetailClick(onDetailClick)
+                onDetailClick = onDetailClick
                 setOnFindClick(onFindClick)
                 show(
                     supportFragmentManager,

@@ -190,7 +190,7 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
         // status is nullable because intent is read through a safe call, so a missing extra still
         // falls back to 0.
         mAdapter = HabitAllTeamAdapter(this, status ?: 0).apply {
-            setJoinClickListener {
+            joinClickListener = {
                 //加入群组
                 habitContestGroup = this@HabitTeamListActivity.mAdapter?.K0(it)
                 this@HabitTeamListActivity.findViewById<android.view.View>(R.id.stv_all_team).joinTeam()
@@ -273,14 +273,14 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
         // is used.
         if (habitDetailHeadInfo?.isRunLimited() == true) {
             JoinTeamLimitDialogFragment.create().apply {
-                this@apply.setOnDetailClick(clickDetail)
+                this@apply.onDetailClick = clickDetail
                 this@apply.setOnFindClick(clickFind)
                 show(supportFragmentManager, "JoinTeamLimitDialogFragment")
             }.bindGroup(info, habitDetailHeadInfo)
         } else {
             //弹出成功的界面
             JoinTeamDialogFragment.newInstance().apply {
-                this@apply.setOnDetailClick(clickDetail)
+                this@apply.onDetailClick = clickDetail
                 this@apply.setOnFindClick(clickFind)
                 show(supportFragmentManager, "JoinTeamDialogFragment")
             }.bindGroup(info, habitType)

@@ -351,7 +351,7 @@ class HabitRankListFragment :
 
         mAdapter =
             HabitRankAdapter(context, signType, habitType ?: 0L).also {
-                it.setOnGroupClickListener { group ->
+                it.onGroupClickListener = { group ->
                     with(Router) {
                         path("action/habit/TeamDetail")
                             .params("habitId" to habitId)

@@ -268,7 +268,7 @@ class HabitTabRootFragment : AppStyleFragment() {
                     else -> -1
                 })
             }).apply {
-                setTabChangeCallback(onClockInHabitAction)
+                tabChangeCallback = onClockInHabitAction
             }
         }.toMutableList()
 

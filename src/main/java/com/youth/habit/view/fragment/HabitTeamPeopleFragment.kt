@@ -158,7 +158,7 @@ class HabitTeamPeopleFragment :
             peopleType,
                 context
         )
-        adapter?.setTouchFilter(touchFilter)
+        adapter?.touchFilter = touchFilter
         // Paging is on only when isClockIn is exactly false; null, with no arguments, also leaves
         // it off.
         if (isClockIn == false) {

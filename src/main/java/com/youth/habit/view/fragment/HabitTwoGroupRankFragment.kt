@@ -102,12 +102,12 @@ class HabitTwoGroupRankFragment : AppStyleFragment() {
         }
         // The second argument selects the daily-rate display when pkType is 0.
         mLeftAdapter = TwoGroupRankAdapter(true, pkType==0).apply {
-            setOnMoreClick { groupId ->
+            onMoreClick = { groupId ->
                 launchTeamDetail(isLeft = true, groupId)
             }
         }
         mRightAdapter = TwoGroupRankAdapter(false, pkType==0).apply {
-            setOnMoreClick { groupId ->
+            onMoreClick = { groupId ->
                 launchTeamDetail(isLeft = false, groupId)
             }
         }

@@ -218,7 +218,7 @@ class HabitInClockHeadLayout @JvmOverloads constructor(context: Context,
                     // keeps counting while hidden.
                     hideTargetLayout(it.findViewById(R.id.mPunchTargetLayout), info.habitType)
                     it.findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)
-                        .setPunchTarget(info.clockInEndTime)
+                        .punchTarget = info.clockInEndTime
                     findViewById<ShapeTextView>(R.id.stv_clock_head_calendar).visibility = VISIBLE
                 }
             }
@@ -264,7 +264,7 @@ class HabitInClockHeadLayout @JvmOverloads constructor(context: Context,
                         ("打卡结束倒计时")
                     hideTargetLayout(it.findViewById(R.id.mPunchTargetLayout), info.habitType)
                     it.findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)
-                        .setPunchTarget(info.clockInEndTime)
+                        .punchTarget = info.clockInEndTime
                     findViewById<ShapeTextView>(R.id.stv_clock_head_calendar).visibility = VISIBLE
                 }
             }
@@ -287,7 +287,7 @@ class HabitInClockHeadLayout @JvmOverloads constructor(context: Context,
                 ).also {
                     hideTargetLayout(it.findViewById(R.id.mStanderTargetLayout), info.habitType)
                     it.findViewById<PunchTargetLayout>(R.id.mStanderTargetLayout)
-                        .setPunchTarget(info.clockInEndTime)
+                        .punchTarget = info.clockInEndTime
                     it.findViewById<TextView>(R.id.tv_teamInfo_count_down).text =
                         ("打卡结束倒计时")
                     findViewById<ShapeTextView>(R.id.stv_clock_head_calendar).visibility = GONE
@@ -352,7 +352,7 @@ class HabitInClockHeadLayout @JvmOverloads constructor(context: Context,
      * only reaches mPunchTargetLayout, never the onlooker's mStanderTargetLayout.
      */
     fun resumeAnimation() {
-        findViewById<PunchTargetLayout?>(R.id.mPunchTargetLayout)?.setPause(false)
+        findViewById<PunchTargetLayout?>(R.id.mPunchTargetLayout)?.pause = false
         findViewById<PunchTargetLayout?>(R.id.mPunchTargetLayout)?.startCountDown()
     }
 
@@ -405,7 +405,7 @@ class HabitInClockHeadLayout @JvmOverloads constructor(context: Context,
     }
 
     fun pauseAnimation() {
-        findViewById<PunchTargetLayout?>(R.id.mPunchTargetLayout)?.setPause(true)
+        findViewById<PunchTargetLayout?>(R.id.mPunchTargetLayout)?.pause = true
     }
 
     fun hideTargetLayout(layout: PunchTargetLayout?, habitType: Long) {
