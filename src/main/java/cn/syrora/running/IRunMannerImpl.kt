@@ -7,7 +7,7 @@ import cn.syrora.running.database.RunRecordStore
 import cn.syrora.running.database.run.model.RunRecord
 import cn.syrora.running.record.RecordInfo
 import cn.syrora.running.record.RunRecorder
-import cn.syrora.running.record.log.RecordLog
+import cn.syrora.running.record.log.RunLogger as RecordLog
 import cn.syrora.running.service.MusicControl
 import cn.syrora.running.service.RunningServiceManager
 import cn.syrora.running.utils.PreferenceUtils
@@ -115,19 +115,19 @@ class IRunMannerImpl {
 
          fun getUserId(): String {
              // Falls back to defaultUserId when there is no manner or no "userId" entry.
-             val userId = RunConfig.manner?.getMap()?.get("userId")?.toString()
+             val userId = RunConfig.getManner()?.userInfo?.get("userId")?.toString()
             return userId ?: defaultUserId
         }
 
          fun getUserGender(): String {
-            val gender = RunConfig.manner?.getMap()?.get("gender")?.toString()
+            val gender = RunConfig.getManner()?.userInfo?.get("gender")?.toString()
             return gender ?: "1"
         }
 
          fun getUserHeight(): Double {
             // 米
             var userHeight = 1.7
-            RunConfig.manner?.getMap()?.get("height")?.let {
+            RunConfig.getManner()?.userInfo?.get("height")?.let {
                 userHeight = it.toString().parseDoubleOr()
             }
 
@@ -232,7 +232,7 @@ class IRunMannerImpl {
                     it.getHasUpload() &&
                     System.currentTimeMillis() - (it.getMStartSystemTime() ?: 0) >= (5 * 86_400_000).toLong()
             }?.forEach {
-                val result = getDatabase()?.deleteRecord(it)
+                val result = getDatabase()?.saveRecord(it)
                 RunLogger.info("deleteRunRecord   result=${result.toString()} ")
             }
         }
@@ -257,7 +257,7 @@ class IRunMannerImpl {
                         }
                     } else {
                         // localId is an age limit in ms. The default is 8 h = 28,800,000 ms.
-                        val localId = RunConfig.manner?.action?.localId ?: (60 * 60 * 8 * 1000).toLong()
+                        val localId = RunConfig.getManner()?.getRunAction()?.localId ?: (60 * 60 * 8 * 1000).toLong()
                         // A missing start time counts as now, so the age check passes.
                         val mStartTime = data.getMStartTime() ?: System.currentTimeMillis()
                         if (!data.isComplete() && System.currentTimeMillis() - mStartTime < localId)
@@ -298,7 +298,7 @@ class IRunMannerImpl {
       /** 恢复运动数据 */
       fun recordInfoFrom(data: RunRecord): RecordInfo? {
         this.curRunRecord = data
-        getRecorder()?.setRecordFrom(data)
+        getRecorder()?.onEvent(data)
 
         val serviceManager = RunningServiceManager.getInstance()
         logMessage("IRunManner: curRunRecord=[distance=${data.getDistance()},duration=${data.getDuration()},totalStep=${data.getTotalStep()}] curTime=${serviceManager?.getCutTime()},curStep=${serviceManager?.getStepCount()}")
@@ -314,7 +314,7 @@ class IRunMannerImpl {
             val curTime = (it["curTime"] as? String).parseDoubleOr().toInt()
             RunLogger.info("addMeter meter=$meter curTime=$curTime ")
             if (meter > 0) {
-                serviceManager?.addDataListener(meter, curTime)
+                serviceManager?.setVoiceRemindStatus(meter, curTime)
             }
         }
 
@@ -381,7 +381,7 @@ class IRunMannerImpl {
         // Marked complete if either the info says so or finishDb is true. Completed records are
         // not restored as unfinished runs.
         record.setComplete(recordInfo.isComplete || finishDb == true)
-        record.setDistribution(RunTraceUtils.calcDistribution(recordInfo.totalDistanceSm.toFloat(), recordInfo.totalTime))
+        record.setDistribution(RunTraceUtils.calcPaceValue(recordInfo.totalDistanceSm.toFloat(), recordInfo.totalTime))
         // 开始系统时间：优先 recordInfo，其次缓存值，最后使用开始时间
         val recordStartSystemTime = record.getMStartSystemTime()
         // An existing positive start system time is kept. Otherwise the order is recordInfo, then
@@ -425,7 +425,7 @@ class IRunMannerImpl {
                 if (curRunRecordId == null && insert == true) {
                     insertPending = true
                     launchRunScope(Dispatchers.IO) {
-                        val newId = getDatabase()?.insertRecord(fillRunRecord)
+                        val newId = getDatabase()?.getRecordId(fillRunRecord)
                         // The id is written onto the record that is also curRunRecord, so the next
                         // save updates this row instead of inserting again.
                         fillRunRecord.setId(newId)
@@ -489,10 +489,10 @@ class IRunMannerImpl {
     }
 
     fun destroyAll() {
-        recordLog?.destroy()
+        recordLog?.close()
         recordLog = null
-        RunConfig.manner?.onDestroy()
-        RunLogger.log(logTag, "onDestroyAll")
+        RunConfig.getManner()?.reset()
+        RunLogger.infoTagged(logTag, "onDestroyAll")
     }
 
     // 上次保存数据库的时间

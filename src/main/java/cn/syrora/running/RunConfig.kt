@@ -57,23 +57,23 @@ object RunConfig {
 
     // ========== 地图相关 ==========
     fun updateMapPrivacy() {
-        // Nothing happens until RunPotion.application is set. After that, privacy is marked as
+        // Nothing happens until RunPotion.getApplication() is set. After that, privacy is marked as
         // shown and agreed.
-        RunPotion.application?.let {
+        RunPotion.getApplication()?.let {
             MapsInitializer.updatePrivacyShow(it, true, true)
             MapsInitializer.updatePrivacyAgree(it, true)
         }
     }
 
-    fun Context.requestPermissions(
-        list: List<String>,
+    fun requestPermissions(
+        context: Context, list: List<String>,
         requestAction: (List<String>, Boolean) -> Unit,
         deny: ((List<String>, Boolean) -> Unit)? = null
     ) {
         // This silently does nothing if the manner or its permission requester is null. Neither
         // callback runs in that case.
         getManner()?.getPermissionRequester()
-            ?.requestPermissionList(this, list, requestAction, deny)
+            ?.requestPermissionList(context, list, requestAction, deny)
     }
 
     fun showDialog(
@@ -84,7 +84,7 @@ object RunConfig {
         negativeAction: (() -> Unit)? = null
     ) {
         // No dialog appears if the manner or its view provider is null.
-        getManner()?.getViewProvider()
+        getManner()?.getRunViewProvider()
             ?.showCommonDialog(
                 context, title, message, positiveText, negativeText,
                 iconRes, positiveAction, negativeAction
@@ -107,11 +107,11 @@ object RunConfig {
 
     fun postEvent(any: Any) {
         // The event is dropped without notice when no manner or data listener is present.
-        getManner()?.getDataListener()?.postEvent(any)
+        getManner()?.getDataListener()?.notifyToast(any)
     }
 
     fun postStickyEvent(any: Any) {
-        getManner()?.getDataListener()?.postStickyEvent(any)
+        getManner()?.getDataListener()?.onResult(any)
     }
 
     const val OUT_DOOR_TYPE = "outDoor"

@@ -31,7 +31,7 @@ class RunAction : Action {
 
         Log.d("TAG", "handlerRunRule: $eHabitRule")
         if (eHabitRule == null) {
-            RunConfig.getManner()?.habitMap?.run {
+            RunConfig.getManner()?.runConfig?.run {
                 put("hasHabitRule", false)
             }
         } else {
@@ -41,7 +41,7 @@ class RunAction : Action {
                 hasHabitRule = eHabitRule.isClockInHabitToDay == true && eHabitRule.isJoinHabit == true
             }
 
-            RunConfig.getManner()?.habitMap?.run {
+            RunConfig.getManner()?.runConfig?.run {
                 put("hasHabitRule", hasHabitRule)
 
                 put("isClockInHabitToDay", eHabitRule.isClockInHabitToDay)
@@ -63,7 +63,7 @@ class RunAction : Action {
                 with(Router) {
                     path("action/run/RunStatusRule").launch(scope = this@lifecycleScope, flag = { intent ->
                         val switch = intent.getIntExtra("appRunStatus", 0)
-                        RunConfig.getManner()?.habitMap?.run {
+                        RunConfig.getManner()?.runConfig?.run {
                             var visibleStatus = false
                             if (switch == 0) {
                                 visibleStatus = true

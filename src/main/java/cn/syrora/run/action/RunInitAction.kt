@@ -15,10 +15,10 @@ class RunInitAction : Action {
         Logger.log("action/RunInitAction doAction")
         // Reuses an existing manager; the user info is saved only when the manager is a
         // RunDataImpl, otherwise the bundle is ignored.
-        if (RunConfig.manner == null) {
-            RunConfig.manner = RunDataImpl()
+        if (RunConfig.getManner() == null) {
+            RunConfig.setManner(RunDataImpl())
         }
-        (RunConfig.manner as? RunDataImpl)?.saveUserInfo(data)
+        (RunConfig.getManner() as? RunDataImpl)?.saveUserInfo(data)
     }
 
 }

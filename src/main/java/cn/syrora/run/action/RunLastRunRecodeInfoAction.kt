@@ -24,7 +24,7 @@ class RunLastRunRecodeInfoAction : RouterResultAction {
         // Turns the callback into a flow; awaitClose keeps the channel open until the collector
         // cancels, because the callback never closes it.
         return callbackFlow {
-            RunConfig.checkRunForResult(context, callback = { info, _ ->
+            RunConfig.checkRunForResult(context, lastRunForResult = { info, _ ->
                 if (null != info) {
                     if (info is RecordInfo) {
                         Logger.log("HabitSingleLimitationDialog- initData》》》》》findLastRunForResult" + GsonUtils.toJson(info))

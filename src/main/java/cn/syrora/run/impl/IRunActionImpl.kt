@@ -21,7 +21,7 @@ class IRunActionImpl : IRunAction, RunDataLogAction {
         val curentDistance = info?.totalDistance ?: 0.0
         //当前配速
         val currentPaceValue = RunTraceUtils.calcPaceValue(info?.totalDistanceSm?.toFloat() ?: 0f, info?.totalTime ?: 0L)
-        val hashMap = RunConfig.manner?.getHabitRuleParams()
+        val hashMap = RunConfig.getManner()?.runConfig
         // A missing map or key counts as having no habit rule.
         val hasHabitRule = hashMap?.get("hasHabitRule") as Boolean? ?: false
         // Missing or unparsable limits become 0.0, which turns the matching check off.
@@ -39,10 +39,10 @@ class IRunActionImpl : IRunAction, RunDataLogAction {
                 RunConfig.showDialog(
                     context,
                     "结束跑步", "继续跑步", "本次习惯要求≥${runVolume}km，再跑会吧！",
-                    stopAction = {
+                    positiveAction = {
                         stopAction.invoke()
                     },
-                    resumeAction = {
+                    negativeAction = {
                         resumeAction.invoke()
                     }
                 )
@@ -53,10 +53,10 @@ class IRunActionImpl : IRunAction, RunDataLogAction {
                 RunConfig.showDialog(
                     context,
                     "结束跑步", "继续跑步", "本次习惯要求配速$maximumSpeed-$minimumSpeed，再跑会吧！",
-                    stopAction = {
+                    positiveAction = {
                         stopAction.invoke()
                     },
-                    resumeAction = {
+                    negativeAction = {
                         resumeAction.invoke()
                     }
                 )
@@ -148,7 +148,7 @@ class IRunActionImpl : IRunAction, RunDataLogAction {
         return 60000L
     }
 
-    override fun getLocalId(): Long {
+    override val localId: Long get() {
         // 1000 * 60 * 60 * 12 = 43,200,000, which is 12 hours in milliseconds and fits in Int
         // before widening to Long.
         return 1000 * 60 * 60 * 12

@@ -58,7 +58,7 @@ class IRunViewStyleImpl : RunViewProvider {
     }
 
     override fun createRunView(context: Context): View? {
-        val config = RunConfig.manner?.runConfig
+        val config = RunConfig.getManner()?.runConfig
         Log.e("runSDK","---$config---")
         // A missing flag counts as false, so no rule view is built.
         val hasHabitRule = config?.get("hasHabitRule") as Boolean? ?: false

@@ -3,6 +3,7 @@ package cn.syrora.run.impl
 import android.os.Bundle
 import androidx.lifecycle.v
 import cn.syrora.run.action.RunDataContractAction
+import cn.syrora.running.IRunMannerImpl
 import cn.syrora.running.RunConfig
 import cn.syrora.running.runproxy.IRunAction
 import cn.syrora.running.runproxy.RunController
@@ -30,7 +31,7 @@ class RunDataImpl : RunController, RunDataContractAction {
 
     /**
      * Clears the handlers, the time callback and userInfo. runAction and runConfig are kept, so
-     * getRunActionOrNew returns the same instance after reset.
+     * getRunAction returns the same instance after reset.
      */
     override fun reset() {
         super.reset()
@@ -44,7 +45,7 @@ class RunDataImpl : RunController, RunDataContractAction {
     }
 
 
-    override fun getMessageHandlerOrNew(): RunDataListener {
+    override fun getDataListener(): RunDataListener {
         val messageHandler = messageHandler ?: ToastImpl()
         this.messageHandler = messageHandler
         return messageHandler
@@ -69,31 +70,31 @@ class RunDataImpl : RunController, RunDataContractAction {
     }
 
 
-    override fun getRunActionOrNew(): IRunAction {
+    override fun getRunAction(): IRunAction {
         val action = runAction ?: IRunActionImpl()
         runAction = action
         return action
     }
 
-    override fun getStorageOrNew(): RunStorage {
+    override fun getRunStorage(): RunStorage {
         val function = storage ?: SpStorageImpl()
         storage = function
         return function
     }
 
-    override fun getNotifyHelperOrNew(): RunNotifier {
+    override fun getRunNotifier(): RunNotifier {
         val helper = notifyHelper ?: RunNotifyImpl()
         notifyHelper = helper
         return helper
     }
 
-    override fun getViewStyleOrNew(): RunViewProvider {
+    override fun getRunViewProvider(): RunViewProvider {
         val function = viewStyle ?: IRunViewStyleImpl()
         viewStyle = function
         return function
     }
 
-    override fun getPermissionOrNew(): RunPermissionRequester {
+    override fun getPermissionRequester(): RunPermissionRequester {
         val function = permission ?: IRunPermissionImpl()
         permission = function
         return function
@@ -110,12 +111,23 @@ class RunDataImpl : RunController, RunDataContractAction {
     }
 
     override fun isRunParseVisible(): Boolean {
-        return RunConfig.manner?.runConfig?.get("RUN_PARSE_VISIBLE") as Boolean
+        return RunConfig.getManner()?.runConfig?.get("RUN_PARSE_VISIBLE") as Boolean
     }
 
     override fun isEnabled(): Boolean {
         return false
     }
+
+    override val runType: String
+        get() = IRunMannerImpl.getRunType()
+
+    override fun isRunning(): Boolean = IRunMannerImpl.isRunning()
+
+    override fun isPaused(): Boolean = IRunMannerImpl.getRunPaused() == true
+
+    override fun getExtras(): HashMap<String, Any>? = runConfig
+
+    override fun getExtraData(): HashMap<String, Any>? = runConfig
 
     override fun getDatabaseName(): String {
         // Changing this name points run storage at a different database file.

@@ -54,7 +54,7 @@ class RunRecordStore {
      */
     fun close() {
         // The open helper is closed only when C() returns true; with no database nothing happens.
-        if (database?.C() == true) {
+        if (database?.isOpen == true) {
             database?.openHelper?.close()
         }
     }

@@ -31,7 +31,7 @@ abstract class YzDatabase : RoomDatabase() {
                             // A null or blank name from the config falls back to m_run.db.
                             instance = Room.databaseBuilder(context, YzDatabase::class.java, if (databaseName.isNullOrBlank()) "m_run.db" else databaseName).build()
                         }
-                        RunLogger.i("RoomDatabase build ")
+                        RunLogger.info("RoomDatabase build ")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -180,7 +180,7 @@ public final class YzDatabase_Impl extends YzDatabase {
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // RunRecordDao needs no type converters.
-    _typeConvertersMap.put(RunRecordDao.class, RunRecordDaoImpl.emptyClassList());
+    _typeConvertersMap.put(RunRecordDao.class, RunRecordDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

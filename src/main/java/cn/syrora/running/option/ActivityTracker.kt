@@ -17,7 +17,7 @@ import cn.syrora.running.utils.launchRunScope
 
 import java.lang.ref.WeakReference
 
-import kotlinx.coroutines.c1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -59,7 +59,7 @@ object ActivityTracker {
                 // For any other page, the running service is released after about four seconds
                 // unless a run is in progress. onCompletion also runs if the scope is cancelled
                 // early, so the check can happen sooner.
-                launchRunScope(c1.c()) {
+                launchRunScope(Dispatchers.IO) {
                     flow {
                         delay(4000)//延时 发射 数据
                         emit(0)
@@ -75,8 +75,8 @@ object ActivityTracker {
         override fun onActivityResumed(activity: Activity) {
             val nc: String = activity.javaClass.simpleName
             if (serviceActivityNames.contains(nc)) {
-                RunningServiceManager.getOrCreateInstance()?.saveRunningData()
-                RunningServiceManager.getOrCreateInstance()?.saveRunningData()
+                RunningServiceManager.getInstance()?.saveRunningData()
+                RunningServiceManager.getInstance()?.saveRunningData()
             }
             IRunMannerImpl.logMessage("$nc " + nc + ".OnResume")
         }
@@ -85,7 +85,7 @@ object ActivityTracker {
             val nc: String = activity.javaClass.simpleName
             if (nc.isNotEmpty() && serviceActivityNames.contains(nc)) {
                 // Pause passes true to saveRunningData, unlike resume and destroy.
-                RunningServiceManager.getOrCreateInstance()?.saveRunningData(true)
+                RunningServiceManager.getInstance()?.saveRunningData(true)
             }
             IRunMannerImpl.logMessage("$nc " + nc + ".OnPaused")
             RunLogger.error("onActivityPaused mActivity=${activity.javaClass.simpleName}")
@@ -95,7 +95,7 @@ object ActivityTracker {
             removeActivity(mActivity)
             val nc: String = mActivity.javaClass.simpleName
             if (nc.isNotEmpty() && serviceActivityNames.contains(nc)) {
-                RunningServiceManager.getOrCreateInstance()?.saveRunningData()
+                RunningServiceManager.getInstance()?.saveRunningData()
             }
             if ("RunningDataActivity" == nc) {
                 unregisterAlarmReceiver(mActivity.application)

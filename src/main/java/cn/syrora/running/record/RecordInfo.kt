@@ -155,7 +155,9 @@ class RecordInfo : Serializable {
 
     var mStringBuffer: StringBuffer? = StringBuffer()
     
-    fun setCurMapLocation( newLocation: Location?) {
+    var curMapLocation: Location?
+        get() = curLocation
+        set(newLocation) {
         // A null location gives 0.0 for both coordinates rather than keeping the last position.
         curLatitude = (newLocation?.latitude ?: 0).toDouble()
         curLongitude = (newLocation?.longitude ?: 0).toDouble()
@@ -173,7 +175,9 @@ class RecordInfo : Serializable {
      * This writes the same curLatitude and curLongitude as setCurMapLocation, so whichever of the
      * two setters runs last decides the current coordinates.
      */
-    fun setOldMapLocation( oldLocation: Location?) {
+    var oldMapLocation: Location?
+        get() = oldLocation
+        set(oldLocation) {
         curLatitude = (oldLocation?.latitude ?: 0).toDouble()
         curLongitude = (oldLocation?.longitude ?: 0).toDouble()
         this.oldLocation = oldLocation
@@ -204,21 +208,14 @@ class RecordInfo : Serializable {
         isShowVoice = true
     }
 
-    fun getOldMapLocation(): Location? {
-        return oldLocation
-    }
-
-    fun getCurMapLocation(): Location? {
-        return curLocation
-    }
 
     /**
      * Run-status, user-profile, training-plan and voice settings are left untouched here;
      * clearAiVoice resets the training fields separately.
      */
     fun reset() {
-        setRunTotalTime(0)
-        setCutTotalDistance(0.0)
+        runTotalTime = 0
+        cutTotalDistance = 0.0
         totalDistanceSm = 0.0
 
         statisticsPedometerJoyrunCount = 0
@@ -292,15 +289,15 @@ class RecordInfo : Serializable {
         this.statisticsPedometerSystemCount += count
     }
 
-    fun setRunTotalTime(runTotalTime: Long) {
+    var runTotalTime: Long
+        get() = totalTime
+        set(runTotalTime) {
         this.totalTime = runTotalTime
     }
 
-    fun getCutTotalDistance(): Double {
-        return totalDistance
-    }
-
-    fun setCutTotalDistance(distance: Double) {
+    var cutTotalDistance: Double
+        get() = totalDistance
+        set(distance) {
         this.totalDistance = distance
     }
 

@@ -9,22 +9,20 @@ import com.amap.api.maps.model.LatLng
 import java.math.BigDecimal
 
 class RecordManager : RunRecorder {
-    override val recordInfo: RecordInfo?
-        get() = Companion.recordInfo
+    override fun getRecordInfo(): RecordInfo? = Companion.recordInfo
 
     /**
      * Null until a total time is present. Otherwise the total time formatted as hours, minutes and
      * seconds.
      */
-    override val sessionKey: String?
-        get() = recordInfo?.totalTime?.let { CommonUtils.formatDurationHms(it) }
+    override fun getSessionKey(): String? = getRecordInfo()?.totalTime?.let { CommonUtils.formatDurationHms(it) }
 
     /**
      * Record state lives in the companion and is shared by every instance. Creating an instance
      * fills it only when it is empty.
      */
     init {
-        if (recordInfo == null) {
+        if (getRecordInfo() == null) {
             Companion.recordInfo = RecordInfo()
         }
     }
@@ -41,12 +39,12 @@ class RecordManager : RunRecorder {
         }
 
         // 以米为单位
-        recordInfo?.different = true
+        getRecordInfo()?.isDifferent = true
         val newPoint = LatLng(newLocation.latitude, newLocation.longitude)
         val oldPoint = LatLng(oldLocation.latitude, oldLocation.longitude)
 
         val calcDistance: Float = RunTraceUtils.calcDistance(oldPoint, newPoint)
-        val total: Double = (recordInfo?.totalDistanceSm ?: 0.0) + calcDistance
+        val total: Double = (getRecordInfo()?.totalDistanceSm ?: 0.0) + calcDistance
         setCalories(total)
     }
 
@@ -60,16 +58,16 @@ class RecordManager : RunRecorder {
         }
         // Distance is accumulated before the stored location is overwritten, because the previous
         // fix is needed. The first fix only sets the reference point.
-        recordInfo?.curMapLocation?.let { accumulateDistance(it, location) }
-        recordInfo?.curMapLocation = location
-        recordInfo?.lastActiveTimeMillis = System.currentTimeMillis()
+        getRecordInfo()?.curMapLocation?.let { accumulateDistance(it, location) }
+        getRecordInfo()?.curMapLocation = location
+        getRecordInfo()?.lastActiveTimeMillis = System.currentTimeMillis()
     }
 
     override fun stop() {
-        val totalTime: Long = recordInfo?.totalTime ?: 0L
-        val totalMeter: Double = recordInfo?.cutTotalDistance ?: 0.0
-        val stepCount: Int = recordInfo?.stepCount ?: 0
-        val lastArray = recordInfo?.allPathByKmList
+        val totalTime: Long = getRecordInfo()?.totalTime ?: 0L
+        val totalMeter: Double = getRecordInfo()?.cutTotalDistance ?: 0.0
+        val stepCount: Int = getRecordInfo()?.stepCount ?: 0
+        val lastArray = getRecordInfo()?.allPathByKmList
         // On an empty or missing list the index is -1, getOrNull yields null, and the last time,
         // meter and step values all fall back to 0.
         val lastIndex = (lastArray?.size ?: 0) - 1
@@ -84,7 +82,7 @@ class RecordManager : RunRecorder {
         // per-km entry, and only if that entry is not already marked isLast, so calling stop twice
         // does not add a second trailing entry.
         if ((diffTime > 0 || diffMeter > 0.0) && (lastObj == null || lastObj["isLast"] == null)) {
-            lastArray?.add(HashMap<String, Any?>().apply {
+            lastArray?.add(HashMap<String, Any>().apply {
                 put("curStep", diffStep.toString())
                 put("curTime", totalTime.toString())
                 put("isLast", true)
@@ -101,10 +99,10 @@ class RecordManager : RunRecorder {
     }
 
     override fun clearData() {
-        val traceList = recordInfo?.allTraceList
+        val traceList = getRecordInfo()?.allTraceList
         val traceSize = traceList?.size ?: 0
         if (traceList != null && traceSize > 0) {
-            val sb = recordInfo?.mStringBuffer
+            val sb = getRecordInfo()?.mStringBuffer
             val yet = traceList[traceSize - 1]
             // Skips the rewrite when the last trace point is already paused and the buffer holds
             // data, so repeated calls leave the buffer unchanged.
@@ -132,8 +130,8 @@ class RecordManager : RunRecorder {
                             .append("\"curIsPause\":" + true)
                             .append("}")
                             .append("\n")
-                    recordInfo?.mStringBuffer = null
-                    recordInfo?.mStringBuffer = newSb
+                    getRecordInfo()?.mStringBuffer = null
+                    getRecordInfo()?.mStringBuffer = newSb
                 } else if (sb != null && sb.isNotEmpty()) {
                     val end = sb.length
                     val start = sb.lastIndexOf("{")
@@ -158,8 +156,8 @@ class RecordManager : RunRecorder {
                                 .append("\"curIsPause\":" + true)
                                 .append("}")
                                 .append("\n")
-                        recordInfo?.mStringBuffer = null
-                        recordInfo?.mStringBuffer = newSb
+                        getRecordInfo()?.mStringBuffer = null
+                        getRecordInfo()?.mStringBuffer = newSb
                     }
                 }
             }
@@ -167,7 +165,7 @@ class RecordManager : RunRecorder {
     }
 
     override fun save() {
-        recordInfo?.curIsRunning = true
+        getRecordInfo()?.curIsRunning = true
         PreferenceUtils.putBoolean("curIsRunning", true)
     }
 
@@ -175,13 +173,13 @@ class RecordManager : RunRecorder {
         if (obj is RunRecord) {
             // The existing object is reset and reused instead of replaced, so anyone holding the
             // shared reference sees the loaded record.
-            Companion.recordInfo = if (recordInfo == null) {
+            Companion.recordInfo = if (getRecordInfo() == null) {
                 RecordInfo()
             } else {
-                recordInfo?.reset()
+                getRecordInfo()?.reset()
                 recordInfo
             }
-            recordInfo?.run {
+            getRecordInfo()?.run {
                 RunTraceUtils.fillRecordInfo(this, obj)
                 RunTraceUtils.loadTraceList(this)
                 // Runs after the trace list is loaded, so the last restored point is marked
@@ -193,20 +191,20 @@ class RecordManager : RunRecorder {
 
     override fun start() {
         PreferenceUtils.putBoolean("curIsRunning", true)
-        recordInfo?.curIsRunning = true
+        getRecordInfo()?.curIsRunning = true
         setEndTime(System.currentTimeMillis())
     }
 
     override fun setEndTime(endTime: Long) {
-        val start = recordInfo?.mStartTime ?: 0L
-        val startSystemTime: Long = recordInfo?.mStartSystemTime ?: 0L
+        val start = getRecordInfo()?.mStartTime ?: 0L
+        val startSystemTime: Long = getRecordInfo()?.mStartSystemTime ?: 0L
         // The start time is set only once. The stored system start time is preferred over the
         // given end time.
         if (start <= 0) {
             if (startSystemTime > 0) {
-                recordInfo?.mStartTime = startSystemTime
+                getRecordInfo()?.mStartTime = startSystemTime
             } else {
-                recordInfo?.mStartTime = endTime
+                getRecordInfo()?.mStartTime = endTime
             }
         }
     }
@@ -231,16 +229,16 @@ class RecordManager : RunRecorder {
     }
 
     override fun setPaused(paused: Boolean) {
-        recordInfo?.curIsRunning = paused
+        getRecordInfo()?.curIsRunning = paused
     }
 
     override fun setIgnoreLocation(ignoreLocation: Boolean) {
-        recordInfo?.curIsRunning = false
+        getRecordInfo()?.curIsRunning = false
         PreferenceUtils.putBoolean("curIsRunning", false)
     }
 
     override fun setRecording(recording: Boolean) {
-        recordInfo?.complete = recording
+        getRecordInfo()?.isComplete = recording
     }
 
     override fun setStartTime(startTime: Long) {
@@ -248,62 +246,55 @@ class RecordManager : RunRecorder {
     }
 
     override fun setDuration(duration: Long) {
-        recordInfo?.mEndTime = duration
+        getRecordInfo()?.mEndTime = duration
     }
 
     override fun setDistance(distance: Double) {
-        recordInfo?.speedByTime = distance
+        getRecordInfo()?.speedByTime = distance
     }
 
     override fun setCalories(calories: Double) {
-        recordInfo?.totalDistanceSm = calories
+        getRecordInfo()?.totalDistanceSm = calories
         // Total distance is kept in meters, and the kilometer value is derived from it rounded
         // half up to two places, so 1234.5 m gives 1.2345 km, stored as 1.23.
         val value = BigDecimal.valueOf(calories / 10 / 10 / 10)
-        recordInfo?.cutTotalDistance = value.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
+        getRecordInfo()?.cutTotalDistance = value.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
     }
 
     override fun setRecordId(recordId: String?) {
-        recordInfo?.speedByTimeStr = recordId ?: "0'00''"
+        getRecordInfo()?.speedByTimeStr = recordId ?: "0'00''"
     }
 
     override fun setStatus(status: Int) {
-        recordInfo?.stepCount = status
+        getRecordInfo()?.stepCount = status
     }
 
-    override fun setMetadata(metadata: HashMap<String, Any?>?) {
+    override fun setMetadata(metadata: HashMap<String, Any>?) {
         if (metadata != null && metadata.isNotEmpty()) {
-            recordInfo?.allTraceList?.add(metadata)
+            getRecordInfo()?.allTraceList?.add(metadata)
         }
     }
 
-    override fun setExtras(extras: HashMap<String, Any?>?) {
+    override fun setExtras(extras: HashMap<String, Any>?) {
         if (extras != null) {
-            recordInfo?.allPathByKmList?.add(extras)
+            getRecordInfo()?.allPathByKmList?.add(extras)
         }
     }
 
     override fun updateCounter(size: Int, delta: Int) {
-        recordInfo?.complete = true
+        getRecordInfo()?.isComplete = true
     }
 
-    override val duration: Long
-        get() = recordInfo?.totalTime ?: 0L
-    override val speed: Double
-        get() = recordInfo?.speedByTime ?: 0.0
-    override val distance: Double
-        get() = recordInfo?.cutTotalDistance ?: 0.0
-    override val recordId: String?
-        get() = recordInfo?.speedByTimeStr
-    override val state: Int
-        get() = recordInfo?.stepCount ?: 0
-    override val isPaused: Boolean
-        get() = true
+    override fun getDuration(): Long = getRecordInfo()?.totalTime ?: 0L
+    override fun getSpeed(): Double = getRecordInfo()?.speedByTime ?: 0.0
+    override fun getDistance(): Double = getRecordInfo()?.cutTotalDistance ?: 0.0
+    override fun getRecordId(): String? = getRecordInfo()?.speedByTimeStr
+    override fun getState(): Int = getRecordInfo()?.stepCount ?: 0
+    override fun isPaused(): Boolean = true
 
-    override val isRunning: Boolean
-        get() = recordInfo?.curIsRunning ?: false
+    override fun isRunning(): Boolean = getRecordInfo()?.curIsRunning ?: false
 
     override fun reset() {
-        recordInfo?.reset()
+        getRecordInfo()?.reset()
     }
 }

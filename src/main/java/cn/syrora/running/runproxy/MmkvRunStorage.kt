@@ -20,7 +20,7 @@ class MmkvRunStorage : RunStorage {
      * used without initialize.
      */
     init {
-        val application = RunPotion.application
+        val application = RunPotion.getApplication()
         val tag = application?.let {
             val name = it.packageName.replace(".","_").uppercase(Locale.ROOT)
             MMKV.initialize(it)

@@ -7,9 +7,9 @@ interface RunDataListener {
     fun onStart(map: Any?) {
     }
 
-    fun onUpdate(map: Any?) {
+    fun notifyToast(map: Any?) {
     }
 
-    fun onStop(map: Any?){
+    fun onResult(map: Any?){
     }
 }

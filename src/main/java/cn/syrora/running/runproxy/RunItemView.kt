@@ -21,4 +21,8 @@ interface RunItemView {
     }
     fun setItemAction(action: (View, String)-> Unit){
     }
+
+    /** The GPS level (0..3) for the panel's signal bars. */
+    fun setGpsSignalLevel(level: Int) {
+    }
 }

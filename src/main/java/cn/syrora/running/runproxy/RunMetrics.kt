@@ -4,17 +4,18 @@ package cn.syrora.running.runproxy
  * All thirteen metrics default to 0, so an implementation overrides only those it reports.
  */
 interface RunMetrics {
-    fun getMetric4(): Int = 0
-    fun getMetric1(): Int = 0
-    fun getMetric2(): Int = 0
-    fun getMetric3(): Int = 0
-    fun getMetric5(): Int = 0
-    fun getMetric6(): Int = 0
-    fun getMetric7(): Int = 0
-    fun getMetric8(): Int = 0
-    fun getMetric9(): Int = 0
-    fun getMetric10(): Int = 0
-    fun getMetric11(): Int = 0
-    fun getMetric12(): Int = 0
-    fun getMetric13(): Int = 0
+    fun getBtnBackgroundRes(): Int = 0
+    fun getCountDownBackground(): Int = 0
+    fun getStartBg(): Int = 0
+    fun getPauseBg(): Int = 0
+    fun getUnlockBg(): Int = 0
+    fun getResumeBg(): Int = 0
+    fun getEndBg(): Int = 0
+    val backgroundResId: Int get() = 0
+    val locationBackgroundRes: Int get() = 0
+    val lockBackgroundRes: Int get() = 0
+    val lockIconRes: Int get() = 0
+    val startBackgroundRes: Int get() = 0
+    val stateIconRes: Int get() = 0
+    val locationIconRes: Int get() = 0
 }

@@ -152,6 +152,6 @@ public class MusicControl {
     }
 
     public void log(String log) {
-        IRunMannerImpl.Companion.log(log);
+        IRunMannerImpl.Companion.logMessage(log);
     }
 }

@@ -42,7 +42,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.c1
+import kotlinx.coroutines.Dispatchers
 
 class RunBackgroundService : Service() {
     private var powerManager: PowerManager? = null
@@ -85,7 +85,7 @@ class RunBackgroundService : Service() {
             // Overlay, receivers and wake lock are only set up when a run is already active at
             // creation.
             if (yzCurIsRunning) {
-                IRunMannerImpl.putMusicBKNotification(application)
+                IRunMannerImpl.initMusicControl(application)
                 showOverlayView()
                 registerReceivers()
                 createWakeLock()
@@ -146,7 +146,7 @@ class RunBackgroundService : Service() {
         notification?.stopForegroundNotification(this)
         runningManager?.setServiceRunning(false)
         //停止远程音乐
-        IRunMannerImpl.stopDaemonMusicControl()
+        IRunMannerImpl.stopMusicControl()
 
 
         job?.cancel()
@@ -172,7 +172,7 @@ class RunBackgroundService : Service() {
         var mTotalTime: Long = 0
         // These values are captured for the log line before runningManager may be created below.
         if (runningManager != null) {
-            mHandlerTime = runningManager?.cutTime
+            mHandlerTime = runningManager?.getCutTime()
             val info = runningManager?.getRecordInfo()
             mTotalTime = info?.totalTime ?: 0L
         }
@@ -185,12 +185,12 @@ class RunBackgroundService : Service() {
         // This runs on every start command, whatever the running state.
         showNotification()
         if (yzCurIsRunning) {
-            val runningRoomManager = IRunMannerImpl.mInstance
+            val runningRoomManager = IRunMannerImpl.getInstance()
             if (runningManager == null) {
                 runningManager = RunningServiceManager.getInstance()
                 val mInfo = runningManager?.getRecordInfo()
                 mTotalTime = mInfo?.totalTime ?: 0L
-                mHandlerTime = runningManager?.cutTime
+                mHandlerTime = runningManager?.getCutTime()
                 //开启定时唤醒
                 ServiceUtils.scheduleJob(this)
 
@@ -259,7 +259,7 @@ class RunBackgroundService : Service() {
                 }
                 var hasOnPauseMap: Boolean? = null
                 if (activity is RunningMapActivity) {
-                    hasOnPauseMap = activity.isPaused()
+                    hasOnPauseMap = activity.isPaused
                 }
                 val yzCurIsRunning = IRunMannerImpl.isRunning()
                 val c = System.currentTimeMillis()
@@ -383,7 +383,7 @@ class RunBackgroundService : Service() {
     }
 
     private fun logToManager(s: String) {
-        IRunMannerImpl.log(s)
+        IRunMannerImpl.logMessage(s)
     }
 
     /**
@@ -598,7 +598,7 @@ class RunBackgroundService : Service() {
             // 间隔逐次翻倍，上限为maxInterval
             retryInterval = if (retryInterval < maxInterval) retryInterval * 2 else maxInterval
 
-            launchRunScope(c1.c()) {
+            launchRunScope(Dispatchers.IO) {
                 val isScreenOn = ServiceUtils.isScreenOn(context, powerManager)
                 logToManager("$TAG PowerManager:isScreenOn=$isScreenOn")
                 if (!isScreenOn) {
@@ -624,5 +624,10 @@ class RunBackgroundService : Service() {
             e.printStackTrace()
             logToManager("$TAG PowerManager:acquire error e=$e")
         }
+    }
+
+    /** What a bound client gets: the running service itself. */
+    inner class ServiceBinder : android.os.Binder() {
+        fun getService(): RunBackgroundService = this@RunBackgroundService
     }
 }

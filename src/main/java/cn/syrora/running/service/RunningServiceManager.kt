@@ -23,7 +23,7 @@ import cn.syrora.running.utils.RunLogger
 import cn.syrora.running.utils.ServiceUtils
 import cn.syrora.running.utils.SystemUtils
 import cn.syrora.running.utils.launchRunScope
-import kotlinx.coroutines.c1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -109,7 +109,7 @@ class RunningServiceManager private constructor() : RunStateListener, RunTimerHa
     fun uploadPeriodically(curTime: Long) {
         val manner: RunController = RunConfig.getManner() ?: return
         val action: IRunAction = manner.getRunAction()
-        val maxTime = action.maxRunDuration
+        val maxTime = action.getMaxRunDuration()
         val recordInfo = getRecordInfo()
         // A maxRunDuration under 1000 turns uploading off entirely. Otherwise it is the minimum
         // gap between uploads.
@@ -191,7 +191,7 @@ class RunningServiceManager private constructor() : RunStateListener, RunTimerHa
         IRunMannerImpl.saveRunPaused(false)
 
         pedometerHandler?.stop()
-        IRunMannerImpl.stopDaemonMusicControl()
+        IRunMannerImpl.stopMusicControl()
         log("$logPrefix stop voice")
 
         // For status 2 or 3, voice stops after a 4 s delay and the manager is then released, which
@@ -199,7 +199,7 @@ class RunningServiceManager private constructor() : RunStateListener, RunTimerHa
         // file first. For any other status, voice stops at once and the manager stays alive.
         if (2 == status || 3 == status) {
             //退出界面 停止播放 状态 开启4s延迟
-            launchRunScope(c1.c()) {
+            launchRunScope(Dispatchers.IO) {
                 if (3 == status) {
                     IRunMannerImpl.deleteLogFile()
                 }
@@ -209,7 +209,7 @@ class RunningServiceManager private constructor() : RunStateListener, RunTimerHa
                 }.onCompletion {
                     RunLogger.errorTagged("RunningService", "runningVoiceRemindHandler.stop   ")
                     voiceRemindHandler?.stop()
-                    IRunMannerImpl.stopDaemonMusicControl()
+                    IRunMannerImpl.stopMusicControl()
                     val application = RunPotion.getApplication()
                     RunningServiceManager.release(application)
                 }.launchIn(this).start()
@@ -311,8 +311,8 @@ class RunningServiceManager private constructor() : RunStateListener, RunTimerHa
             RunLogger.errorTagged("RunningService", "系统计步器：${systemCount}")
             RunLogger.errorTagged("RunningService", "咕咚计步器：${elmetraCount}")
             RunLogger.errorTagged("RunningService", "悦跑计步器：${joyrunCount}")
-            RunLogger.errorTagged("RunningService", "getDataListeners.size："+IRunMannerImpl.getLifecycleCallbacks().size)
-            RunLogger.errorTagged("RunningService", "getNoticeListeners.size："+IRunMannerImpl.getRunCallbacks().size
+            RunLogger.errorTagged("RunningService", "getDataListeners.size："+IRunMannerImpl.getLifecycleCallbacks().size())
+            RunLogger.errorTagged("RunningService", "getNoticeListeners.size："+IRunMannerImpl.getRunCallbacks().size()
             )
         }
         if (needLog) {
@@ -410,11 +410,11 @@ class RunningServiceManager private constructor() : RunStateListener, RunTimerHa
     /**
      * Adding at a position that is already taken replaces the listener stored there.
      */
-    fun addDataListener(position: Int, listener: ((recordInfo: RecordInfo?) -> Unit)?) {
+    fun addDataListener(position: Int, listener: ((recordInfo: Any?) -> Unit)?) {
         IRunMannerImpl.getLifecycleCallbacks().put(position, listener)
     }
 
-    fun addNoticeListener(position: Int, listener: (recordInfo: RecordInfo?) -> Unit) {
+    fun addNoticeListener(position: Int, listener: (recordInfo: Any?) -> Unit) {
         IRunMannerImpl.getRunCallbacks()[position] = listener
     }
 

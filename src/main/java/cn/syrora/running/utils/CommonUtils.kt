@@ -199,7 +199,7 @@ fun startActivity(context: Context?, clazz: Class<*>, bundle: Bundle? = null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         it.startActivity(intent)
-        RunLogger.error("startActivity", "context=$context startActivity=$clazz bundle=$bundle")
+        RunLogger.errorTagged("startActivity", "context=$context startActivity=$clazz bundle=$bundle")
     }
 }
 

@@ -481,7 +481,7 @@ object RunTraceUtils {
             info?.speedByTimeStr = "0'00''"
         }
         info?.userId = data.userId ?: ""
-        info?.complete = data.isComplete
+        info?.isComplete = data.isComplete
         info?.hasUpload = data.hasUpload
         info?.stepCount = data.totalStep
         info?.allTraceListStr = data.pathLine
@@ -619,7 +619,7 @@ object RunTraceUtils {
                 val colorArray: ArrayList<Int>? = if (needColor == true) ArrayList() else null
                 var averageSpeed = 0.0
                 val solidSize = wrapperField.size
-                val tempArray = ArrayList<LatLng?>(wrapperField.size)
+                val tempArray = ArrayList<LatLng>(wrapperField.size)
                 var cacheData: Double = 0.0
                 var totalSpeed = 0.0
                 // 每16个点为一段计算平均速度的颜色
@@ -660,7 +660,7 @@ object RunTraceUtils {
                 mapView?.drawGradientPolyline(tempArray, colorArray)
             }
             if (showInCenter == true) {
-                mapView?.showTraceInCenter(listTrace)
+                mapView?.zoomToBounds(listTrace)
             }
             if (needEnd == true) {
                 listTrace.lastOrNull()?.run {
@@ -678,8 +678,8 @@ object RunTraceUtils {
      * Example: "5.06" gives "5'06''". Without a '.', the seconds part is null and prints as
      * "null".
      */
-    fun String.toPaceString(): String {
-        val sdd = split(".")
+    fun toPaceString(value: String): String {
+        val sdd = value.split(".")
         val miu = sdd.getOrNull(0)
         return "$miu'${sdd.getOrNull(1)}''"
     }

@@ -39,7 +39,7 @@ class RunDetailActivity : AppStyleActivity() ,RunDataContractAction{
     }
 
     override fun initView() {
-        RunSessionState.instance.setLastLocation(null)
+        RunSessionState.lastLocation = null
         addImageView()
         initListener()
     }
@@ -208,7 +208,7 @@ class RunDetailActivity : AppStyleActivity() ,RunDataContractAction{
         val map = mapView ?: return
         // The detail button appears only once both the record and the map exist.
         iv_more_detail?.setVisibilityIfChanged(View.VISIBLE)
-        val userId = IRunMannerImpl.getDefaultUserId()
+        val userId = IRunMannerImpl.getUserId()
         val recordUserId = item.orgUserId
         val dataHeight = mRunShareImageLayout?.getDataHeight() ?: 0
         // Before the data layout has a height, 1600 px is assumed for more than one per-km entry,

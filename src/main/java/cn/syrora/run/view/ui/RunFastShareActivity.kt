@@ -144,7 +144,7 @@ class RunFastShareActivity : BaseShareActivity(), RunDataContractAction {
         mapView ?: return
 
 
-        val orgUserId: String? = IRunMannerImpl.getOrgUserId()
+        val orgUserId: String? = IRunMannerImpl.getUserId()
         val recordUserId = recordInfo.orgUserId
 
         // When the data layout has no measured height yet, an estimate is used: 1600 if

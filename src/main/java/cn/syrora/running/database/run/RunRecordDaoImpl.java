@@ -381,7 +381,7 @@ public final class RunRecordDaoImpl implements RunRecordDao {
         // the rows carrying that one id. Both of its placeholders get the same value from the
         // caller. When that value is NULL, the comparison is NULL and the subquery yields no id,
         // so nothing changes.
-        final String _query = "UPDATE RunRecord SET pathLine =? WHERE id = (select id from RunRecord where ?= ? order by id desc LIMIT 1) ";
+        final String _query = "UPDATE RunRecord SET pathLine =? WHERE id = (select id from RunRecord where userId = ? AND userId = ? order by id desc LIMIT 1) ";
         return _query;
       }
     };
@@ -390,7 +390,7 @@ public final class RunRecordDaoImpl implements RunRecordDao {
       public String createQuery() {
         // Uses the same latest-row selection as the path-line statement above, applied to
         // isComplete.
-        final String _query = "UPDATE RunRecord SET isComplete =? WHERE id = (select id from RunRecord where ?= ? order by id desc LIMIT 1) ";
+        final String _query = "UPDATE RunRecord SET isComplete =? WHERE id = (select id from RunRecord where userId = ? AND userId = ? order by id desc LIMIT 1) ";
         return _query;
       }
     };
@@ -1507,6 +1507,26 @@ public final class RunRecordDaoImpl implements RunRecordDao {
       return _total;
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public int countByUserId(final String userId, final boolean complete) {
+    final String _sql = "SELECT COUNT(*) FROM RunRecord WHERE userId = ? AND isComplete = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    if (userId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, userId);
+    }
+    _statement.bindLong(2, complete ? 1 : 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 

@@ -94,8 +94,8 @@ public class FileLogger {
                 int fine = ctx.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
                 int coarse = ctx.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
                 boolean isNo = RunNotifyUtils.isNotificationEnabled(ctx);
-                boolean isPower = RunPermissionUtils.INSTANCE.isIgnoringBatteryOptimizations(ctx);
-                boolean isOpen = RunPermissionUtils.INSTANCE.isOpenSportsHealthAuthority(ctx);
+                boolean isPower = RunPermissionUtils.INSTANCE.isIgnoringBatteryOptimizationSafe(ctx);
+                boolean isOpen = RunPermissionUtils.INSTANCE.hasActivityRecognitionPermission(ctx);
                 logLine(prefix + "runType=" + IRunMannerImpl.getRunType());
                 logLine(prefix + "bg_location=" + bg);                                   // background location
                 logLine(prefix + "fine_location=" + fine);                               // fine location
@@ -108,7 +108,7 @@ public class FileLogger {
             } else {
                 logLine(prefix + "app_sdk<23");
             }
-            logLine(prefix + "isGpsOpen=" + RunPermissionUtils.INSTANCE.isGpsOpen(ctx));
+            logLine(prefix + "isGpsOpen=" + RunPermissionUtils.INSTANCE.isFloatingPermissionGrantedFor(ctx));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,8 +11,7 @@ import java.io.File
 class RunLogger(append: Boolean) : AbstractFileLogger(append){
 
 
-    override val filePrefix: String
-        get() = "log_by_run"
+    override fun getFilePrefix(): String = "log_by_run"
 
     fun onCreate(){
         val currentThreadName = Thread.currentThread().name
@@ -58,7 +57,7 @@ class RunLogger(append: Boolean) : AbstractFileLogger(append){
      * directory is null or blank or the file is absent.
      */
     fun deleteLogFile() {
-        val dirPath = getLogDir(RunPotion.application)
+        val dirPath = FileLogger.getLogDir(RunPotion.getApplication())
         LogUtils.error( "deleteLogFile dirPath=$dirPath")
         if (!dirPath.isNullOrBlank()) {
             val dirFile = File("$dirPath/yz_run_log.txt")

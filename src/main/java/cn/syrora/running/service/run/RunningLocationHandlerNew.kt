@@ -108,7 +108,7 @@ class RunningLocationHandlerNew(
                 // The stride length is read once and cached. A non-positive value falls back to
                 // 0.68 m, so 100 extra steps count as 68 m.
                 if (stepLength <= 0.0) {
-                    stepLength = IRunMannerImpl.stepLength
+                    stepLength = IRunMannerImpl.getStepLength()
                     if (stepLength <= 0.0) {
                         stepLength = 0.68
                     }
@@ -290,7 +290,7 @@ class RunningLocationHandlerNew(
                     val second = (speed % 60f).toInt()
 
                     // 疑似漂移点：连续超过 2 次则清除并丢弃上一个点
-                    if (!RunSessionState.isRunning() && (distance >= 70.0f || seconds <= 3000L) && (minute < 1.8 || distance > 520f)) {
+                    if (!RunSessionState.running && (distance >= 70.0f || seconds <= 3000L) && (minute < 1.8 || distance > 520f)) {
                         driftCount++
                         if (driftCount > 2) {
                             recordManager?.clearData()
@@ -349,7 +349,7 @@ class RunningLocationHandlerNew(
                         )
                     } else 0f
                     logInfo("$logTag startPoint_[${location.latitude},${location.longitude}],d=$diffuseDis")
-                    val running = RunSessionState.isRunning()
+                    val running = RunSessionState.running
                     // The start point is fixed only when this fix lies within 60 m (and above 0 m)
                     // of the previous one, or when the session is already running. A first fix
                     // with no previous one is therefore skipped unless running.

@@ -7,8 +7,8 @@ import cn.syrora.running.utils.RunLogger
 class RunVoicePlayManager {
 
     fun initPlayer() {
-        // Null when RunPotion.application is unset; passed on as is.
-        val context = RunPotion.application?.applicationContext
+        // Null when RunPotion.getApplication() is unset; passed on as is.
+        val context = RunPotion.getApplication()?.applicationContext
         // Creates the player once; later calls keep the existing instance.
         if (voicePlayer == null)
             voicePlayer = VoicePlayer.getInstance(context)
@@ -31,7 +31,7 @@ class RunVoicePlayManager {
         // Number clips are looked up by their own value. Above 100 hours the whole announcement is
         // dropped, like the cap in playTickCue.
         if (hours > 100) return
-        IRunMannerImpl.log("RunVoicePlayManager:playKmAndTime km=$km seconds=$remainingSeconds lastSc=$lastKm")
+        IRunMannerImpl.logMessage("RunVoicePlayManager:playKmAndTime km=$km seconds=$remainingSeconds lastSc=$lastKm")
         playCountdownCue {
             playStartThenCallback {
                 playNumberThenCallback(km) {

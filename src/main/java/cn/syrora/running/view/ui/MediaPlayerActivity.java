@@ -71,7 +71,7 @@ public class MediaPlayerActivity extends RunToolbarActivity implements View.OnCl
         if (id == R.id.btnPlay) {
             playManager.playKmAndTime(3, 8869, 2000);
         } else if (id == R.id.btnPause) {
-            playManager.pausePlayback();
+            playManager.clearQueue();
         } else if (id == R.id.btnStop) {
             playManager.releasePlayer();
         }

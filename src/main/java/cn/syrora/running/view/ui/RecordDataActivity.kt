@@ -33,8 +33,8 @@ class RecordDataActivity : RunToolbarActivity() {
         // The adapter starts empty; initData fills it later, because the base class runs initView
         // before initData.
         adapter = RecordAdapter(this, ArrayList()).also { adapter ->
-            adapter.setLongClickListener { showDeleteDialog(it) }
-            adapter.setClickListener {
+            adapter.longClickListener = { showDeleteDialog(it) }
+            adapter.clickListener = {
                 var intent = Intent(
                     this,
                     TraceDetailsActivity::class.java
@@ -47,7 +47,7 @@ class RecordDataActivity : RunToolbarActivity() {
         }
     }
 
-    fun deleteData(runRecord: RunRecord?) {
+    fun deleteData(runRecord: RunRecord) {
         // The store call runs on the IO dispatcher. onEach runs in lifecycleScope, so the adapter
         // changes on the main thread, and the work is cancelled when the activity is destroyed.
         flow<Int?> { emit(RunRecordStore.getInstance()?.saveRecord(runRecord)) }
@@ -64,7 +64,7 @@ class RecordDataActivity : RunToolbarActivity() {
 
     fun showRecords(list: List<RunRecord?>?) {
         // A null list keeps the rows already shown.
-        list?.let { adapter?.replaceRecords(it) }
+        list?.let { adapter?.replaceRecords(it.filterNotNull().toMutableList()) }
         RunLogger.error("findRunRecordAll doOnNext " + list?.size)
     }
 
@@ -72,8 +72,8 @@ class RecordDataActivity : RunToolbarActivity() {
         flow<Int?> { emit(RunRecordStore.getInstance()?.deleteAllRecords()) }
             .flowOn(Dispatchers.IO)
             .onEach {
-                // The rows are cleared only on a result of 1.
-                if (it == 1) {
+                // The rows are cleared once the store has deleted any.
+                if (it != null && it > 0) {
                     adapter?.clearRecords()
                 }
             }

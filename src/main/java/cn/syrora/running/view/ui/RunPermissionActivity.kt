@@ -47,10 +47,10 @@ class RunPermissionActivity : RunToolbarActivity() {
         alwaysLocationTipsView = findViewById(R.id.tv_alwaysLTips)
         notiTipsView = findViewById(R.id.tv_notiTips)
         // Status bar styling is skipped when no manner or UI proxy is configured.
-        RunConfig.getManner()?.getUiProxy()?.setStatusBarStyle(this, getToolbarRoot())
+        RunConfig.getManner()?.getRunViewProvider()?.setStatusBarStyle(this, getToolbarRoot())
         setCenterTitle("跑步权限设置")
-        val runPermissionUtils = RunPermissionUtils.instance
-        val isIgnoreBattery = runPermissionUtils.isIgnoringBatteryOptimization(this)
+        val runPermissionUtils = RunPermissionUtils
+        val isIgnoreBattery = runPermissionUtils.isIgnoringBatteryOptimizationSafe(this)
         val isNotiEnable = RunNotifyUtils.isNotificationEnabled(this)
         val canDrawOverlays = runPermissionUtils.canDrawOverlay(this)
         val isPowerSaveMode = runPermissionUtils.isPowerSaveMode(this)
@@ -110,10 +110,10 @@ class RunPermissionActivity : RunToolbarActivity() {
     }
 
     fun requestIgnoreBattery() {
-        val runPermissionUtils = RunPermissionUtils.instance
+        val runPermissionUtils = RunPermissionUtils
         // Skips opening the system dialog when the app is already exempt from battery
         // optimization.
-        if (!runPermissionUtils.isIgnoringBatteryOptimization(this)) {
+        if (!runPermissionUtils.isIgnoringBatteryOptimizationSafe(this)) {
             try {
                 val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
                 intent.data = Uri.parse("package:$packageName")
@@ -131,7 +131,7 @@ class RunPermissionActivity : RunToolbarActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1002) {
-            val runPermissionUtils = RunPermissionUtils.instance
+            val runPermissionUtils = RunPermissionUtils
             // Only the battery button is re-evaluated after returning; the other buttons keep the
             // visibility set in initView.
             val isIgnoring = runPermissionUtils.isIgnoringBatteryOptimizationSafe(this)
@@ -167,6 +167,6 @@ class RunPermissionActivity : RunToolbarActivity() {
     }
 
     fun getRunStyle(): RunMetrics? {
-        return RunConfig.getManner()?.getUiProxy()?.getRunStyle()
+        return RunConfig.getManner()?.getRunViewProvider()?.getRunStatus()
     }
 }

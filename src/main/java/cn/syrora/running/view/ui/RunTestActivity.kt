@@ -110,21 +110,21 @@ class RunTestActivity : RunToolbarActivity() {
         }
         // A denied result only posts a notice and does not start the run. On error, a dialog
         // offers two ways on: start the run anyway, or open the app details settings.
-        RunPermissionUtils.instance.requireRecognitionPermission(context, success = {
+        RunPermissionUtils.requireRecognitionPermission(context, callBack = {
             if (!it) {
                 RunConfig.postEvent("您没有授权健身运动权限，可能会导致跑步步数不准确哦！")
             } else {
 
                 startIndoorRun()
             }
-        }, error = {
+        }, neverHavePermissionCallBack = {
             RunConfig.showDialog(
                 context,
                 "忽略",
                 "去设置",
                 "您没有授权健身运动权限，可能会导致跑步步数不准确哦",
                 null, 0, { startIndoorRun() }, {
-                    RunPermissionUtils.instance.openAppDetailsSettings(context)
+                    RunPermissionUtils.openAppDetailsSettings(context)
                 }
             )
 
@@ -230,7 +230,7 @@ class RunTestActivity : RunToolbarActivity() {
                 return@setOnClickListener
             }
 
-            val params = RunConfig.getManner()?.getRunParams()
+            val params = RunConfig.getManner()?.userInfo
             params?.put("height", h)
             // Gender is stored as the string "2" when the box is checked, otherwise "1".
             params?.put("gender", if (genderCheckBox?.isChecked == true) "2" else "1")

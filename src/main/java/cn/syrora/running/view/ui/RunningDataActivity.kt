@@ -70,7 +70,7 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
     }
 
     override fun initTheme() {
-        RunConfig.manner?.runViewProvider?.setStatusBarStyle(this, null)
+        RunConfig.getManner()?.getRunViewProvider()?.setStatusBarStyle(this, null)
     }
 
 
@@ -191,24 +191,24 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
     }
 
     override fun onStopClick() {
-        val runningData = getServiceManager()?.recordInfo
+        val runningData = getServiceManager()?.getRecordInfo()
         val totalDistance = runningData?.cutTotalDistance ?: 0.0
         logRun("$logTag onStopClick totalDistance=$totalDistance")
         // Below 0.1 no record can be saved, so the user picks between resuming and ending without
         // saving.
         if (totalDistance < 0.1) {
             RunConfig.showDialog(this, "确认结束", "继续跑步", "运动距离太短无法保存记录，继续跑步吗？",
-                onCancel = {
+                negativeAction = {
                     runningLayout?.resumeRunning()
                 },
-                onSure = {
+                positiveAction = {
                     getRunService()?.playTimePrompt()
                     runningLayout?.resetCount()
                     getServiceManager()?.stopRecord(1, 3)
                     finish()
                 })
         } else {
-            val action = {
+            val action: () -> Unit = {
                 getRunService()?.playTimePrompt()
                 runningLayout?.resetCount()
                 RunningServiceManager.getInstance()?.stopRecord(1, 2)
@@ -216,7 +216,7 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
             // With no manner or run action this is false and the stop runs at once; otherwise the
             // host decides, and the lambda resumes the run if it declines.
             val intercepted =
-                RunConfig.manner?.runAction?.interceptStopAction(this, runningData, action) {
+                RunConfig.getManner()?.getRunAction()?.interceptStopAction(this, runningData, action) {
                     runningLayout?.resumeRunning()
                 } ?: false
             if (!intercepted) {
@@ -265,7 +265,7 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
 
     override fun onResumeClick(openVoice: Boolean?) {
         IRunMannerImpl.saveRunPaused(false)
-        val theServiceRunning = getServiceManager()?.serviceRunning
+        val theServiceRunning = getServiceManager()?.isServiceRunning()
         logRun(logTag + " onResumeClick theServiceRunning=$theServiceRunning openVoice=$openVoice   \n")
         if (theServiceRunning != true) {
             restartService()
@@ -298,8 +298,8 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
         // Null when there is no intent; needLock is only ever tested with == true.
         needLock = intent?.getBooleanExtra("needLock", false)
         val curIsRunning = IRunMannerImpl.isRunning()
-        val curIsPause = IRunMannerImpl.runPaused
-        runType = IRunMannerImpl.runType()
+        val curIsPause = IRunMannerImpl.getRunPaused()
+        runType = IRunMannerImpl.getRunType()
         logRun(logTag + "  runType=" + runType + " needLock=" + needLock + "  curIsRunning=" + curIsRunning + " curIsPause=" + curIsPause)
         //1.注册跑步插件
         registerRunAction()
@@ -326,7 +326,7 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
             syncSystemTime()
             showCountDown()
         }
-        RunConfig.manner?.runAction?.runEvent("run_running_page_show")
+        RunConfig.getManner()?.getRunAction()?.runEvent("run_running_page_show")
 
     }
 
@@ -334,7 +334,7 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
         if (runningLayout == null) {
             runningLayout = RunRunningLayout(this)
             // Pause stays enabled unless the manner turns it off.
-            runningLayout?.isPauseEnabled = RunConfig.manner?.pauseEnabled ?: true
+            runningLayout?.pauseEnabled = RunConfig.getManner()?.isRunParseVisible() ?: true
             runningLayout?.let {
                 frameContainer?.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 logRun(logTag + " showRunDataView visibility=" + it.visibility)
@@ -381,7 +381,7 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
             // means no time yet, so neither redraws.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 totalTimeFlow.collect { time ->
-                    val runningData = getServiceManager()?.recordInfo
+                    val runningData = getServiceManager()?.getRecordInfo()
                     if (runningData != null && time > 0) {
                         RunSessionState.lastLocation = runningData.curMapLocation
                         showLocation(runningData)
@@ -397,7 +397,7 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
 
 
     private fun syncSystemTime() {
-        RunConfig.manner?.setTimeProvider { systemTime ->
+        RunConfig.getManner()?.setSysTimeAction { systemTime ->
             IRunMannerImpl.getInstance()?.setStartSystemTime(systemTime as Long)
         }
     }
@@ -495,7 +495,7 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
                     if (totalDistance >= 0.1) {
                         if (runId != null) {
                             logRun("$logTag runFinishAction localRunId=$runId,totalDistance=$totalDistance")
-                            RunConfig.manner?.runAction?.onRunFinish(runId)
+                            RunConfig.getManner()?.getRunAction()?.onRunFinish(runId)
                         }
                         runningLayout?.postDelayed({ finish() }, 1000)
                     } else {

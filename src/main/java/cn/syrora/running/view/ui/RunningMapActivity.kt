@@ -40,7 +40,7 @@ class RunningMapActivity : RunBaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_run_map
 
     override fun initTheme() {
-        RunConfig.getManner()?.getStatusBarProxy()?.setStatusBarStyle(this, null)
+        RunConfig.getManner()?.getRunViewProvider()?.setStatusBarStyle(this, null)
     }
 
     override fun initView() {

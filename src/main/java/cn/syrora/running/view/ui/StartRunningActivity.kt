@@ -44,12 +44,12 @@ class StartRunningActivity : RunBaseActivity() {
 
     override fun initData() {
         // Expired run records are cleared each time this page initializes its data.
-        IRunMannerImpl.instance?.deleteExpiredRecords()
+        IRunMannerImpl.getInstance()?.deleteExpiredRecords()
     }
 
     override fun initTheme() {
         RunConfig.getManner()?.let {
-            it?.runViewProvider?.setStatusBarStyle(this, if (topToolbar?.visibility == View.VISIBLE) topToolbar else null)
+            it?.getRunViewProvider()?.setStatusBarStyle(this, if (topToolbar?.visibility == View.VISIBLE) topToolbar else null)
         }
 
     }
@@ -57,21 +57,21 @@ class StartRunningActivity : RunBaseActivity() {
     override fun initView() {
         super.initView()
         // Opening the start page always resets the shared running flag.
-        RunSessionState.instance.isRunning = false
+        RunSessionState.running = false
         mapView = findViewById(R.id.map_view)
         startRootView = findViewById(R.id.view_start_root)
         previewLayout = findViewById(R.id.mRunPreviewLayout)
         contentLayout = findViewById(R.id.content_layout)
         indoorButton = findViewById(R.id.tv_run_indoor)
         initCustomStartView()
-        previewLayout?.setRunStartAction {// 外部回调开始跑步
+        previewLayout?.runStartAction = {// 外部回调开始跑步
             startRunOutDoorAction()
         }
-        RunConfig.getManner()?.runAction?.runEvent("run_start_page_show", null )
+        RunConfig.getManner()?.getRunAction()?.runEvent("run_start_page_show", null )
     }
 
     private fun initCustomStartView() {
-        val runViewProvider = RunConfig.getManner()?.runViewProvider
+        val runViewProvider = RunConfig.getManner()?.getRunViewProvider()
         val topView: RunItemView? = runViewProvider?.createRunPanel(this)
         val bottomView: View? = runViewProvider?.createRunView(this)
 
@@ -129,15 +129,15 @@ class StartRunningActivity : RunBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        RunSessionState.instance.hideKeyboard(this);
+        RunSessionState.hideKeyboard(this);
         // Map setup and the first location request happen only once. Later resumes restart
         // tracking only if startLocation has already created the listener, which happens only
         // after location was granted.
         if (isFirstResume) {
             mapView?.initMap(intent?.extras, this)
-            RunPermissionUtils.instance.requireLocationPermission(
+            RunPermissionUtils.requireLocationPermission(
                 this,
-                onGranted = { granted ->
+                callBack = { granted ->
                     if (granted) {
                         startLocation()
                         mapView?.tag = "hasPermission"
@@ -146,7 +146,7 @@ class StartRunningActivity : RunBaseActivity() {
                         mapView?.tag = "noPermission"
                     }
                 },
-                onNotGranted = { isPermanentlyDenied ->
+                neverHavePermissionCallBack = { isPermanentlyDenied ->
                     // 用户拒绝了权限
                     RunConfig.postEvent("您没有授权定位权限，请授权后再试！")
                     mapView?.tag = "noPermission"
@@ -233,7 +233,7 @@ class StartRunningActivity : RunBaseActivity() {
             }
         } else {
             LocationHelper.restartLocation()
-            IRunMannerImpl.instance?.destroyAll()
+            IRunMannerImpl.getInstance()?.destroyAll()
         }
 
     }
@@ -261,7 +261,7 @@ class StartRunningActivity : RunBaseActivity() {
         startRootView?.postDelayed({
             finish()
         }, 5000)
-        RunConfig.getManner()?.runAction?.runEvent("run_start", null )
+        RunConfig.getManner()?.getRunAction()?.runEvent("run_start", null )
     }
 
     private fun startInDoorRun(){
@@ -280,12 +280,12 @@ class StartRunningActivity : RunBaseActivity() {
     }
 
     private fun requireRunPermission(){
-        if (RunPermissionUtils.instance.checkPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)){
+        if (RunPermissionUtils.checkPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)){
             startOutDoorRun()
         }else {
-            RunPermissionUtils.instance.requireBackgroundPermission(
+            RunPermissionUtils.requireBackgroundPermission(
                 this,
-                onGranted = { granted ->
+                callBack = { granted ->
                     if (!granted) {
                         requestBgLocationWithRetry()
                     } else {
@@ -293,7 +293,7 @@ class StartRunningActivity : RunBaseActivity() {
                         startOutDoorRun()
                     }
                 },
-                onNotGranted = { isPermanentlyDenied ->
+                neverHavePermissionCallBack = { isPermanentlyDenied ->
                     // 用户拒绝了权限
                     if (isPermanentlyDenied) {
                         // A count above 2 means the last dialog was already shown, so the run
@@ -318,7 +318,7 @@ class StartRunningActivity : RunBaseActivity() {
                                 },
                                 {
                                     // 跳转去设置
-                                    RunPermissionUtils.instance.openAppDetailsSettings(this@StartRunningActivity)
+                                    RunPermissionUtils.openAppDetailsSettings(this@StartRunningActivity)
                                 }
                             )
                         }
@@ -332,10 +332,10 @@ class StartRunningActivity : RunBaseActivity() {
     }
 
     private fun updateIndoorButtonBackground() {
-        if (RunConfig.getManner()?.runAction?.isRunStarted() == true) {
+        if (RunConfig.getManner()?.getRunAction()?.isRunStarted() == true) {
             indoorButton?.let { CommonUtils.setVisibilityIfChanged(it, View.VISIBLE) }
             // A resource id of 0 means no background, so the current background is kept.
-            val backgroundResId = RunConfig.getManner()?.runViewProvider?.runStatus?.backgroundResId ?: 0
+            val backgroundResId = RunConfig.getManner()?.getRunViewProvider()?.getRunStatus()?.backgroundResId ?: 0
             // 只有当获取到非0的资源ID时才更新背景
             if (backgroundResId != 0) {
                 indoorButton?.setBackgroundResource(backgroundResId)
@@ -349,13 +349,13 @@ class StartRunningActivity : RunBaseActivity() {
     }
 
     private fun requireRecognitionPermission() {
-        val permissionUtils = RunPermissionUtils.instance
+        val permissionUtils = RunPermissionUtils
         if (permissionUtils.checkPermission(this, Manifest.permission.ACTIVITY_RECOGNITION)){
             requireRunPermission()
         }else {
             permissionUtils.requireRecognitionPermission(
                 this,
-                onGranted = { granted ->
+                callBack = { granted ->
                     if (!granted) {
                         // A plain refusal stops the flow here. The denied dialog's "忽略" button
                         // continues to background location anyway.
@@ -364,7 +364,7 @@ class StartRunningActivity : RunBaseActivity() {
                         requireRunPermission()
                     }
                 },
-                onNotGranted = { isPermanentlyDenied ->
+                neverHavePermissionCallBack = { isPermanentlyDenied ->
                     // 用户拒绝了权限
                     // 1. 自定义弹框提示
                     RunConfig.showDialog(
@@ -374,7 +374,7 @@ class StartRunningActivity : RunBaseActivity() {
                         },
                         {
                             // 2. 去设置
-                            RunPermissionUtils.instance.openAppDetailsSettings(this@StartRunningActivity)
+                            RunPermissionUtils.openAppDetailsSettings(this@StartRunningActivity)
                         })
                 }
             )
@@ -390,17 +390,17 @@ class StartRunningActivity : RunBaseActivity() {
             })
             return
         }
-        val permissionUtils = RunPermissionUtils.instance
+        val permissionUtils = RunPermissionUtils
         permissionUtils.requireRecognitionPermission(
             this,
-            onGranted = { granted ->
+            callBack = { granted ->
                 if (!granted) {
                     RunConfig.postEvent("您没有授权健身运动权限，可能会导致跑步步数不准确哦！")
                 } else {
                     startInDoorRun()
                 }
             },
-            onNotGranted = { isPermanentlyDenied ->
+            neverHavePermissionCallBack = { isPermanentlyDenied ->
                 // 用户拒绝了权限
                 // 1. 自定义弹框提示
                 RunConfig.showDialog(this,"忽略", "去设置", "您没有授权健身运动权限，可能会导致跑步步数不准确哦", null, 0,
@@ -409,7 +409,7 @@ class StartRunningActivity : RunBaseActivity() {
                     },
                     {
                         // 2. 去设置
-                        RunPermissionUtils.instance.openAppDetailsSettings(this)
+                        RunPermissionUtils.openAppDetailsSettings(this)
                     })
             }
         )
@@ -420,7 +420,7 @@ class StartRunningActivity : RunBaseActivity() {
         // Outdoor start runs its checks in this order: location permission, notifications, battery
         // optimization (asked once), power save mode, activity recognition, then background
         // location. Each failing check returns, so the user must tap start again.
-        if (!RunPermissionUtils.instance.isFloatingPermissionGranted(this)) {
+        if (!RunPermissionUtils.isFloatingPermissionGrantedFor(this)) {
             RunConfig.postStickyEvent("您没有开启GPS定位，请开启后再试！")
             return
         }
@@ -428,9 +428,9 @@ class StartRunningActivity : RunBaseActivity() {
         // onResume. After a grant here the tag is updated and the method re-enters to run the
         // remaining checks.
         if ("hasPermission" != mapView?.tag) {
-            RunPermissionUtils.instance.requireLocationPermission(
+            RunPermissionUtils.requireLocationPermission(
                 this,
-                onGranted = { granted ->
+                callBack = { granted ->
                     if (!granted) {
                         RunConfig.postEvent("您没有授权定位权限，请授权后再试！")
                     } else {
@@ -438,7 +438,7 @@ class StartRunningActivity : RunBaseActivity() {
                         startRunOutDoorAction()
                     }
                 },
-                onNotGranted = { isPermanentlyDenied ->
+                neverHavePermissionCallBack = { isPermanentlyDenied ->
                     // 用户拒绝了权限
                     // 1. 自定义弹框提示
                     RunConfig.showDialog(
@@ -446,7 +446,7 @@ class StartRunningActivity : RunBaseActivity() {
                         null,
                         {
                             // 2. 去设置
-                            RunPermissionUtils.instance.openAppDetailsSettings(this@StartRunningActivity)
+                            RunPermissionUtils.openAppDetailsSettings(this@StartRunningActivity)
                         })
                 }
             )
@@ -459,7 +459,7 @@ class StartRunningActivity : RunBaseActivity() {
             })
             return
         }
-        val permissionUtils = RunPermissionUtils.instance
+        val permissionUtils = RunPermissionUtils
         val isIgnoringBatteryOptimizations = permissionUtils.isIgnoringBatteryOptimizationSafe(this)
         RunLogger.info("isIgnoringBatteryOptimizations=$isIgnoringBatteryOptimizations")
 
@@ -489,7 +489,7 @@ class StartRunningActivity : RunBaseActivity() {
 
     private fun requestIgnoreBatteryOptimization() {
         // 已在白名单中则无需申请
-        if (!RunPermissionUtils.instance.isIgnoringBatteryOptimization(this)) {
+        if (!RunPermissionUtils.isIgnoringBatteryOptimizationSafe(this)) {
             try {
                 val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
                 intent.data = Uri.parse("package:$packageName")
@@ -506,23 +506,23 @@ class StartRunningActivity : RunBaseActivity() {
 
     private fun showSimulateDialog() {
         // The simulation dialog is available only while logging is enabled.
-        if (RunLogger.instance.isEnabled()) {
+        if (RunLogger.isEnabled()) {
             AlertDialog.Builder(this)
-                .d(true)
-                .K("模拟跑步")
-                .n("将打开模拟跑步页面")
-                .C("打开") { dialog, which ->
+                .setCancelable(true)
+                .setTitle("模拟跑步")
+                .setMessage("将打开模拟跑步页面")
+                .setPositiveButton("打开") { dialog, which ->
                     startActivity(Intent(this@StartRunningActivity, TestWalkDataActivity::class.java))
                 }
-                .s("进入测试") { dialog, which ->
+                .setNegativeButton("进入测试") { dialog, which ->
                     startActivity(Intent(this@StartRunningActivity, RunTestActivity::class.java))
                 }
-                .O()
+                .show()
         }
     }
 
     private fun openPermissionPage() {
-        RunSessionState.instance.launchActivity(this, RunPermissionActivity::class.java)
+        RunSessionState.launchActivity(this, RunPermissionActivity::class.java)
     }
 
     private fun requestBgLocationWithRetry() {

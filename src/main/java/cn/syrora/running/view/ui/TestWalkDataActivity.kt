@@ -75,7 +75,7 @@ class TestWalkDataActivity : RunToolbarActivity(), RouteSearch.OnRouteSearchList
 
     fun onStartButtonClick(view: View?) {
 
-        val runningPathPoint = RunSessionState.instance.getPathPoints()
+        val runningPathPoint = RunSessionState.pathPoints
 
         // Points exist only after a successful route search has stored them through drawRoute.
         if (runningPathPoint.isNullOrEmpty()) {
@@ -99,7 +99,7 @@ class TestWalkDataActivity : RunToolbarActivity(), RouteSearch.OnRouteSearchList
         ))
         // startActivity only queues the launch, so this flag is already set before
         // RunningDataActivity is created.
-        RunSessionState.instance.setRunning(true)
+        RunSessionState.running = true
         finish()
     }
 
@@ -231,7 +231,7 @@ class TestWalkDataActivity : RunToolbarActivity(), RouteSearch.OnRouteSearchList
 
     fun drawRoute(latLngList: List<LatLng>) {
         // This shared state is what onStartButtonClick checks before a run can start.
-        RunSessionState.instance.setPathPoints(latLngList)
+        RunSessionState.pathPoints = latLngList.toMutableList()
         mapView?.redrawTrace(latLngList)
         RunLogger.error("该路径上 点数 size=${latLngList.size}")
     }

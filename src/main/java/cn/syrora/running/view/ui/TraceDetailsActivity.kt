@@ -43,7 +43,7 @@ class TraceDetailsActivity : RunToolbarActivity() {
             if (recordInfo?.id != null) {
                 // The raw path is written to a file only when logging is enabled and the path is
                 // non-empty.
-                if (RunLogger.instance.isEnabled()) {
+                if (RunLogger.isEnabled()) {
                     if (!recordInfo.pathLine.isNullOrEmpty()) {
                         FileUtils.saveToFile(
                             recordInfo.pathLine,
@@ -68,7 +68,7 @@ class TraceDetailsActivity : RunToolbarActivity() {
                 RunLogger.error("RunTrace " + "mapInfo  ")
                 // flowOn affects only the upstream, so this runs in lifecycleScope on the main
                 // thread. Collection stops when the activity is destroyed.
-                mapInfoLayout?.setRunRecord(mapInfo)
+                mapInfoLayout?.runRecord = mapInfo
             }
             .launchIn(lifecycleScope)
     }

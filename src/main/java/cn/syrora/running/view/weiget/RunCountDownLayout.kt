@@ -101,7 +101,7 @@ class RunCountDownLayout @JvmOverloads constructor(
      * Returns null when there is no manner or view provider.
      */
     private fun getRunResource(): RunMetrics? = RunConfig.getManner()
-            ?.getViewProvider()?.getRunStatus()
+            ?.getRunViewProvider()?.getRunStatus()
 
     fun stopAnimation() {
         countDownText?.clearAnimation()

@@ -117,7 +117,7 @@ open class RunMapInfoLayout @JvmOverloads constructor(
         if (context is LifecycleOwner) {
             (context as LifecycleOwner).lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                    runRecord?.let {
+                    if (runRecord != null) {
                         if (Lifecycle.Event.ON_RESUME == event) {
                             traceLayout?.resumeMap()
                         } else if (Lifecycle.Event.ON_PAUSE == event) {

@@ -63,7 +63,7 @@ class RunMapTraceLayout @JvmOverloads constructor(context: Context, attrs: Attri
         getYZMapView()?.initMap(null, context)
     }
 
-    fun takeScreenShot(callback: ((bitmap: Bitmap) -> Unit)?) {
+    fun takeScreenShot(callback: ((bitmap: Bitmap?) -> Unit)?) {
         getYZMapView()?.takeScreenShot(callback)
     }
 

@@ -23,6 +23,7 @@ import cn.syrora.running.R
 import cn.syrora.running.RunConfig
 import cn.syrora.running.runproxy.RunMetrics
 import cn.syrora.running.utils.DateTransformUtil
+import cn.syrora.running.utils.formatCountDownSeconds
 import cn.syrora.running.utils.PreferenceUtils
 import cn.syrora.running.utils.RunLogger
 import cn.syrora.running.utils.setVisibilityIfChanged
@@ -94,9 +95,9 @@ class RunRunningLayout @JvmOverloads constructor(
             if (value) {
                 // State 2 lets a click pause. State 5 turns a long press on this button into
                 // stopping the run; see the progress listener in initListeners.
-                pauseButton?.setBtnState(2)
+                pauseButton?.btnState = 2
             } else {
-                pauseButton?.setBtnState(5)
+                pauseButton?.btnState = 5
             }
         }
     var curLevel = 0
@@ -149,9 +150,9 @@ class RunRunningLayout @JvmOverloads constructor(
         topSpace = findViewById(R.id.sp_top)
 
         if (isIndoorMode()) {
-            locationIcon?.setVisibilityIfChanged(View.GONE)
+            setVisibilityIfChanged(locationIcon, View.GONE)
             typeText?.text = "室内跑"
-            signalLayout?.setVisibilityIfChanged(View.GONE)
+            setVisibilityIfChanged(signalLayout, View.GONE)
         }
 
         // A null provider or a resource id of 0 falls back to the built-in drawable.
@@ -187,7 +188,7 @@ class RunRunningLayout @JvmOverloads constructor(
     private fun onPauseClick(view: View) {
         // Clicks in the locked state (3) or stop state (5) do nothing; those states act only
         // through the long-press progress listener.
-        if (pauseButton?.getBtnState() == 2) {
+        if (pauseButton?.btnState == 2) {
             pauseRunning()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -217,15 +218,15 @@ class RunRunningLayout @JvmOverloads constructor(
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun lockScreen() {
+    fun lockScreen() {
         // State 3 makes a completed long press on the pause button call triggerResetButtons, which
         // unlocks the screen.
-        pauseButton?.setBtnState(3)
+        pauseButton?.btnState = 3
         pauseButton?.visibility = View.VISIBLE
         resumeButton?.visibility = View.INVISIBLE
         stopButton?.visibility = View.INVISIBLE
         lockIcon?.visibility = View.INVISIBLE
-        locationIcon?.setVisibilityIfChanged(View.GONE)
+        setVisibilityIfChanged(locationIcon, View.GONE)
         runningClickListener?.onLock()
     }
 
@@ -234,8 +235,8 @@ class RunRunningLayout @JvmOverloads constructor(
         pauseButton?.visibility = View.GONE
         startCountDown()
         animateStopButtons()
-        runningClickListener?.onPause2()
-        RunConfig.manner?.getRunAction()?.runEvent("run_pause")
+        runningClickListener?.onPauseClick()
+        RunConfig.getManner()?.getRunAction()?.runEvent("run_pause")
     }
 
     /**
@@ -252,11 +253,11 @@ class RunRunningLayout @JvmOverloads constructor(
         isActive = true
         pauseButton?.visibility = View.VISIBLE
         if (pauseEnabled) {
-            pauseButton?.setBtnState(2)
+            pauseButton?.btnState = 2
         } else {
-            pauseButton?.setBtnState(5)
+            pauseButton?.btnState = 5
         }
-        countDownEndText?.setVisibilityIfChanged(View.INVISIBLE)
+        setVisibilityIfChanged(countDownEndText, View.INVISIBLE)
 
         val pref = PreferenceUtils
         // Keeps the unused pause budget across pauses. After using 600 s of 3600, the next pause
@@ -269,8 +270,8 @@ class RunRunningLayout @JvmOverloads constructor(
         countDownJob = null
 
         animateResumeButtons()
-        runningClickListener?.onResume2(openVoice)
-        RunConfig.manner?.getRunAction()?.runEvent("run_resume")
+        runningClickListener?.onResumeClick(openVoice)
+        RunConfig.getManner()?.getRunAction()?.runEvent("run_resume")
     }
 
     fun updateStats(count: String, pace: String, time: String) {
@@ -294,10 +295,10 @@ class RunRunningLayout @JvmOverloads constructor(
         if (count > 0) {
             countDownEndText?.text =
                 "${DateTransformUtil.formatCountDownSeconds(count)} 后将自动结束本次跑步"
-            countDownEndText?.setVisibilityIfChanged(View.VISIBLE)
+            setVisibilityIfChanged(countDownEndText, View.VISIBLE)
             saveCountDown(count)
         } else {
-            countDownEndText?.setVisibilityIfChanged(View.INVISIBLE)
+            setVisibilityIfChanged(countDownEndText, View.INVISIBLE)
             saveCountDown(-1)
             resetCount()
             // Marks the resume button so onResumeClick refuses to resume; from here the run can
@@ -340,8 +341,8 @@ class RunRunningLayout @JvmOverloads constructor(
     }
 
     private fun stopRunning() {
-        runningClickListener?.onStop()
-        RunConfig.manner?.getRunAction()?.runEvent("run_stop")
+        runningClickListener?.onStopClick()
+        RunConfig.getManner()?.getRunAction()?.runEvent("run_stop")
     }
 
     /**
@@ -351,10 +352,10 @@ class RunRunningLayout @JvmOverloads constructor(
     private fun triggerResetButtons() {
         lockIcon?.visibility = View.VISIBLE
         if (!isIndoorMode()) {
-            locationIcon?.setVisibilityIfChanged(View.VISIBLE)
+            setVisibilityIfChanged(locationIcon, View.VISIBLE)
         }
         if (isActive) {
-            pauseButton?.setBtnState(2)
+            pauseButton?.btnState = 2
             pauseButton?.visibility = View.VISIBLE
             resumeButton?.visibility = View.INVISIBLE
             stopButton?.visibility = View.INVISIBLE
@@ -376,19 +377,19 @@ class RunRunningLayout @JvmOverloads constructor(
         locationIcon?.setOnClickListener(::onLocationClick)
         isActive = true
         if (pauseEnabled) {
-            pauseButton?.setBtnState(2)
+            pauseButton?.btnState = 2
         } else {
-            pauseButton?.setBtnState(5)
+            pauseButton?.btnState = 5
         }
-        resumeButton?.setBtnState(4)
-        stopButton?.setBtnState(5)
+        resumeButton?.btnState = 4
+        stopButton?.btnState = 5
         stopButton?.setProgressListener {
             stopRunning()
         }
         pauseButton?.setProgressListener {
-            if (pauseButton?.getBtnState() == 3) {
+            if (pauseButton?.btnState == 3) {
                 triggerResetButtons()
-            } else if (pauseButton?.getBtnState() == 5) {
+            } else if (pauseButton?.btnState == 5) {
                 stopRunning()
             }
         }
@@ -486,7 +487,7 @@ class RunRunningLayout @JvmOverloads constructor(
         pref.putLong(lastTimeKey, System.currentTimeMillis())
     }
 
-    private fun resetCount() {
+    fun resetCount() {
         remainingCount = maxCount
         val pref = PreferenceUtils
         pref.putInt(countKey, -1)
@@ -556,21 +557,21 @@ class RunRunningLayout @JvmOverloads constructor(
         runningClickListener?.onLocationRequest()
     }
 
-    fun isIndoorMode(): Boolean = IRunMannerImpl.isIndoorMode()
+    fun isIndoorMode(): Boolean = IRunMannerImpl.isInDoor()
 
     private fun getRunResource(): RunMetrics? =
-        RunConfig.manner?.getRunViewProvider()?.getRunStatus()
+        RunConfig.getManner()?.getRunViewProvider()?.getRunStatus()
 
     interface RunningClickListener {
-        fun onStop()
+        fun onStopClick()
 
-        fun onResume2(openVoice: Boolean?)
+        fun onResumeClick(openVoice: Boolean?)
 
         fun onLock()
 
         fun onLocationRequest()
 
-        fun onPause2()
+        fun onPauseClick()
 
         fun onButtonsRestored()
 

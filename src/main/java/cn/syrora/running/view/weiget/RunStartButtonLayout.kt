@@ -211,7 +211,7 @@ class RunStartButtonLayout @JvmOverloads constructor(
      * drawables.
      */
     private fun getRunResource(): RunMetrics? {
-        return RunConfig.getManner()?.getRunProvider()?.getRunStatus()
+        return RunConfig.getManner()?.getRunViewProvider()?.getRunStatus()
     }
 
 }

@@ -56,7 +56,7 @@ class YzMapView: RelativeLayout {
      * manner or provider is set.
      */
     private val runResource: RunMetrics?
-        get() = RunConfig.manner?.runProvider?.runStatus
+        get() = RunConfig.getManner()?.getRunViewProvider()?.getRunStatus()
 
     constructor(context: Context?) : super(context)
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
@@ -348,7 +348,7 @@ class YzMapView: RelativeLayout {
             isZoomControlsEnabled = false
             isTiltGesturesEnabled = true
         }
-        val location = RunSessionState.instance.lastLocation
+        val location = RunSessionState.lastLocation
         RunLogger.error("RunUtils curMapLocation=" + location?.latitude + " , " + location?.longitude)
         // A longitude of zero or below counts as no fix, in line with the positive-coordinate
         // check in onLocationChanged.
@@ -683,7 +683,7 @@ class YzMapView: RelativeLayout {
             }
             if (validLoc) {
                 // Stored so that the next initMap call can centre on the last good fix.
-                RunSessionState.instance.setLastLocation(location)
+                RunSessionState.lastLocation = location
             }
         }
         else {

@@ -1,0 +1,53 @@
+package cn.syrora.running
+
+import android.os.Looper
+import cn.syrora.running.service.RunningServiceManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RunRecordingTest {
+
+    @Before
+    fun setUp() = RunTestSupport.setUp()
+
+    @After
+    fun tearDown() = RunTestSupport.tearDown()
+
+    /** An outdoor run: GPS fixes become the trace and distance, kept in Room; stop finishes the row. */
+    @Test
+    fun fixesAreRecordedToRoomAndStopFinishesTheRun() {
+        IRunMannerImpl.getInstance()!!.startRunning()
+        val row = RunTestSupport.await(read = { RunTestSupport.rows().firstOrNull() }) { it.id != null }
+        assertNotNull("the run's row is inserted at start", row)
+
+        // a fix every two clock seconds (the client's interval), 6 m apart at a runner's pace
+        for (i in 0..5) {
+            RunTestSupport.sendFix(RunTestSupport.fix(i * 6.0))
+            repeat(2) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                Thread.sleep(550)
+            }
+        }
+        val info = RunningServiceManager.getInstance()!!.getRecordInfo()!!
+        assertTrue("start point set from the second fix", !info.startPoint.isNullOrEmpty())
+        assertEquals("the start and each move are traced", 5, info.allTraceList!!.size)
+        assertEquals(24.0, info.totalDistanceSm, 1.0)
+        assertEquals(12L, info.totalTime)
+
+        RunningServiceManager.getInstance()!!.stopRecord(1, 2)
+        val done = RunTestSupport.await(read = { RunTestSupport.rows().firstOrNull() }) { it.isComplete }!!
+        assertTrue(done.isComplete)
+        assertEquals(0.02, done.distance!!, 0.001)
+        assertEquals(5, done.pathLine!!.trim().lines().size)
+        assertEquals(12L, done.duration)
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for AMap search's BusRouteResult (com.amap.api:search).
+package com.amap.api.services.route;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BusRouteResult {
+    public List<WalkPath> getPaths() { return new ArrayList<>(); }
+}

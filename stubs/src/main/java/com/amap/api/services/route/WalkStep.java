@@ -1,0 +1,13 @@
+// Stand-in for AMap search's WalkStep (com.amap.api:search).
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WalkStep {
+    private final List<LatLonPoint> polyline = new ArrayList<>();
+
+    public List<LatLonPoint> getPolyline() { return polyline; }
+}
