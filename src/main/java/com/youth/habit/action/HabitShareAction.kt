@@ -3,7 +3,7 @@ package com.youth.habit.action
 import android.content.Context
 import com.android.api.IShareAction
 import com.android.api.ShareConfig
-import com.android.common.constant.getHabitDetailUrl
+import com.android.common.constant.habitDetailUrl
 import com.android.common.style.action.ToastAction
 import com.android.common.utils.GsonUtils
 import com.android.common.utils.log.Logger
@@ -28,26 +28,26 @@ interface HabitShareAction : ToastAction,ContestGroupAction{
         // Nothing is shared when there is no group info.
         groupInfo?.let { groupInfo->
             val shareAction = Router.router_Service_LAMBDA("", IShareAction::class.java) as? IShareAction
-            shareAction?.addPlatform(context){shareConfig: ShareConfig ->
+            shareAction?.addPlatform(context){ val shareConfig: ShareConfig = this
                 shareConfig.addPlatforms(*getShareTypes())
                 Logger.log("HabitShareAction->>>${GsonUtils.toJson(groupInfo)} getShareContent->>>${buildShareParams(groupInfo)}")
                 shareConfig.setExtraParams(buildShareParams(groupInfo))
-                shareConfig.setListeners(
-                    onShare = { string,string2, int ->
+                shareConfig.setListener(
+                    shareListener = { string,string2, int ->
                         if (int == -1) {
                             toast(string2)
                         } else {
                             toast(string2)
                         }
                     },
-                    onOpenCustomAction = {
+                    resultListener = {
                         val tempUrl = it["type"]
                         setCustomAction(tempUrl as String?)
                     },
-                    onSavePoster = {
+                    messageListener = {
                         toast(it)
                     },
-                    onCopyUrl = {}
+                    completeListener = {}
                 )
             }?.share()
 
@@ -86,7 +86,7 @@ interface HabitShareAction : ToastAction,ContestGroupAction{
         // Only orgUserId opens the query with "?", so it must stay the first parameter. For
         // example, orgUserId 7, orgId 3, habitId h1 and groupId g1 give
         // base?orgUserId=7&orgId=3&habitId=h1&groupId=g1.
-        var targetUrl =  getHabitDetailUrl()
+        var targetUrl =  habitDetailUrl
         val orgUserId = UserDataSourceImpl.getUserId()
         val orgId = UserDataSourceImpl.getCurOrgId()
         if (orgUserId != null) {

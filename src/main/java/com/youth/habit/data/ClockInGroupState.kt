@@ -14,12 +14,12 @@ sealed class ClockInGroupState : MviState {
     /**
      * data may be null, unlike in LoadClockInGroupSuccess.
      */
-    data class LoadSuccess(
-        val refresh: Boolean,
-        val data: List<HabitContestUser>?
+    data class LoadUserListSuccess(
+        val isRefresh: Boolean,
+        val list: List<HabitContestUser>?
     ) : ClockInGroupState()
 
-    data class LoadFail(val refresh: Boolean, val msg: String) : ClockInGroupState()
+    data class ClockInLoadFail(val refresh: Boolean, val message: String) : ClockInGroupState()
 
     object Empty : ClockInGroupState()
 

@@ -12,18 +12,18 @@ sealed class HabitDetailState : MviState{
     /* 第一次刷新前的初始化状态 */
     object HabitDetailStartState                                                    : HabitDetailState()
     /* 加载失败 */
-    data class LoadFail(val refresh:Boolean,val msg: String)                        : HabitDetailState()
+    data class HabitDetailLoadFailState(val refresh:Boolean,val msg: String)                        : HabitDetailState()
     /* 空数据 */
     object HabitDetailEndState                                                      : HabitDetailState()
     /* 成功加载数据 */
-    data class LoadSuccess(
+    data class HabitDetailLoadSuccessState(
         val refresh: Boolean,
         val data: HabitTeamDetailInfo
     )                                                                               : HabitDetailState()
     /**打卡详情*/
-    data class LoadClockDetailSuccess(val data: ClockInGroupDetailHeadInfo?)               : HabitDetailState()
+    data class ClockDetailLoadSuccessState(val data: ClockInGroupDetailHeadInfo?)               : HabitDetailState()
     /**获取队长是否催打卡*/
-    data class GetLeaderPushMsgSuccess(val msg: String)                                    : HabitDetailState()
+    data class GetLeaderPushMsgSuccessState(val msg: String)                                    : HabitDetailState()
     /**获取用户类型*/
-    data class GetUserTypeSuccess(val data: HabitUserType)                                 : HabitDetailState()
+    data class GetUserTypeSuccessState(val data: HabitUserType)                                 : HabitDetailState()
 }

@@ -7,17 +7,17 @@ import com.android.mvi.MviIntent
  */
 sealed class HabitGroupIntent : MviIntent{
     /**获取用户类型*/
-    data class GetUserType(
+    data class GetUserTypeIntent(
         val habitId         : String,
         val groupId         : String,
     ) : HabitGroupIntent()
     /**获取队长是否催打卡*/
-    data class LeaderPushMsg(
+    data class LeaderPushMsgIntent(
         val habitId         : String,
         val groupId         : String,
     ) : HabitGroupIntent()
     /**打开习惯团队详细*/
-    data class Refresh(
+    data class RefreshGroupIntent(
         val habitId         : String,
         val groupId         : String,
         val isClock         : Boolean,

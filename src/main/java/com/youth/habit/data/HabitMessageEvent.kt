@@ -9,5 +9,5 @@ sealed class HabitMessageEvent : MVIAction{
     /**
      * A separate type from MessageEvent.NetShowMessage, though the shape is the same.
      */
-    data class NetShowMessage(val message: String) : HabitMessageEvent()
+    data class HabitNetShowMessageEvent(val message: String) : HabitMessageEvent()
 }

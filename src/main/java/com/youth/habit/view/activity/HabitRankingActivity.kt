@@ -326,7 +326,7 @@ class HabitRankingActivity : AppStyleActivity() {
                     null
                 )
                 findViewById<TextView>(R.id.iv_item_team_people_logo).apply {
-                    text = newSpannedText(colorText("-", Color.parseColor("#8017191D")))
+                    text = newSpannedText("-".colorText(Color.parseColor("#8017191D")))
                 }
             } else {
                 TeamRankHelper.setRankIcon(
@@ -336,8 +336,8 @@ class HabitRankingActivity : AppStyleActivity() {
             }
 
             findViewById<ShapeImageView>(R.id.sbt_item_team_people_icon).loadImage(
-                url = it.userLogo,
-                placeholderRes = R.drawable.ic_default_team_logo
+                imageUrl = it.userLogo,
+                defaultImg = R.drawable.ic_default_team_logo
             )
             findViewById<TextView>(R.id.tv_item_team_people_name).text = it.userName
             if (it.isLeader) {

@@ -32,8 +32,8 @@ import com.android.common.style.widget.indicator.TabIndicator
 import com.android.common.ui.behavior.AppBarStateChangeListener
 import com.android.common.ui.font.YzCustomTypefaceSpan
 import com.android.common.ui.font.YzTypefaceUtils
-import com.android.common.ui.image.loadRoundImage
-import com.android.common.ui.image.updateImgWithDefault
+import com.android.common.ui.image.loadRoundedSimple
+import com.android.common.ui.image.loadImage
 import com.android.common.ui.widget.RoundProgressBar
 import com.android.common.utils.buildSpan
 import com.android.common.utils.colorText
@@ -546,7 +546,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         }
         mImgUrl = detailInfo?.groupPortrait
         findViewById<ShapeImageView>(R.id.img_teamInfo_bg)?.let {
-            it.loadRoundImage(detailInfo?.groupPortrait, rounded = 6f, default = R.drawable.ic_default_team_logo)
+            it.loadRoundedSimple(detailInfo?.groupPortrait, radius = 6f, placeholder = R.drawable.ic_default_team_logo)
         }
         findViewById<TextView>(R.id.tv_teamInfo_name)?.text = detailInfo?.groupName
         // A null joinNumber shows as "null 队员".
@@ -620,10 +620,10 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         setTeamPeopleHabitType()
         mImgUrl = mTeamDetailInfo.groupPortrait
         findViewById<ShapeImageView>(R.id.img_teamInfo_bg)?.run {
-            this.loadRoundImage(
+            this.loadRoundedSimple(
                 mTeamDetailInfo.groupPortrait,
-                rounded = 6f,
-                default = R.drawable.ic_default_team_logo
+                radius = 6f,
+                placeholder = R.drawable.ic_default_team_logo
             )
         }
         findViewById<TextView>(R.id.tv_teamInfo_name)?.text = mTeamDetailInfo.groupName
@@ -780,9 +780,9 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         val selfHabitLl = findViewById<View>(R.id.habit_item_team_detail_self)
         selfHabitLl.findViewById<TextView>(R.id.iv_item_team_people_logo).visibility = View.VISIBLE
         selfHabitLl.findViewById<ShapeImageView>(R.id.sbt_item_team_people_icon).let {
-            it.updateImgWithDefault(
+            it.loadImage(
                 mMineInfo.userLogo,
-                default = R.drawable.ic_default_team_logo
+                defaultImg = R.drawable.ic_default_team_logo
             )
         }
         selfHabitLl.findViewById<TextView>(R.id.tv_item_team_people_name).text = mMineInfo.userName
@@ -1150,7 +1150,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
      */
     override fun consume(action: MessageEvent) {
         when (action) {
-            is MessageEvent.NetShowMessageEvent -> {
+            is MessageEvent.NetShowMessage -> {
                 toast(action.message)
             }
         }

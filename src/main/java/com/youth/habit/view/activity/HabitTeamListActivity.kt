@@ -192,7 +192,7 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
         mAdapter = HabitAllTeamAdapter(this, status ?: 0).apply {
             joinClickListener = {
                 //加入群组
-                habitContestGroup = this@HabitTeamListActivity.mAdapter?.K0(it)
+                habitContestGroup = this@HabitTeamListActivity.mAdapter?.getItem(it)
                 this@HabitTeamListActivity.findViewById<android.view.View>(R.id.stv_all_team).joinTeam()
             }
             setItemClickListener {
@@ -212,7 +212,7 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
                 }
             }
         }
-        mAdapter?.y2(findViewById<RecyclerView>(R.id.rv_all_team)) {
+        mAdapter?.setOnLoadMoreListener(findViewById<RecyclerView>(R.id.rv_all_team)) {
             //设置加载更多
             send(HabitIdIntent.NextHabitIntent(habitId!!))
         }
@@ -329,11 +329,11 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
                         showEmpty("暂无成员")
                     } else {
                         //刷新成功
-                        mAdapter?.U1(groupList)
-                        mAdapter?.n0()
+                        mAdapter?.setNewData(groupList)
+                        mAdapter?.loadMoreComplete()
                     }
                 } else {
-                    if (!groupList.isNullOrEmpty()) mAdapter?.R(groupList) else mAdapter?.x1()
+                    if (!groupList.isNullOrEmpty()) mAdapter?.addData(groupList) else mAdapter?.loadMoreEnd()
                 }
             }
             is ContestGroupListState.Loading -> {
@@ -346,7 +346,7 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
                 if (state.refresh) {
                     showEmpty(message)
                 } else {
-                    mAdapter?.x1()
+                    mAdapter?.loadMoreEnd()
                 }
             }//加载失败
             is ContestGroupListState.ExistButtonSuccess -> {

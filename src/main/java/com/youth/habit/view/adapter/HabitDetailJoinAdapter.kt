@@ -8,8 +8,8 @@ import com.android.common.style.adapter.MultiItemEntity
 import com.android.common.style.adapter.MultiItemQuickAdapter
 import com.android.common.style.dialog.CommonDialog
 import com.android.common.style.ext.setDebouncedClickListener
-import com.android.common.ui.image.loadLogoImage
-import com.android.common.ui.image.loadPortraitImage
+import com.android.common.ui.image.loadImage
+import com.android.common.ui.image.loadImage
 import com.android.common.utils.date.formatRelativeTimeMillis
 import com.android.common.utils.parseLongOrDefault
 import com.hjq.shape.layout.ShapeLinearLayout
@@ -36,12 +36,12 @@ class HabitDetailJoinAdapter : MultiItemQuickAdapter<MultiItemEntity>(null) {
     init {
         // These ids must match the itemType values the entities report, or convert() binds nothing
         // for them.
-        addItemType(0, R.layout.habit_item_all_team)
-        addItemType(1, R.layout.habit_item_team_people)
-        addItemType(2, R.layout.habit_item_contest_group_title)
-        addItemType(3, R.layout.habit_item_contest_user_title)
-        addItemType(4, R.layout.habit_item_contest_group_create_team)
-        addItemType(5, R.layout.habit_item_group_empty)
+        putLayoutId(0, R.layout.habit_item_all_team)
+        putLayoutId(1, R.layout.habit_item_team_people)
+        putLayoutId(2, R.layout.habit_item_contest_group_title)
+        putLayoutId(3, R.layout.habit_item_contest_user_title)
+        putLayoutId(4, R.layout.habit_item_contest_group_create_team)
+        putLayoutId(5, R.layout.habit_item_group_empty)
     }
 
     override fun convert(holder: BaseViewHolder?, item: MultiItemEntity?, position: Int) {
@@ -82,7 +82,7 @@ class HabitDetailJoinAdapter : MultiItemQuickAdapter<MultiItemEntity>(null) {
                 2 -> setRankIcon(R.drawable.habit_icon_team_list_no3, tv_item_all_team_logo)
                 else -> tv_item_all_team_logo.text = "${position}"
             }
-            sbt_item_all_team_icon.loadPortraitImage(info?.groupPortrait, defaultImage = R.drawable.ic_default_team_logo)
+            sbt_item_all_team_icon.loadImage(info?.groupPortrait, defaultImg = R.drawable.ic_default_team_logo)
             tv_item_all_team_name.text = info?.groupName
             tv_item_all_team_captain.text = info?.leaderUserName
             tv_item_all_team_count.text = "${info?.joinNumber}人报名"
@@ -152,7 +152,7 @@ class HabitDetailJoinAdapter : MultiItemQuickAdapter<MultiItemEntity>(null) {
             // If the join time is missing or can't be parsed, the current time is used instead.
             tv_item_team_people_time.text =
                 item?.joinStartTime.parseLongOrDefault(System.currentTimeMillis()).formatRelativeTimeMillis()
-            sbt_item_team_people_icon.loadLogoImage(item?.userLogo, defaultImage = R.drawable.ic_default_team_logo)
+            sbt_item_team_people_icon.loadImage(item?.userLogo, defaultImg = R.drawable.ic_default_team_logo)
             tv_item_team_people_name.text = item?.userName
             iv_item_team_people_isCaptain.visibility = if (item?.isLeader == true) View.VISIBLE else View.GONE
 

@@ -17,8 +17,10 @@ import com.android.common.style.ext.floorToTwoDecimals
 import com.android.common.ui.font.FontCache
 import com.android.common.ui.font.YzCustomTypefaceSpan
 import com.android.common.ui.image.appendResizeParam
-import com.android.common.ui.image.loadCircleImage
-import com.android.common.ui.image.loadImageWithOptions
+import com.android.common.ui.image.loadImage
+import com.android.common.ui.image.loadRoundedSimple
+import com.android.common.ui.image.loadImage
+import com.android.common.ui.image.loadRoundedSimple
 import com.android.common.ui.widget.RadiusProgressView
 import com.android.common.ui.widget.ShadowLayout
 import com.android.common.utils.applyAbsoluteSize
@@ -49,12 +51,12 @@ class HabitRankAdapter(
      * the member row.
      */
     init {
-        addItemType(0, R.layout.habit_item_team_rank)
-        addItemType(1, R.layout.habit_item_team_rank)
-        addItemType(2, R.layout.habit_item_team_people)
+        putLayoutId(0, R.layout.habit_item_team_rank)
+        putLayoutId(1, R.layout.habit_item_team_rank)
+        putLayoutId(2, R.layout.habit_item_team_people)
     }
 
-    override fun bindItem(
+    override fun convert(
         holder: BaseViewHolder?,
         item: MultiItemEntity?,
         position: Int
@@ -76,7 +78,7 @@ class HabitRankAdapter(
                 // Rows are recycled, so each binding resets state that an earlier item may have
                 // changed.
                 findViewById<TextView>(R.id.iv_item_rank_logo).visibility = View.VISIBLE
-                findViewById<ShapeImageView>(R.id.sbt_item_rank_icon).loadImageWithOptions(
+                findViewById<ShapeImageView>(R.id.sbt_item_rank_icon).loadRoundedSimple(
                     item.groupPortrait.appendResizeParam(2),
                     placeholder = R.drawable.ic_default_team_logo,
                 )
@@ -110,7 +112,7 @@ class HabitRankAdapter(
                                 null
                             )
                             findViewById<TextView>(R.id.iv_item_rank_logo).setText(
-                                colorText("-", Color.parseColor("#8017191D")).toSpannableBuilder()
+                                "-".colorText(Color.parseColor("#8017191D")).toSpannableBuilder()
                             )
                         } else {
                             TeamRankHelper.setRankIcon(
@@ -149,7 +151,7 @@ class HabitRankAdapter(
                             findViewById<ImageView>(R.id.iv_team_today_rank_success).visibility =
                                 View.VISIBLE
                             findViewById<TextView>(R.id.iv_item_rank_logo).setText(
-                                colorText("-", Color.parseColor("#8017191D")).toSpannableBuilder()
+                                "-".colorText(Color.parseColor("#8017191D")).toSpannableBuilder()
                             )
                         } else {
                             findViewById<TextView>(R.id.tv_item_team_people_card).visibility =
@@ -178,7 +180,7 @@ class HabitRankAdapter(
                                 null
                             )
                             findViewById<TextView>(R.id.iv_item_rank_logo).setText(
-                                colorText("-", Color.parseColor("#8017191D")).toSpannableBuilder()
+                                "-".colorText(Color.parseColor("#8017191D")).toSpannableBuilder()
                             )
                         } else {
                             TeamRankHelper.setRankIcon(
@@ -214,7 +216,7 @@ class HabitRankAdapter(
                     }
                 }
                 // The listener is read at click time, so it may be assigned after rows are bound.
-                clickWithDelay {
+                setDebouncedClickListener {
                     onGroupClickListener?.invoke(item)
                 }
             }
@@ -236,7 +238,7 @@ class HabitRankAdapter(
                         null
                     )
                     findViewById<TextView>(R.id.iv_item_team_people_logo).setText(
-                        colorText("-", Color.parseColor("#8017191D")).toSpannableBuilder()
+                        "-".colorText(Color.parseColor("#8017191D")).toSpannableBuilder()
                     )
                 } else {
                     TeamRankHelper.setRankIcon(
@@ -248,7 +250,7 @@ class HabitRankAdapter(
                 // organisation id.
                 findViewById<ShapeImageView>(R.id.sbt_item_team_people_icon)
                     .apply {
-                        clickWithDelay {
+                        setDebouncedClickListener {
                             with(Router) {
                                 path("page/user/UserInfo")
                                     .params("userId" to item.orgUserId)
@@ -257,9 +259,9 @@ class HabitRankAdapter(
                             }
                         }
                     }
-                    .loadCircleImage(
+                    .loadImage(
                         item.userLogo.appendResizeParam(2),
-                        placeholder = R.drawable.ic_default_team_logo
+                        defaultImg = R.drawable.ic_default_team_logo
                     )
 
                 findViewById<TextView>(R.id.tv_item_team_people_name).text = item.userName

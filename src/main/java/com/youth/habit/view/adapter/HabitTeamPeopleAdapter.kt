@@ -51,14 +51,14 @@ class HabitTeamPeopleAdapter(private val peopleType: Int? = -1, val context: Con
 
     // 条目类型：1 转入的人，2 查看打卡
     init {
-        addItemType(1, R.layout.habit_item_team_people)
-        addItemType(2, R.layout.habit_item_team_people)
+        putLayoutId(1, R.layout.habit_item_team_people)
+        putLayoutId(2, R.layout.habit_item_team_people)
     }
 
     /**
      * 通用点击以及绑定事件
      */
-    override fun bindItem(holder: BaseViewHolder?, item: MultiItemEntity?, position: Int) {
+    override fun convert(holder: BaseViewHolder?, item: MultiItemEntity?, position: Int) {
         if (clickEnabled) {
             val itemType = item?.itemType
             if (itemType == 1 || itemType == 2) {

@@ -50,7 +50,7 @@ open class TwoGroupRankAdapter(private var isLeft: Boolean, private var isToday:
      * Each safe cast yields null if the entity class does not match its type, and the bind then
      * runs with a null item.
      */
-    override fun bindItem(holder: BaseViewHolder?, item: MultiItemEntity?, position: Int) {
+    override fun convert(holder: BaseViewHolder?, item: MultiItemEntity?, position: Int) {
         when (item?.itemType) {
             0 -> {
                 bindTitleItem(holder, item as? TitleRankItem, position)

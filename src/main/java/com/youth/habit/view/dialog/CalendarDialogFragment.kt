@@ -136,7 +136,7 @@ class CalendarDialogFragment : BaseDialogFragment() {
             else -> {
                 // For types other than 1, this builds on the check-in count and adds the remaining
                 // days.
-                toSpannableBuilder(toSpannableBuilder)
+                toSpannableBuilder
                     .append(" ，剩余打卡 ")
                     .append("${clockInData.hasClockInDay}".applyAbsoluteSize(16).setColorInPlace(Color.parseColor("#F65C15")))
                     .append(" 天")

@@ -46,13 +46,13 @@ class ClockInSuccessfullyDialogFragment : BaseClockInDialogFragment() {
             view.findViewById<TextView>(R.id.tv_clock_success_tip).text = when (signType) {
                 "sign_type_two_group" -> "坚持就是胜利，明天继续加油"
                 "sign_type_multiple_group" -> "感谢有你，今天战队累计天数+1，明天继续加油！"
-                else -> content
+                else -> showText
             }
         } else {
             // Other habit types share one team tip for both group types.
             view.findViewById<TextView>(R.id.tv_clock_success_tip).text = when (signType) {
                 "sign_type_two_group", "sign_type_multiple_group" -> "感谢有你，今天战队累计天数+1，明天继续加油！"
-                else -> content
+                else -> showText
             }
         }
         view.findViewById<ImageView>(R.id.iv_clock_success_author).loadImage(info.userLogo?.appendResizeParam(3))
@@ -102,7 +102,7 @@ class ClockInSuccessfullyDialogFragment : BaseClockInDialogFragment() {
         }
         view.findViewById<ShapeButton>(R.id.sbt_clock_success_share).setOnClickListener {
             // After detach, context is null and no share runs.
-            context?.shareAction()
+            context?.let { shareAction(it) }
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.android.base.BaseDialogFragment
 import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.ui.image.appendResizeParam
-import com.android.common.ui.image.loadWithRadius
+import com.android.common.ui.image.loadRoundedSimple
 import com.android.common.utils.ScreenUtils
 import com.hjq.shape.view.ShapeButton
 import com.youth.habit.R
@@ -77,10 +77,10 @@ class CreateTeamDialogFragment : BaseDialogFragment() {
     fun bindData(data: BaseGroup, habitType: Long? = -1L) {
         // ic_default_team_logo is the holder image, used when groupPortrait is null or still
         // loading.
-        requireView().findViewById<ImageView>(R.id.iv_create_dialog_fighter_head).loadWithRadius(
+        requireView().findViewById<ImageView>(R.id.iv_create_dialog_fighter_head).loadRoundedSimple(
             data.groupPortrait?.appendResizeParam(2),
-            radius = ScreenUtils.dipToPxGlobal(6f),
-            holderImageRes = R.drawable.ic_default_team_logo
+            radius = ScreenUtils.dipToPxGlobal(6f).toFloat(),
+            placeholder = R.drawable.ic_default_team_logo
         )
 
         // Only habitType 1 relabels the detail button. The default -1 and null keep the layout's

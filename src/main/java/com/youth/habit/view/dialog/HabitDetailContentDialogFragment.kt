@@ -63,7 +63,7 @@ class HabitDetailContentDialogFragment : BaseDialogFragment() {
     private fun getAllData() {
         launchFragment {
             val response = with(NetManner) {
-                habitDetails(habitId.toString())
+                habitDetails<HabitDetailsInfo?>(hashMapOf("habitId" to habitId.toString()))
             }.await()
             showHabitDetails(response)
         }

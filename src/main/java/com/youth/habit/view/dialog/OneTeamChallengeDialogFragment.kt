@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.android.common.ui.image.appendResizeParam
-import com.android.common.ui.image.loadPlain
+import com.android.common.ui.image.loadImage
 import com.android.common.utils.applyAbsoluteSize
-import com.android.common.utils.dipToPxGlobal
+import com.android.common.utils.ScreenUtils
 import com.android.common.utils.toSpannableBuilder
 import com.hjq.shape.view.ShapeButton
 import com.hjq.shape.view.ShapeTextView
@@ -32,14 +32,14 @@ class OneTeamChallengeDialogFragment : BaseClockInDialogFragment() {
     /**
      * 40 dp is converted to pixels for the current density and then negated.
      */
-    override fun getYOffset(): Int = -dipToPxGlobal(40f)
+    override fun getYOffset(): Int = -ScreenUtils.dipToPxGlobal(40f)
 
     @SuppressLint("SetTextI18n")
     override fun initView(view: View) {
         requireView().findViewById<TextView>(R.id.tv_one_team_advance_successfully_tip).text =
-            content
+            showText
         requireView().findViewById<ImageView>(R.id.iv_one_team_advance_Avatar)
-            .loadPlain(info.userLogo?.appendResizeParam(3))
+            .loadImage(info.userLogo?.appendResizeParam(3))
         requireView().findViewById<ShapeTextView>(R.id.sbt_challenge_advance_name).text =
             "${info.userName}"
         requireView().findViewById<TextView>(R.id.tv_clock_success_day).text =

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.android.common.ui.image.loadPlain
+import com.android.common.ui.image.loadImage
 import com.android.common.utils.applyAbsoluteSize
-import com.android.common.utils.dipToPxGlobal
+import com.android.common.utils.ScreenUtils
 import com.android.common.utils.setColorInPlace
 import com.android.common.utils.toSpannableBuilder
 import com.hjq.shape.view.ShapeButton
@@ -30,14 +30,14 @@ class TwoAndMultipleTeamChallengeDialogFragment : BaseClockInDialogFragment() {
     /**
      * 40 dp is converted to pixels for the current density and then negated.
      */
-    override fun getYOffset(): Int = -dipToPxGlobal(40f)
+    override fun getYOffset(): Int = -ScreenUtils.dipToPxGlobal(40f)
 
     @SuppressLint("SetTextI18n")
     override fun initView(view: View) {
         requireView().findViewById<TextView>(R.id.tv_challenge_advance_successfully_tip).text =
-            content
+            showText
         requireView().findViewById<ImageView>(R.id.iv_challenge_advance_Avatar)
-            .loadPlain(info.userLogo)
+            .loadImage(info.userLogo)
         requireView().findViewById<ShapeTextView>(R.id.sbt_challenge_advance_name).text =
             "${info.userName}"
         // Only the count is enlarged to 16 and coloured, e.g. 12 gives "累计打卡 12 天" with "12"

@@ -9,6 +9,7 @@ import com.android.common.style.fragment.AppStyleFragment
 import com.android.net.NetManner
 import com.android.net.scope.launchFragment
 import com.youth.habit.R
+import com.youth.habit.data.model.HabitDetailsInfo
 import com.youth.routercore.Router
 
 class HabitDetailContentFragment : AppStyleFragment() {
@@ -55,7 +56,7 @@ class HabitDetailContentFragment : AppStyleFragment() {
     private fun getAllData() {
         launchFragment {
             // A null response leaves the content null, which shows the empty state.
-            val data = with(NetManner) { habitDetails(habitId.toString()) }.await()
+            val data = with(NetManner) { habitDetails<HabitDetailsInfo?>(hashMapOf("habitId" to habitId.toString())) }.await()
             showDetailContent(data?.habitContent)
         }
     }

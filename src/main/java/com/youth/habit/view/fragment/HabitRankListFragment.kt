@@ -119,8 +119,8 @@ class HabitRankListFragment :
                             )
                     }
                     //加载适配器中排名列表
-                    mAdapter.U1(list)
-                    mAdapter.n0()
+                    mAdapter.setNewData(list)
+                    mAdapter.loadMoreComplete()
                 } else {
                     showEmpty("暂无成员")
                 }
@@ -176,8 +176,8 @@ class HabitRankListFragment :
                             )
                     }
                     //加载适配器中排名列表
-                    mAdapter.U1(list)
-                    mAdapter.n0()
+                    mAdapter.setNewData(list)
+                    mAdapter.loadMoreComplete()
                 } else {
                     showEmpty("暂无成员")
                 }
@@ -221,7 +221,7 @@ class HabitRankListFragment :
             .findViewById<ShapeImageView>(R.id.sbt_item_rank_icon)
             .loadRoundedSimple(
                 info.groupPortrait.appendResizeParam(2),
-                placeHolder = R.drawable.ic_default_team_logo
+                placeholder = R.drawable.ic_default_team_logo
             )
 
         requireView().findViewById<ConstraintLayout>(R.id.cl_rank)

@@ -94,9 +94,9 @@ class HabitShareImageFragment : AppStyleFragment() {
         launchFragmentDefault {
             with(NetManner) {
                 // 并行请求详情、用户类型和分组信息
-                val detailDeferred = habitContestDetails(mHabitId)
-                val userTypeDeferred = getUserTypeByHabitId(mHabitId)
-                val groupInfoDeferred = getHabitUserGroupInfoByHabitId(mHabitId)
+                val detailDeferred = habitContestDetails<HabitDetailHeadInfo?>(hashMapOf("habitId" to mHabitId.toString()))
+                val userTypeDeferred = getUserTypeByHabitId<HabitUserType?>(hashMapOf("habitId" to mHabitId.toString()))
+                val groupInfoDeferred = getHabitUserGroupInfoByHabitId<HabitUserGroupInfo?>(hashMapOf("habitId" to mHabitId.toString()))
 
                 // 等待所有结果
                 val habitDetailInfo = detailDeferred.await()

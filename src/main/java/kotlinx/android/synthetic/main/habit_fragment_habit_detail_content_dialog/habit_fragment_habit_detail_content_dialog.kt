@@ -5,9 +5,9 @@ package kotlinx.android.synthetic.main.habit_fragment_habit_detail_content_dialo
 import androidx.fragment.app.Fragment
 import com.youth.habit.R
 
-val Fragment.ibt_habit_content_close get() = view?.findViewById<android.widget.ImageView>(R.id.ibt_habit_content_close)
-val Fragment.ll_habit_detail_clock_day get() = view?.findViewById<android.widget.LinearLayout>(R.id.ll_habit_detail_clock_day)
-val Fragment.ll_habit_detail_clock_time get() = view?.findViewById<android.widget.LinearLayout>(R.id.ll_habit_detail_clock_time)
-val Fragment.tv_habit_detail_clock_day get() = view?.findViewById<android.widget.TextView>(R.id.tv_habit_detail_clock_day)
-val Fragment.tv_habit_detail_clock_time get() = view?.findViewById<android.widget.TextView>(R.id.tv_habit_detail_clock_time)
-val Fragment.tv_habit_detail_content get() = view?.findViewById<android.widget.TextView>(R.id.tv_habit_detail_content)
+val Fragment.ibt_habit_content_close get() = requireView().findViewById<android.widget.ImageView>(R.id.ibt_habit_content_close)
+val Fragment.ll_habit_detail_clock_day get() = requireView().findViewById<android.widget.LinearLayout>(R.id.ll_habit_detail_clock_day)
+val Fragment.ll_habit_detail_clock_time get() = requireView().findViewById<android.widget.LinearLayout>(R.id.ll_habit_detail_clock_time)
+val Fragment.tv_habit_detail_clock_day get() = requireView().findViewById<android.widget.TextView>(R.id.tv_habit_detail_clock_day)
+val Fragment.tv_habit_detail_clock_time get() = requireView().findViewById<android.widget.TextView>(R.id.tv_habit_detail_clock_time)
+val Fragment.tv_habit_detail_content get() = requireView().findViewById<android.widget.TextView>(R.id.tv_habit_detail_content)

@@ -5,4 +5,4 @@ package kotlinx.android.synthetic.main.habit_fragment_mine_tab_habit
 import androidx.fragment.app.Fragment
 import com.youth.habit.R
 
-val Fragment.recyHabitTabList get() = view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyHabitTabList)
+val Fragment.recyHabitTabList get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyHabitTabList)

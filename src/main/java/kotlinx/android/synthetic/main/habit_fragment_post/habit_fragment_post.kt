@@ -5,4 +5,4 @@ package kotlinx.android.synthetic.main.habit_fragment_post
 import androidx.fragment.app.Fragment
 import com.youth.habit.R
 
-val Fragment.postList get() = view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.postList)
+val Fragment.postList get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.postList)

@@ -5,5 +5,5 @@ package kotlinx.android.synthetic.main.habit_fragment_sign_up_circle
 import androidx.fragment.app.Fragment
 import com.youth.habit.R
 
-val Fragment.habitSignUpCircleViewPager get() = view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.habitSignUpCircleViewPager)
-val Fragment.sign_circle_tabLayout get() = view?.findViewById<com.android.common.style.widget.indicator.TabIndicator>(R.id.sign_circle_tabLayout)
+val Fragment.habitSignUpCircleViewPager get() = requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.habitSignUpCircleViewPager)
+val Fragment.sign_circle_tabLayout get() = requireView().findViewById<com.android.common.style.widget.indicator.TabIndicator>(R.id.sign_circle_tabLayout)
