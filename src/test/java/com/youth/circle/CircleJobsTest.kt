@@ -1,0 +1,89 @@
+package com.youth.circle
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.android.common.utils.flowbus.event.EventChangeOrg
+import com.android.common.utils.flowbus.observeEvent
+import com.youth.circle.view.activity.CircleCollectHistoryActivity
+import com.youth.circle.view.activity.CircleReportActivity
+import com.youth.circle.view.widget.post.CircleBookPostViewView
+import com.youth.circle.view.widget.post.CircleNormalPostView
+import com.youth.routercore.Router
+import com.youth.user.api.UserDataSourceImpl
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CircleJobsTest {
+
+    private val kit = CircleTestKit()
+
+    @After
+    fun close() = kit.close()
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun collectedPostsListTheServersPostsEachDrawnByItsType() {
+        kit.server.received.clear()
+        com.android.net.NetTestServer.answer(
+            "/app/collect/collectList", """[
+            {"articleId":"11","type":"0","content":"周末一起跑步","pubTime":1714521600000,
+             "userInfo":{"userName":"Bo","orgUserId":"u-2","orgId":"o-1"}},
+            {"articleId":"12","type":"2","content":"读后感","bookInfo":{"bookId":"b-1","bookTitle":"活着","bookCover":""},
+             "userInfo":{"userName":"Cy","orgUserId":"u-3","orgId":"o-1"}}]"""
+        )
+        val page = kit.open<CircleCollectHistoryActivity>("page/circle/CircleCollectHistory")
+        val list = page.findViewById<RecyclerView>(R.id.collectRecyclerView)
+        idleUntil { (list.adapter?.itemCount ?: 0) >= 2 }
+        assertTrue(list.row(0) is CircleNormalPostView)
+        assertTrue(list.row(1) is CircleBookPostViewView)
+        assertEquals("活着", list.row(1).findViewById<android.widget.TextView>(com.example.lib_circle_post.R.id.tv_book_name).text.toString())
+    }
+
+    @Test
+    fun reportSendsTheChosenReasonWithTheTextForThePost() {
+        com.android.net.NetTestServer.answer(
+            "/app/circleOperation/complaintTypeList", """[
+            {"complaintBusinessTypeText":"广告","complaintBusinessType":"1"},
+            {"complaintBusinessTypeText":"不实信息","complaintBusinessType":"2"}]"""
+        )
+        val page = kit.open<CircleReportActivity>("page/report/CircleReport", "articleId" to "a-9")
+        val reasons = page.findViewById<RecyclerView>(R.id.recycler_list_report)
+        idleUntil { (reasons.adapter?.itemCount ?: 0) >= 2 }
+        reasons.row(1).performClick()
+        page.findViewById<EditText>(R.id.et_report_reason).setText("内容与事实不符")
+        page.findViewById<View>(R.id.report_commit).performClick()
+        idleUntil { kit.server.received.any { it.path == "/app/circleOperation/complaintCircleArticle" } }
+        val sent = JSONObject(kit.server.received.last { it.path == "/app/circleOperation/complaintCircleArticle" }.body)
+        assertEquals("a-9", sent.getString("articleId"))
+        assertEquals("2", sent.getString("complaintBusinessType"))
+        assertEquals("内容与事实不符", sent.getString("complaintContext"))
+    }
+
+    @Test
+    fun orgSwitchAsksThenSavesTheOrgPostsTheChangeAndRunsTheAction() {
+        val host = kit.host()
+        val changed = mutableListOf<String>()
+        host.observeEvent<EventChangeOrg> { changed += it.orgId }
+        var ran = 0
+        val action: () -> Unit = { ran++ }
+        Router.routerService("OrgHandlerAction")!!.doRouterAction("changeOrg", host, "o-2", "Org B", "3", action)
+        assertEquals(0, ran)
+        kit.confirmDialog()
+        idleUntil { ran == 1 && changed.isNotEmpty() }
+        assertEquals("o-2", UserDataSourceImpl.getCurOrgId())
+        assertEquals(listOf("o-2"), changed)
+    }
+}
