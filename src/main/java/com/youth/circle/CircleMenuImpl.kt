@@ -2,7 +2,6 @@ package com.youth.circle
 
 import android.app.Activity
 import android.view.ViewGroup
-import com.android.common.style.ext.clearChildren
 import com.android.common.utils.log.Logger
 import com.youth.circle.api.CircleMenu
 import com.youth.circle.view.dialog.CircleMenuDialog
@@ -54,7 +53,7 @@ class CircleMenuImpl : CircleMenu {
         if (null == type) {
             youthSelectMenu?.run {
                 if (isShown && childCount > 0) {
-                    clearChildren()
+                    removeAllViews()
                 }
             }
         }

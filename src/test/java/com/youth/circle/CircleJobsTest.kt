@@ -86,4 +86,28 @@ class CircleJobsTest {
         assertEquals("o-2", UserDataSourceImpl.getCurOrgId())
         assertEquals(listOf("o-2"), changed)
     }
+
+    @Test
+    fun postMenuOffersRunNoteDynamicAndColleagueAndOpensTheEditorOrTheRunWithTheType() {
+        val host = kit.host()
+        val menu = Router.service<com.youth.circle.api.CircleMenu>("CircleMenu")!!
+        val picked = mutableListOf<Any?>()
+        menu.showCircleMenuDialog(host, null, { picked += it }, null)
+        idle()
+        val list = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.menu_list)
+        assertEquals(
+            listOf("上进跑", "读书笔记", "发动态", "点赞同事"),
+            (0 until list.adapter!!.itemCount).map { list.row(it).findViewById<android.widget.TextView>(R.id.tv_menu_name).text.toString() }
+        )
+        list.row(3).performClick()
+        idleUntil { routes.isNotEmpty() }
+        assertEquals("page/action/CircleEditAction" to "3", routes.last().first to routes.last().second.getString("type"))
+        menu.showCircleMenuDialog(host, null, null, null)
+        idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.menu_list).row(0).performClick()
+        idleUntil { routes.size == 2 }
+        assertEquals("action/RunAction", routes.last().first)
+        assertEquals(listOf<Any?>("3", "1"), picked)
+        menu.destroyCircleMenuDialog()
+    }
 }

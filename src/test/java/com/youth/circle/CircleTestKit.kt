@@ -9,12 +9,15 @@ import app.router.module.RouterModuleUserinfoModule
 import com.android.common.dao.MmkvHelper
 import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.net.NetTestServer
+import android.content.Context
+import android.os.Bundle
 import com.youth.circle.action.CircleCollectAction
 import com.youth.circle.action.OrgHandlerActionImpl
 import com.youth.circle.view.activity.CircleReportActivity
 import com.youth.option.LifeRouterPotion
 import com.youth.router.annotation.RouterServiceData
 import com.youth.router.module.Module
+import com.youth.routercore.Action
 import com.youth.routercore.Router
 import com.youth.routercore.RouterCore
 import com.youth.user.api.YouthUserApi
@@ -35,11 +38,22 @@ class CircleRoutesSoFar : Module {
     override fun getRouterClasses(): Map<String, Class<*>> = mapOf(
         "page/circle/CircleCollectHistory" to CircleCollectAction::class.java,
         "page/report/CircleReport" to CircleReportActivity::class.java
-    )
+    ) + listOf("action/RunAction", "page/action/CircleEditAction").associateWith { RecordedRoute::class.java }
     override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
-    override fun getServiceData(): Map<String, RouterServiceData> =
-        mapOf("OrgHandlerAction" to RouterServiceData(OrgHandlerActionImpl::class.java, true))
+    override fun getServiceData(): Map<String, RouterServiceData> = mapOf(
+        "OrgHandlerAction" to RouterServiceData(OrgHandlerActionImpl::class.java, true),
+        "CircleMenu" to RouterServiceData(CircleMenuImpl::class.java, true)
+    )
 }
+
+/** A route another part owns (running, the post editor): it keeps the path and bundle. */
+class RecordedRoute : Action {
+    override fun doAction(context: Context, scheme: String, data: Bundle) {
+        routes += scheme to data
+    }
+}
+
+val routes = mutableListOf<Pair<String, Bundle>>()
 
 /**
  * One job's world: the circle routes, the server stand-in, a signed-in user with two orgs; [close]
@@ -58,7 +72,7 @@ class CircleTestKit {
         FlowBusLocator.init(app)
         listOf(RouterModuleUserinfoModule.create(), CircleRoutesSoFar()).forEach { RouterCore.addModule(it) }
         app.contentResolver.acquireContentProviderClient("com.youth.android.lifeRouterPotion")!!.close()
-        server.received.clear()
+        server.received.clear(); routes.clear()
         runBlocking { Router.service<YouthUserApi>()!!.saveYouthUserInfo(user, true, "o-1") }
     }
 

@@ -1292,7 +1292,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
 
 
     private fun postEventToFragment() {
-        (pagerAdapter?.currentFragment() as? ActionCallback)?.onRefresh()
+        (pagerAdapter?.currentFragment() as? ActionCallback)?.onCallback()
     }
 
 }

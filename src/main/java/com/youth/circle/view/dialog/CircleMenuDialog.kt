@@ -43,22 +43,22 @@ class CircleMenuDialog {
                         add(
                             MenuAdapter.MenuItem(
                                 type = "1",
-                                title = context.getString(R.string.circle_run_up),
-                                icon = ContextCompat.getDrawable(context, R.drawable.ic_circle_run)
+                                text = context.getString(R.string.circle_run_up),
+                                drawable = ContextCompat.getDrawable(context, R.drawable.ic_circle_run)
                             )
                         )
                         add(
                             MenuAdapter.MenuItem(
                                 type = "2",
-                                title = context.getString(R.string.reading_notes),
-                                icon = ContextCompat.getDrawable(context, R.drawable.ic_circle_book)
+                                text = context.getString(R.string.reading_notes),
+                                drawable = ContextCompat.getDrawable(context, R.drawable.ic_circle_book)
                             )
                         )
                         add(
                             MenuAdapter.MenuItem(
                                 type = "0",
-                                title = context.getString(R.string.post_dynamic),
-                                icon = ContextCompat.getDrawable(
+                                text = context.getString(R.string.post_dynamic),
+                                drawable = ContextCompat.getDrawable(
                                     context,
                                     R.drawable.ic_circle_dynamic
                                 )
@@ -70,8 +70,8 @@ class CircleMenuDialog {
                             add(
                                 MenuAdapter.MenuItem(
                                     type = "3",
-                                    title = context.getString(R.string.point_colleague),
-                                    icon = ContextCompat.getDrawable(
+                                    text = context.getString(R.string.point_colleague),
+                                    drawable = ContextCompat.getDrawable(
                                         context,
                                         R.drawable.ic_circle_colleague
                                     )
@@ -79,7 +79,7 @@ class CircleMenuDialog {
                             )
                         }
                     }
-                    com.youth.circle.R(menus)
+                    mAdapter.setNewData(menus)
                 }
             }
         }

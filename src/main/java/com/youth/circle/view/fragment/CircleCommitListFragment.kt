@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.style.fragment.AppStyleFragment
-import com.android.common.utils.flowbus.bindEvent
+import com.android.common.utils.flowbus.observeEvent
 import com.android.common.utils.flowbus.event.EventCircle
 import com.android.common.utils.parseIntOrDefault
 import com.android.net.NetManner
@@ -16,7 +16,7 @@ import com.youth.circle.model.data.CommentInfo
 import com.youth.circle.view.adapter.CircleCommitListAdapter
 import kotlinx.android.synthetic.main.layout_state_list.*
 
-class CircleCommitListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapter.ItemListener {
+class CircleCommitListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapter.RequestLoadMoreListener {
 
     private var adapter: CircleCommitListAdapter? = null
     private var page = 1
@@ -33,7 +33,7 @@ class CircleCommitListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapt
         type = arguments?.getString("type")
         context?.let { ctx ->
             val docAdapter = CircleCommitListAdapter(ctx)
-            docAdapter.attachRecyclerView(recycler_list, this)
+            docAdapter.setOnLoadMoreListener(recycler_list, this)
             docAdapter.setLoadEndText(getString(R.string.no_more_comment_yet))
             recycler_list?.setHasFixedSize(true)
             recycler_list?.setupLinearLayout()
@@ -49,7 +49,7 @@ class CircleCommitListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapt
         }
     }
 
-    override fun reload() {
+    fun reload() {
         loadData(true)
     }
 
@@ -78,9 +78,9 @@ class CircleCommitListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapt
                 val data = it.data
                 if (!data.isNullOrEmpty()) {
                     if (refresh) {
-                        adapter?.refreshData(data)
+                        adapter?.setNewData(data)
                     } else {
-                        adapter?.appendData(data)
+                        adapter?.addData(data)
                     }
                 } else {
                     // An empty first page shows the empty view. An empty later page marks the end
@@ -103,7 +103,7 @@ class CircleCommitListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapt
 
     private fun initEvent() {
         // Events are handled only while the fragment is at least STARTED.
-        this.bindEvent<EventCircle>(Lifecycle.State.STARTED) { event ->
+        this.observeEvent<EventCircle>(minActiveState = Lifecycle.State.STARTED) { event ->
             when (event.evenType) {
                 "3" -> {
                     if (!event.commentType.isNullOrEmpty() && !event.commentId.isNullOrBlank() && event.commentType == "1") {
@@ -123,7 +123,7 @@ class CircleCommitListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapt
                         }
                         // Only the matched comment's row is redrawn.
                         if (data != null && index >= 0) {
-                            adapter?.refreshItem(index)
+                            adapter?.notifyItemChangedSafely(index)
                         }
                     }
                 }
@@ -152,7 +152,7 @@ class CircleCommitListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapt
                             if (data != null && index >= 0) {
                                 // A deleted top-level comment is removed by the position found in
                                 // the scan.
-                                adapter?.removeItemAt(index)
+                                adapter?.remove(index)
                             }
                         } else if (event.commentType == "2") {
                             // 回复
@@ -184,12 +184,12 @@ class CircleCommitListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapt
                                     }
                                     // The parent row is redrawn to show the shorter reply list and
                                     // the new count.
-                                    adapter?.refreshItem(position)
+                                    adapter?.notifyItemChangedSafely(position)
                                 }
                             }
                         }
                         // A handled delete returns here, so it does not trigger the reload below.
-                        return@bindEvent
+                        return@observeEvent
                     }
                     reload()
                 }

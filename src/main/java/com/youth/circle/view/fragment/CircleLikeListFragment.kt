@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.style.fragment.AppStyleFragment
 import com.android.common.utils.flowbus.EventBusCore
-import com.android.common.utils.flowbus.EventBusProvider
+import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.flowbus.event.EventCircle
 import com.android.net.NetManner
 import com.android.net.scope.launch
@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Paged list of ColleagueInfo for one article, requested 20 per page.
  */
-class CircleLikeListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapter.LoadMoreRequestListener {
+class CircleLikeListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapter.RequestLoadMoreListener {
     private var adapter: ColleagueAdapter? = null
 
     //集团id
@@ -43,9 +43,9 @@ class CircleLikeListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapter
             val adapter = ColleagueAdapter(it)
             recycler_list?.setupLinearLayout()
             recycler_list?.adapter = adapter
-            adapter.setLoadMoreEndText("- 没有更多赞了 -")
+            adapter.setLoadEndText("- 没有更多赞了 -")
             this.adapter = adapter
-            adapter.setLoadMoreListener(recycler_list, this)
+            adapter.setOnLoadMoreListener(recycler_list, this)
             // Without an articleId the fragment stays empty and never registers for events.
             if (articleId.isNullOrEmpty()) {
                 showEmpty()
@@ -106,7 +106,7 @@ class CircleLikeListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapter
 
     fun initEvent() {
         val lifeState = Lifecycle.State.STARTED
-        EventBusProvider.getViewModel(EventBusCore::class.java)?.register(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             EventCircle::class.java.name,
             lifeState,
@@ -124,7 +124,7 @@ class CircleLikeListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapter
         )
     }
 
-    override fun reload() {
+    fun reload() {
         getData(true)
     }
 
@@ -141,7 +141,7 @@ class CircleLikeListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapter
     }
 
     fun showLoading() {
-        adapter?.showLoadingState()
+        adapter?.showLoading()
     }
 
     companion object {

@@ -25,8 +25,8 @@ class CircleListFragment: MVIFragment<CircleState, CircleIntent, CircleAction>()
 
     // Read once in initView, so this and loadStateListener must be assigned before the view is
     // created; later assignments do not reach the adapter or scroll listener.
-    var itemClickListener : ((BaseViewHolder, CircleInfo, Int) -> Unit)?=null
-    var loadStateListener : ((Int, Boolean) -> Unit)?=null
+    var itemClickListener : ((BaseViewHolder?, CircleInfo, Int) -> Unit)?=null
+    var loadStateListener : ((Int, Boolean?) -> Unit)?=null
 
     companion object{
         /**
@@ -41,8 +41,7 @@ class CircleListFragment: MVIFragment<CircleState, CircleIntent, CircleAction>()
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_circle_list
+    override fun getLayoutId(): Int = R.layout.fragment_circle_list
 
     private val viewModel: CircleViewModel by viewModels()
 
@@ -82,7 +81,7 @@ class CircleListFragment: MVIFragment<CircleState, CircleIntent, CircleAction>()
             adapter = ExposureCircleListAdapter(this).apply {
                 exposureListener = itemClickListener
                 // Reloads only when the selected tab is this fragment's tab.
-                setTabSelectListener {
+                tabSelectListener = {
                     if (it == circleTabId) {
                         initData()
                     }
@@ -92,7 +91,7 @@ class CircleListFragment: MVIFragment<CircleState, CircleIntent, CircleAction>()
         } else {
             Logger.d("ExposureCircleListAdapter->>>>>>>${circleType?:"circleType为空"}")
             adapter = CircleListAdapter(this)
-            adapter!!.setTabSelectListener {
+            adapter!!.tabSelectListener = {
                 if (it == circleTabId) {
                     initData()
                 }
@@ -100,8 +99,8 @@ class CircleListFragment: MVIFragment<CircleState, CircleIntent, CircleAction>()
         }
 
         adapter?.setOnLoadMoreListener(circleList, this)
-        adapter?.setTabName(tabName)
-        adapter?.setCurTabId(circleTabId)
+        adapter?.tabName = tabName
+        adapter?.curTabId = circleTabId
         adapter?.fromCircleType = "5"
 
         circleList?.setHasFixedSize(true)
@@ -124,7 +123,7 @@ class CircleListFragment: MVIFragment<CircleState, CircleIntent, CircleAction>()
                     if (null != state.data && state.data!!.isNotEmpty()) {
                         adapter?.setNewData(state.data)
                     } else {
-                         adapter?.showEmptyView(com.example.lib_circle_post.R.string.no_circle_yet)
+                         adapter?.showEmpty(com.example.lib_circle_post.R.string.no_circle_yet)
                     }
                 } else {
                     if (null != state.data && state.data!!.isNotEmpty()) {
@@ -187,7 +186,7 @@ class CircleListFragment: MVIFragment<CircleState, CircleIntent, CircleAction>()
             toast(msg)
         } else {
 
-            adapter?.showEmptyView(msg)
+            adapter?.showEmpty(msg)
         }
     }
 
