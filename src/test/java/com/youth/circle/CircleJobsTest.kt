@@ -110,4 +110,32 @@ class CircleJobsTest {
         assertEquals(listOf<Any?>("3", "1"), picked)
         menu.destroyCircleMenuDialog()
     }
+
+    @Test
+    fun commentAndLikeListsForAnotherPartLoadTheArticlesCommentsAndLikersOnCallback() {
+        com.android.net.NetTestServer.answer(
+            "/app/commentComment/getCommentList", """[
+            {"commentId":"c-1","articleId":"a-7","content":"写得真好","userInfo":{"userName":"Bo","orgUserId":"u-2","orgId":"o-1"}},
+            {"commentId":"c-2","articleId":"a-7","content":"同感","userInfo":{"userName":"Cy","orgUserId":"u-3","orgId":"o-1"}}]"""
+        )
+        com.android.net.NetTestServer.answer(
+            "/app/publicWelfareInfo/infoCollectList", """[{"userName":"Di","orgUserId":"u-4","orgId":"o-1"}]"""
+        )
+        val host = kit.host()
+        val lists = Router.routerService("CommitFragmentAction")!!
+        val comments = lists.doRouterAction("getCircleCommitListFragment", host, "a-7", "1") as androidx.fragment.app.Fragment
+        val likes = lists.doRouterAction("getCircleLikeListFragment", host, "a-7", "1") as androidx.fragment.app.Fragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, comments).add(android.R.id.content, likes).commitNow()
+        (comments as com.youth.circle.action.ActionCallback).onCallback()
+        (likes as com.youth.circle.action.ActionCallback).onCallback()
+        val commentList = comments.requireView() as RecyclerView
+        val likeList = likes.requireView() as RecyclerView
+        idleUntil { (commentList.adapter as com.youth.circle.view.adapter.CircleCommitListAdapter).data.size == 2 &&
+            (likeList.adapter as com.youth.circle.view.adapter.ColleagueAdapter).data.size == 1 }
+        val sent = kit.server.received.last { it.path == "/app/commentComment/getCommentList" }.body
+        assertEquals("a-7" to "a-7", JSONObject(sent).getString("articleId") to JSONObject(sent).getString("businessId"))
+        assertEquals("Di", (likeList.adapter as com.youth.circle.view.adapter.ColleagueAdapter).data[0].userName)
+        // the service needs the article and the type
+        assertEquals(null, lists.doRouterAction("getCircleCommitListFragment", host, "a-7"))
+    }
 }

@@ -42,7 +42,8 @@ class CircleRoutesSoFar : Module {
     override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
     override fun getServiceData(): Map<String, RouterServiceData> = mapOf(
         "OrgHandlerAction" to RouterServiceData(OrgHandlerActionImpl::class.java, true),
-        "CircleMenu" to RouterServiceData(CircleMenuImpl::class.java, true)
+        "CircleMenu" to RouterServiceData(CircleMenuImpl::class.java, true),
+        "CommitFragmentAction" to RouterServiceData(com.youth.circle.action.CommitFragmentActionImpl::class.java, true)
     )
 }
 

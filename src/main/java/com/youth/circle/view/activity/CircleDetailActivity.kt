@@ -1060,7 +1060,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
                 .show()
             return
         }
-        toast("您没有权限删除")
+        toast("您没有权限推荐")
     }
 
     /**
@@ -1092,7 +1092,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
                 .show()
             return
         }
-        toast("您没有权限删除")
+        toast("您没有权限取消推荐")
     }
 
     fun handleRecommendLimit(exceed: Boolean) {

@@ -126,15 +126,15 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
 
         when (getCommunityType()) {
             0 -> {
-                eventName = "上进跑集合页"
-                eventId = "S00015"
-                depth_2 = "48"
-            }
-
-            1 -> {
                 eventName = "读书社聚合页"
                 eventId = "S00025"
                 depth_2 = "35"
+            }
+
+            1 -> {
+                eventName = "上进跑集合页"
+                eventId = "S00015"
+                depth_2 = "48"
             }
 
             2 -> {
@@ -338,9 +338,8 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                 val externalUserTotal =
                     if (it.externalUserTotal ?: 0 > 10000) it.externalUserTotalStr else it.externalUserTotal
 
-                // Type 2 shows only the member count from userTotalStr, with no frequency and no
-                // suffix.
-                mBinding.topRankingHead.tvOrganizationHeadMembers.text = toSpannableBuilder(colorText("${it.userTotalStr}", Color.WHITE))
+                // Type 2 shows only the external member count, with no frequency and no suffix.
+                mBinding.topRankingHead.tvOrganizationHeadMembers.text = toSpannableBuilder(colorText("$externalUserTotal", Color.WHITE))
                     .append("成员")
             }
 
