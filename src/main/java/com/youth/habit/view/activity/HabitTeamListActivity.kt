@@ -190,10 +190,10 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
         // status is nullable because intent is read through a safe call, so a missing extra still
         // falls back to 0.
         mAdapter = HabitAllTeamAdapter(this, status ?: 0).apply {
-            setJoinClickListener {
+            joinClickListener = {
                 //加入群组
                 habitContestGroup = this@HabitTeamListActivity.mAdapter?.K0(it)
-                this@HabitTeamListActivity.joinTeam(this@HabitTeamListActivity.findViewById(R.id.stv_all_team))
+                this@HabitTeamListActivity.findViewById<android.view.View>(R.id.stv_all_team).joinTeam()
             }
             setItemClickListener {
                 // Both ids are required by the detail route, so the item is ignored with a toast
@@ -272,15 +272,15 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
         // A missing HabitDetailHeadInfo extra makes this check false, so the regular join dialog
         // is used.
         if (habitDetailHeadInfo?.isRunLimited() == true) {
-            JoinTeamLimitDialogFragment.factory.newInstance().apply {
-                this@apply.setOnDetailClick(clickDetail)
+            JoinTeamLimitDialogFragment.create().apply {
+                this@apply.onDetailClick = clickDetail
                 this@apply.setOnFindClick(clickFind)
                 show(supportFragmentManager, "JoinTeamLimitDialogFragment")
             }.bindGroup(info, habitDetailHeadInfo)
         } else {
             //弹出成功的界面
-            JoinTeamDialogFragment.factory.newInstance().apply {
-                this@apply.setOnDetailClick(clickDetail)
+            JoinTeamDialogFragment.newInstance().apply {
+                this@apply.onDetailClick = clickDetail
                 this@apply.setOnFindClick(clickFind)
                 show(supportFragmentManager, "JoinTeamDialogFragment")
             }.bindGroup(info, habitType)
