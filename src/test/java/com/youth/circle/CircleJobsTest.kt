@@ -1,0 +1,141 @@
+package com.youth.circle
+
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.android.common.utils.flowbus.event.EventChangeOrg
+import com.android.common.utils.flowbus.observeEvent
+import com.youth.circle.view.activity.CircleCollectHistoryActivity
+import com.youth.circle.view.activity.CircleReportActivity
+import com.youth.circle.view.widget.post.CircleBookPostViewView
+import com.youth.circle.view.widget.post.CircleNormalPostView
+import com.youth.routercore.Router
+import com.youth.user.api.UserDataSourceImpl
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CircleJobsTest {
+
+    private val kit = CircleTestKit()
+
+    @After
+    fun close() = kit.close()
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun collectedPostsListTheServersPostsEachDrawnByItsType() {
+        kit.server.received.clear()
+        com.android.net.NetTestServer.answer(
+            "/app/collect/collectList", """[
+            {"articleId":"11","type":"0","content":"周末一起跑步","pubTime":1714521600000,
+             "userInfo":{"userName":"Bo","orgUserId":"u-2","orgId":"o-1"}},
+            {"articleId":"12","type":"2","content":"读后感","bookInfo":{"bookId":"b-1","bookTitle":"活着","bookCover":""},
+             "userInfo":{"userName":"Cy","orgUserId":"u-3","orgId":"o-1"}}]"""
+        )
+        val page = kit.open<CircleCollectHistoryActivity>("page/circle/CircleCollectHistory")
+        val list = page.findViewById<RecyclerView>(R.id.collectRecyclerView)
+        idleUntil { (list.adapter?.itemCount ?: 0) >= 2 }
+        assertTrue(list.row(0) is CircleNormalPostView)
+        assertTrue(list.row(1) is CircleBookPostViewView)
+        assertEquals("活着", list.row(1).findViewById<android.widget.TextView>(com.example.lib_circle_post.R.id.tv_book_name).text.toString())
+    }
+
+    @Test
+    fun reportSendsTheChosenReasonWithTheTextForThePost() {
+        com.android.net.NetTestServer.answer(
+            "/app/circleOperation/complaintTypeList", """[
+            {"complaintBusinessTypeText":"广告","complaintBusinessType":"1"},
+            {"complaintBusinessTypeText":"不实信息","complaintBusinessType":"2"}]"""
+        )
+        val page = kit.open<CircleReportActivity>("page/report/CircleReport", "articleId" to "a-9")
+        val reasons = page.findViewById<RecyclerView>(R.id.recycler_list_report)
+        idleUntil { (reasons.adapter?.itemCount ?: 0) >= 2 }
+        reasons.row(1).performClick()
+        page.findViewById<EditText>(R.id.et_report_reason).setText("内容与事实不符")
+        page.findViewById<View>(R.id.report_commit).performClick()
+        idleUntil { kit.server.received.any { it.path == "/app/circleOperation/complaintCircleArticle" } }
+        val sent = JSONObject(kit.server.received.last { it.path == "/app/circleOperation/complaintCircleArticle" }.body)
+        assertEquals("a-9", sent.getString("articleId"))
+        assertEquals("2", sent.getString("complaintBusinessType"))
+        assertEquals("内容与事实不符", sent.getString("complaintContext"))
+    }
+
+    @Test
+    fun orgSwitchAsksThenSavesTheOrgPostsTheChangeAndRunsTheAction() {
+        val host = kit.host()
+        val changed = mutableListOf<String>()
+        host.observeEvent<EventChangeOrg> { changed += it.orgId }
+        var ran = 0
+        val action: () -> Unit = { ran++ }
+        Router.routerService("OrgHandlerAction")!!.doRouterAction("changeOrg", host, "o-2", "Org B", "3", action)
+        assertEquals(0, ran)
+        kit.confirmDialog()
+        idleUntil { ran == 1 && changed.isNotEmpty() }
+        assertEquals("o-2", UserDataSourceImpl.getCurOrgId())
+        assertEquals(listOf("o-2"), changed)
+    }
+
+    @Test
+    fun postMenuOffersRunNoteDynamicAndColleagueAndOpensTheEditorOrTheRunWithTheType() {
+        val host = kit.host()
+        val menu = Router.service<com.youth.circle.api.CircleMenu>("CircleMenu")!!
+        val picked = mutableListOf<Any?>()
+        menu.showCircleMenuDialog(host, null, { picked += it }, null)
+        idle()
+        val list = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.menu_list)
+        assertEquals(
+            listOf("上进跑", "读书笔记", "发动态", "点赞同事"),
+            (0 until list.adapter!!.itemCount).map { list.row(it).findViewById<android.widget.TextView>(R.id.tv_menu_name).text.toString() }
+        )
+        list.row(3).performClick()
+        idleUntil { routes.isNotEmpty() }
+        assertEquals("page/action/CircleEditAction" to "3", routes.last().first to routes.last().second.getString("type"))
+        menu.showCircleMenuDialog(host, null, null, null)
+        idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.menu_list).row(0).performClick()
+        idleUntil { routes.size == 2 }
+        assertEquals("action/RunAction", routes.last().first)
+        assertEquals(listOf<Any?>("3", "1"), picked)
+        menu.destroyCircleMenuDialog()
+    }
+
+    @Test
+    fun commentAndLikeListsForAnotherPartLoadTheArticlesCommentsAndLikersOnCallback() {
+        com.android.net.NetTestServer.answer(
+            "/app/commentComment/getCommentList", """[
+            {"commentId":"c-1","articleId":"a-7","content":"写得真好","userInfo":{"userName":"Bo","orgUserId":"u-2","orgId":"o-1"}},
+            {"commentId":"c-2","articleId":"a-7","content":"同感","userInfo":{"userName":"Cy","orgUserId":"u-3","orgId":"o-1"}}]"""
+        )
+        com.android.net.NetTestServer.answer(
+            "/app/publicWelfareInfo/infoCollectList", """[{"userName":"Di","orgUserId":"u-4","orgId":"o-1"}]"""
+        )
+        val host = kit.host()
+        val lists = Router.routerService("CommitFragmentAction")!!
+        val comments = lists.doRouterAction("getCircleCommitListFragment", host, "a-7", "1") as androidx.fragment.app.Fragment
+        val likes = lists.doRouterAction("getCircleLikeListFragment", host, "a-7", "1") as androidx.fragment.app.Fragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, comments).add(android.R.id.content, likes).commitNow()
+        (comments as com.youth.circle.action.ActionCallback).onCallback()
+        (likes as com.youth.circle.action.ActionCallback).onCallback()
+        val commentList = comments.requireView() as RecyclerView
+        val likeList = likes.requireView() as RecyclerView
+        idleUntil { (commentList.adapter as com.youth.circle.view.adapter.CircleCommitListAdapter).data.size == 2 &&
+            (likeList.adapter as com.youth.circle.view.adapter.ColleagueAdapter).data.size == 1 }
+        val sent = kit.server.received.last { it.path == "/app/commentComment/getCommentList" }.body
+        assertEquals("a-7" to "a-7", JSONObject(sent).getString("articleId") to JSONObject(sent).getString("businessId"))
+        assertEquals("Di", (likeList.adapter as com.youth.circle.view.adapter.ColleagueAdapter).data[0].userName)
+        // the service needs the article and the type
+        assertEquals(null, lists.doRouterAction("getCircleCommitListFragment", host, "a-7"))
+    }
+}
