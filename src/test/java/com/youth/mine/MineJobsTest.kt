@@ -9,6 +9,7 @@ import app.router.module.RouterLibPushModule
 import com.android.api.PickingAlbum
 import com.android.common.album.AlbumMedia
 import com.youth.mine.view.activity.EditUserDataActivity
+import com.youth.mine.view.activity.ColleagueActivity
 import org.robolectric.shadows.ShadowDialog
 import com.android.common.utils.flowbus.event.EventChangeOrg
 import com.android.common.utils.flowbus.event.EventLogin
@@ -61,7 +62,7 @@ class MineJobsTest {
 
     private val kit = PartTestKit(
         MineRoutes(), RouterLibPushModule.create(), RouterLibOssModule.create(), PickingAlbum.module,
-        targets = listOf("action/CleanPreviewAction", "page/mine/AccountSettingPage@Flutter", "action/YouthWebAction")
+        targets = listOf("page/user/UserInfo", "action/CleanPreviewAction", "page/mine/AccountSettingPage@Flutter", "action/YouthWebAction")
     )
     private val server = NetTestServer.server
 
@@ -192,5 +193,26 @@ class MineJobsTest {
         assertEquals(false, PickingAlbum.opened?.getBoolean("onlyCamera"))
         idleUntil { UserDataSourceImpl.getUserInfo()?.userLogo == "https://img.example/new.png" }
         assertEquals("https://img.example/new.png", UserDataSourceImpl.getUserInfo()?.userLogo)
+    }
+
+    @Test
+    fun colleaguesOfTheOrgAreListedByPinyinWithTheirCountAndARowOpensTheirHome() {
+        NetTestServer.answer(
+            "/app/userInfo/departmentInfoList", """{"code":"200","message":"ok","total":"2","data":[
+            {"orgUserId":"u-8","orgId":"o-1","userName":"张三","departmentInfo":"研发"},
+            {"orgUserId":"u-9","orgId":"o-1","userName":"李四","departmentInfo":"市场"}]}"""
+        )
+        val page = kit.setup<ColleagueActivity>(android.content.Intent(kit.app, ColleagueActivity::class.java))
+        val list = page.findViewById<RecyclerView>(R.id.mRecyclerView)
+        idleUntil { (list.adapter?.itemCount ?: 0) >= 3 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        // the header counts them, then 李 (L) before 张 (Z)
+        assertEquals("2位联系人", ((list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(0) as TextView).text.toString())
+        val first = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("李四", first.findViewById<TextView>(R.id.tv_name).text.toString())
+        first.performClick()
+        idleUntil { routes.isNotEmpty() }
+        assertEquals("page/user/UserInfo" to "u-9", routes.single().first to routes.single().second.getString("userId"))
     }
 }

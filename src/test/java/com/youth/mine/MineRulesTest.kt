@@ -105,4 +105,22 @@ class MineRulesTest {
         assertTrue(changed.isEmpty())
         assertEquals("o-1", UserDataSourceImpl.getCurOrgId())
     }
+
+    @Test
+    fun aColleagueRowReboundWithTheSameAvatarKeepsIt() {
+        val host = kit.host()
+        val adapter = com.youth.mine.view.adapter.ColleagueAdapter()
+        val list = RecyclerView(host).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(list)
+        val bo = com.google.gson.Gson().fromJson("""{"orgUserId":"u-8","userName":"Bo","userLogo":"https://img.example/bo.png"}""",
+            com.youth.circle.model.data.ColleagueInfo::class.java)
+        adapter.setNewData(listOf(bo))
+        idle()
+        val avatar = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(R.id.ivAvatar)
+        val shown = android.graphics.drawable.ColorDrawable(0xFF00FF00.toInt())
+        avatar.setImageDrawable(shown)
+        adapter.notifyItemChanged(0)
+        idle()
+        assertTrue(avatar.drawable === shown)
+    }
 }

@@ -154,7 +154,7 @@ class MineLikeViewModel : MVIViewModel<MineResult, MineAction, MessageEffect>() 
                 if (requestBody.isNotEmpty()) json(requestBody)
             }.await()
             val articleList = buildArticleList(data, tempYear, tempMonth, actionType, order)
-            set(MineResult.LoadListSuccess(refresh, order, articleList))
+            set(MineResult.LoadSuccess(refresh, order, articleList))
         }.catchCode { _, msg, _ ->
             set(MineResult.LoadFail(refresh, msg))
         }
@@ -175,7 +175,7 @@ class MineLikeViewModel : MVIViewModel<MineResult, MineAction, MessageEffect>() 
         // 为空代表该月还未计算页数
         if (cont == null || cont <= 0) {
             /** 该月数据总条数 **/
-            val totalItemCount = list?.total ?: 0.0
+            val totalItemCount = (list?.total ?: 0).toDouble()
             // For example, a total of 23 gives ceil(2.3) = 3 pages. A missing or zero total stores
             // 0 pages, so the next Next call moves on to another month.
             val pageCount = ceil(totalItemCount / pageSize).toInt()

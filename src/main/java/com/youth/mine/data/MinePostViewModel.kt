@@ -4,7 +4,7 @@ import androidx.lifecycle.b
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.android.net.scope.runDefault
-import com.youth.circle.CircleClassifyUtil
+import com.youth.circle.CircleTypeUtil
 import com.youth.circle.model.data.CircleInfo
 
 /**
@@ -38,14 +38,14 @@ class MinePostViewModel : MVIViewModel<CircleListState, UserIntent, ErrorEffect>
             // The code is compared as a string; any other value reports the server message and
             // skips processing.
             if (response.code != "200") {
-                set(CircleListState.LoadCircleListFail(refresh, response.message))
+                set(CircleListState.LoadFail(refresh, response.message))
                 return@b
             }
             processData(response.data).let {
-                set(CircleListState.LoadCircleListSuccess(refresh, it))
+                set(CircleListState.LoadSuccess(refresh, it))
             }
         }.catchCode { _, msg, _ ->
-            set(CircleListState.LoadCircleListFail(refresh, msg))
+            set(CircleListState.LoadFail(refresh, msg))
         }
     }
 
@@ -56,7 +56,7 @@ class MinePostViewModel : MVIViewModel<CircleListState, UserIntent, ErrorEffect>
                 CircleListState.Idle
             }
 
-            is UserIntent.RefreshByUser -> {
+            is UserIntent.Refresh -> {
                 // Kept so later Initialize loads reuse this user and org.
                 if (orgUserId != intent.userId) {
                     orgUserId = intent.userId
@@ -85,7 +85,7 @@ class MinePostViewModel : MVIViewModel<CircleListState, UserIntent, ErrorEffect>
         return runDefault {
             likeInfo?.map {
                 it.apply {
-                    circleItemType = CircleClassifyUtil.circleType(it)
+                    circleItemType = CircleTypeUtil.circleType(it)
                 }
             }
             // A null payload becomes an empty list.

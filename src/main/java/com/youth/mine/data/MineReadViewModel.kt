@@ -4,7 +4,7 @@ import androidx.lifecycle.b
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.android.net.scope.runDefault
-import com.youth.circle.util.circleType
+import com.youth.circle.CircleTypeUtil
 import com.youth.mine.data.model.MineReadInfo
 
 class MineReadViewModel : MVIViewModel<ReadState, OrgIntent, ToastEffect>() {
@@ -44,9 +44,9 @@ class MineReadViewModel : MVIViewModel<ReadState, OrgIntent, ToastEffect>() {
         // Refresh restarts from page 1; any other load requests the page after the last one.
         page = if (isRefresh) 1 else page + 1
         b {
-            val likeInfo = NetManner.getMyBookList(
+            val likeInfo = with(NetManner) { getMyBookList<MineReadInfo?>(
                     hashMapOf("page" to page.toString(), "pageSize" to "20", "type" to "2", "orgUserId" to orgUserId, "orgId" to orgId)
-            )
+            ) }.await()
 
             // A null response emits a failure carrying a fixed prompt rather than a server
             // message.
@@ -71,7 +71,7 @@ class MineReadViewModel : MVIViewModel<ReadState, OrgIntent, ToastEffect>() {
     private suspend fun processData(likeInfo: MineReadInfo) = runDefault {
         likeInfo.articleDetailsResponses?.map {
             // apply changes each item in place, so returning likeInfo carries the new types.
-            it.apply { circleItemType = circleType(it) }
+            it.apply { circleItemType = CircleTypeUtil.circleType(it) }
         }
         likeInfo
     }

@@ -29,7 +29,7 @@ class MineRunViewModel :
                 put("orgUserId", orgUserId)
                 put("orgId", orgId)
             }
-            val data = NetManner.getMyRunList(map)
+            val data = with(NetManner) { getMyRunList<MineRunInfo?>(map) }.await()
             data?.let {
                 val list = processData(data)
                 set(RunState.LoadSuccess(refresh, list))

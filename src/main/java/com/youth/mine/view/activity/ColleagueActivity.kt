@@ -14,6 +14,6 @@ class ColleagueActivity : BaseToolbarActivity() {
         super.initView()
         setTitle("同事")
         // The page content is ColleagueFragment from create5, placed into fl_colleague_container.
-        replaceFragment(this, ColleagueFragment.create5(), R.id.fl_colleague_container)
+        replaceFragment(ColleagueFragment.newInstance(), R.id.fl_colleague_container)
     }
 }

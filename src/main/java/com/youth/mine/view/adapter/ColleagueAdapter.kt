@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.common.style.adapter.YzBaseAdapter
-import com.android.common.ui.image.loadImage
+import com.android.common.ui.image.loadRoundedSimple
 import com.youth.circle.model.data.ColleagueInfo
 import com.youth.mine.R
 import com.youth.routercore.Router
@@ -51,9 +51,7 @@ class ColleagueAdapter : YzBaseAdapter<ColleagueInfo>(R.layout.item_colleagues),
 		// The tag holds the URL bound to this view last time. It is rewritten after each bind, so
 		// this compares against the previous value.
 		if(logoUrl != ivAvatar?.tag) {
-			ivAvatar?.loadImage(item?.userLogo, radius = 200)
-		} else {
-			ivAvatar?.setImageResource(com.android.common.style.R.drawable.ic_default_head)
+			ivAvatar?.loadRoundedSimple(item?.userLogo, radius = 200f)
 		}
 		ivAvatar?.tag = logoUrl
 		// A missing name or department shows as empty text rather than "null".

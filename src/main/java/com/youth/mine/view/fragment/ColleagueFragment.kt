@@ -135,7 +135,7 @@ class ColleagueFragment : AppStyleFragment(), YzBaseAdapter.RequestLoadMoreListe
                     // page. A refresh clears it first so earlier pages are not kept.
                     if (refresh) colleagues.clear()
                     colleagues.addAll(colleaguesList)
-                    val list = IndexBarDataHelperImpl.groupByPinyin(colleagues)
+                    val list = IndexBarDataHelperImpl.sortSourceList(colleagues)
                     list?.map { it as ColleagueInfo }
                 }
 
@@ -201,7 +201,7 @@ class ColleagueFragment : AppStyleFragment(), YzBaseAdapter.RequestLoadMoreListe
     }
 
     private fun setupRecyclerView() {
-        val activity = getActiveActivity(context) ?: return
+        val activity = context.getActiveActivity() ?: return
 
         // The adapter, header and decoration are built once; later calls keep the existing ones.
         if (adapter != null) return
@@ -212,7 +212,7 @@ class ColleagueFragment : AppStyleFragment(), YzBaseAdapter.RequestLoadMoreListe
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 setMargins(
-                    ScreenUtils.dp2px(20f), ScreenUtils.dp2px(15f), 0, ScreenUtils.dp2px(5f)
+                    ScreenUtils.dpToPxGlobal(20f), ScreenUtils.dpToPxGlobal(15f), 0, ScreenUtils.dpToPxGlobal(5f)
                 )
             }
             layoutParams = params
@@ -226,7 +226,7 @@ class ColleagueFragment : AppStyleFragment(), YzBaseAdapter.RequestLoadMoreListe
         adapter?.setOnLoadMoreListener(view?.findViewById<PersistentRecyclerView>(R.id.mRecyclerView), this)
         view?.findViewById<PersistentRecyclerView>(R.id.mRecyclerView)
             ?.setupLinearLayout()
-        adapter?.addHeaderView(countText)
+        adapter?.setHeaderView(countText)
 
         view?.findViewById<PersistentRecyclerView>(R.id.mRecyclerView)
             ?.adapter = adapter
