@@ -231,7 +231,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val circleData = EventCircle()
         circleData.evenType = "8"
         circleData.articleId = info.articleId
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         hideDialog()
     }
 
@@ -239,11 +239,12 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val circleData = EventCircle()
         circleData.evenType = "8"
         circleData.articleId = info.articleId
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         hideDialog()
     }
 
-    override fun getProvider(): CircleDetailViewModel = viewModel
+    override val provider: CircleDetailViewModel
+        get() = viewModel
 
     override fun consume(action: CircleDetailIAction) {
         when (action) {
@@ -258,7 +259,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
     override fun render(state: CircleDetailState) {
         when (state) {
             is CircleDetailState.Loading -> {
-                showLoadingLayout()
+                showLoading()
             }
 
             is CircleDetailState.GetShowToastMsgSuccess -> {
@@ -362,7 +363,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
                 }
             }
         }
-        FlowBusLocator.get(EventBusCore::class.java)?.observe(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observe(
             this, EventCircle::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, true, circleObserver, null
         )
@@ -371,7 +372,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val bottomViewObserver: (EventBottomViewShow) -> Unit = {
             showSignUpSuccess(PubArticleMsgResponse(it.context, it.day))
         }
-        FlowBusLocator.get(EventBusCore::class.java)?.observe(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observe(
             this, EventBottomViewShow::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, false, bottomViewObserver, null
         )
@@ -431,7 +432,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
             setAppBarExpanded(unExpanded)
         } ?: run {
             pendingExpand = true
-            showLoadingLayout()
+            showLoading()
         }
     }
 
@@ -583,7 +584,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
      */
     override fun initData() {
         articleId?.takeIf { !it.isNullOrEmpty() }?.run {
-            showLoadingLayout()
+            showLoading()
             send(CircleDetailIntent.Refresh(this))
         } ?: run {
             if (circleInfo == null) {
@@ -631,7 +632,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val circleData = EventCircle()
         circleData.evenType = "1"
         circleData.articleId = info.articleId
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         hideDialog()
         finish()
     }
@@ -679,7 +680,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         circleData.evenType = "7"
         circleData.articleId = info.articleId
         circleData.commentArticleCount = info.commentArticleCount
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         //刷新评论界面
         if (commitType == "reply") {
             replyCommitLayout?.run {
@@ -1009,7 +1010,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val circleData = EventCircle()
         circleData.evenType = "1"
         circleData.articleId = info.articleId
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         hideDialog()
         toast("隐藏成功")
     }
@@ -1137,7 +1138,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         circleData.evenType = "4"
         circleData.articleId = info.articleId
         circleData.circleTabId = circleTabId
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         initData()
         toast("推荐成功")
         hideDialog()
@@ -1148,7 +1149,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         circleData.evenType = "4"
         circleData.articleId = info.articleId
         circleData.circleTabId = circleTabId
-        FlowBusLocator.get(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
         initData()
         toast("已取消推荐")
         hideDialog()
