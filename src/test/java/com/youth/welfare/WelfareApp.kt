@@ -10,10 +10,12 @@ import com.youth.router.module.Module
 import com.youth.routercore.Router
 import com.youth.routercore.RouterCore
 import com.youth.welfare.action.ICharitableRecommendLayoutImpl
+import com.youth.welfare.view.activity.CharitableHomeActivity
 import com.youth.welfare.view.activity.WelfareDoActivity
 import com.youth.welfare.view.activity.WelfareInformationActivity
 import com.youth.welfare.view.activity.WelfareMineActivity
 import com.youth.welfare.view.activity.WelfareRankingActivity
+import com.youth.welfare.view.activity.WelfareUserInfoActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,12 +23,14 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The routes and the service of RouterModuleWelfareModule, under its keys, for the screens in the
- * build: the module itself also names the home, person and detail screens, which wait for the
- * circle part (build-list.txt), so it can't compile yet.
+ * build: the module itself also names the information detail screen, which waits for the circle
+ * part's comment views (build-list.txt), so it can't compile yet.
  */
 class WelfareRoutesModule : Module {
     override fun getRouterClasses(): Map<String, Class<*>> = mapOf(
+        "page/welfare/welfareMain" to CharitableHomeActivity::class.java,
         "page/publicWelfare/do" to WelfareDoActivity::class.java,
+        "page/welfare/my" to WelfareUserInfoActivity::class.java,
         "page/information/welfareList" to WelfareInformationActivity::class.java,
         "action/Welfare/mine" to WelfareMineActivity::class.java,
         "page/welfare/RankingPoster" to WelfareRankingActivity::class.java,

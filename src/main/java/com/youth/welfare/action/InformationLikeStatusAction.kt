@@ -57,14 +57,14 @@ interface InformationLikeStatusAction {
         val event = EventCircle().apply {
             // hash is set only when an image view exists.
             getImageView()?.let { hash = it.hashCode() }
-            setEvenType("3")
+            evenType = "3"
             articleId = info.id.toString()
-            collectLike = info.isLike
+            isCollectLike = info.isLike
             // A null likeNum is posted as 0.
             collectArticleCount = info.likeNum ?: 0
         }
-        val eventBus = FlowBusLocator.getService(EventBusCore::class.java)
-        eventBus?.post(EventCircle::class.java.name, event, 0L)
+        val eventBus = FlowBusLocator.getViewModel(EventBusCore::class.java)
+        eventBus?.postEvent(EventCircle::class.java.name, event, 0L)
         Logger.d("super likeActionSuccess...")
     }
 

@@ -56,9 +56,9 @@ class WelfareListViewModel: MVIViewModel<WelfareListState, WelfareListIntent, We
             // Sent even when null, unlike topicId.
             map["orgUserId"] = orgUserId
             val response = with(NetManner) {
-                getFromNetBase<YzResponse<List<CircleInfo>>>("/app/circleArticle/articleList", map)
+                getFromNetBase<List<CircleInfo>>("/app/circleArticle/articleList", map)
             }.await()
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 set(WelfareListState.LoadSuccess(isRefresh, response.data))
             }else {
                 set(WelfareListState.LoadFail(isRefresh, response.message))

@@ -15,12 +15,13 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.android.agent.SensorsDataManager
 import com.android.base.TabFragmentAdapter
+import com.android.common.style.widget.indicator.setupWithViewPager
 import com.android.common.style.ext.hide
-import com.android.common.style.ext.setDebouncedClick
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.ext.show
 import com.android.common.ui.behavior.AppBarStateListener
 import com.android.common.ui.font.FontCache
-import com.android.common.ui.image.loadImageDefault
+import com.android.common.ui.image.loadImage
 import com.android.common.ui.textview.qqface.QMUIQQFaceView
 import com.android.common.utils.DisplayUtils
 import com.android.common.utils.GsonUtils
@@ -75,7 +76,7 @@ class CharitableHomeActivity :
 
     private var mOnOffsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
 
-    private var infoAdapter: TabFragmentAdapter<Fragment>? = null
+    private var infoAdapter: TabFragmentAdapter? = null
 
     private var infoTitles: List<String>? = null
 
@@ -88,7 +89,7 @@ class CharitableHomeActivity :
         // records an empty title.
         override fun onPageSelected(position: Int) {
             val title: String = infoTitles?.get(position) ?: ""
-            CommonTrack.instance.initCommonTrack(title)
+            CommonTrack.initCommonTrack(title)
             val fragment = infoAdapter?.getFragment(position)
             // The selected fragment may not have created its view yet. Then nothing is adjusted
             // here, and layoutListener covers it on a later layout pass.
@@ -113,7 +114,7 @@ class CharitableHomeActivity :
     private val globalViewModel: StringViewModel? by lazy {
         // Resolved once, on first access. A null result is cached too, so the city is then never
         // published.
-        FlowBusLocator.get(StringViewModel::class.java)
+        FlowBusLocator.getViewModel(StringViewModel::class.java)
     }
 
     // 定位回调
@@ -238,27 +239,27 @@ class CharitableHomeActivity :
                 AppBarStateListener(false) { state: String, offset: Float ->
                     if (offset == 0f) {
                         isShowBar = false
-                        mBinding.toolbarInclude.titleBar?.apply {
+                        mBinding.charitableToolbarInclude.appTitleBar.apply {
                             setTitle("")
                             setDividerVisible(false)
                             setBackgroundColor(0)
                             setLeftArrow(Color.WHITE)
                             alpha = 1.0f
                         }
-                        statusBarConfig?.setTransparent(false)?.init()
+                        getStatusBarConfig()?.setTransparent(false)?.init()
                     } else {
                         // isShowBar makes the white-bar styling and status bar init run once per
                         // transition, not on every scroll offset.
                         if (isShowBar) {
                             return@AppBarStateListener
                         }
-                        mBinding.toolbarInclude.titleBar?.apply {
+                        mBinding.charitableToolbarInclude.appTitleBar.apply {
                             setTitle("公益圈")
                             setLeftArrow(Color.BLACK)
                             setBackgroundColor(Color.WHITE)
                             setDividerVisible(true)
                         }
-                        statusBarConfig?.setTransparent(true)?.init()
+                        getStatusBarConfig()?.setTransparent(true)?.init()
                         isShowBar = true
                     }
                 }
@@ -275,7 +276,7 @@ class CharitableHomeActivity :
         showComplete()
         refreshFinish()
         if (info != null) {
-            mBinding.topCharitableHeadInclude.ivCharitableHeadBg.loadImageDefault(info.backgroundImage)
+            mBinding.topCharitableHeadInclude.ivCharitableHeadBg.loadImage(info.backgroundImage)
 
             mBinding.topCharitableHeadInclude.tvDuration.text = info.ipwDurationStr.toString()
             // Builds a label followed by a bold 14-size #333333 value with a trailing space. For
@@ -312,15 +313,15 @@ class CharitableHomeActivity :
 
     override fun initView() {
         mTypeface = FontCache.loadTypeface(context)
-        mBinding.mOrganizationFloatAction.setDebouncedClick {
+        mBinding.mOrganizationFloatAction.setDebouncedClickListener {
             Router.launch(Router.params(Router.path("page/action/CircleEditAction"), "type" to "5"))
         }
 
         initTrack()
 
         mBinding.topCharitableHeadInclude.tvIntroduction.setListener(object :
-            QMUIQQFaceView.c {
-            override fun a() {
+            QMUIQQFaceView.QQFaceViewListener {
+            override fun onMoreTextClick() {
                 com.quarevo.easytrack.core.a.a_4.e(
                     "Sensors",
                     "S00040",
@@ -331,7 +332,7 @@ class CharitableHomeActivity :
                 mBinding.topCharitableHeadInclude.tvIntroduction.maxLine = 100
             }
 
-            override fun b(i: Int) {}
+            override fun onCalculateLinesChange(lines: Int) {}
         })
 
         mBinding.collaboratingTitleView.setTitle("合作伙伴")
@@ -371,8 +372,8 @@ class CharitableHomeActivity :
         showComplete()
         refreshFinish()
         mBinding.charitableRecommend.show()
-        recommendAdapter = RecommendAdapter(data).apply {
-            setMine(true)
+        recommendAdapter = RecommendAdapter(data?.toMutableList()).apply {
+            mine = true
         }
         mBinding.charitableRecommend
             .showRecommend(CharitableType.HOME_CHARITABLE_RECOMMEND, recommendAdapter)
@@ -386,7 +387,7 @@ class CharitableHomeActivity :
         showComplete()
         refreshFinish()
         mBinding.charitableMaster.show()
-        charitableMasterAdapter = ExpertAdapter(data)
+        charitableMasterAdapter = ExpertAdapter(data?.toMutableList())
         mBinding.charitableMaster
             .showRecommend(CharitableType.CHARITABLE_MASTER, charitableMasterAdapter)
 
@@ -407,7 +408,7 @@ class CharitableHomeActivity :
         diamondAdapter = JingangAdapter()
         mBinding.rvCharitableDiamond.adapter = diamondAdapter
         data?.let {
-            diamondAdapter?.setList(it)
+            diamondAdapter?.setNewData(it)
         }
     }
 

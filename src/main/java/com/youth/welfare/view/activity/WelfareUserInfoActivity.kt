@@ -77,7 +77,7 @@ class WelfareUserInfoActivity : MVIActivity<WelfareUserInfoState, WelfareUserInf
         }
 
         mineAdapter = RecommendWelfareAdapter(null)
-        mBinding.userInfoHeaderView.recommendView.bindAdapter(CharitableType.USERINFO_RECOMMEND, mineAdapter!!)
+        mBinding.userInfoHeaderView.recommendView.showRecommend(CharitableType.USERINFO_RECOMMEND, mineAdapter!!)
 
         // The adapter is told whether this is the owner's page, so isMinePage must already be set.
         developmentAdapter = MultiTypeDevelopmentAdapter(isMinePage, null)
@@ -104,12 +104,12 @@ class WelfareUserInfoActivity : MVIActivity<WelfareUserInfoState, WelfareUserInf
 
     @SuppressLint("CommitTransaction")
     private fun initWelfareList() {
-        supportFragmentManager.q()
-            .C(R.id.list_fl, WelfareListFragment.factory.newInstance(Bundle().apply {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.list_fl, WelfareListFragment.newInstance(Bundle().apply {
                 putString("orgId", orgId)
                 putString("orgUserId", orgUserId)
             }))
-            .q()
+            .commit()
     }
 
     override fun render(state: WelfareUserInfoState) {
@@ -119,6 +119,7 @@ class WelfareUserInfoActivity : MVIActivity<WelfareUserInfoState, WelfareUserInf
             is WelfareUserInfoState.GetMyWelfareListSuccess -> setMyWelfareList(state.data)
             is WelfareUserInfoState.GetDevelopmentListSuccess -> setDevelopmentList(state.data)
             is WelfareUserInfoState.GetDevelopmentListFail -> getDevelopmentListFail()
+            else -> {}
         }
     }
 
@@ -147,10 +148,10 @@ class WelfareUserInfoActivity : MVIActivity<WelfareUserInfoState, WelfareUserInf
         if (info != null) {
 
             // A missing join count shows as 0.
-            mBinding.userInfoHeaderView.joinCountView.text = (info.joinCount ?: 0).toString()
+            mBinding.userInfoHeaderView.timesTv.text = (info.joinCount ?: 0).toString()
             // A null or empty join time also shows as "0".
-            mBinding.userInfoHeaderView.joinTimeView.text = if (info.joinTime.isNullOrEmpty()) "0" else info.joinTime
-            mBinding.userInfoHeaderView.userNameView.text = info.userName.toString()
+            mBinding.userInfoHeaderView.durationTv.text = if (info.joinTime.isNullOrEmpty()) "0" else info.joinTime
+            mBinding.userInfoHeaderView.nameTv.text = info.userName.toString()
             mBinding.userInfoHeaderView.headerImg.loadImage(info.userLogo)
         }
     }
@@ -163,7 +164,7 @@ class WelfareUserInfoActivity : MVIActivity<WelfareUserInfoState, WelfareUserInf
         if (list.isNullOrEmpty()) {
             mBinding.userInfoHeaderView.recommendView.hide()
         } else {
-            mineAdapter?.U1(list)
+            mineAdapter?.setNewData(list)
         }
     }
 
@@ -175,7 +176,7 @@ class WelfareUserInfoActivity : MVIActivity<WelfareUserInfoState, WelfareUserInf
         if (list.isNullOrEmpty()) {
             goneDevelopmentView()
         } else {
-            developmentAdapter?.U1(list)
+            developmentAdapter?.setNewData(list)
         }
     }
 
@@ -200,7 +201,7 @@ class WelfareUserInfoActivity : MVIActivity<WelfareUserInfoState, WelfareUserInf
 
 
     private fun initArguments() {
-        getBundle()?.apply {
+        intent.extras?.apply {
             orgUserId = getString("userId")
             orgId = getString("orgId")
         }
@@ -219,29 +220,29 @@ class WelfareUserInfoActivity : MVIActivity<WelfareUserInfoState, WelfareUserInf
     }
 
     private fun setAppBarListener() {
-        mBinding.toolbarView.titleBar.setLeftArrow(Color.BLACK)
+        mBinding.toolbarView.appTitleBar.setLeftArrow(Color.BLACK)
 
         // Guards against adding a second offset listener if this runs again.
         if (mOnOffsetChangedListener == null) {
             mOnOffsetChangedListener = AppBarStateListener(true) { state: String, verticalOffset: Float ->
                 when (state) {
                     "EXPANDED" -> { //展开
-                        mBinding.toolbarView.titleBar.apply {
+                        mBinding.toolbarView.appTitleBar.apply {
                             // Expanded header shows no title; the bar sits transparent over it.
                             setTitle("")
                             setDividerVisible(false)
                             setBackgroundColor(Color.TRANSPARENT)
                             alpha = 1f
-                            this@WelfareUserInfoActivity.statusBarConfig?.setTransparent(false)?.init()
+                            this@WelfareUserInfoActivity.getStatusBarConfig()?.setTransparent(false)?.init()
                         }
                     }
                     "COLLAPSED" -> { //折叠
 
-                        mBinding.toolbarView.titleBar.apply {
+                        mBinding.toolbarView.appTitleBar.apply {
                             setDividerVisible(true)
                             setBackgroundColor(Color.WHITE)
                             alpha = 1f
-                            this@WelfareUserInfoActivity.statusBarConfig?.setTransparent(true)?.init()
+                            this@WelfareUserInfoActivity.getStatusBarConfig()?.setTransparent(true)?.init()
                         }
                     }
                     "IDLE" -> { //中间状态
@@ -249,7 +250,7 @@ class WelfareUserInfoActivity : MVIActivity<WelfareUserInfoState, WelfareUserInf
                         // In the middle state only a positive offset switches to the white,
                         // divided bar; otherwise the bar keeps its last look.
                         if (verticalOffset > 0) { //折叠中
-                            mBinding.toolbarView.titleBar.apply {
+                            mBinding.toolbarView.appTitleBar.apply {
                                 setBackgroundColor(Color.WHITE)
                                 setDividerVisible(true)
                             }

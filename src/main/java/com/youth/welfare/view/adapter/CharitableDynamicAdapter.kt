@@ -44,7 +44,7 @@ class CharitableDynamicAdapter(val context:Context,data:List<CircleInfo>?) : YzB
         val imgSpace2 = DisplayUtils.dpToPx(context, imgSpace)
         // Two columns share the screen width minus 15dp padding on each side and a 5dp gap between
         // them. At 1080px and density 3: (1080 - 90 - 15) / 2 = 487px per column.
-        imgWidth = (DisplayUtils.getCachedScreenWidth() - padding1 * 2 - imgSpace2) / 2
+        imgWidth = (DisplayUtils.getScreenWidth() - padding1 * 2 - imgSpace2) / 2
         // Images are never taller than 1.3 times the column width. With a 487px column that is
         // 633px.
         imgMaxHeight = (imgWidth * 1.3).toInt()
@@ -52,7 +52,7 @@ class CharitableDynamicAdapter(val context:Context,data:List<CircleInfo>?) : YzB
         Logger.d(
             "WelfareListAdapter imgMaxHeight: $imgMaxHeight" +
                     "  imgWidth: $imgWidth" +
-                    "  ScreenUtils.screenWidth: ${DisplayUtils.getCachedScreenWidth()}"
+                    "  ScreenUtils.screenWidth: ${DisplayUtils.getScreenWidth()}"
         )
 
     }
@@ -74,8 +74,8 @@ class CharitableDynamicAdapter(val context:Context,data:List<CircleInfo>?) : YzB
                 url ?: R.drawable.ic_welfare_default_img2,
                 cornerRadius,
                 cornerRadius,
-                placeholderRes = null,
-                scaleType = android.widget.ImageView.ScaleType.CENTER_CROP
+                placeholder = null,
+                imgScaleType = android.widget.ImageView.ScaleType.CENTER_CROP
             )
             setText(R.id.tv_item_dynamic_title,item?.content)
 
@@ -84,7 +84,7 @@ class CharitableDynamicAdapter(val context:Context,data:List<CircleInfo>?) : YzB
             item?.userInfo?.let {
                 setText(R.id.siv_item_dynamic_name,it.userName)
 
-                avatar.loadImage(url = it.userLogo?.appendResizeParam(3))
+                avatar.loadImage(imageUrl = it.userLogo?.appendResizeParam(3))
             }
         }
     }
@@ -135,7 +135,7 @@ class CharitableDynamicAdapter(val context:Context,data:List<CircleInfo>?) : YzB
         // 清空数据
         data.clear()
         // The data is cleared and the list refreshed before the empty view is attached and shown.
-        notifyDataChanged()
+        notifyDataSetChanged()
 
         // stateView 显示 空布局
         setEmptyView(stateView as? View)

@@ -40,7 +40,7 @@ class WelfareListFragment : MVIFragment<WelfareListState, WelfareListIntent, Wel
         orgId = arguments?.getString("orgId")
         // The first page is requested when data is initialised, and null ids are sent as empty
         // strings, the same way as in onLoadMoreRequested.
-        send(WelfareListIntent.Refresh(null, orgId = orgId ?: "", orgPublishId = userId ?: ""))
+        send(WelfareListIntent.Refresh(null, orgId = orgId ?: "", orgUserId = userId ?: ""))
     }
 
     override fun initView() {
@@ -69,7 +69,7 @@ class WelfareListFragment : MVIFragment<WelfareListState, WelfareListIntent, Wel
         mBinding.recyclerView.run {
             // 通过反射在滚动时检查布局,按需让item间距重新计算
             val mCheckAllChildrenForSpacingMethod =
-                    StaggeredGridLayoutManager::class.java.getDeclaredMethod("q")
+                    StaggeredGridLayoutManager::class.java.getDeclaredMethod("checkForGaps")
             // Both methods are looked up by name, so a missing name throws NoSuchMethodException
             // while the view is set up. isAccessible lets the scroll listener call them from
             // outside their classes.
@@ -156,7 +156,7 @@ class WelfareListFragment : MVIFragment<WelfareListState, WelfareListIntent, Wel
      * This uses the ids captured in initData with the same empty-string fallback.
      */
     override fun onLoadMoreRequested() {
-        send(WelfareListIntent.Next(null, orgId = orgId ?: "", orgPublishId = userId ?: ""))
+        send(WelfareListIntent.Next(null, orgId = orgId ?: "", orgUserId = userId ?: ""))
     }
 
     override fun showEmpty(any: Any?) {

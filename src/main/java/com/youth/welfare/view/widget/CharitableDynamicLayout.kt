@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.youth.welfare.databinding.CharitableDynamicLayoutBinding
+import com.youth.welfare.databinding.CharitableDynamicBinding
 
 class CharitableDynamicLayout @JvmOverloads constructor(
     context: Context,
@@ -14,7 +14,7 @@ class CharitableDynamicLayout @JvmOverloads constructor(
     /**
      * With attachToParent true, the inflated views are added straight into this FrameLayout.
      */
-    private val binding = CharitableDynamicLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = CharitableDynamicBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         init()

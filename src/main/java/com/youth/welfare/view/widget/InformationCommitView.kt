@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.android.common.utils.date.DateUtils2
+import com.android.common.utils.date.formatRelativeTimeMillis
 import com.android.common.utils.formatCountCapped
 import com.youth.welfare.R
 import com.youth.welfare.action.InformationLikeStatusAction
@@ -36,10 +36,10 @@ class InformationCommitView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(com.example.lib_circle_post.R.layout.item_circles_commit, this, true)
         // The icon and the count both trigger the same like toggle.
         findViewById<LottieAnimationView>(R.id.iv_like)?.setOnClickListener {
-            likeOrUnLike(this)
+            likeOrUnLike()
         }
         findViewById<TextView>(R.id.tv_like_num)?.setOnClickListener {
-            likeOrUnLike(this)
+            likeOrUnLike()
         }
         findViewById<View>(R.id.v_commit)?.setOnClickListener {
             commitAction?.invoke()
@@ -99,7 +99,7 @@ class InformationCommitView @JvmOverloads constructor(
         setTag(info)
         // A null commentNum leaves the count text empty.
         findViewById<TextView>(R.id.tv_commit_num)?.text = info.commentNum?.formatCountCapped()
-        findViewById<TextView>(R.id.tv_send_num)?.text = DateUtils2.formatRelativeTimeMillis(info.creTime)
+        findViewById<TextView>(R.id.tv_send_num)?.text = info.creTime.formatRelativeTimeMillis()
         setLikeNum(info)
     }
 
