@@ -47,14 +47,19 @@ class RunTargetsModule : Module {
 class RunPostTest {
 
     private val routes = CircleEditRoutes()
+    private val runTargets = RunTargetsModule()
 
     @After
-    fun close() = routes.close()
+    fun close() {
+        routes.close()
+        // the running part's own routes answer again for the tests after this one
+        RouterCore.removeModule(runTargets)
+    }
 
     @Test
     fun postAfterARunWaitsForTheRunUploadThenSendsTheRecord() {
         FlowBusLocator.init(routes.app)
-        RouterCore.addModule(RunTargetsModule())
+        RouterCore.addModule(runTargets)
         RunActionRecorder.calls.clear()
         val bus = FlowBusLocator.getViewModel(EventBusCore::class.java)!!
         val mapRequests = mutableListOf<UploadRunMapEvent>()
