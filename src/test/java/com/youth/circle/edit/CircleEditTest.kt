@@ -105,7 +105,7 @@ class CircleEditTest {
     }
 
     @Test
-    fun bookChosenFromTheUsedBooksIsShownAndSentWithTheNote() {
+    fun bookChosenFromTheUsedBooksOrTheSearchIsShownAndSentWithTheNote() {
         MmkvHelper.putString("READ_DATA_LATELY", "")
         NetTestServer.answer("/app/book/getCommonlyUsedBooks", """[{"bookCover":"","bookId":12,"bookTitle":"活着"},{"bookCover":"","bookId":13,"bookTitle":"围城"}]""")
         NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
@@ -124,14 +124,23 @@ class CircleEditTest {
         val panel = page.findViewById<FrameLayout>(R.id.container).getChildAt(0) as ReadEditDisplayLayout
         assertEquals("围城", panel.findViewById<TextView>(R.id.tvBookName).text.toString())
 
+        // changing the book: the dialog again, then the book search page answers (as the Flutter page does)
+        panel.findViewById<TextView>(R.id.btnBookChange).performClick()
+        routes.idleUntil { page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment") != null }
+        val found = hashMapOf("book" to """{"bookId":12,"bookTitle":"活着","bookCover":"https://img.example/b12.png"}""")
+        shadowOf(page).callOnActivityResult(1002, Activity.RESULT_OK, android.content.Intent().putExtra("ActivityResult", found))
+        routes.idleUntil { page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment") == null }
+        assertEquals("活着", panel.findViewById<TextView>(R.id.tvBookName).text.toString())
+
         page.type("读完了")
         page.send()
         routes.idleUntil { page.isFinishing }
         val body = routes.posted("/app/circleArticle/pubBookArticle")!!
-        assertEquals(13, body.getInt("bookId"))
-        assertEquals("围城", body.getString("bookTitle"))
+        assertEquals(12, body.getInt("bookId"))
+        assertEquals("活着", body.getString("bookTitle"))
+        assertEquals("https://img.example/b12.png", body.getString("bookCover"))
         assertEquals(3, body.getInt("circleTabId"))
-        assertTrue(MmkvHelper.getString("READ_DATA_LATELY")!!.contains("\"bookId\":13"))
+        assertTrue(MmkvHelper.getString("READ_DATA_LATELY")!!.contains("\"bookId\":12"))
     }
 
     @Test
