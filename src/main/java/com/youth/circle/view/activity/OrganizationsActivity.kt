@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.android.common.constant.getBookRankingListUrl
-import com.android.common.constant.getRunRankingListUrl
+import com.android.common.constant.bookRankingListUrl
+import com.android.common.constant.runRankingListUrl
 import com.android.common.style.ext.setDebounceClick
 import com.android.common.style.toast.ToastHelper
 import com.android.common.ui.behavior.AppBarStateListener
@@ -234,7 +234,8 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
     }
 
 
-    override fun getProvider(): OrganizationsViewModel = viewModelLazy
+    override val provider: OrganizationsViewModel
+        get() = viewModelLazy
 
     override fun initData() {
         refresh()
@@ -414,7 +415,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                     hashMapOf("eventId" to "50")
                 )
 
-                url = getBookRankingListUrl()
+                url = bookRankingListUrl
             }
             RecommendType.RUN -> {
 
@@ -423,7 +424,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                     hashMapOf("eventId" to "37")
                 )
 
-                url = getRunRankingListUrl()
+                url = runRankingListUrl
             }
             else -> {}
         }
@@ -447,7 +448,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                     hashMapOf("eventId" to "51")
                 )
 
-                url = getBookRankingListUrl()
+                url = bookRankingListUrl
             }
             RecommendType.RUN -> {
 
@@ -456,7 +457,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                     hashMapOf("eventId" to "38")
                 )
 
-                url = getRunRankingListUrl()
+                url = runRankingListUrl
             }
             else -> {}
         }
@@ -555,7 +556,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                 setRankTopListInfo(state)
             }
             is OrganizationsState.Loading -> {
-                showLoadingLayout()
+                showLoading()
             }
 
         }

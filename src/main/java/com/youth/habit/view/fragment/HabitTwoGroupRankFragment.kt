@@ -102,12 +102,12 @@ class HabitTwoGroupRankFragment : AppStyleFragment() {
         }
         // The second argument selects the daily-rate display when pkType is 0.
         mLeftAdapter = TwoGroupRankAdapter(true, pkType==0).apply {
-            setOnMoreClick { groupId ->
+            onMoreClick = { groupId ->
                 launchTeamDetail(isLeft = true, groupId)
             }
         }
         mRightAdapter = TwoGroupRankAdapter(false, pkType==0).apply {
-            setOnMoreClick { groupId ->
+            onMoreClick = { groupId ->
                 launchTeamDetail(isLeft = false, groupId)
             }
         }
@@ -253,7 +253,7 @@ class HabitTwoGroupRankFragment : AppStyleFragment() {
         val arg = Bundle();
         arg.putString("url",getDataDescriptionUrl())
         // The host context must be a FragmentActivity, otherwise the cast throws.
-        HabitDataDescDialogFragment.FACTORY.newInstance(arg)
+        HabitDataDescDialogFragment.newInstance(arg)
             .showInternal(context as FragmentActivity, "HabitDataDescDialogFragment")
 
     }
