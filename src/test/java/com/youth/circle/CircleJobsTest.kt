@@ -79,12 +79,12 @@ class CircleJobsTest {
         host.observeEvent<EventChangeOrg> { changed += it.orgId }
         var ran = 0
         val action: () -> Unit = { ran++ }
-        Router.routerService("OrgHandlerAction")!!.doRouterAction("changeOrg", host, "o-circle", "Org B", "3", action)
+        Router.routerService("OrgHandlerAction")!!.doRouterAction("changeOrg", host, "o-2", "Org B", "3", action)
         assertEquals(0, ran)
         kit.confirmDialog()
         idleUntil { ran == 1 && changed.isNotEmpty() }
-        assertEquals("o-circle", UserDataSourceImpl.getCurOrgId())
-        assertEquals(listOf("o-circle"), changed)
+        assertEquals("o-2", UserDataSourceImpl.getCurOrgId())
+        assertEquals(listOf("o-2"), changed)
     }
 
     @Test

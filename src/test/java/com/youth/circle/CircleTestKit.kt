@@ -74,7 +74,9 @@ class CircleTestKit {
         listOf(RouterModuleUserinfoModule.create(), CircleRoutesSoFar()).forEach { RouterCore.addModule(it) }
         app.contentResolver.acquireContentProviderClient("com.youth.android.lifeRouterPotion")!!.close()
         server.received.clear(); routes.clear()
-        runBlocking { Router.service<YouthUserApi>()!!.saveYouthUserInfo(user, true, "o-1") }
+        runBlocking {
+            Router.service<YouthUserApi>()!!.run { deleteYouthUserInfo(); saveYouthUserInfo(user, true, "o-1") }
+        }
     }
 
     /** Opens [path] through the router and sets up the screen it starts. */

@@ -8,8 +8,6 @@ import android.icu.text.Transliterator;
 import java.util.Locale;
 
 public final class Pinyin {
-    private static Transliterator toLatin;
-
     private Pinyin() {
     }
 
@@ -21,9 +19,6 @@ public final class Pinyin {
         if (!isChinese(c)) {
             return String.valueOf(c);
         }
-        if (toLatin == null) {
-            toLatin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
-        }
-        return toLatin.transliterate(String.valueOf(c)).trim().toUpperCase(Locale.ROOT);
+        return Transliterator.getInstance("Han-Latin; Latin-ASCII").transliterate(String.valueOf(c)).trim().toUpperCase(Locale.ROOT);
     }
 }
