@@ -19,7 +19,7 @@ class MineImpl : Mine {
     override fun getMineFragment(): Fragment? {
         // 注意：通过接口获取Fragment时，不要控制Fragment的生命周期
         if (mineFragment == null) {
-            mineFragment = MineFragment.factory.create()
+            mineFragment = MineFragment.newInstance()
         }
         return mineFragment;
     }
@@ -35,7 +35,7 @@ class MineImpl : Mine {
 
     fun showMine(fragmentManager: FragmentManager, containerId: Int) {
         if (mineFragment == null) {
-            mineFragment = MineFragment.factory.create()
+            mineFragment = MineFragment.newInstance()
         }
         mineFragment?.let {
             // Show is only valid when the fragment is attached to this same manager; otherwise it

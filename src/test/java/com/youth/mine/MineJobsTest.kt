@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.router.module.RouterLibOssModule
+import app.router.module.RouterModuleMineModule
 import app.router.module.RouterLibPushModule
 import com.android.api.PickingAlbum
 import com.android.common.album.AlbumMedia
@@ -43,26 +44,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/**
- * The keys RouterModuleMineModule registers for the screens already in the build (the module
- * itself joins the build with circle's adapters, which its other screens use).
- */
-class MineRoutes : Module {
-    override fun getRouterClasses(): Map<String, Class<*>> = mapOf(
-        "page/login/LoginPage" to com.youth.mine.action.LoginOutAction::class.java,
-        "page/mine/CancellationAccount" to CancellationAccountActivity::class.java,
-        "page/user/Setting" to SettingActivity::class.java
-    )
-    override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
-    override fun getServiceData(): Map<String, RouterServiceData> = emptyMap()
-}
-
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
 
     private val kit = PartTestKit(
-        MineRoutes(), RouterLibPushModule.create(), RouterLibOssModule.create(), PickingAlbum.module,
-        targets = listOf("page/user/UserInfo", "action/CleanPreviewAction", "page/mine/AccountSettingPage@Flutter", "action/YouthWebAction")
+        RouterModuleMineModule.create(), RouterLibPushModule.create(), RouterLibOssModule.create(), PickingAlbum.module,
+        targets = listOf("action/CleanPreviewAction", "page/mine/AccountSettingPage@Flutter", "action/YouthWebAction")
     )
     private val server = NetTestServer.server
 
@@ -212,7 +199,9 @@ class MineJobsTest {
         val first = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("李四", first.findViewById<TextView>(R.id.tv_name).text.toString())
         first.performClick()
-        idleUntil { routes.isNotEmpty() }
-        assertEquals("page/user/UserInfo" to "u-9", routes.single().first to routes.single().second.getString("userId"))
+        var home: android.content.Intent? = null
+        idleUntil { kit.nextStarted()?.also { home = it } != null }
+        assertEquals(com.youth.mine.view.activity.OthersHomeActivity::class.java.name, home!!.component?.className)
+        assertEquals("u-9" to "o-1", home!!.getStringExtra("userId") to home!!.getStringExtra("orgId"))
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.router.module.RouterModuleMineModule
 import androidx.recyclerview.widget.RecyclerView
 import com.android.common.utils.flowbus.event.EventChangeOrg
 import com.android.common.utils.flowbus.observeEvent
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MineRulesTest {
 
-    private val kit = PartTestKit(MineRoutes())
+    private val kit = PartTestKit(RouterModuleMineModule.create())
     private val server = NetTestServer.server
 
     @After

@@ -17,6 +17,6 @@ class MyLikeAction : Action {
      * The router bundle is passed through unchanged as the activity's extras.
      */
     override fun doAction(context: Context, scheme: String, data: Bundle) {
-        startActivityFromContext(context, MineLikeActivity::class.java, data)
+        context.startActivityFromContext(MineLikeActivity::class.java, data)
     }
 }

@@ -17,6 +17,6 @@ class MyReadAction : Action {
      * The router bundle is passed through unchanged as the activity's extras.
      */
     override fun doAction(context: Context, scheme: String, data: Bundle) {
-        startActivityFromContext(context, MineReadActivity::class.java, data)
+        context.startActivityFromContext(MineReadActivity::class.java, data)
     }
 }

@@ -17,6 +17,6 @@ class MyRunAction : Action {
      * The router bundle is passed through unchanged as the activity's extras.
      */
     override fun doAction(context: Context, scheme: String, data: Bundle) {
-        startActivityFromContext(context,MineRunActivity::class.java,data = data)
+        context.startActivityFromContext(MineRunActivity::class.java, data)
     }
 }

@@ -31,11 +31,7 @@ class YouthOthersHomeAction : Action {
         if (orgId.isNullOrBlank()) {
             data.putString("orgId", UserDataSourceImpl.getCurOrgId())
         }
-        startActivityFromContext(
-            context = context,
-            targetACtivity = OthersHomeActivity::class.java,
-            data = data
-        )
+        context.startActivityFromContext(OthersHomeActivity::class.java, data)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.youth.mine.view.activity
 
-import com.android.base.BaseFragmentAdapter
+import com.android.base.BaseFragmentPagerAdapter
 import com.android.common.style.activity.BaseToolbarActivity
 import com.quarevo.easytrack.core.a
 import com.youth.mine.R
@@ -40,8 +40,8 @@ class MineLikeActivity : BaseToolbarActivity() {
 
     // This adapter holds one page, so currentItem 0 selects its only fragment.
     fun setupViewPager() {
-        val adapter = BaseFragmentAdapter(supportFragmentManager)
-        adapter.addFragment(MineLikeDataFragment.create2(createTime, userId, orgId))
+        val adapter = BaseFragmentPagerAdapter<MineLikeDataFragment>(supportFragmentManager)
+        adapter.setFragments(listOf(MineLikeDataFragment.newInstance(createTime, userId, orgId)))
         likeViewPager?.adapter = adapter
         likeViewPager?.currentItem = 0
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import com.android.common.ui.font.FontCache
 import com.android.mvi.activity.MVIWithBaseToolbarActivity
-import com.android.widget.view.setupList
+import com.android.widget.view.setupLinearLayout
 import com.youth.circle.view.adapter.CircleListAdapter
 import com.youth.mine.data.MineReadViewModel
 import com.youth.mine.data.OrgIntent
@@ -34,9 +34,9 @@ class MineReadActivity : MVIWithBaseToolbarActivity<ReadState, OrgIntent, ToastE
         mAdapter = CircleListAdapter(this)
         // Reaching the list end sends Init, which carries no ids; only initData sends Refresh with
         // orgId and userId.
-        mAdapter.bindLoadMore(mBinding.readRecyclerView) { this.send(OrgIntent.Init) }
+        mAdapter.setOnLoadMoreListener(mBinding.readRecyclerView) { this.send(OrgIntent.Init) }
         mBinding.readRecyclerView.adapter = mAdapter
-        mBinding.readRecyclerView.setupList()
+        mBinding.readRecyclerView.setupLinearLayout()
         setupTypeface()
     }
 
@@ -45,9 +45,9 @@ class MineReadActivity : MVIWithBaseToolbarActivity<ReadState, OrgIntent, ToastE
         return mBinding.root
     }
 
-    override fun getStateLayout() = mBinding.statusLayout
+    override val stateLayout get() = mBinding.mReadStatusLayout
 
-    override fun getProvider() = viewModel
+    override val provider get() = viewModel
 
     /**
      * init sensor
@@ -63,8 +63,8 @@ class MineReadActivity : MVIWithBaseToolbarActivity<ReadState, OrgIntent, ToastE
 
     override fun consume(action: ToastEffect) {
         when (action) {
-            is ToastEffect.ShowToast -> {
-                toast(action.text)
+            is ToastEffect.NetShowMessage -> {
+                toast(action.message)
             }
 
 
@@ -72,7 +72,7 @@ class MineReadActivity : MVIWithBaseToolbarActivity<ReadState, OrgIntent, ToastE
     }
 
     fun setupTypeface() {
-        FontCache.getTypeface(this).run {
+        FontCache.loadTypeface(this)?.run {
             mBinding.tvReadCount.typeface = this
             mBinding.tvReadTime.typeface = this
         }
@@ -91,8 +91,9 @@ class MineReadActivity : MVIWithBaseToolbarActivity<ReadState, OrgIntent, ToastE
                 showComplete()
                 showError3(state)
             }
+            is ReadState.Idle -> {}
             is ReadState.Loading -> {
-                showLoadingLayout()
+                showLoading()
             }
         }
     }
@@ -109,12 +110,12 @@ class MineReadActivity : MVIWithBaseToolbarActivity<ReadState, OrgIntent, ToastE
             // A null or empty first page shows the empty layout and leaves the adapter list
             // unchanged.
             if (list.isNullOrEmpty()) {
-                showEmptyLayout(
+                showEmpty(
                     "读万卷书，行万里路。 现在就开始读书～",
                     com.android.common.style.R.drawable.empty_read
                 )
             } else {
-                mAdapter.setList(list)
+                mAdapter.setNewData(list.toList())
             }
         } else {
             val list = b.data.articleDetailsResponses
@@ -134,7 +135,7 @@ class MineReadActivity : MVIWithBaseToolbarActivity<ReadState, OrgIntent, ToastE
         // A failed first page shows its message in the empty layout. A failed later page marks
         // load-more failed and shows a fixed toast.
         if (a.refresh) {
-            showEmptyLayout(msg, com.android.common.style.R.drawable.empty_read)
+            showEmpty(msg, com.android.common.style.R.drawable.empty_read)
         } else {
             mAdapter.loadMoreFail()
             toast(com.example.lib_circle_post.R.string.no_circle_yet)

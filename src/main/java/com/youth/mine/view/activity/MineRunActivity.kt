@@ -7,7 +7,7 @@ import com.android.common.style.status.statuslayout.StateLayout
 import com.android.common.ui.font.FontCache
 import com.android.common.utils.DateTransformUtil
 import com.android.mvi.activity.MVIWithBaseToolbarActivity
-import com.android.widget.view.setupList
+import com.android.widget.view.setupLinearLayout
 import com.youth.circle.view.adapter.CircleListAdapter
 import com.youth.mine.R
 import com.youth.mine.data.MineEvent
@@ -35,17 +35,17 @@ class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEven
         mAdapter = CircleListAdapter(this)
         // Reaching the list end sends Init, which carries no ids; only initData sends Refresh with
         // orgId and userId.
-        mAdapter.bindLoadMore(findViewById(R.id.runRecyclerView)) { this.send(OrgAction.Init) }
+        mAdapter.setOnLoadMoreListener(findViewById(R.id.runRecyclerView)) { this.send(OrgAction.Init) }
         findViewById<RecyclerView>(R.id.runRecyclerView)?.adapter = mAdapter
-        findViewById<RecyclerView>(R.id.runRecyclerView)?.setupList()
+        findViewById<RecyclerView>(R.id.runRecyclerView)?.setupLinearLayout()
         setupTypeface()
     }
 
-    override fun getStateLayout() = findViewById<StateLayout>(R.id.mRunStatusLayout)
+    override val stateLayout get() = findViewById<StateLayout>(R.id.mRunStatusLayout)
 
     override fun setContentLayoutId() = R.layout.mine_activity_my_run
 
-    override fun getProvider() = viewModel
+    override val provider get() = viewModel
 
     /**
      * init sensor
@@ -69,7 +69,7 @@ class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEven
     }
 
     fun setupTypeface() {
-        FontCache.getTypeface(this).run {
+        FontCache.loadTypeface(this)?.run {
             findViewById<TextView>(R.id.tvRunCount).typeface = this
             findViewById<TextView>(R.id.tvRunTime).typeface = this
         }
@@ -86,8 +86,9 @@ class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEven
                 // showError4.
                 showError4(state)
             }
+            is RunState.Idle -> {}
             is RunState.Loading -> {
-                showLoadingLayout()
+                showLoading()
             }
         }
     }
@@ -109,12 +110,12 @@ class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEven
             // A null or empty first page shows the empty layout and leaves the adapter list
             // unchanged.
             if (list.isNullOrEmpty()) {
-                showEmptyLayout(
+                showEmpty(
                     "读万卷书，行万里路。 现在就开始跑步～",
                     com.android.common.style.R.drawable.empty_run
                 )
             } else {
-                mAdapter.setList(list)
+                mAdapter.setNewData(list.toList())
             }
         } else {
             val list = b.data.detailsResponses
@@ -134,7 +135,7 @@ class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEven
         // A failed first page shows its message in the empty layout. A failed later page marks
         // load-more failed and shows a fixed toast.
         if (a.refresh) {
-            showEmptyLayout(msg, com.android.common.style.R.drawable.empty_run)
+            showEmpty(msg, com.android.common.style.R.drawable.empty_run)
         } else {
             mAdapter.loadMoreFail()
             toast(com.example.lib_circle_post.R.string.no_circle_yet)

@@ -14,11 +14,11 @@ class OthersHomeActivity : AppStyleActivity() {
         val userId = intent.getStringExtra("userId")
         val orgId = intent.getStringExtra("orgId")
         // Both extras are forwarded under the same keys; a missing extra is passed on as null.
-        MineFragment.factory.create(Bundle().apply {
+        MineFragment.newInstance(Bundle().apply {
             putString("userId", userId)
             putString("orgId", orgId)
         }).let {
-            replaceFragment(this, it, R.id.container)
+            replaceFragment(it, R.id.container)
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.View.VISIBLE
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import com.android.base.FragmentPageAdapter
+import com.android.base.BaseFragmentAdapter
 import com.android.common.style.ext.FragmentBindingDelegate
 import com.android.common.style.ext.setVisibilityIfChanged
 import com.android.common.ui.behavior.AppBarStateListener
@@ -37,7 +37,7 @@ import com.youth.mine.data.UserState
 import com.youth.mine.data.model.MineThumbsInfo
 import com.youth.mine.data.model.MineUserInfo
 import com.youth.mine.data.model.MineUserWillDataInfo
-import com.youth.mine.databinding.MineFragmentMineBinding
+import com.youth.mine.databinding.MineFragmentBinding
 import com.youth.mine.event.PathLogo
 import com.youth.mine.scan.AuthorizeLoginActivity
 import com.youth.mine.scan.data.ScanInfo
@@ -54,7 +54,7 @@ import java.io.File
 
 class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
 
-    private val mBinding: MineFragmentMineBinding by FragmentBindingDelegate(MineFragmentMineBinding::class.java)
+    private val mBinding: MineFragmentBinding by FragmentBindingDelegate(MineFragmentBinding::class.java)
     private var offsetListener: AppBarLayout.OnOffsetChangedListener?
     private var infoAdapter: MineWillDataAdapter? = null
     private var labelAdapter: ThumbsFlowAdapter? = null
@@ -82,7 +82,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
                 mBinding.dividerLine.alpha = 1f
                 mBinding.clExpanded.alpha = 1f
                 mBinding.dividerLine.visibility = View.GONE
-                statusBar?.setTransparent(false)?.init()
+                getStatusBar()?.setTransparent(false)?.init()
                 mBinding.clExpanded.setBackgroundColor(Color.TRANSPARENT)
                 mBinding.clExpanded.tag = "EXPANDED"
             } else if (state == "COLLAPSED") {
@@ -94,7 +94,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
                 mBinding.tvTipsName.visibility = View.VISIBLE
                 mBinding.tvUserAvatar.visibility = View.VISIBLE
                 mBinding.dividerLine.visibility = VISIBLE
-                statusBar?.setTransparent(true)?.init()
+                getStatusBar()?.setTransparent(true)?.init()
                 mBinding.clExpanded.setBackgroundColor(Color.WHITE)
                 mBinding.clExpanded.tag = "COLLAPSED"
             }
@@ -114,7 +114,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         return R.layout.mine_fragment_mine
     }
 
-    override fun getProvider(): MineViewModel = viewModel
+    override val provider get() = viewModel
 
     /**
      * 页面初始化
@@ -127,15 +127,15 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         bindFlowEvents()
     }
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onResume() {
+        super.onResume()
         initStatusBar(false)
     }
 
-    override fun initStatusBar(forceCheck: Boolean) {
+    fun initStatusBar(forceCheck: Boolean) {
         mBinding.appBarLayout.addOnOffsetChangedListener(offsetListener)
         if ("COLLAPSED" != mBinding.clExpanded.tag) {
-            statusBar?.applyTitleBar(this, mBinding.vBar)?.setTransparent(false)?.init()
+            getStatusBar()?.applyTitleBar(this, mBinding.vBar)?.setTransparent(false)?.init()
         }
     }
 
@@ -158,8 +158,8 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
     private fun initArguments() {
         userId = arguments?.getString("userId") ?: ""
         orgId = arguments?.getString("orgId") ?: ""
-        val curUserId = UserDataSourceImpl.userId
-        val curOrgId = UserDataSourceImpl.curOrgId
+        val curUserId = UserDataSourceImpl.getUserId()
+        val curOrgId = UserDataSourceImpl.getCurOrgId()
         if (userId.isEmpty() && !curUserId.isNullOrBlank()) {
             userId = curUserId
         }
@@ -181,12 +181,12 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
             setHeaderVisible(true)
             bindClickListeners()
         }
-        refreshLayout?.setFixZoomView(mBinding.flZoomBg)
+        refreshLayout?.fixZoomView = mBinding.flZoomBg
         refreshLayout?.showHeadView(false)
-        refreshLayout?.setDraggingPercent { percent, isDraging ->
+        refreshLayout?.draggingPercent = { percent, isDraging ->
             onRefreshDrag(percent, isDraging)
         }
-        mBinding.loadProgressbar.stopLoading()
+        mBinding.loadProgressbar.stopAnimation()
     }
 
     private fun onAvatarPreviewClick(view: View) {
@@ -201,20 +201,20 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
     fun onRefreshDrag(percent: Float, isDraging: Boolean) {
         if (!isDraging) {
             mBinding.ucProgressbar.progress = 0
-            mBinding.ucProgressbar.resetProgress()
+            mBinding.ucProgressbar.stopSpinning()
             mBinding.ucProgressbar.visibility = GONE
             if (percent >= 1) {
                 // 下拉到最大高度，显示进度条，并执请求
                 if (mBinding.loadProgressbar.visibility != View.VISIBLE) {
                     refreshFinish()
                     mBinding.loadProgressbar.setVisibilityIfChanged(View.VISIBLE)
-                    mBinding.loadProgressbar.startLoading()
+                    mBinding.loadProgressbar.startAnimation()
                     postDelayed({
                         loadUserData(forceLoad = false)
                     }, 210)
                 }
             }
-            setHeaderVisible(!mBinding.loadProgressbar.isLoading())
+            setHeaderVisible(mBinding.loadProgressbar.visibility != View.VISIBLE)
         } else {
             if (mBinding.loadProgressbar.visibility == View.VISIBLE) {
                 return
@@ -270,7 +270,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         val context = this.context ?: return
         infoAdapter =
             MineWillDataAdapter(context).apply {
-                setTypeSelectListener { type ->
+                typeSelectListener = { type ->
                     openStatPage(type)
                 }
             }
@@ -306,7 +306,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
     }
 
     private fun onBackClick() {
-        goBack()
+        activity?.finish()
     }
 
     private fun openColleague() {
@@ -320,7 +320,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
     }
 
     private fun openMainMenu() {
-        FlowBusLocator.a(EventBusCore::class.java)?.m(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(
             EventMainMenuOpenStatusChange::class.java.name,
             EventMainMenuOpenStatusChange(true),
             0L
@@ -362,7 +362,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
             }
             //我的习惯入口:
             4 -> {
-                if (userId != UserDataSourceImpl.userId) {
+                if (userId != UserDataSourceImpl.getUserId()) {
                     return
                 }
                 com.quarevo.easytrack.core.a.e("Sensors", "W0009", "累计习惯点击", "我的")
@@ -396,7 +396,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
             }
         }
         send(MineIntent.Refresh(userId, orgId))
-        if (userId == UserDataSourceImpl.userId) {
+        if (userId == UserDataSourceImpl.getUserId()) {
             send(MineIntent.Initial)
         }
     }
@@ -404,7 +404,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
 
     private fun bindFlowEvents() {
         // 组织切换事件
-        FlowBusLocator.a(EventBusCore::class.java)?.i(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             EventChangeOrg::class.java.name,
             Lifecycle.State.STARTED,
@@ -415,8 +415,8 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
                     scrollToTop()
                     val context = this@MineFragment.context
                     if (context != null) {
-                        val userId = UserDataSourceImpl.userId ?: ""
-                        val orgId = UserDataSourceImpl.curOrgId ?: ""
+                        val userId = UserDataSourceImpl.getUserId() ?: ""
+                        val orgId = UserDataSourceImpl.getCurOrgId() ?: ""
                         PushHelperProxy.updateTag(context, userId, orgId)
                     }
                     orgId = event.orgId
@@ -426,21 +426,21 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
             null
         )
         // 用户头像修改事件
-        FlowBusLocator.a(EventBusCore::class.java)?.i(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             PathLogo::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             true,
             { event: PathLogo ->
-                mBinding.ivUserAvatar.loadImage(url = File(event.path))
-                mBinding.ivBg.loadWithScaleType(url = File(event.path))
+                mBinding.ivUserAvatar.loadImage(File(event.path))
+                mBinding.ivBg.loadWithScaleType(File(event.path))
                 userLogo = event.logoUrl
             },
             null
         )
         // 滑动到顶部
-        FlowBusLocator.a(EventBusCore::class.java)?.i(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             EventRefreshPosition::class.java.name,
             Lifecycle.State.STARTED,
@@ -452,7 +452,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
             null
         )
         // 刷新列表
-        FlowBusLocator.a(EventBusCore::class.java)?.i(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             EventCircle::class.java.name,
             Lifecycle.State.STARTED,
@@ -492,44 +492,44 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         }
         var cards = mutableListOf<MineUserWillDataInfo>()
         var runInfo = MineUserWillDataInfo()
-        runInfo.setName("累计跑量")
-        runInfo.setNum(userInfo.runs)
-        runInfo.setUnit("KM")
-        runInfo.setType(2)
+        runInfo.name = "累计跑量"
+        runInfo.num = userInfo.runs
+        runInfo.unit = "KM"
+        runInfo.type = 2
         cards.add(runInfo)
 
-        val welfareTime = userInfo.publicWelfareTime?.toDouble()
+        val welfareTime = userInfo.publicWelfareTime?.toDoubleOrNull()
         if (welfareTime != null && welfareTime > 0.0){
             var welFareInfo = MineUserWillDataInfo()
-            welFareInfo.setName("累计公益")
-            welFareInfo.setNum(userInfo.publicWelfareTime)
-            welFareInfo.setUnit("h")
-            welFareInfo.setType(5)
+            welFareInfo.name = "累计公益"
+            welFareInfo.num = userInfo.publicWelfareTime
+            welFareInfo.unit = "h"
+            welFareInfo.type = 5
             cards.add(welFareInfo)
         }
 
         var readInfo = MineUserWillDataInfo()
-        readInfo.setName("累计读书")
-        readInfo.setNum(userInfo.bookCount)
-        readInfo.setUnit("本")
-        readInfo.setType(3)
+        readInfo.name = "累计读书"
+        readInfo.num = userInfo.bookCount
+        readInfo.unit = "本"
+        readInfo.type = 3
         cards.add(readInfo)
 
-        if (orgId.isNotEmpty() && orgId == UserDataSourceImpl.curOrgId){
+        if (orgId.isNotEmpty() && orgId == UserDataSourceImpl.getCurOrgId()){
             var thumbsInfo = MineUserWillDataInfo()
-            thumbsInfo.setName("累计赞")
-            thumbsInfo.setNum(userInfo.likeCount)
-            thumbsInfo.setUnit("个")
-            thumbsInfo.setType(1)
+            thumbsInfo.name = "累计赞"
+            thumbsInfo.num = userInfo.likeCount
+            thumbsInfo.unit = "个"
+            thumbsInfo.type = 1
             cards.add(thumbsInfo)
         }
 
-        if (userId == UserDataSourceImpl.userId) {
+        if (userId == UserDataSourceImpl.getUserId()) {
             var habitInfo = MineUserWillDataInfo()
-            habitInfo.setName("我的习惯")
-            habitInfo.setNum(userInfo.habitCount)
-            habitInfo.setUnit("个")
-            habitInfo.setType(4)
+            habitInfo.name = "我的习惯"
+            habitInfo.num = userInfo.habitCount
+            habitInfo.unit = "个"
+            habitInfo.type = 4
             cards.add(habitInfo)
         }
         if (cards.isEmpty()) {
@@ -538,13 +538,13 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         } else {
             mBinding.lineLineInfo.visibility = VISIBLE
             mBinding.infoRecyclerView.visibility = VISIBLE
-            infoAdapter?.setList(cards)
+            infoAdapter?.setNewData(cards)
         }
     }
 
     override fun consume(action: MineEffect) {
         when (action) {
-            is MineEffect.NetShowMessage -> toast(action.messageText)
+            is MineEffect.NetShowMessage -> toast(action.getMessageText())
         }
     }
 
@@ -552,29 +552,29 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         refreshFinish()
         when (state) {
             is UserState.Idle -> {
-                showLoadingLayout()
+                showLoading()
             }
 
             is UserState.LoadSuccess -> {
                 refreshDelayed()
                 showComplete()
-                showUserInfo(state.dataValue)
+                showUserInfo(state.data)
             }
 
             is UserState.LoadFail -> {
                 refreshDelayed()
-                showEmpty2()
-                toast(state.msgValue)
+                showEmpty()
+                toast(state.msg)
             }
 
             is UserState.LoadLabelListSuccess -> {
                 refreshDelayed()
                 showComplete()
-                showThumbs(state.dataValue)
+                showThumbs(state.data)
             }
 
             is UserState.LoadUnRead -> {
-                showUnreadCount(state.numValue)
+                showUnreadCount(state.num)
             }
         }
     }
@@ -583,7 +583,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
      * 显示变化通知的未读数量
      */
     fun showUnreadCount(num: Int) {
-        if (UserDataSourceImpl.allInstitution.isNullOrEmpty() || (UserDataSourceImpl.allInstitution?.size ?: 0) < 2) {
+        if (UserDataSourceImpl.getAllInstitution().isNullOrEmpty() || (UserDataSourceImpl.getAllInstitution()?.size ?: 0) < 2) {
             return
         }
         unreadCount = num
@@ -605,7 +605,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         mutableList.add(MineThumbsInfo(labelName = "更多", isMore = true))
         if (labelAdapter == null) {
             labelAdapter = ThumbsFlowAdapter().apply {
-                setClickListener { clickItem ->
+                clickListener = { clickItem ->
                     if (clickItem.isMore) {
                         with(Router) {
                             path("page/user/Like")
@@ -625,7 +625,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
                 }
             }
         }
-        labelAdapter?.setData(mutableList)
+        labelAdapter?.setDataList(mutableList)
         mBinding.myFlowLayout.setUIFlowAdapter(labelAdapter!!)
     }
 
@@ -637,18 +637,18 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
 
     private fun setupTabs(tabs: List<String>) {
         postFragments.clear()
-        val adapter = FragmentPageAdapter(this)
+        val adapter = BaseFragmentAdapter<Fragment>(this)
         val fragment = MinePostFragment.newInstance(userId, orgId)
         postFragments.add(fragment)
         mBinding.posterViewPager.adapter = adapter
         adapter.setFragmentList(postFragments)
         mBinding.posterViewPager.isSaveEnabled = false
-        mBinding.posterInfoTabLayout.bindViewPager(
+        mBinding.posterInfoTabLayout.setupWithCustomTitles(
             tabs,
             mBinding.posterViewPager,
-            fontSize = 14f,
+            startTextSize = 14f,
             textSize = 16f,
-            isSelectBold = true
+            selectBold = true
         )
         mBinding.posterViewPager.setCurrentItem(0)
 
@@ -657,7 +657,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
     private fun scrollToTop() {
         val adapter = mBinding.posterViewPager.adapter ?: return
         val position = mBinding.posterViewPager.currentItem
-        if (adapter is FragmentPageAdapter<*>) {
+        if (adapter is BaseFragmentAdapter<*>) {
             (adapter.getFragmentAt(position) as? MinePostFragment)?.scrollToTop()
             mBinding.appBarLayout.setExpanded(true)
         }
@@ -682,13 +682,13 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
 
     private fun restoreHeaderView() {
         setHeaderVisible(true)
-        mBinding.loadProgressbar.stopLoading()
+        mBinding.loadProgressbar.stopAnimation()
         mBinding.loadProgressbar.setVisibilityIfChanged(View.GONE)
     }
 
     private fun startScan() {
         with(Router) {
-            path("activity/ScanQr").launch(onResultListener = { intent ->
+            path("activity/ScanQr").launch(flag = { intent ->
                 val scanResult = intent.getStringExtra("SCAN_RESULT")
                 Logger.log("onActivityResult scanResult=$scanResult")
                 QrCodeParser.dispatchResult(scanResult) { parseResult ->
@@ -726,9 +726,9 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         userLogo?.let {
             if (it.isNotEmpty()) {
                 this.userLogo = it.appendResizeParam()
-                mBinding.ivUserAvatar.loadImage(url = this.userLogo)
-                mBinding.tvUserAvatar.loadImage(url = this.userLogo)
-                mBinding.ivBg.loadWithScaleType(url = this.userLogo)
+                mBinding.ivUserAvatar.loadImage(this.userLogo)
+                mBinding.tvUserAvatar.loadImage(this.userLogo)
+                mBinding.ivBg.loadWithScaleType(this.userLogo)
             }
         }
         userName?.let {
@@ -739,7 +739,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
             }
         }
 
-        FlowBusLocator.a(EventBusCore::class.java)?.m(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(
             EventUserInfoChange::class.java.name,
             EventUserInfoChange(userLogo, userName ,isOtherUser),
             0L

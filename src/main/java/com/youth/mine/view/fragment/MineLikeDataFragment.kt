@@ -44,7 +44,7 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
     private var userId = ""
     private var orgId = ""
 
-    override fun getProvider() = viewModelLazy
+    override val provider get() = viewModelLazy
 
     override fun getLayoutId() = R.layout.mine_fragment_like_data
 
@@ -294,7 +294,7 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
         // other type leaves the title unchanged.
         val itemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
         Logger.log("findFirstCompletelyVisibleItemPosition $itemPosition")
-        val item = adapter?.getItemOrNull(itemPosition)
+        val item = adapter?.data?.getOrNull(itemPosition)
         when(item) {
             is CircleInfo -> {
                 updateTitleFromTime(item.pubTime)
@@ -313,32 +313,33 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
     
     private fun showLikeFilterDialog() {
         val dialog = MineLikeFilterDialog()
-        dialog.setOnResult { result ->
+        dialog.onResult = { result ->
             updateFilter(result)
         }
         dialog.runAfterDismiss {
             view?.findViewById<MineLikeFilterTitle>(R.id.mMineLikeFilterTitle)?.refreshArrows()
         }
-        dialog.showInternal(activity, "TimeSelectDialog")
+        dialog.showInActivity(activity)
     }
 
     override fun consume(action: MessageEffect) {
         when(action) {
-            is MessageEffect.ShowMessage -> toast(action.text)
+            is MessageEffect.NetShowMessage -> toast(action.message)
         }
     }
 
     override fun render(state: MineResult) {
         when (state) {
-            is MineResult.LoadListSuccess -> {
+            is MineResult.LoadSuccess -> {
                 showComplete()
                 handleListSuccess(state)
             }
             is MineResult.LoadFail -> {
                 handleEmpty(state)
             }
+            is MineResult.Idle -> {}
             is MineResult.Loading -> {
-                showLoadingLayout()
+                showLoading()
             }
             is MineResult.LoadLikeCountSuccess -> {
                 updateCounts(state)
@@ -369,23 +370,23 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
      * On refresh, a non-empty result replaces the list and an empty one shows the empty layout.
      * When paging, order 1 appends, any other order prepends, and an empty page ends load-more.
      */
-    private fun handleListSuccess(state: MineResult.LoadListSuccess) {
+    private fun handleListSuccess(state: MineResult.LoadSuccess) {
         if (state.refresh) {
             val data = state.data
             refreshFinish()
             if (data.isNotEmpty()) {
-                adapter?.setList(data)
+                adapter?.setNewData(data)
             } else {
-                showEmptyLayout("暂无点赞", com.android.common.style.R.drawable.empty_like)
+                showEmpty("暂无点赞", com.android.common.style.R.drawable.empty_like)
             }
         } else {
             refreshFinish()
             val data = state.data
             if (data.isNotEmpty()) {
                 if (state.order == 1) {
-                    adapter?.appendData(data)
+                    adapter?.addData(data)
                 } else {
-                    adapter?.insertData(0, data)
+                    adapter?.addData(0, data)
                 }
             } else {
                 adapter?.loadMoreEnd()
@@ -397,10 +398,10 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
     private inline fun handleEmpty(
         state: MineResult.LoadFail
     ) {
-        val msg = state.message
+        val msg = state.msg
         // A failed refresh shows the empty page. A failed page keeps the loaded list, marks
         // load-more as failed and shows a toast.
-        if (state.refresh) {
+        if (state.boolean) {
             showEmpty(msg)
         } else {
             adapter?.loadMoreFail()

@@ -7,7 +7,7 @@ import com.android.agent.SensorsDataManager
 import com.android.common.style.adapter.BaseViewHolder
 import com.android.mvi.fragment.MVIFragment
 import com.android.widget.view.scrollToPositionSafely
-import com.android.widget.view.setupRecyclerView
+import com.android.widget.view.setupLinearLayout
 import com.youth.circle.model.data.CircleInfo
 import com.youth.circle.view.adapter.CircleListAdapter
 import com.youth.circle.view.adapter.ExposureCircleListAdapter
@@ -61,21 +61,21 @@ class MinePostFragment : MVIFragment<CircleListState, UserIntent , ErrorEffect>(
         orgId = arguments?.getString("orgId") ?: ""
 
         adapter = ExposureCircleListAdapter(this).apply {
-            setExposureListener { holder, item, position ->
+            exposureListener = { holder, item, position ->
                 trackPostExposure(holder, item, position)
             }
             setOtherOrgInfo(userId, orgId)
-            setEmptyGravity(Gravity.TOP)
-            val list = postList
+            setEmptyViewGravity(Gravity.TOP)
+            val list = postList ?: return@apply
             // Load-more sends Initialize with no ids, unlike the refresh in loadData, which passes
             // userId and orgId.
-            setLoadMoreListener(list) {
+            setOnLoadMoreListener(list) {
                 send(UserIntent.Initialize)
             }
-            setFromCircleType("1")
+            fromCircleType = "1"
             list.adapter = this
             list.setHasFixedSize(true)
-            list.setupRecyclerView()
+            list.setupLinearLayout()
         }
 
     }
@@ -93,8 +93,8 @@ class MinePostFragment : MVIFragment<CircleListState, UserIntent , ErrorEffect>(
     }
 
     override fun consume(action: ErrorEffect) {
-        if (action is ErrorEffect.ShowErrorMessage) {
-            toast(action.text)
+        if (action is ErrorEffect.NetShowMessage) {
+            toast(action.message)
         }
     }
 
@@ -103,7 +103,7 @@ class MinePostFragment : MVIFragment<CircleListState, UserIntent , ErrorEffect>(
      */
     fun loadData() {
         if (postList == null) return
-        send(UserIntent.RefreshByUser(userId,orgId))
+        send(UserIntent.Refresh(userId,orgId))
     }
 
     override fun render(state: CircleListState) {
@@ -112,15 +112,15 @@ class MinePostFragment : MVIFragment<CircleListState, UserIntent , ErrorEffect>(
                 adapter?.showLoading()
             }
 
-            is CircleListState.LoadCircleListSuccess -> {
+            is CircleListState.LoadSuccess -> {
                 showComplete()
                 renderPage(state)
             }
 
-            is CircleListState.LoadCircleListFail -> {
+            is CircleListState.LoadFail -> {
                 // A failed refresh reports its message after 200 ms, while a failed load-more only
                 // marks the footer as failed.
-                if (state.refreshValue) {
+                if (state.boolean) {
                     postDelayed({
                         showStateMessage(state)
                     }, 200)
@@ -133,26 +133,26 @@ class MinePostFragment : MVIFragment<CircleListState, UserIntent , ErrorEffect>(
         }
     }
 
-    private fun showStateMessage(state: CircleListState.LoadCircleListFail) {
+    private fun showStateMessage(state: CircleListState.LoadFail) {
         // Rows already on screen stay put and only a toast appears. An empty list shows the
         // message in place instead.
         if (adapter?.data?.isNotEmpty() == true) {
-            toast(state.messageText)
+            toast(state.msg)
         } else {
-            adapter?.showEmptyMessage(state.messageText, gravity = Gravity.TOP)
+            adapter?.showEmpty(state.msg, gravity = Gravity.TOP)
         }
     }
 
-    private fun renderPage(state: CircleListState.LoadCircleListSuccess) {
-        val isRefresh = state.refreshFlag
-        val data = state.dataList
+    private fun renderPage(state: CircleListState.LoadSuccess) {
+        val isRefresh = state.refresh
+        val data = state.data
 
         // A refresh replaces the list or shows the empty text. An empty later page ends load-more
         // instead.
         if (isRefresh) {
             refreshFinish()
             if (data.isNullOrEmpty()) {
-                adapter?.showEmptyMessage("暂无帖子", gravity = Gravity.TOP)
+                adapter?.showEmpty("暂无帖子", gravity = Gravity.TOP)
             } else {
                 adapter?.setNewData(data)
             }
@@ -160,7 +160,7 @@ class MinePostFragment : MVIFragment<CircleListState, UserIntent , ErrorEffect>(
             if (data.isNullOrEmpty()) {
                 adapter?.loadMoreEnd()
             } else {
-                adapter?.addData(data)
+                adapter?.addData(ArrayList<com.android.common.style.adapter.MultiItemEntity>(data))
             }
         }
     }
