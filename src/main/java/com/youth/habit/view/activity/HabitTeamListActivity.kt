@@ -190,10 +190,10 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
         // status is nullable because intent is read through a safe call, so a missing extra still
         // falls back to 0.
         mAdapter = HabitAllTeamAdapter(this, status ?: 0).apply {
-            setJoinClickListener {
+            joinClickListener = {
                 //加入群组
-                habitContestGroup = this@HabitTeamListActivity.mAdapter?.K0(it)
-                this@HabitTeamListActivity.joinTeam(this@HabitTeamListActivity.findViewById(R.id.stv_all_team))
+                habitContestGroup = this@HabitTeamListActivity.mAdapter?.getItem(it)
+                this@HabitTeamListActivity.findViewById<android.view.View>(R.id.stv_all_team).joinTeam()
             }
             setItemClickListener {
                 // Both ids are required by the detail route, so the item is ignored with a toast
@@ -212,7 +212,7 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
                 }
             }
         }
-        mAdapter?.y2(findViewById<RecyclerView>(R.id.rv_all_team)) {
+        mAdapter?.setOnLoadMoreListener(findViewById<RecyclerView>(R.id.rv_all_team)) {
             //设置加载更多
             send(HabitIdIntent.NextHabitIntent(habitId!!))
         }
@@ -272,15 +272,15 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
         // A missing HabitDetailHeadInfo extra makes this check false, so the regular join dialog
         // is used.
         if (habitDetailHeadInfo?.isRunLimited() == true) {
-            JoinTeamLimitDialogFragment.factory.newInstance().apply {
-                this@apply.setOnDetailClick(clickDetail)
+            JoinTeamLimitDialogFragment.create().apply {
+                this@apply.onDetailClick = clickDetail
                 this@apply.setOnFindClick(clickFind)
                 show(supportFragmentManager, "JoinTeamLimitDialogFragment")
             }.bindGroup(info, habitDetailHeadInfo)
         } else {
             //弹出成功的界面
-            JoinTeamDialogFragment.factory.newInstance().apply {
-                this@apply.setOnDetailClick(clickDetail)
+            JoinTeamDialogFragment.newInstance().apply {
+                this@apply.onDetailClick = clickDetail
                 this@apply.setOnFindClick(clickFind)
                 show(supportFragmentManager, "JoinTeamDialogFragment")
             }.bindGroup(info, habitType)
@@ -329,11 +329,11 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
                         showEmpty("暂无成员")
                     } else {
                         //刷新成功
-                        mAdapter?.U1(groupList)
-                        mAdapter?.n0()
+                        mAdapter?.setNewData(groupList)
+                        mAdapter?.loadMoreComplete()
                     }
                 } else {
-                    if (!groupList.isNullOrEmpty()) mAdapter?.R(groupList) else mAdapter?.x1()
+                    if (!groupList.isNullOrEmpty()) mAdapter?.addData(groupList) else mAdapter?.loadMoreEnd()
                 }
             }
             is ContestGroupListState.Loading -> {
@@ -346,7 +346,7 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
                 if (state.refresh) {
                     showEmpty(message)
                 } else {
-                    mAdapter?.x1()
+                    mAdapter?.loadMoreEnd()
                 }
             }//加载失败
             is ContestGroupListState.ExistButtonSuccess -> {

@@ -44,7 +44,7 @@ class HabitDetailContentDialogFragment : BaseDialogFragment() {
         getAllData()
     }
 
-    override fun layoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.habit_fragment_habit_detail_content_dialog
     }
 
@@ -63,7 +63,7 @@ class HabitDetailContentDialogFragment : BaseDialogFragment() {
     private fun getAllData() {
         launchFragment {
             val response = with(NetManner) {
-                habitDetails(habitId.toString())
+                habitDetails<HabitDetailsInfo?>(hashMapOf("habitId" to habitId.toString()))
             }.await()
             showHabitDetails(response)
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.common.constant.dataDescriptionUrl
 import com.android.common.style.ext.clickDebounce
 import com.android.common.style.ext.floorToTwoDecimals
-import com.android.common.style.ext.setIconResource
+import com.android.common.style.ext.setStartDrawable
 import com.android.common.ui.image.appendResizeParam
 import com.android.common.ui.image.loadRoundedSimple
 import com.android.common.ui.widget.RadiusProgressView
@@ -119,8 +119,8 @@ class HabitRankListFragment :
                             )
                     }
                     //加载适配器中排名列表
-                    mAdapter.U1(list)
-                    mAdapter.n0()
+                    mAdapter.setNewData(list)
+                    mAdapter.loadMoreComplete()
                 } else {
                     showEmpty("暂无成员")
                 }
@@ -176,8 +176,8 @@ class HabitRankListFragment :
                             )
                     }
                     //加载适配器中排名列表
-                    mAdapter.U1(list)
-                    mAdapter.n0()
+                    mAdapter.setNewData(list)
+                    mAdapter.loadMoreComplete()
                 } else {
                     showEmpty("暂无成员")
                 }
@@ -221,7 +221,7 @@ class HabitRankListFragment :
             .findViewById<ShapeImageView>(R.id.sbt_item_rank_icon)
             .loadRoundedSimple(
                 info.groupPortrait.appendResizeParam(2),
-                placeHolder = R.drawable.ic_default_team_logo
+                placeholder = R.drawable.ic_default_team_logo
             )
 
         requireView().findViewById<ConstraintLayout>(R.id.cl_rank)
@@ -335,9 +335,9 @@ class HabitRankListFragment :
      */
     fun setRankIcon(rank: Int, view: TextView) {
         when (rank) {
-            1 -> view.setIconResource(R.drawable.habit_icon_team_list_no1)
-            2 -> view.setIconResource(R.drawable.habit_icon_team_list_no2)
-            3 -> view.setIconResource(R.drawable.habit_icon_team_list_no3)
+            1 -> view.setStartDrawable(R.drawable.habit_icon_team_list_no1)
+            2 -> view.setStartDrawable(R.drawable.habit_icon_team_list_no2)
+            3 -> view.setStartDrawable(R.drawable.habit_icon_team_list_no3)
 
             else -> {
                 view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -351,7 +351,7 @@ class HabitRankListFragment :
 
         mAdapter =
             HabitRankAdapter(context, signType, habitType ?: 0L).also {
-                it.setOnGroupClickListener { group ->
+                it.onGroupClickListener = { group ->
                     with(Router) {
                         path("action/habit/TeamDetail")
                             .params("habitId" to habitId)
