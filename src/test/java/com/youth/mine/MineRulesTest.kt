@@ -124,4 +124,27 @@ class MineRulesTest {
         idle()
         assertTrue(avatar.drawable === shown)
     }
+
+    @Test
+    fun anotherUsersHomeOpensOnlyForOthersAndTakesTheCurrentOrgWhenNoneIsGiven() {
+        kit.host()
+        com.youth.routercore.Router.launch(com.youth.routercore.Router.path("page/user/UserInfo").params("userId" to "u-1"))
+        idle()
+        assertEquals(null, kit.nextStarted())
+
+        com.youth.routercore.Router.launch(com.youth.routercore.Router.path("page/user/UserInfo").params("userId" to "u-9"))
+        var home: Intent? = null
+        idleUntil { kit.nextStarted()?.also { home = it } != null }
+        assertEquals(com.youth.mine.view.activity.OthersHomeActivity::class.java.name, home!!.component?.className)
+        assertEquals("u-9" to "o-1", home!!.getStringExtra("userId") to home!!.getStringExtra("orgId"))
+    }
+
+    @Test
+    fun logOutFromOutsideAScreenDoesNothing() {
+        // the log-out route needs a screen's lifecycle; from the application it leaves the user signed in
+        com.youth.mine.action.LoginOutAction().doAction(kit.app, "page/login/LoginPage", android.os.Bundle())
+        Thread.sleep(200)
+        idle()
+        assertEquals(true, com.youth.routercore.Router.service<com.youth.user.api.YouthUserApi>()!!.isLogin)
+    }
 }

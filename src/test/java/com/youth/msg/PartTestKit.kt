@@ -63,6 +63,7 @@ class PartTestKit(vararg modules: Module, targets: List<String> = emptyList(), s
     val app = RuntimeEnvironment.getApplication()
     val server = NetTestServer.server
     private val opened = mutableListOf<ActivityController<*>>()
+    private val targetsModule = TargetsModule(targets, serviceNames)
     val orgA = OrgInfo("o-1", null, "Org A", "A", "Ann", "1", "d-1", true)
     val orgB = OrgInfo("o-2", null, "Org B", "B", "Ann", "1", "d-2", false)
     val user = YouthUserInfo(true, "u-1", "1", "t-1", "https://img.example/u-1.png", "Ann", "0", listOf(orgA, orgB), false)
@@ -70,7 +71,7 @@ class PartTestKit(vararg modules: Module, targets: List<String> = emptyList(), s
     init {
         MmkvHelper.initialize(app)
         FlowBusLocator.init(app)
-        (listOf(RouterModuleUserinfoModule.create(), TargetsModule(targets, serviceNames)) + modules)
+        (listOf(RouterModuleUserinfoModule.create(), targetsModule) + modules)
             .forEach { RouterCore.addModule(it) }
         app.contentResolver.acquireContentProviderClient("com.youth.android.lifeRouterPotion")!!.close()
         routes.clear(); services.clear(); server.received.clear()
@@ -111,6 +112,10 @@ class PartTestKit(vararg modules: Module, targets: List<String> = emptyList(), s
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         idle()
         runBlocking { Router.service<YouthUserApi>()?.loginOut() }
+        // the stand-in routes and services go, so other parts' tests reach the real ones
+        RouterCore.removeModule(targetsModule)
+        // the pinyin index keeps the letters it has seen in a shared list
+        com.android.common.ui.index.indexbar.helper.IndexBarDataHelperImpl.indexList = arrayListOf("↑")
         check(LifeRouterPotion.currentActivity() == null) { "a screen is left open" }
     }
 }
