@@ -17,7 +17,7 @@ import com.youth.welfare.view.activity.WelfareUserInfoActivity
 class RouterModuleWelfareModule : Module {
     val routeClasses = HashMap<String, Class<*>>()
     val extraClasses = HashMap<String, Class<*>>()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     companion object Factory {
         fun create(): Module {

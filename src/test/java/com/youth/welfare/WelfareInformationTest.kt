@@ -39,13 +39,13 @@ class WelfareInformationTest {
             assertEquals("公益新知", activity.titleBar?.findViewById<TextView>(com.android.common.style.R.id.tvTitle)?.text.toString())
             val tabs = all.filterIsInstance<TextView>().map { it.text.toString() }
             assertTrue(tabs.toString(), tabs.containsAll(listOf("公益动态", "公益知识")))
-            assertEquals(listOf("一", "二", "三", "四"), titles(activity.window.decorView))
-            // every fourth article shows its three pictures in a grid
-            val photos = all.single { it.id == R.id.photo_recycleView && it.isShown } as RecyclerView
+            // the first tab's list; every fourth article shows its three pictures in a grid
+            val photos = all.first { it.id == R.id.photo_recycleView && it.isShown } as RecyclerView
+            val list = photos.parent.parent as RecyclerView
+            assertEquals(listOf("一", "二", "三", "四"), titles(list))
             assertEquals(3, photos.adapter?.itemCount)
 
             // the row bound again (scrolled back into view) keeps one spacing between the pictures
-            val list = photos.parent.parent as RecyclerView
             @Suppress("UNCHECKED_CAST")
             val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
             adapter.bindViewHolder(list.findViewHolderForAdapterPosition(3)!!, 3)

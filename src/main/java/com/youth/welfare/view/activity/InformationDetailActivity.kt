@@ -11,8 +11,10 @@ import androidx.lifecycle.Lifecycle
 import com.airbnb.lottie.LottieAnimationView
 import com.android.api.IShareAction
 import com.android.base.BaseFragmentPagerAdapter
-import com.android.common.constant.getInformationDetailUrl
+import com.android.common.constant.informationDetailUrl
 import com.android.common.style.status.titlebar.TitleBarClickListener
+import com.android.common.style.widget.indicator.bindViewPager
+import com.android.common.style.widget.indicator.getTitleView
 import com.android.common.ui.image.appendResizeParam
 import com.android.common.utils.flowbus.EventBusCore
 import com.android.common.utils.flowbus.FlowBusLocator
@@ -53,7 +55,7 @@ class InformationDetailActivity :
     /**
      * Read once, on first use, from the launch arguments; null stops sendCommitData from sending.
      */
-    private val businessId: String? by lazy { getString("businessId") }
+    private val businessId: String? by lazy { intent.getStringExtra("businessId") }
     private var info: InformationDetailInfo? = null
 
     //  评论键盘
@@ -81,6 +83,7 @@ class InformationDetailActivity :
             is InformationDetailState.GetInfoDetailSuccess -> {
                 setInfoDetail(state.data)
             }
+            else -> {}
         }
     }
 
@@ -132,7 +135,7 @@ class InformationDetailActivity :
         if (keyboard == null) {
             keyboard = CommitKeyboardView(this)
             keyboard?.visibility = View.GONE
-            keyboard?.setCallbacks(
+            keyboard?.setCallback(
                 {
 
                 },
@@ -154,7 +157,7 @@ class InformationDetailActivity :
         val replyUserId = replyUserId
         val replyOrgId = replyOrgId
         val parentId = parentId
-        val map: HashMap<String, Any> = hashMapOf()
+        val map: HashMap<String, Any?> = hashMapOf()
         map["businessId"] = id
         map["content"] = content
         map["type"] = 1
@@ -166,7 +169,7 @@ class InformationDetailActivity :
             map["replyOrgId"] = replyOrgId
             map["parentId"] = parentId
         }
-        commitCircle(this, map)
+        commitCircle(map)
     }
 
     override fun commentCircleSuccess(info: InformationDetailInfo) {
@@ -177,13 +180,13 @@ class InformationDetailActivity :
         event.evenType = "7"
         event.articleId = info.id.toString()
         event.commentArticleCount = info.commentNum ?: 0
-        val eventBusCore = FlowBusLocator.locate(EventBusCore::class.java)
+        val eventBusCore = FlowBusLocator.getViewModel(EventBusCore::class.java)
         eventBusCore?.postEvent(EventCircle::class.java.name, event, 0L)
         // Only a reply reloads the open comment layer; a top-level comment just updates the count
         // and posts the event.
         if (type == "reply") {//回复
             if (commentBottomLayout?.visibility == View.VISIBLE) {
-                commentBottomLayout?.loadComments(true)
+                commentBottomLayout?.getSuCommit(true)
             }
         }
 
@@ -226,7 +229,7 @@ class InformationDetailActivity :
     }
 
     private fun initCommitAction() {
-        informationCommitView?.setCommitAction {
+        informationCommitView?.commitAction = {
             showKeyBar()
         }
     }
@@ -283,7 +286,7 @@ class InformationDetailActivity :
 
 
     private fun initEvent() {
-        val eventBusCore = FlowBusLocator.locate(EventBusCore::class.java)
+        val eventBusCore = FlowBusLocator.getViewModel(EventBusCore::class.java)
         eventBusCore?.observeEvent(
             this,
             EventCircle::class.java.name,
@@ -315,18 +318,18 @@ class InformationDetailActivity :
                 "type" to "moment",
                 "type" to "work"
             )
-            val configMap: HashMap<String, Any> = HashMap()
+            val configMap: HashMap<String, Any?> = HashMap()
             info?.let {
-                configMap["url"] = "${getInformationDetailUrl()}?businessId=${it.id}"
+                configMap["url"] = "${informationDetailUrl}?businessId=${it.id}"
                 // The title falls back to a fixed invitation text; the link carries the detail's
                 // id as businessId.
                 configMap["title"] = it.title ?: "上进青年，邀您来上进！"
-                configMap["thumb"] = appendResizeParam(it.imgOne, 3)
+                configMap["thumb"] = it.imgOne.appendResizeParam(3)
                 configMap["description"] = "${useName}的动态"
 
             }
             setExtraParams(configMap)
-            setListeners(
+            setListener(
                 { _, msg, code ->
                     if (code == -1) {
                         toast(msg)
@@ -351,17 +354,17 @@ class InformationDetailActivity :
     }
 
     private fun setTitleBar() {
-        getTitleBar()?.run {
+        titleBar?.run {
             setTitle("")
             setDividerVisible(false)
             setRightImage(R.drawable.ic_welfare_share_icon)
             setRightImageMargin(13)
             setOnTitleBarListener(object : TitleBarClickListener {
-                override fun onLeftClick(view: View?) {
+                override fun onLeftClick(view: View) {
                     onBackPressed()
                 }
 
-                override fun onRightClick(view: View?) {
+                override fun onRightClick(view: View) {
                     share()
                 }
             })
@@ -372,7 +375,7 @@ class InformationDetailActivity :
     }
 
     private fun setCommitNum() {
-        val commitNum = formatCountCapped(info?.commentNum ?: 0)
+        val commitNum = (info?.commentNum ?: 0).formatCountCapped()
         informationCommitView?.setCommentNum(commitNum)
         // Tab 0 reads "评论" followed by the formatted count after a space, or just "评论" when the
         // formatted count is blank.
@@ -386,7 +389,7 @@ class InformationDetailActivity :
         Logger.d("detail setLikeNum")
         // Read from the stored detail rather than the argument; with no like count the tab shows
         // just "赞".
-        var likeNum = info?.likeNum?.let { formatCountCapped(it) }
+        var likeNum = info?.likeNum?.let { it.formatCountCapped() }
         mBinding.tabLayout.getTitleView(1)?.text =
             "赞" + if (likeNum.isNullOrBlank()) "" else " $likeNum"
     }
@@ -461,11 +464,8 @@ class InformationDetailActivity :
     /**
      * These views are looked up on each access and may be null before the layout is inflated.
      */
-    override val likeNumView: TextView?
-        get() = findViewById(R.id.tv_like_num)
-    override val imageView: ImageView?
-        get() = findViewById<LottieAnimationView>(R.id.iv_like)
-    override val information: InformationDetailInfo?
-        get() = info
+    override fun getLikeNumView(): TextView? = findViewById(R.id.tv_like_num)
+    override fun getImageView(): ImageView? = findViewById<LottieAnimationView>(R.id.iv_like)
+    override fun getInformation(): InformationDetailInfo? = info
 
 }

@@ -3,7 +3,8 @@ package com.android.common.style.widget.indicator
 import androidx.viewpager2.widget.ViewPager2
 
 /*
- * The ViewPager2 forms of setupWithViewPager that the welfare screens call, each under the
+ * The pager joins that the welfare screens call: bindViewPager (a ViewPager), getTitleView, and
+ * the ViewPager2 forms of setupWithViewPager, each under the
  * argument names its callers use: titles over the pages, the title paddings, bold titles, the
  * indicator line, the tab backgrounds (drawable ids) and a listener of the selected position.
  * Whether the tabs share the width or scroll (isAdjustMode, isScrollable) and the indicator's
@@ -67,3 +68,16 @@ private fun TabIndicator.bindPager2(
     setupWithCustomTitles(titles, viewPager, selectBold = selectBold, unSelectBold = unSelectBold,
         showIndicator = showIndicator, selCurrentItem = onSelected)
 }
+
+/** Binds the titles to a ViewPager (the text sizes as in [TabIndicator.setupWithCustomTitles]). */
+fun TabIndicator.bindViewPager(
+    titles: List<CharSequence>,
+    viewPager: androidx.viewpager.widget.ViewPager?,
+    startTextSize: Float = 0f,
+    endTextSize: Float = 0f,
+) = setupWithCustomTitles(titles, viewPager, startTextSize, endTextSize)
+
+/** The title shown for tab [index]; null before the titles are bound or past the last one. */
+fun TabIndicator.getTitleView(index: Int): android.widget.TextView? =
+    findViewById<android.widget.LinearLayout>(com.android.common.style.R.id.title_container)
+        ?.getChildAt(index) as? android.widget.TextView
