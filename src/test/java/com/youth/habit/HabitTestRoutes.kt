@@ -19,3 +19,13 @@ class HabitTestModule : Module {
     override fun getServiceData(): Map<String, RouterServiceData> =
         mapOf("IHabitRunRuleAction" to RouterServiceData(IHabitRunRuleActionImpl::class.java, true))
 }
+
+/** Runs the main looper until [done] holds; answers come on OkHttp's threads, slowly on a busy machine. */
+fun waitUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+}

@@ -1,0 +1,50 @@
+package com.youth.habit
+
+import android.os.Looper
+import android.widget.TextView
+import java.time.Duration
+import androidx.appcompat.app.AppCompatActivity
+import com.android.dialog.addRouterModules
+
+import com.android.net.NetTestServer
+import com.youth.habit.utils.GetClockInMsgManager
+import com.youth.habit.view.dialog.ClockInSuccessfullyDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HabitClockInDialogTest {
+
+    private fun details(clockInStatus: Int) = """{"clockInDay":7,"groupRank":1,"userRank":2,"clockInEndTime":0,
+        "clockInStartTime":0,"habitStatus":0,"clockInStatus":$clockInStatus,"groupPortrait":"","imageUrl":"",
+        "isClockInToday":true,"isJoin":true,"name":"晨跑","groupNum":1,"habitId":5,"groupId":"g1",
+        "signStatus":"1","signType":"1"}"""
+
+    // the manager waits 300 ms before asking the server (the main looper's clock moves only when told)
+    private fun afterTheDelay() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    @Test
+    fun aPostedClockInShowsTheResultDialogWithTheServersShareText() {
+        addRouterModules(HabitTestModule())
+        NetTestServer.answer("/app/habitClockIn/clockInDetailsMsg",
+            """{"habitId":"5","groupId":"g1","clockInDay":7,"userName":"Ann","habitType":0}""")
+        NetTestServer.answer("/app/habitClockIn/habitClockInDetails", details(0))
+        NetTestServer.answer("/app/habit/share/text/get", """{"content":"坚持打卡第7天"}""")
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
+
+        GetClockInMsgManager.showClockInDialog(activity, "5", "g1", "2", "a1")
+        afterTheDelay()
+        fun shown() = activity.supportFragmentManager.fragments.filterIsInstance<ClockInSuccessfullyDialogFragment>()
+        waitUntil { shown().isNotEmpty() }
+        val tip = shown().single().requireView().findViewById<TextView>(R.id.tv_clock_success_tip)
+        assertEquals("坚持打卡第7天", tip.text.toString())
+        shown().single().dismissAllowingStateLoss()
+
+        controller.pause().stop().destroy()
+    }
+}
