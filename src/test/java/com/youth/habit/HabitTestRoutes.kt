@@ -12,7 +12,8 @@ import com.youth.router.module.Module
  */
 class HabitTestModule : Module {
     override fun getRouterClasses(): Map<String, Class<*>> =
-        listOf("action/habit/HabitAll", "action/RunAction").associateWith { RecordingAction::class.java }
+        listOf("action/habit/HabitAll", "action/RunAction").associateWith { RecordingAction::class.java } +
+            mapOf("page/habit/HabitDetail" to com.youth.habit.view.activity.HabitDetailActivity::class.java)
 
     override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
 

@@ -183,7 +183,7 @@ class HabitDetailActivity :
         if (url == ivDetailZoom.getTag(com.android.common.style.R.id.yz_tag_action)) return
         ivDetailZoom.loadWithCallbacks(
             url,
-            doOnSuccess = {
+            onSuccess = {
                 if (it is BitmapDrawable) {
                     ivDetailZoom?.setTag(com.android.common.style.R.id.yz_tag_action, url)
                     ivDetailZoom.background = it
@@ -294,7 +294,7 @@ class HabitDetailActivity :
             }
             // Run-limited habits get the limit dialog, which is bound with the whole head info
             // instead of just the type.
-            if (this.info != null && this.info!!.isRunLimited) {
+            if (this.info != null && this.info!!.isRunLimited()) {
                 JoinTeamLimitDialogFragment.create().also {
                     it.onDetailClick = detailAction(info)
                     it.onFindClick = findAction
@@ -317,8 +317,8 @@ class HabitDetailActivity :
         this.info = info
         habitDetailJoinFragment?.showHeadInfo(info)
         setBgUrl(info.imageUrl)
-        habit_appToolbar.title = info.name
-        habit_appToolbar.titleColor = Color.WHITE
+        habit_appToolbar.setTitle(info.name)
+        habit_appToolbar.setTitleColor(Color.WHITE)
         tvHabitTitle.text = info.name
         tvHabitType.text = when (info.type) {
             0 -> {
@@ -353,7 +353,7 @@ class HabitDetailActivity :
         // The limitation banner is shown or hidden only for type 0 (running). For other types it
         // keeps whatever visibility it already has.
         if (info.type == 0) {
-            if (info.isRunLimited) {
+            if (info.isRunLimited()) {
                 habit_limitation_view.show()
                 habit_limitation_view.bindLimit(info)
             } else {
@@ -408,18 +408,17 @@ class HabitDetailActivity :
             }
         })
         habitDetailTab
-            ?.setup(
+            ?.setupWithCustomTitles(
                 listOf(
                     "参与情况",
                     "习惯详情"
                 ),
-                pager = habitDetailViewPager,
-                indicatorWidth = 15f,
-                indicatorHeight = 15f,
-                indicatorAnimator = true,
-                isSelectedBold = true,
-                isNormalBold = false,
-                isScrollable = false
+                habitDetailViewPager,
+                15f,
+                15f,
+                true,
+                selectBold = true,
+                unSelectBold = false
             )
         // Both pages are kept alive, so getItem(...).view stays reachable for height adjustment
         // and refresh can call loadData on the content page.
@@ -578,7 +577,7 @@ class HabitDetailActivity :
     override fun render(state: HabitDetailResult) {
         when (state) {
             is HabitDetailResult.Idle -> {
-                showLoadingLayout()
+                showLoading()
             }
             // Loading keeps the current layout as it is.
             HabitDetailResult.Loading -> {

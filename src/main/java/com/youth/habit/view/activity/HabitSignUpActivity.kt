@@ -238,7 +238,7 @@ class HabitSignUpActivity : MVIActivity<SignUpDetailResult, SignUpDetailIntent, 
     private fun initHabitLimit(mHabitDetail: ClockInDetailInfo?) {
         // Only type 0 with isRunLimited shows the limit view, and nothing hides it again on a
         // later refresh.
-        if (mHabitDetail?.type == 0 && mHabitDetail.isRunLimited) {
+        if (mHabitDetail?.type == 0 && mHabitDetail.isRunLimited()) {
             val habitLimitView = findViewById<HabitLimitationView>(R.id.habit_limitation_view)
             habitLimitView.show()
             findViewById<HabitLimitationView>(R.id.habit_limitation_view).bindLimit(mHabitDetail)

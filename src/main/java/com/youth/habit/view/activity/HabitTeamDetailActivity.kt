@@ -1113,7 +1113,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         }
         // detailInfo is set only by showTeamInfo, so in clock-in mode the standard dialog is
         // always used.
-        if (detailInfo?.isRunLimited == true) {
+        if (detailInfo?.isRunLimited() == true) {
             with(JoinTeamLimitDialogFragment.create()) {
                 onDetailClick = onDetailClick
                 setOnFindClick(onFindClick)

@@ -114,7 +114,7 @@ class HabitDetailJoinAdapter : MultiItemQuickAdapter<MultiItemEntity>(null) {
             }
 
             // A tap anywhere else on the row opens the team through onItemClickListener.
-            setThrottledClick {
+            setDebouncedClickListener {
                 info?.let {
                     onItemClickListener?.invoke(it)
                 }

@@ -277,8 +277,7 @@ class HabitRankAdapter(
                 // The day count uses the cached custom font when it loaded, and plain bold
                 // otherwise.
                 findViewById<TextView>(R.id.tv_item_team_people_day).setText(
-                    newSpannedText(
-                        "${item.clockInDay}",
+                    "${item.clockInDay}".newSpannedText(
                         typeface?.let { YzCustomTypefaceSpan("", it) } ?: StyleSpan(Typeface.BOLD),
                     ).toSpannableBuilder()
                 )

@@ -139,7 +139,7 @@ open class TwoGroupRankAdapter(private var isLeft: Boolean, private var isToday:
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null,
                         null,
-                        context.getDrawable(
+                        it.itemView.context.getDrawable(
                             com.android.common.style.R.drawable.ic_more_orange_dark
                         ), null
                     )
@@ -152,7 +152,7 @@ open class TwoGroupRankAdapter(private var isLeft: Boolean, private var isToday:
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null,
                         null,
-                        context.getDrawable(
+                        it.itemView.context.getDrawable(
                             com.android.common.style.R.drawable.ic_more_blue
                         ), null
                     )
@@ -163,8 +163,7 @@ open class TwoGroupRankAdapter(private var isLeft: Boolean, private var isToday:
 
     private fun bindUserItem(holder: BaseViewHolder?, item: UserInfo?, position: Int) {
         holder?.itemView?.let {
-            loadImage(
-                it.findViewById<ImageView>(R.id.ivAvatar),
+            it.findViewById<ImageView>(R.id.ivAvatar).loadImage(
                 item?.userLogo
             )
             it.findViewById<TextView>(R.id.tvName).text = item?.userName.toString()

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.android.common.constant.dataDescriptionUrl
-import com.android.common.style.ext.clickDebounce
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.ext.floorToTwoDecimals
 import com.android.common.style.ext.setStartDrawable
 import com.android.common.ui.image.appendResizeParam
@@ -144,7 +144,7 @@ class HabitRankListFragment :
             is ClockInListResult.Idle -> {
                 // Idle is the state before any result, so the loading layout is shown until a
                 // success or failure arrives.
-                showLoadingLayout()
+                showLoading()
             }
 
             is ClockInListResult.LoadPersonalClockSuccess -> {
@@ -194,7 +194,7 @@ class HabitRankListFragment :
             is ClockInListResult.LoadFail -> {
                 // A failure replaces the content with the server message shown as the empty state.
                 showComplete()
-                showEmpty(state.message)
+                showEmpty(state.msg)
             }
 
             else -> {
@@ -318,7 +318,7 @@ class HabitRankListFragment :
         }
         // Tapping my own card opens the same team detail page, with the same parameters, as
         // tapping a group in the list.
-        requireView().findViewById<ConstraintLayout>(R.id.cl_rank).clickDebounce {
+        requireView().findViewById<ConstraintLayout>(R.id.cl_rank).setDebouncedClickListener {
             with(Router) {
                 path("action/habit/TeamDetail")
                     .params("habitId" to habitId)
@@ -369,7 +369,7 @@ class HabitRankListFragment :
         requireView().findViewById<RecyclerView>(R.id.rv_rank)?.setupLinearLayout()
         requireView().findViewById<RecyclerView>(R.id.rv_rank)?.setHasFixedSize(true)
         //更多排名
-        requireView().findViewById<ConstraintLayout>(R.id.rank_more_view).clickDebounce {
+        requireView().findViewById<ConstraintLayout>(R.id.rank_more_view).setDebouncedClickListener {
 
             val groupType: Int
             // For any pkType other than 2, groupType is 3 when only the total group is wanted and
@@ -454,7 +454,7 @@ class HabitRankListFragment :
 
         // A DelTeamPerson event reloads the ranking on the main thread, but only while this
         // fragment is at least STARTED.
-        FlowBusLocator.get(EventBusCore::class.java)?.observe(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             DelTeamPerson::class.java.name,
             Lifecycle.State.STARTED,

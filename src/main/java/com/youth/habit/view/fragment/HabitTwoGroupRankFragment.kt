@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.android.common.constant.getDataDescriptionUrl
+import com.android.common.constant.dataDescriptionUrl
 import com.android.common.style.adapter.MultiItemEntity
 import com.android.common.style.ext.floorToOneDecimal
 import com.android.common.style.fragment.AppStyleFragment
@@ -14,6 +14,7 @@ import com.android.net.NetManner
 import com.android.net.scope.launchFragment
 import com.android.widget.view.setupLinearLayout
 import com.youth.habit.R
+import com.youth.habit.data.model.GroupClockInList
 import com.youth.habit.data.model.GroupInfo
 import com.youth.habit.data.model.UserInfo
 import com.youth.habit.data.model.findMyGroupInFiveMore
@@ -118,7 +119,7 @@ class HabitTwoGroupRankFragment : AppStyleFragment() {
         getData()
     }
 
-    override fun initListener() {
+    fun initListener() {
     }
 
     override fun onDestroyView() {
@@ -128,7 +129,7 @@ class HabitTwoGroupRankFragment : AppStyleFragment() {
     private fun getData() {
         launchFragment {
             val groupClockInList = with(NetManner) {
-                groupClockInList(HashMap<String, String>().apply {
+                groupClockInList<GroupClockInList?>(HashMap<String, String>().apply {
                     // A null value is sent as the text "null".
                     put("habitId", habitId.toString())
                     put("pkType", pkType.toString())
@@ -182,7 +183,7 @@ class HabitTwoGroupRankFragment : AppStyleFragment() {
 
         // Each group needs at least one user here, since first() throws on an empty list.
         val leftUserList = list[0].userInfoList.take(5).run {
-            if (this.first().isLeader()) {
+            if (this.first().isLeader) {
                 this
             } else {
                 // Only the first five users are searched, so a leader ranked lower is not pulled
@@ -191,7 +192,7 @@ class HabitTwoGroupRankFragment : AppStyleFragment() {
             }
         }
         val rightUserList = list[1].userInfoList.take(5).run {
-            if (this.first().isLeader()) {
+            if (this.first().isLeader) {
                 this
             } else {
                 moveLeaderToFront(this)
@@ -235,14 +236,14 @@ class HabitTwoGroupRankFragment : AppStyleFragment() {
         leftList.add(MoreRankItem(list[0].groupId.toString()))
         rightList.add(MoreRankItem(list[1].groupId.toString()))
         // 更新适配器
-        mLeftAdapter.setList(leftList)
-        mRightAdapter.setList(rightList)
+        mLeftAdapter.setNewData(leftList)
+        mRightAdapter.setNewData(rightList)
     }
 
     // 将组长移动到最前面
     private fun moveLeaderToFront(userList: List<UserInfo>): List<UserInfo> {
         // Only the first leader found is moved, and remove drops only its first matching entry.
-        val leader = userList.find { it.isLeader() }
+        val leader = userList.find { it.isLeader }
         val mutableList = userList.toMutableList()
         leader?.let { mutableList.remove(it) }
         leader?.let { mutableList.add(0, it) }
@@ -251,7 +252,7 @@ class HabitTwoGroupRankFragment : AppStyleFragment() {
 
     private fun showDataDesc(v: View){
         val arg = Bundle();
-        arg.putString("url",getDataDescriptionUrl())
+        arg.putString("url",dataDescriptionUrl)
         // The host context must be a FragmentActivity, otherwise the cast throws.
         HabitDataDescDialogFragment.newInstance(arg)
             .showInternal(context as FragmentActivity, "HabitDataDescDialogFragment")

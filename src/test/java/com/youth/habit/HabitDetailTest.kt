@@ -1,0 +1,50 @@
+package com.youth.habit
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.dialog.addRouterModules
+import com.android.net.NetTestServer
+import com.youth.habit.view.activity.HabitDetailActivity
+import com.youth.routercore.Router
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HabitDetailTest {
+
+    @Test
+    fun detailRouteShowsTheHabitFromTheServerAndItsTeamsInTheJoinTab() {
+        addRouterModules(HabitTestModule())
+        NetTestServer.answer("/app/habitContest/habitContestDetails", """{"joinNumber":12,"joinGroupNumber":2,
+            "clockInEndTime":0,"clockInStartTime":0,"imageUrl":"","joinEndTime":0,"name":"百日晨跑","code":"c",
+            "type":1,"habitType":0}""")
+        NetTestServer.answer("/app/habit/getUserTypeByHabitId", """{"isLeader":false,"isJoin":false,"isGroup":false}""")
+        NetTestServer.answer("/app/habitContest/habitContestGroupList",
+            """[{"habitId":"5","groupId":"g1","groupName":"晨跑一队"},{"habitId":"5","groupId":"g2","groupName":"晨跑二队"}]""")
+        NetTestServer.answer("/app/habitContest/habitContestUserList", "[]")
+        NetTestServer.answer("/app/habitContest/existCreateButton", """{"result":false}""")
+        val opener = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+
+        Router.launch(Router.path("page/habit/HabitDetail").params("habitId" to "5", "groupId" to "g1"))
+        var started: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
+        assertEquals(HabitDetailActivity::class.java.name, started!!.component?.className)
+        val controller = Robolectric.buildActivity(HabitDetailActivity::class.java, started).setup()
+        val page = controller.get()
+        waitUntil { page.findViewById<TextView>(R.id.tvHabitTitle)?.text?.toString() == "百日晨跑" }
+        assertEquals("百日晨跑", page.findViewById<TextView>(R.id.tvHabitTitle).text.toString())
+
+        val list = page.findViewById<RecyclerView>(R.id.habitJoinRecyList)
+        waitUntil { (list.adapter?.itemCount ?: 0) >= 3 }
+        // the teams' title, then the two teams
+        assertEquals(3, list.adapter?.itemCount)
+        controller.pause().stop().destroy()
+        opener.pause().stop().destroy()
+    }
+}
