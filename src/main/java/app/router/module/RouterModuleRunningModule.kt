@@ -18,7 +18,7 @@ import com.youth.router.module.Module
 class RouterModuleRunningModule : Module {
     val routeClasses = HashMap<String, Class<*>>()
     val extraClasses = HashMap<String, Class<*>>()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     companion object Factory {
         fun create(): Module {

@@ -67,8 +67,8 @@ object RunConfig {
 
     fun requestPermissions(
         context: Context, list: List<String>,
-        requestAction: (List<String>, Boolean) -> Unit,
-        deny: ((List<String>, Boolean) -> Unit)? = null
+        requestAction: (List<String>?, Boolean) -> Unit,
+        deny: ((List<String>?, Boolean) -> Unit)? = null
     ) {
         // This silently does nothing if the manner or its permission requester is null. Neither
         // callback runs in that case.

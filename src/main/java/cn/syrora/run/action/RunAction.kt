@@ -11,10 +11,10 @@ import cn.syrora.running.RunConfig
 import cn.syrora.running.record.RecordInfo
 import cn.syrora.running.view.weiget.RunViewLayout
 import com.android.common.style.ext.hideWithDuration
-import com.android.common.utils.date.DateUtils2
+import com.android.common.utils.date.formatDayMillis
 import com.android.common.utils.flowbus.event.EventHabitRule
 import com.android.common.utils.log.Logger
-import com.android.common.utils.parseIdOrDefault
+import com.android.common.utils.parseLongOrDefault
 import com.android.common.utils.scope.lifecycleScope
 import com.youth.router.annotation.RouterPath
 import com.youth.routercore.Action
@@ -97,7 +97,7 @@ class RunAction : Action {
                             } else if (packet is RecordInfo) {
 
                                 val recordInfo: RecordInfo = packet
-                                var recordId = recordInfo.id?.parseIdOrDefault() ?: -1L
+                                var recordId = recordInfo.id?.parseLongOrDefault(-1L) ?: -1L
                                 var uploadId = recordInfo.usUploadId
                                 val isFinish = !recordInfo.isComplete
                                 var isKilometerMore = if ("1" == action || isFinish) {
@@ -163,8 +163,8 @@ class RunAction : Action {
         ) {
             // 起始时间跟系统时间同一天才可以跳
             val startTimeMillis = recordInfo.mStartSystemTime
-            val today = DateUtils2.formatDayMillis(System.currentTimeMillis())
-            if (startTimeMillis > 0 && DateUtils2.formatDayMillis(startTimeMillis) == today) {
+            val today = (System.currentTimeMillis()).formatDayMillis()
+            if (startTimeMillis > 0 && (startTimeMillis).formatDayMillis() == today) {
                 return true
             }
         }

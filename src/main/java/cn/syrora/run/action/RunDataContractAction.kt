@@ -7,7 +7,7 @@ import com.android.common.style.action.DialogAction
 import com.android.common.style.action.ToastAction
 import com.android.common.utils.GsonUtils
 import com.android.common.utils.log.Logger
-import com.android.common.utils.scope.launchScope
+import com.android.common.utils.scope.lifecycleScope
 import com.android.net.NetManner
 import com.android.net.scope.launchLifecycleOwnerDefault
 import com.google.gson.reflect.TypeToken
@@ -108,7 +108,7 @@ interface RunDataContractAction : DialogAction, ToastAction {
     private fun showTrackFile(activity: FragmentActivity, trackFileUrl: String?) {
         trackFileUrl?.let { traceFileUrl ->
             if (traceFileUrl.startsWith("http")) {
-                activity.launchScope {
+                activity.lifecycleScope {
                     val file = NetManner.getFileFromNet(this, traceFileUrl, 2).await()
                     Logger.log("getTraceFile file=${file?.isFile} file.length()=${file?.length()}")
                     // A missing or zero-length download ends here without calling
@@ -133,7 +133,7 @@ interface RunDataContractAction : DialogAction, ToastAction {
                                         break
                                     }
                                     val typeOfHashMap = object : TypeToken<HashMap<String, Any>>() {}.type
-                                    val locationEntity = GsonUtils.fromJson<HashMap<String, Any>>(
+                                    val locationEntity = GsonUtils.fromJsonType<HashMap<String, Any>>(
                                         traceLocationStr,
                                         typeOfHashMap
                                     )

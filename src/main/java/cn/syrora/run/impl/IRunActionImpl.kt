@@ -1,7 +1,7 @@
 package cn.syrora.run.impl
 
 import android.content.Context
-import androidx.lifecycle.v
+import androidx.lifecycle.LifecycleOwner
 import cn.syrora.run.action.RunDataLogAction
 import cn.syrora.run.util.RunRecordMapper
 import cn.syrora.running.RunConfig
@@ -87,19 +87,15 @@ class IRunActionImpl : IRunAction, RunDataLogAction {
         }
     }
 
-    override fun addRunLog(owner: v, map: HashMap<String, String>) {
-        super.addRunLog(owner, map)
-    }
-
     override fun onRunInfo(info: RecordInfo, runStatus: Int, runType: String) {
         // The log is dropped when the top activity is not a v.
-        val activity = ActivityStack.topActivity as? v
+        val activity = ActivityStack.getTopActivity() as? LifecycleOwner
         if (activity != null) {
             val map = hashMapOf<String, String>()
             map["runJson"] = GsonUtils.toJson(RunRecordMapper.buildRecordMap(info, false))
             map["runStatus"] = runStatus.toString()
             map["ifRunRecord"] = "0"
-            addRunLog(activity, map)
+            activity.addRunLog(map)
         }
     }
 

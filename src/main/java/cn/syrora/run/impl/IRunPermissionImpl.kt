@@ -14,12 +14,12 @@ class IRunPermissionImpl : RunPermissionRequester {
     ) {
         // Both results are logged. When onDeniedAction is null, a denial is only logged.
         context.requestPermissions(
-            permission = list,
-            onRequestSuccessCallBack = { p, b ->
+            list = list,
+            requestAction = { p, b ->
                 Logger.log("requestPermissionList b=$b")
                 requestAction(p, b)
             },
-            neverHavePermissionCallBack = { p, b ->
+            onGrantedAction = { p, b ->
                 Logger.log("neverHavePermissionCallBack never=$b")
                 onDeniedAction?.invoke(p, b)
             }

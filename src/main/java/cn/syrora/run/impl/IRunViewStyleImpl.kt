@@ -11,7 +11,7 @@ import cn.syrora.running.runproxy.RunItemView
 import cn.syrora.running.runproxy.RunViewProvider
 import com.android.common.style.dialog.CommonDialog
 import com.android.common.style.status.statusbar.StatusBarHelper
-import com.android.common.utils.toDoubleOrZero
+import com.android.common.utils.parseDoubleOrDefault
 
 /**
  * Supplies the run panel, status bar styling, dialogs and the rule view used by the run screens.
@@ -68,8 +68,8 @@ class IRunViewStyleImpl : RunViewProvider {
         val minimumSpeed = config?.get("minimumSpeed") as String?
         val runVolume = config?.get("runVolume") as String?
         val list = mutableListOf<String>()
-        if (runVolume != null && runVolume.toDoubleOrZero() > 0.0) {
-            list.add("单次跑量要求：≥${runVolume.toDoubleOrZero()}km")
+        if (runVolume != null && runVolume.parseDoubleOrDefault() > 0.0) {
+            list.add("单次跑量要求：≥${runVolume.parseDoubleOrDefault()}km")
         }
         // Only the string "1" adds this line. Any other value or a missing key adds nothing.
         if (isMorningRun!=null&&isMorningRun == "1") {
@@ -77,8 +77,8 @@ class IRunViewStyleImpl : RunViewProvider {
         }
         // Only maximumSpeed gates the pace line. Both speeds are truncated to whole numbers, so
         // "6.8" and "4.2" become 6-4.
-        if (maximumSpeed != null && maximumSpeed.toDoubleOrZero() > 0.0) {
-            list.add("配速要求：${maximumSpeed.toDoubleOrZero().toInt()}-${minimumSpeed.toDoubleOrZero().toInt()}")
+        if (maximumSpeed != null && maximumSpeed.parseDoubleOrDefault() > 0.0) {
+            list.add("配速要求：${maximumSpeed.parseDoubleOrDefault().toInt()}-${minimumSpeed.parseDoubleOrDefault().toInt()}")
         }
         if (isShanginRun!=null&&isShanginRun == "1") {
             list.add("要求室外跑，不能上传跑步记录")

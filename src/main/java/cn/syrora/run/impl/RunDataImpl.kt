@@ -1,7 +1,7 @@
 package cn.syrora.run.impl
 
 import android.os.Bundle
-import androidx.lifecycle.v
+import androidx.lifecycle.LifecycleOwner
 import cn.syrora.run.action.RunDataContractAction
 import cn.syrora.running.IRunMannerImpl
 import cn.syrora.running.RunConfig
@@ -27,7 +27,7 @@ class RunDataImpl : RunController, RunDataContractAction {
     private var messageHandler: RunDataListener? = null
     private var runAction: IRunAction? = null
     override val userInfo = hashMapOf<String, Any?>()
-    override val runConfig: HashMap<String, Any>? = hashMapOf()
+    override val runConfig: HashMap<String, Any?>? = hashMapOf()
 
     /**
      * Clears the handlers, the time callback and userInfo. runAction and runConfig are kept, so
@@ -58,10 +58,10 @@ class RunDataImpl : RunController, RunDataContractAction {
         this.sysTimeAction = sysTimeAction
         // The system time is requested only when the top activity is a v. Otherwise the callback
         // waits for a later showSystemTime.
-        val activity = ActivityStack.topActivity?.takeIf {
-            it is v
-        } as? v
-        getSystemTime(activity ?: return)
+        val activity = ActivityStack.getTopActivity()?.takeIf {
+            it is LifecycleOwner
+        } as? LifecycleOwner
+        (activity ?: return).getSystemTime()
     }
 
     override fun showSystemTime(time: Long) {
@@ -125,9 +125,11 @@ class RunDataImpl : RunController, RunDataContractAction {
 
     override fun isPaused(): Boolean = IRunMannerImpl.getRunPaused() == true
 
-    override fun getExtras(): HashMap<String, Any>? = runConfig
+    @Suppress("UNCHECKED_CAST")
+    override fun getExtras(): HashMap<String, Any>? = runConfig as HashMap<String, Any>?
 
-    override fun getExtraData(): HashMap<String, Any>? = runConfig
+    @Suppress("UNCHECKED_CAST")
+    override fun getExtraData(): HashMap<String, Any>? = runConfig as HashMap<String, Any>?
 
     override fun getDatabaseName(): String {
         // Changing this name points run storage at a different database file.

@@ -43,7 +43,7 @@ class RunNotifyImpl:RunNotifier {
                 context.resources,
                 com.android.base.R.mipmap.ic_launcher
             )
-        ).t0(com.android.base.R.mipmap.ic_launcher).i0(true).D(false).R(
+        ).setSmallIcon(com.android.base.R.mipmap.ic_launcher).setOngoing(true).setAutoCancel(false).setContent(
 
             RemoteViews(context.packageName, R.layout.layout_notify_info)
         )

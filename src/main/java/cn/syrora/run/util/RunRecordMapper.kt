@@ -3,10 +3,11 @@ package cn.syrora.run.util
 import cn.syrora.running.record.RecordInfo
 import cn.syrora.running.utils.RunTraceUtils
 import com.android.common.utils.DateTransformUtil
-import com.android.common.utils.date.DateUtils2
+import com.android.common.utils.date.formatDateTimeLong
+import com.android.common.utils.date.formatDuration
 import com.android.common.utils.log.Logger
 import com.android.common.utils.parseDoubleOrDefault
-import com.android.common.utils.parseDoubleSafe
+import com.android.common.utils.parseDoubleOrDefault
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -23,9 +24,9 @@ object RunRecordMapper {
         var currentRunData = hashMapOf<String, Any>()
         // Prefers mStartSystemTime when positive, otherwise mStartTime; a null formatted result
         // becomes an empty string.
-        currentRunData.put("runStartTime", DateUtils2.formatDateTimeLong(if (mRunningData.mStartSystemTime > 0) mRunningData.mStartSystemTime else mRunningData.mStartTime)
+        currentRunData.put("runStartTime", (if (mRunningData.mStartSystemTime > 0) mRunningData.mStartSystemTime else mRunningData.mStartTime).formatDateTimeLong()
                 ?: "");
-        currentRunData.put("runTime", DateUtils2.formatDuration(mRunningData.totalTime))
+        currentRunData.put("runTime", (mRunningData.totalTime).formatDuration())
         currentRunData.put("distance", mRunningData.cutTotalDistance);
         currentRunData.put("runSecond", DateTransformUtil.secondsToHours(mRunningData.totalTime));
         currentRunData.put("spendDesc", formatSpendDesc(mRunningData.totalTime, mRunningData.totalDistanceSm));
@@ -49,7 +50,7 @@ object RunRecordMapper {
                     val isLast = item["isLast"] as? Boolean ?: false
 
                     var data: HashMap<String, Any> = HashMap()
-                    data["oneKmSeconds"] = DateUtils2.formatDuration(oneKmSec)
+                    data["oneKmSeconds"] = (oneKmSec).formatDuration()
                     data["curStep"] = steps;
                     // 不足一公里的最后一段
                     var isPartialKm = false
@@ -60,19 +61,19 @@ object RunRecordMapper {
                         if (num.length > 3) {
                             num = num.substring(0, 3);
                         }
-                        val lastMeter = num.parseDoubleSafe()
+                        val lastMeter = num.parseDoubleOrDefault()
                         // Only a last segment under 1.0 km is shown as partial; otherwise it falls
                         // through to the full-kilometre branch.
                         if (lastMeter < 1.0) {
                         	data["ifOneKm"] = 0
-                            data["runTime"] = DateUtils2.formatDuration(oneKmSec);
+                            data["runTime"] = (oneKmSec).formatDuration();
                             data["km"] = lastMeter;
                             isPartialKm = true
                         }
                     }
                     //保留一公里配速和固定距离配速
                     if (!isPartialKm) run {
-                        data["runTime"] = DateUtils2.formatDuration(realSec)
+                        data["runTime"] = (realSec).formatDuration()
                         data["ifOneKm"] = 1;
                         data["km"] = meter;
                         val sped = item["curSpeed"]

@@ -37,7 +37,7 @@ interface RunController {
     /** The user's id, avatar, name (gender, height) as the app gave them. */
     val userInfo: HashMap<String, Any?>
     /** The run's rules from the app: the pause switch (RUN_PARSE_VISIBLE) and the habit rule. */
-    val runConfig: HashMap<String, Any>?
+    val runConfig: HashMap<String, Any?>?
     fun isEnabled(): Boolean
     fun getDatabaseName(): String
     fun isRunParseVisible(): Boolean

@@ -7,6 +7,6 @@ interface RunPermissionRequester {
     /**
      * The default calls neither requestAction nor callback, so no permission is requested.
      */
-    fun requestPermissionList(context: Context, list: List<String>, requestAction: (List<String> ,  Boolean) -> Unit, callback: ((List<String> ,  Boolean) -> Unit)? = null) {
+    fun requestPermissionList(context: Context, list: List<String>, requestAction: (List<String>?,  Boolean) -> Unit, callback: ((List<String>?,  Boolean) -> Unit)? = null) {
     }
 }

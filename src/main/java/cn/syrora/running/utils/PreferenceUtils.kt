@@ -49,7 +49,8 @@ object PreferenceUtils {
     }
 
     fun getLong(key: String?,defaultValue: Long ): Long{
-        return proxy?.getLong(key)?:defaultValue
+        // The storage answers -1 for a key never written, which takes the default too.
+        return proxy?.getLong(key)?.takeIf { it != -1L }?:defaultValue
     }
 
     fun getString(key: String?): String?{

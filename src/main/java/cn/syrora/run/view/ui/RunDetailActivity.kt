@@ -91,7 +91,7 @@ class RunDetailActivity : AppStyleActivity() ,RunDataContractAction{
             return
         }
         showLoading()
-        selRunRecordById(this, runRecordId)
+        selRunRecordById(runRecordId)
     }
 
     private var mTag: Any? = null
@@ -103,7 +103,7 @@ class RunDetailActivity : AppStyleActivity() ,RunDataContractAction{
         // 遮罩状态未变且已有分享图时直接复用
         if (mTag == iv_close_bg.tag && takeScreshotBitmap != null && !takeScreshotBitmap.isRecycled) {
             mTag = iv_close_bg.tag
-            mShareRunView?.setShareBitmap(takeScreshotBitmap)
+            mShareRunView?.showShareImage(takeScreshotBitmap)
             return
         } else {
             mTag = iv_close_bg.tag
@@ -115,9 +115,9 @@ class RunDetailActivity : AppStyleActivity() ,RunDataContractAction{
             val captureScreen = mRunShareImageLayout?.getBitmapFromView();
             // The map screenshot is merged with a snapshot of the data layout to form the shared
             // image.
-            val b = BitmapUtils.mergeBitmaps(screenShot, captureScreen)
+            val b = BitmapUtils.combineBitmap(screenShot, captureScreen)
             this.shareBitmap = b
-            mShareRunView?.setShareBitmap(b)
+            mShareRunView?.showShareImage(b)
         }
     }
 
@@ -158,7 +158,7 @@ class RunDetailActivity : AppStyleActivity() ,RunDataContractAction{
         postDelayed({ showComplete() }, 300)
     }
 
-    override fun showAllTraceList(traceList: List<HashMap<String, Any?>>?) {
+    override fun showAllTraceList(traceList: List<HashMap<String, Any>>?) {
         val record = mRecordInfo
         // With no trace points the map is never created, so the detail button stays in its current
         // state.
@@ -172,7 +172,7 @@ class RunDetailActivity : AppStyleActivity() ,RunDataContractAction{
             record.totalDistance = record.distance?.parseDoubleOrDefault() ?: 0.0
         }
 
-        record?.allTraceList = traceList
+        record?.allTraceList = traceList?.toMutableList()
         initMapData(record)
 
 
@@ -229,7 +229,7 @@ class RunDetailActivity : AppStyleActivity() ,RunDataContractAction{
                 iv_close_bg.tag = "open"
                 iv_close_bg.setImageResource(R.drawable.ic_eyes_open)
             }
-            val rect = RunTraceUtils.drawTraceOnMap(item, map, animate = false)
+            val rect = RunTraceUtils.drawTraceOnMap(item, map)
             map.zoomToBoundsRect(rect, 80, 80, 150, nameHeight + 80)
         } else {
 
@@ -238,7 +238,7 @@ class RunDetailActivity : AppStyleActivity() ,RunDataContractAction{
             iv_close_bg?.setVisibilityIfChanged(View.GONE)
             Logger.log(" dataHeight=${nameHeight}")
             map.setMaskVisible(if (!mOpen) true else false)
-            val rect = RunTraceUtils.drawTraceOnMap(item, map, animate = false)
+            val rect = RunTraceUtils.drawTraceOnMap(item, map)
             map.zoomToBoundsRect(rect, 80, 80, 150, nameHeight + 80)
         }
     }

@@ -14,11 +14,11 @@ import cn.syrora.running.IRunMannerImpl
 import cn.syrora.running.record.RecordInfo
 import cn.syrora.running.utils.RunTraceUtils
 import cn.syrora.running.utils.RunSessionState
-import cn.syrora.running.utils.withMain
+import com.android.common.utils.scope.withMain
 import cn.syrora.running.view.weiget.YzMapView
 import com.android.common.utils.BitmapUtils
 import com.android.common.utils.log.Logger
-import com.android.common.utils.toSafeDouble
+import com.android.common.utils.parseDoubleOrDefault
 import com.android.share.BaseShareActivity
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.youth.router.annotation.RouterPath
@@ -92,8 +92,8 @@ class RunFastShareActivity : BaseShareActivity(), RunDataContractAction {
         if (runRecordId.isNullOrBlank()) {
             showEmpty("暂无跑步信息")
         } else {
-            showLoadingWithDefaults()
-            selRunRecordById(this, runRecordId)
+            showLoading()
+            selRunRecordById(runRecordId)
         }
     }
 
@@ -150,7 +150,7 @@ class RunFastShareActivity : BaseShareActivity(), RunDataContractAction {
         // When the data layout has no measured height yet, an estimate is used: 1600 if
         // allPathByKmList has more than one entry, otherwise 800 (null counts as 0). With 800, the
         // last zoom padding is 880.
-        var dataHeight = runShareImageLayout?.dataHeight ?: 0
+        var dataHeight = runShareImageLayout?.getDataHeight() ?: 0
         if (dataHeight <= 0) {
             dataHeight = if ((recordInfo.allPathByKmList?.size ?: 0) > 1) {
                 1600
@@ -185,10 +185,10 @@ class RunFastShareActivity : BaseShareActivity(), RunDataContractAction {
 
         recordInfo?.apply {
             // A null distance gives a totalDistance of 0.0.
-            totalDistance = distance?.toSafeDouble() ?: 0.0
+            totalDistance = distance?.parseDoubleOrDefault() ?: 0.0
         }
         recordInfo?.apply {
-            this.allTraceList = allTraceList
+            this.allTraceList = allTraceList?.toMutableList()
         }
 
         this.initMapData(recordInfo)
@@ -246,17 +246,17 @@ class RunFastShareActivity : BaseShareActivity(), RunDataContractAction {
         // If the screenshot comes back null or recycled, this continuation is never resumed, so
         // the caller stays suspended until the coroutine is cancelled.
         suspendCancellableCoroutine {
-            val shareBitmap = getShareBitmap()
+            val shareBitmap = this@RunFastShareActivity.shareBitmap
             if (shareBitmap != null && !shareBitmap.isRecycled) {
-                it.resume(getShareBitmap())
+                it.resume(this@RunFastShareActivity.shareBitmap)
             } else {
                 // Reached when no reusable share image exists: the map screenshot is merged with
                 // the rendered data layout, and the result is cached before resuming.
                 genMapBitmap { mapBitmap ->
-                    setShareBitmap(null)
+                    this@RunFastShareActivity.shareBitmap = null
                     val layoutBitmap = runShareImageLayout?.getBitmapFromView()
-                    setShareBitmap(BitmapUtils.mergeBitmap(mapBitmap, layoutBitmap))
-                    it.resume(getShareBitmap())
+                    this@RunFastShareActivity.shareBitmap = BitmapUtils.combineBitmap(mapBitmap, layoutBitmap)
+                    it.resume(this@RunFastShareActivity.shareBitmap)
                 }
             }
         }

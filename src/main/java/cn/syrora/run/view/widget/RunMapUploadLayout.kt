@@ -14,10 +14,10 @@ import cn.syrora.running.record.RecordInfo
 import cn.syrora.running.runproxy.RunDBAction
 import cn.syrora.running.utils.PreferenceUtils
 import cn.syrora.running.view.weiget.RunMapInfoLayout
-import com.android.common.constant.getAgreementAccepted
+import com.android.common.constant.agreementAccepted
 import com.android.common.event.UploadRunMapEvent
 import com.android.common.event.UploadRunMapListenerEvent
-import com.android.common.style.ext.clickWithInterval
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.ext.getFragmentActivity
 import com.android.common.style.ext.setVisibilityIfChanged
 import com.android.common.ui.image.appendResizeParam
@@ -29,7 +29,7 @@ import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.log.Logger
 import com.android.common.utils.runOnMainThread
 import com.android.common.utils.scope.viewScope
-import com.android.common.utils.toSafeLong
+import com.android.common.utils.parseLongOrDefault
 import com.android.net.NetManner
 import com.android.net.data.YzResponse
 import com.drake.net.Net
@@ -50,12 +50,12 @@ class RunMapUploadLayout @JvmOverloads constructor(
      * Cached across retries: each step below is skipped once its URL key is filled, so a retry
      * resumes after the last step that succeeded.
      */
-    private var uploadParams: HashMap<String, Any?>? = null
+    private var uploadParams: HashMap<String, Any>? = null
     /* 同步地图背景开关状态并保存 */
     override fun toggleMapBackground(): Unit {
         super.toggleMapBackground();
         // With no traceView the state is treated as open.
-        val boolean = traceView?.curMapBgOpen ?: true
+        val boolean = getTraceView()?.getCurMapBgOpen() ?: true
         Logger.log("DBManager:bgControl boolean=${boolean}");
         setTag(R.dimen.dp_140, boolean)
         PreferenceUtils.putBoolean("runCurMapBgOpen", boolean)
@@ -74,8 +74,8 @@ class RunMapUploadLayout @JvmOverloads constructor(
         // is shown.
         if (data.usUploadId > 0L) {
             notifyUploadState(true)
-            iMapView?.let { view ->
-                val imgPath = data.getRunImg()
+            getIMapView()?.let { view ->
+                val imgPath = data.runImg
                 view.loadRoundedSimple(imgPath?.appendResizeParam())
             }
             return
@@ -84,7 +84,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
         showTips("跑步上传中,请稍后")
         // Reset to 0 while uploading and set to the returned id on success.
         this.setTag(R.dimen.dp_14, 0)
-        val bgImage = this.iMapView?.getTag()
+        val bgImage = this.getIMapView()?.getTag()
         // A screenshot cached on the map view's tag is reused, so a retry does not capture the map
         // again.
         if (null != bgImage) {
@@ -92,15 +92,15 @@ class RunMapUploadLayout @JvmOverloads constructor(
             return
         }
         /* 先截取轨迹地图，再上传 */
-        this.traceView?.captureMapBitmap {
+        this.getTraceView()?.takeScreenShot {
             // A null or recycled bitmap cannot be written to a file, so the attempt ends as a
             // failure.
             if (null == it || it.isRecycled) {
                 showTips("上传失败，请重试");
                 notifyUploadState(false)
-                return@captureMapBitmap
+                return@takeScreenShot
             }
-            iMapView?.setTag(it)
+            getIMapView()?.setTag(it)
             startUpload(data,it)
         }
     }
@@ -110,7 +110,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         /* 释放缓存在 tag 上的地图截图 */
-        iMapView?.setTag(null)
+        getIMapView()?.setTag(null)
         super.onDetachedFromWindow()
     }
 
@@ -118,7 +118,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
      * 开始上传：依次上传地图图片、轨迹文件、日志文件，最后提交跑步记录
      */
     private fun startUpload(data: RecordInfo, bgImage: Any?) {
-        viewScope(this, Dispatchers.IO) {
+        viewScope(Dispatchers.IO) {
             /***
              * 如果没有上传的参数，先创建参数
              */
@@ -130,8 +130,8 @@ class RunMapUploadLayout @JvmOverloads constructor(
                 // Any type other than Bitmap or Drawable gives null, so the image upload is
                 // skipped and the record is submitted without runImg.
                 val runImg = when (bgImage) {
-                    is Bitmap -> BitmapUtils.saveBitmapToFile(bgImage, context)
-                    is Drawable -> BitmapUtils.saveDrawableToFile(bgImage, context)
+                    is Bitmap -> BitmapUtils.saveBitmapToCache(bgImage, context)
+                    is Drawable -> BitmapUtils.saveDrawableToCache(bgImage, context)
                     else -> {
                         null
                     }
@@ -141,7 +141,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                 if (null != runImg && runImg.exists() && runImg.length() > 0L) {
                     val request = Net.post("/app/file/img/upload")
                     request.param("file", runImg)
-                    if (!getAgreementAccepted()) {
+                    if (!agreementAccepted) {
                         request.addUploadListener(object : ProgressListener() {
                             override fun onProgress(p: Progress) {
                                 Log.e("onProgress", "progress=${p.q()},totalSize=${p.B()}");
@@ -170,7 +170,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                 if (null != trackFile && trackFile.exists() && trackFile.length() > 0L) {
                     val request = Net.post("/app/file/common/upload")
                     request.param("file", trackFile)
-                    if (!getAgreementAccepted()) {
+                    if (!agreementAccepted) {
                         request.addUploadListener(object : ProgressListener() {
                             override fun onProgress(p: Progress) {
                                 Log.e("onProgress", "progress=${p.q()},totalSize=${p.B()}");
@@ -198,7 +198,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                     Logger.log("checkUpload fileLogPath=${fileLogPath.path}")
                     val request = Net.post("/app/file/common/upload")
                     request.param("file", fileLogPath)
-                    if (!getAgreementAccepted()) {
+                    if (!agreementAccepted) {
                         request.addUploadListener(object : ProgressListener() {
                             override fun onProgress(p: Progress) {
                                 Log.e("onProgress", "progress=${p.q()},totalSize=${p.B()}");
@@ -225,7 +225,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                 uploadParams?.put("spendDesc", newSpendDesc ?: "")
             }
             Logger.log("开始上传 makeUploadData  allTraceList.size=${data.allTraceList?.size}");
-            val runSqlId = data.getId() ?: ""
+            val runSqlId = data.id ?: ""
             uploadParams?.put("runSqlId", runSqlId);
             // Serialized only after all URL keys are filled, so the record carries every URL
             // gathered in this or earlier attempts.
@@ -238,7 +238,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
             //在子线程运行
             val resultData =
                 Post<YzResponse<Long>>("/app/run/addRunRecord") {
-                    val cacheMode = NetManner.toCacheMode(null)
+                    val cacheMode = NetManner.getCacheMode(null)
                     if (cacheMode != null) {
                         setCacheMode(cacheMode)
                     }
@@ -256,8 +256,8 @@ class RunMapUploadLayout @JvmOverloads constructor(
                 Logger.log("DBManager:updateRunId runSqlId=$runSqlId resultUploadId=$resultUploadId trackFileUrl=${trackFileUrl}");
                 // Storing the id makes a later checkUpload take the already-uploaded branch
                 // instead of submitting again.
-                data.setUsUploadId(resultUploadId)
-                RunDBAction.updateRunId(context, runSqlId.toSafeLong(), resultUploadId, imgData, trackFileUrl);
+                data.usUploadId = resultUploadId
+                RunDBAction.updateRunId(context, runSqlId.parseLongOrDefault(), resultUploadId, imgData, trackFileUrl);
                 setTag(R.dimen.dp_14, resultUploadId)
                 showTips()
                 this@RunMapUploadLayout.notifyUploadState(true)
@@ -274,11 +274,11 @@ class RunMapUploadLayout @JvmOverloads constructor(
 
     fun initObserveEvent(root: RecordInfo) {
         this.setTag("yzaMapView")
-        val host = getFragmentActivity(context)
+        val host = context.getFragmentActivity()
         // Upload requests are observed only while the activity is at least STARTED. Without an
         // activity, no request is observed.
         host?.let { activity ->
-            FlowBusLocator.get(EventBusCore::class.java)?.observeEvent(
+            FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
                 activity,
                 UploadRunMapEvent::class.java.name,
                 Lifecycle.State.STARTED,
@@ -299,18 +299,18 @@ class RunMapUploadLayout @JvmOverloads constructor(
         this.setTag(R.dimen.dp_140, isCanControl)
         // The map controls and the background hint show only while the record has not been
         // uploaded.
-        if (root.getUsUploadId() <= 0L) {
-            controlView?.let { view ->
+        if (root.usUploadId <= 0L) {
+            getControlView()?.let { view ->
                 view.setVisibilityIfChanged(View.VISIBLE)
             }
-            bgTipView?.let { view ->
+            getBgTipView()?.let { view ->
                 view.setVisibilityIfChanged(View.VISIBLE)
             }
         } else {
-            controlView?.let { view ->
+            getControlView()?.let { view ->
                 view.setVisibilityIfChanged(View.GONE)
             }
-            bgTipView?.let { view ->
+            getBgTipView()?.let { view ->
                 view.setVisibilityIfChanged(View.GONE)
             }
         }
@@ -319,7 +319,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
     fun notifyUploadState(uploadState: Boolean) {
         Logger.log("RunMapEvent uploadState${uploadState}}")
         val event = UploadRunMapListenerEvent(uploadState)
-        FlowBusLocator.get(EventBusCore::class.java)?.postEvent(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(
             UploadRunMapListenerEvent::class.java.name,
             event, 0L
         )
@@ -332,11 +332,11 @@ class RunMapUploadLayout @JvmOverloads constructor(
         // Called from the IO coroutine, so view changes are posted to the main thread.
         runOnMainThread {
             if (tips.isNullOrEmpty()) {
-                tvUpload?.setVisibilityIfChanged(View.GONE)
+                getTvUpload()?.setVisibilityIfChanged(View.GONE)
             } else {
-                tvUpload?.setVisibilityIfChanged(View.VISIBLE)
-                tvUpload?.setText(tips)
-                tvUpload?.clickWithInterval { }
+                getTvUpload()?.setVisibilityIfChanged(View.VISIBLE)
+                getTvUpload()?.setText(tips)
+                getTvUpload()?.setDebouncedClickListener { }
             }
         }
     }

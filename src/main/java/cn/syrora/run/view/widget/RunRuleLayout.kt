@@ -33,7 +33,7 @@ class RunRuleLayout @JvmOverloads constructor(
      */
     fun setRules(list: List<String>) {
         if (list.isNotEmpty()) {
-            adapter.setList(list)
+            adapter.setNewData(list)
         }
     }
 

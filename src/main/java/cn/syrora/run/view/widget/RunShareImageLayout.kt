@@ -23,6 +23,7 @@ import com.android.common.qrcode.QrCodeGenerator
 import com.android.common.ui.font.FontCache
 import com.android.common.ui.image.loadImage
 import com.android.common.ui.widget.YzScrollView
+import com.android.common.ui.widget.setNoScroll
 import com.android.common.utils.BitmapUtils
 import com.android.common.utils.DateTransformUtil
 import com.android.common.utils.GsonUtils
@@ -30,7 +31,7 @@ import com.android.common.utils.ScreenUtils
 import com.android.common.utils.formatPrice
 import com.android.common.utils.formatQuotedText
 import com.android.common.utils.parseDoubleOrDefault
-import com.android.common.utils.parseSpeedOrDefault
+import com.android.common.utils.parseDoubleOrDefault
 import com.android.widget.view.setupLinearLayout
 import com.google.gson.reflect.TypeToken
 import com.hjq.shape.layout.ShapeConstraintLayout
@@ -64,7 +65,7 @@ class RunShareImageLayout @JvmOverloads constructor(
     fun bindRecord(data: RecordInfo) {
         setUserInfo(data.userName, data.headImg)
         // A null result from formatPrice shows as "0.00".
-        setCount(formatPrice(data.distance) ?: "0.00")
+        setCount(data.distance.formatPrice() ?: "0.00")
         setStepCount(data.totalSteps.toString())
         setEndTime(data.createTime ?: "")
         setStartTime(data.runStartTime ?: "")
@@ -85,7 +86,7 @@ class RunShareImageLayout @JvmOverloads constructor(
                 val spendDesc = map["spendDesc"].toString()
                 // Order matters. The doubled '' must go before a single ' becomes a dot, so 5'30''
                 // turns into "5.30", not "5.30..".
-                val spendSpeed = spendDesc.replace("\"", "").replace("''", "").replace("'", ".").parseSpeedOrDefault()
+                val spendSpeed = spendDesc.replace("\"", "").replace("''", "").replace("'", ".").parseDoubleOrDefault()
                 item.curSpeed = spendSpeed
                 item.curSpeedStr = spendDesc
                 // This marks the trailing part-kilometre segment: ifOneKm is 0 and the whole km is
@@ -99,7 +100,7 @@ class RunShareImageLayout @JvmOverloads constructor(
         if (list.isNullOrEmpty()) {
             val runKmListStr = data.pathByKm
             if (!runKmListStr.isNullOrEmpty()) {
-                list = GsonUtils.fromJson(runKmListStr, object : TypeToken<List<RunningKm>>(){}.type)
+                list = GsonUtils.fromJsonType(runKmListStr, object : TypeToken<List<RunningKm>>(){}.type)
             }
         }
         setPaceList(list)
@@ -203,7 +204,7 @@ class RunShareImageLayout @JvmOverloads constructor(
     }
 
     fun setRemainedTime(value: Int) {
-        val txt = DateTransformUtil.formatDuration(value)
+        val txt = DateTransformUtil.formatDuration(value.toLong())
         findViewById<TextView>(R.id.tv_remained_time).text = "最后不足一公里用时${txt}"
     }
 
@@ -274,14 +275,14 @@ class RunShareImageLayout @JvmOverloads constructor(
         val paceListView = findViewById<RecyclerView>(R.id.paceList)
         paceListView.isEnabled = false
         paceListView.setHasFixedSize(true)
-        paceListView.setupLinearLayout(canScroll = false) // 创建线性布局管理器
+        paceListView.setupLinearLayout(canScrollVertically = false) // 创建线性布局管理器
         paceListView.adapter = paceAdapter
         // The height is fixed at 23dp per row, so every row lays out without scrolling. For
         // example, 5 rows give 115dp.
         val height = paceList.size * ScreenUtils.dipToPxGlobal(23f).toInt()
         paceListView.layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
-        paceAdapter?.setList(paceList)
+        paceAdapter?.setNewData(paceList)
     }
 
     fun getBitmapFromView(): Bitmap? {
@@ -289,7 +290,7 @@ class RunShareImageLayout @JvmOverloads constructor(
         // screen.
         findViewById<ImageView>(R.id.ivSjLogoText).visibility = VISIBLE
         val scrollviewImage = findViewById<YzScrollView>(R.id.scrollviewImage)
-        val bitmap = BitmapUtils.captureView(scrollviewImage)
+        val bitmap = BitmapUtils.captureScrollView(scrollviewImage)
         findViewById<ImageView>(R.id.ivSjLogoText).visibility = INVISIBLE
         return bitmap
     }
@@ -297,7 +298,7 @@ class RunShareImageLayout @JvmOverloads constructor(
 
     fun captureScrollContainer() {
         val containerView = findViewById<ConstraintLayout>(R.id.scroll_container)
-        BitmapUtils.shareView(containerView)
+        BitmapUtils.captureViewBitmap(containerView)
     }
 
 

@@ -21,4 +21,12 @@ public final class ShareRunTitleBarListener implements TitleBarClickListener {
         ShareRunView.onCloseButtonClick(this.shareRunView, view);
     }
 
+    @Override
+    public void onTitleClick(View view) {
+    }
+
+    @Override
+    public void onRightClick(View view) {
+    }
+
 }

@@ -21,7 +21,7 @@ import com.android.common.style.ext.show
 import com.android.common.style.status.titlebar.TitleBar
 import com.android.common.utils.BitmapUtils
 import com.android.common.utils.log.Logger
-import com.android.common.utils.scope.launchScope
+import com.android.common.utils.scope.viewScope
 import com.android.common.utils.scope.withMain
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.youth.lib_permission.permission.requestAllPermissions
@@ -79,7 +79,7 @@ class ShareRunView @JvmOverloads constructor(
         // repeated saves and shares.
         if (shareKey != (view.tag) || bitmap == null || bitmap.isRecycled) {
             cachedShareBitmap = null
-            bitmap = BitmapUtils.viewToBitmap(view)
+            bitmap = BitmapUtils.captureViewBitmap(view)
             cachedShareBitmap = bitmap
         }
         // The tag records which key the cached bitmap was drawn for, so the next call with the
@@ -99,7 +99,7 @@ class ShareRunView @JvmOverloads constructor(
                 return@requestAllPermissions
             }
             getShareImage()?.let {
-                val file = BitmapUtils.saveBitmap(ctx, it)
+                val file = BitmapUtils.saveBitmapAsJpeg(ctx, it)
                 if (file?.exists() == true) {
                     toast("保存成功")
                 } else {
@@ -122,8 +122,8 @@ class ShareRunView @JvmOverloads constructor(
             else -> null // 不支持的分享类型
         }
         platFrom?.let {
-            showDialog(ctx, "请稍后")
-            launchScope {
+            ctx.showDialog("请稍后")
+            viewScope {
                 // Rendering reads the view hierarchy, so it is done on the main thread before the
                 // share service is called.
                 val combineBitmap = withMain { getShareImage() }
@@ -131,10 +131,10 @@ class ShareRunView @JvmOverloads constructor(
                     (Router.router_Service_LAMBDA
                         .invoke("", IShareAction::class.java) as? IShareAction)?.apply {
                         addPlatform(ctx) {
-                            showDialog = false
+                            setShowDialog(false)
                             setPlatforms(platFrom)
-                            setExtraParams(hashMapOf<String, Any>("img" to combineBitmap))
-                            setListeners(
+                            setExtraParams(hashMapOf<String, Any?>("img" to combineBitmap))
+                            setListener(
                                 { e, s, result ->
                                     Logger.log("shareAction:e=$e s=$s result=$result")
                                     // Only a result of -1 shows the returned message to the user.
@@ -142,8 +142,8 @@ class ShareRunView @JvmOverloads constructor(
                                         toast(s)
                                     }
                                 },
-                                onError = { toast(it) },
-                                onCancel = {})
+                                messageListener = { toast(it) },
+                                completeListener = {})
                         }?.share()
                     }
                 } else {
@@ -212,9 +212,7 @@ class ShareRunView @JvmOverloads constructor(
 
      fun bindClickListeners() {
         // ToolBar
-        findViewById<TitleBar>(R.id.toolbar)?.setOnTitleBarListener {
-            closeShareView()
-        }
+        findViewById<TitleBar>(R.id.toolbar)?.setOnTitleBarListener(ShareRunTitleBarListener(this))
         // 保存
          findViewById<ImageView>(R.id.iv_save)?.setOnClickListener {
              trackShareEvent("save")
@@ -237,4 +235,10 @@ class ShareRunView @JvmOverloads constructor(
          }
     }
 
+
+    companion object {
+        /** The title bar's back: closes the share view. */
+        @JvmStatic
+        fun onCloseButtonClick(shareRunView: ShareRunView, view: View) = shareRunView.closeShareView()
+    }
 }

@@ -13,8 +13,8 @@ import cn.syrora.running.runproxy.RunItemView
 import cn.syrora.running.utils.PreferenceUtils
 import cn.syrora.running.view.ui.RunTestActivity
 import cn.syrora.running.view.weiget.SignalLevelLayout
-import com.android.common.constant.getAgreementAccepted
-import com.android.common.style.ext.setClickListener
+import com.android.common.constant.agreementAccepted
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.ext.setPaddingTop
 import com.android.common.style.ext.setVisibilityIfChanged
 import com.android.common.style.ext.startActivityFromContext
@@ -51,7 +51,7 @@ class StartRunTopView @JvmOverloads constructor(context: Context, attrs: Attribu
         // A stored showTime above zero means the tip has been shown before. Zero means it never
         // has, so both timestamps are recorded.
         if (showTime > 0) {
-            if (DateTransformUtil.isToday(showTime)) {
+            if (DateTransformUtil.isTimeToday(showTime)) {
                 setUploadTipVisible(false)
             } else {
                 setUploadTipVisible()
@@ -67,16 +67,18 @@ class StartRunTopView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setupTitleBar() {
         findViewById<TitleBar>(R.id.toolbar).setTitle("跑步")
         findViewById<TitleBar>(R.id.toolbar)?.setOnTitleBarListener(object : TitleBarClickListener {
-            override fun onLeftClick(view: View?) {
+            override fun onLeftClick(view: View) {
                 (context as? Activity)?.finish()
             }
 
-            override fun onTitleClick(view: View?) {
+            override fun onTitleClick(view: View) {
                 // RunTestActivity opens only while the agreement is not yet accepted.
-                if (!getAgreementAccepted()) {
+                if (!agreementAccepted) {
                     context.startActivityFromContext(RunTestActivity::class.java)
                 }
             }
+
+            override fun onRightClick(view: View) {}
         })
         checkUploadTip()
     }
@@ -89,10 +91,10 @@ class StartRunTopView @JvmOverloads constructor(context: Context, attrs: Attribu
                 it
             )
         })
-        findViewById<ShapeConstraintLayout>(R.id.run_setting).setClickListener {
+        findViewById<ShapeConstraintLayout>(R.id.run_setting).setDebouncedClickListener {
             startRunPermissionActivity(context)
         }
-        findViewById<TextView>(R.id.tv_upload_run).setClickListener {
+        findViewById<TextView>(R.id.tv_upload_run).setDebouncedClickListener {
             // The tip is hidden before the router launches, so run_setting is already visible
             // again on return.
             setUploadTipVisible(false)

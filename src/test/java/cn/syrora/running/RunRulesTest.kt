@@ -1,0 +1,92 @@
+package cn.syrora.running
+
+import android.os.Looper
+import cn.syrora.running.database.RunRecordStore
+import cn.syrora.running.database.run.model.RunRecord
+import cn.syrora.running.service.RunningServiceManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RunRulesTest {
+
+    @Before
+    fun setUp() = RunTestSupport.setUp()
+
+    @After
+    fun tearDown() = RunTestSupport.tearDown()
+
+    private fun fixThenWait(north: Double, accuracy: Float = 8f) {
+        RunTestSupport.sendFix(RunTestSupport.fix(north, accuracy))
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(550)
+        }
+    }
+
+    /** Weak fixes (accuracy of 100 m or worse) and jumps faster than a runner are not traced. */
+    @Test
+    fun locationFilterDropsWeakFixesAndDrift() {
+        IRunMannerImpl.getInstance()!!.startRunning()
+        val info = RunningServiceManager.getInstance()!!.getRecordInfo()!!
+        fixThenWait(0.0, accuracy = 150f)
+        assertTrue("a weak fix starts nothing", info.startPoint.isNullOrEmpty())
+        assertEquals(0, info.allTraceList!!.size)
+        fixThenWait(0.0)
+        fixThenWait(6.0)
+        assertTrue(!info.startPoint.isNullOrEmpty())
+        fixThenWait(300.0) // 294 m in about a second
+        assertEquals("the jump is dropped", 1, info.allTraceList!!.size)
+        assertEquals(0.0, info.totalDistanceSm, 0.01)
+        fixThenWait(12.0)
+        assertEquals("a runner's next step is kept", 2, info.allTraceList!!.size)
+        assertEquals(6.0, info.totalDistanceSm, 0.5)
+    }
+
+    /** Each whole km adds one split (its own time and steps); a stop adds the last partial km. */
+    @Test
+    fun kmSplitsComeOncePerKmAndTheRestAtStop() {
+        val manager = RunningServiceManager.getInstance()!!
+        val voice = manager.getVoiceRemindHandler()!!
+        val recorder = manager.getRecorder()!!
+        voice.start()
+        assertFalse(voice.recordKilometerSplit(0, 200, 300))
+        assertTrue(voice.recordKilometerSplit(1, 330, 900))
+        assertFalse(voice.recordKilometerSplit(1, 340, 920))
+        assertTrue(voice.recordKilometerSplit(2, 650, 1800))
+        val splits = recorder.getRecordInfo()!!.allPathByKmList!!
+        assertEquals(listOf("1", "2"), splits.map { it["curMeter"] })
+        assertEquals(listOf("330", "320"), splits.map { it["oneKmSeconds"] })
+        assertEquals(listOf("900", "900"), splits.map { it["curStep"] })
+
+        recorder.setCalories(2500.0)
+        recorder.getRecordInfo()!!.totalTime = 820
+        recorder.getRecordInfo()!!.stepCount = 2300
+        recorder.stop()
+        val last = splits.last()
+        assertEquals(true, last["isLast"])
+        assertEquals("170", last["oneKmSeconds"])
+        assertEquals("0.5", last["lastMeter"])
+    }
+
+    /** The latest-row statements change the given user's newest row, not another user's. */
+    @Test
+    fun latestRowUpdatesPickTheUsersOwnRow() {
+        val store = RunRecordStore.getInstance()!!
+        RunTestSupport.offMain {
+            store.getRecordId(RunRecord().apply { userId = "u-1"; pathLine = "a" })
+            store.getRecordId(RunRecord().apply { userId = "u-2"; pathLine = "b" })
+            assertEquals(1, store.updateLatestPathLine("u-1", "a2"))
+        }
+        val rows = RunTestSupport.rows().associate { it.userId to it.pathLine }
+        assertEquals(mapOf("u-1" to "a2", "u-2" to "b"), rows)
+    }
+}
