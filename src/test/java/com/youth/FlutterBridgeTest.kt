@@ -14,9 +14,8 @@ import com.idlefish.flutterboost.FlutterBoost
 import com.yalantis.ucrop.UCrop
 import com.youth.android.FlutterBoostNavigator
 import com.youth.interceptor.FlutterSchemeInterceptor
-import com.youth.routercore.InterceptorController
 import com.youth.routercore.Router
-import com.youth.routercore.RouterCore
+import com.youth.routercore.RouterState
 import io.flutter.plugin.common.MethodCall
 import java.io.File
 import org.junit.After
@@ -43,10 +42,7 @@ class FlutterBridgeTest {
      */
     @After
     fun takeOutTheFlutterInterceptor() {
-        val controller = (RouterCore::class.java.getDeclaredField("interceptorController\$delegate")
-            .apply { isAccessible = true }.get(RouterCore) as Lazy<*>).value!!
-        (InterceptorController::class.java.getDeclaredField("interceptorList").apply { isAccessible = true }
-            .get(controller) as MutableList<*>).removeAll { it is FlutterSchemeInterceptor }
+        RouterState.interceptors.removeAll { it is FlutterSchemeInterceptor }
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.android.common.album.AlbumMedia
 import com.android.common.album.AlbumSelector
 import com.youth.router.annotation.RouterServiceData
 import com.youth.router.module.Module
+import com.youth.routercore.RouterState
 
 /**
  * The album (common part) as the user answers it: keeps the options it was opened with and hands
@@ -23,10 +24,23 @@ class PickingAlbum : AlbumSelector {
     companion object {
         var opened: Bundle? = null
         var media: List<AlbumMedia> = emptyList()
-        val module = object : Module {
+        private val albumModule = object : Module {
             override fun getRouterClasses(): Map<String, Class<*>> = emptyMap()
             override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
             override fun getServiceData() = mapOf("AlbumSelector" to RouterServiceData(PickingAlbum::class.java, true))
         }
+
+        /**
+         * The module naming this album, already put ahead of the app's own album: the router takes
+         * the first module that names a service, and YouthApp (or an earlier test) registers the
+         * real one first; adding it again after this changes nothing.
+         */
+        val module: Module
+            get() {
+                val modules = RouterState.modules
+                modules.remove(albumModule)
+                modules.add(0, albumModule)
+                return albumModule
+            }
     }
 }
