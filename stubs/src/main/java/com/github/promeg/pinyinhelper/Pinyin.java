@@ -8,6 +8,8 @@ import android.icu.text.Transliterator;
 import java.util.Locale;
 
 public final class Pinyin {
+    private static Transliterator toLatin;
+
     private Pinyin() {
     }
 
@@ -19,6 +21,9 @@ public final class Pinyin {
         if (!isChinese(c)) {
             return String.valueOf(c);
         }
-        return Transliterator.getInstance("Han-Latin; Latin-ASCII").transliterate(String.valueOf(c)).trim().toUpperCase(Locale.ROOT);
+        if (toLatin == null) {
+            toLatin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
+        }
+        return toLatin.transliterate(String.valueOf(c)).trim().toUpperCase(Locale.ROOT);
     }
 }
