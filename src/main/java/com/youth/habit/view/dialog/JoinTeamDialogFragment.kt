@@ -21,12 +21,12 @@ class JoinTeamDialogFragment: BaseDialogFragment() {
         // If the fragment view is not yet set, the safe calls skip wiring the buttons without any
         // error.
         this.view?.findViewById<ShapeButton>(R.id.sb_join_dialog_fighter_find)?.setDebouncedClickListener(block = {
-            leftClickListener?.invoke()
+            rightClickListener?.invoke()
             dismiss()
         })
 
         this.view?.findViewById<ShapeButton>(R.id.sb_join_dialog_fighter_detail)?.setDebouncedClickListener(block = {
-            rightClickListener?.invoke()
+            leftClickListener?.invoke()
             dismiss()
         })
     }
