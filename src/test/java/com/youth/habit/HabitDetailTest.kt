@@ -47,4 +47,22 @@ class HabitDetailTest {
         controller.pause().stop().destroy()
         opener.pause().stop().destroy()
     }
+
+    @Test
+    fun aLeadersFirstVisitOffersToShareTheHabitsLink() {
+        addRouterModules(HabitTestModule())
+        RecordingShare.shared.clear()
+        NetTestServer.answer("/app/habitContest/firstVisit", """{"habitId":"5","isLeader":true,"groupId":"g1","groupName":"晨跑一队"}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), HabitDetailActivity::class.java)
+            .putExtra("habitId", "5").putExtra("groupId", "g1")
+        val controller = Robolectric.buildActivity(HabitDetailActivity::class.java, intent).setup()
+        val page = controller.get()
+        fun dialog() = page.supportFragmentManager.fragments.filterIsInstance<com.youth.habit.view.dialog.CreateTeamDialogFragment>()
+        waitUntil { dialog().isNotEmpty() }
+        dialog().single().requireView().findViewById<android.view.View>(R.id.sb_create_dialog_fighter_find).performClick()
+        waitUntil { RecordingShare.shared.isNotEmpty() }
+        val url = RecordingShare.shared.single()["url"].toString()
+        assertEquals(true, url.contains("habitId=5") && url.contains("groupId=g1"))
+        controller.pause().stop().destroy()
+    }
 }

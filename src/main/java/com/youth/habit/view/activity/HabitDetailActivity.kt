@@ -278,6 +278,7 @@ class HabitDetailActivity :
             }
             createTeamDialogFragment.findCallback = {
                 createTeamDialogFragment.context?.let {
+                    habitInfo = HabitContestGroupInfo(habitId = habitId, groupId = groupId).apply { groupPortrait = this@HabitDetailActivity.info?.imageUrl; groupName = this@HabitDetailActivity.info?.name }
                     shareAction(it)
                 }
             }
@@ -290,6 +291,7 @@ class HabitDetailActivity :
             createTeamDialogFragment.bindData(info, this.info?.habitType)
         } else {
             val findAction: () -> Unit = {
+                habitInfo = HabitContestGroupInfo(habitId = habitId, groupId = groupId).apply { groupPortrait = this@HabitDetailActivity.info?.imageUrl; groupName = this@HabitDetailActivity.info?.name }
                 shareAction(applicationContext)
             }
             // Run-limited habits get the limit dialog, which is bound with the whole head info
