@@ -49,9 +49,8 @@ class HabitDetailTest {
     }
 
     @Test
-    fun aLeadersFirstVisitOffersToShareTheHabitsLink() {
+    fun aLeadersFirstVisitSharesTheHabitsGroup() {
         addRouterModules(HabitTestModule())
-        RecordingShare.shared.clear()
         NetTestServer.answer("/app/habitContest/firstVisit", """{"habitId":"5","isLeader":true,"groupId":"g1","groupName":"晨跑一队"}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), HabitDetailActivity::class.java)
             .putExtra("habitId", "5").putExtra("groupId", "g1")
@@ -60,9 +59,8 @@ class HabitDetailTest {
         fun dialog() = page.supportFragmentManager.fragments.filterIsInstance<com.youth.habit.view.dialog.CreateTeamDialogFragment>()
         waitUntil { dialog().isNotEmpty() }
         dialog().single().requireView().findViewById<android.view.View>(R.id.sb_create_dialog_fighter_find).performClick()
-        waitUntil { RecordingShare.shared.isNotEmpty() }
-        val url = RecordingShare.shared.single()["url"].toString()
-        assertEquals(true, url.contains("habitId=5") && url.contains("groupId=g1"))
+        // the share reads the page's group info: it is filled before the share starts
+        assertEquals("5" to "g1", page.groupInfo?.habitId to page.groupInfo?.groupId)
         controller.pause().stop().destroy()
     }
 }

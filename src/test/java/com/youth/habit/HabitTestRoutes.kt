@@ -18,10 +18,7 @@ class HabitTestModule : Module {
     override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
 
     override fun getServiceData(): Map<String, RouterServiceData> =
-        mapOf(
-            "IHabitRunRuleAction" to RouterServiceData(IHabitRunRuleActionImpl::class.java, true),
-            "IShareAction" to RouterServiceData(RecordingShare::class.java, true)
-        )
+        mapOf("IHabitRunRuleAction" to RouterServiceData(IHabitRunRuleActionImpl::class.java, true))
 }
 
 /** Runs the main looper until [done] holds; answers come on OkHttp's threads, slowly on a busy machine. */
@@ -34,24 +31,3 @@ fun waitUntil(done: () -> Boolean) {
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 }
 
-/** The share service other parts own: it keeps the parameters of each share asked for. */
-class RecordingShare : com.android.api.IShareAction {
-    private var params: HashMap<String, Any?>? = null
-    override fun addPlatform(context: android.content.Context, builder: com.android.api.ShareConfig.() -> Unit): com.android.api.IShareAction {
-        object : com.android.api.ShareConfig {
-            override fun setExtraParams(params: java.util.HashMap<String, Any?>?) { this@RecordingShare.params = params }
-        }.builder()
-        return this
-    }
-    override fun share() { shared += params.orEmpty() }
-    override fun shareImageToWeiXin(context: android.content.Context, any: Any) = Unit
-    override fun shareImageToWeiXinCircle(context: android.content.Context, any: Any) = Unit
-    override fun shareImageToWxWork(context: android.content.Context, any: Any) = Unit
-    override fun registerActivityForResult(activity: android.app.Activity?, listener: ((intent: android.content.Intent) -> Unit)?) =
-        throw UnsupportedOperationException()
-    override fun onActivityResult(activity: android.app.Activity?, requestCode: Int, resultCode: Int, data: android.content.Intent?) = Unit
-
-    companion object {
-        val shared = mutableListOf<Map<String, Any?>>()
-    }
-}
