@@ -11,10 +11,10 @@ import cn.syrora.running.RunConfig
 import cn.syrora.running.record.RecordInfo
 import cn.syrora.running.view.weiget.RunViewLayout
 import com.android.common.style.ext.hideWithDuration
-import com.android.common.utils.date.DateUtils2
+import com.android.common.utils.date.formatDayMillis
 import com.android.common.utils.flowbus.event.EventHabitRule
 import com.android.common.utils.log.Logger
-import com.android.common.utils.parseIdOrDefault
+import com.android.common.utils.parseLongOrDefault
 import com.android.common.utils.scope.lifecycleScope
 import com.youth.router.annotation.RouterPath
 import com.youth.routercore.Action
@@ -31,7 +31,7 @@ class RunAction : Action {
 
         Log.d("TAG", "handlerRunRule: $eHabitRule")
         if (eHabitRule == null) {
-            RunConfig.getManner()?.habitMap?.run {
+            RunConfig.getManner()?.runConfig?.run {
                 put("hasHabitRule", false)
             }
         } else {
@@ -41,7 +41,7 @@ class RunAction : Action {
                 hasHabitRule = eHabitRule.isClockInHabitToDay == true && eHabitRule.isJoinHabit == true
             }
 
-            RunConfig.getManner()?.habitMap?.run {
+            RunConfig.getManner()?.runConfig?.run {
                 put("hasHabitRule", hasHabitRule)
 
                 put("isClockInHabitToDay", eHabitRule.isClockInHabitToDay)
@@ -63,7 +63,7 @@ class RunAction : Action {
                 with(Router) {
                     path("action/run/RunStatusRule").launch(scope = this@lifecycleScope, flag = { intent ->
                         val switch = intent.getIntExtra("appRunStatus", 0)
-                        RunConfig.getManner()?.habitMap?.run {
+                        RunConfig.getManner()?.runConfig?.run {
                             var visibleStatus = false
                             if (switch == 0) {
                                 visibleStatus = true
@@ -97,7 +97,7 @@ class RunAction : Action {
                             } else if (packet is RecordInfo) {
 
                                 val recordInfo: RecordInfo = packet
-                                var recordId = recordInfo.id?.parseIdOrDefault() ?: -1L
+                                var recordId = recordInfo.id?.parseLongOrDefault(-1L) ?: -1L
                                 var uploadId = recordInfo.usUploadId
                                 val isFinish = !recordInfo.isComplete
                                 var isKilometerMore = if ("1" == action || isFinish) {
@@ -163,8 +163,8 @@ class RunAction : Action {
         ) {
             // 起始时间跟系统时间同一天才可以跳
             val startTimeMillis = recordInfo.mStartSystemTime
-            val today = DateUtils2.formatDayMillis(System.currentTimeMillis())
-            if (startTimeMillis > 0 && DateUtils2.formatDayMillis(startTimeMillis) == today) {
+            val today = (System.currentTimeMillis()).formatDayMillis()
+            if (startTimeMillis > 0 && (startTimeMillis).formatDayMillis() == today) {
                 return true
             }
         }

@@ -1,7 +1,7 @@
 package cn.syrora.run.impl
 
 import android.content.Context
-import androidx.lifecycle.v
+import androidx.lifecycle.LifecycleOwner
 import cn.syrora.run.action.RunDataLogAction
 import cn.syrora.run.util.RunRecordMapper
 import cn.syrora.running.RunConfig
@@ -21,7 +21,7 @@ class IRunActionImpl : IRunAction, RunDataLogAction {
         val curentDistance = info?.totalDistance ?: 0.0
         //当前配速
         val currentPaceValue = RunTraceUtils.calcPaceValue(info?.totalDistanceSm?.toFloat() ?: 0f, info?.totalTime ?: 0L)
-        val hashMap = RunConfig.manner?.getHabitRuleParams()
+        val hashMap = RunConfig.getManner()?.runConfig
         // A missing map or key counts as having no habit rule.
         val hasHabitRule = hashMap?.get("hasHabitRule") as Boolean? ?: false
         // Missing or unparsable limits become 0.0, which turns the matching check off.
@@ -39,10 +39,10 @@ class IRunActionImpl : IRunAction, RunDataLogAction {
                 RunConfig.showDialog(
                     context,
                     "结束跑步", "继续跑步", "本次习惯要求≥${runVolume}km，再跑会吧！",
-                    stopAction = {
+                    positiveAction = {
                         stopAction.invoke()
                     },
-                    resumeAction = {
+                    negativeAction = {
                         resumeAction.invoke()
                     }
                 )
@@ -53,10 +53,10 @@ class IRunActionImpl : IRunAction, RunDataLogAction {
                 RunConfig.showDialog(
                     context,
                     "结束跑步", "继续跑步", "本次习惯要求配速$maximumSpeed-$minimumSpeed，再跑会吧！",
-                    stopAction = {
+                    positiveAction = {
                         stopAction.invoke()
                     },
-                    resumeAction = {
+                    negativeAction = {
                         resumeAction.invoke()
                     }
                 )
@@ -87,19 +87,15 @@ class IRunActionImpl : IRunAction, RunDataLogAction {
         }
     }
 
-    override fun addRunLog(owner: v, map: HashMap<String, String>) {
-        super.addRunLog(owner, map)
-    }
-
     override fun onRunInfo(info: RecordInfo, runStatus: Int, runType: String) {
         // The log is dropped when the top activity is not a v.
-        val activity = ActivityStack.topActivity as? v
+        val activity = ActivityStack.getTopActivity() as? LifecycleOwner
         if (activity != null) {
             val map = hashMapOf<String, String>()
             map["runJson"] = GsonUtils.toJson(RunRecordMapper.buildRecordMap(info, false))
             map["runStatus"] = runStatus.toString()
             map["ifRunRecord"] = "0"
-            addRunLog(activity, map)
+            activity.addRunLog(map)
         }
     }
 
@@ -148,7 +144,7 @@ class IRunActionImpl : IRunAction, RunDataLogAction {
         return 60000L
     }
 
-    override fun getLocalId(): Long {
+    override val localId: Long get() {
         // 1000 * 60 * 60 * 12 = 43,200,000, which is 12 hours in milliseconds and fits in Int
         // before widening to Long.
         return 1000 * 60 * 60 * 12

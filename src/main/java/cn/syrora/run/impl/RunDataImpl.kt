@@ -1,8 +1,9 @@
 package cn.syrora.run.impl
 
 import android.os.Bundle
-import androidx.lifecycle.v
+import androidx.lifecycle.LifecycleOwner
 import cn.syrora.run.action.RunDataContractAction
+import cn.syrora.running.IRunMannerImpl
 import cn.syrora.running.RunConfig
 import cn.syrora.running.runproxy.IRunAction
 import cn.syrora.running.runproxy.RunController
@@ -26,11 +27,11 @@ class RunDataImpl : RunController, RunDataContractAction {
     private var messageHandler: RunDataListener? = null
     private var runAction: IRunAction? = null
     override val userInfo = hashMapOf<String, Any?>()
-    override val runConfig: HashMap<String, Any>? = hashMapOf()
+    override val runConfig: HashMap<String, Any?>? = hashMapOf()
 
     /**
      * Clears the handlers, the time callback and userInfo. runAction and runConfig are kept, so
-     * getRunActionOrNew returns the same instance after reset.
+     * getRunAction returns the same instance after reset.
      */
     override fun reset() {
         super.reset()
@@ -44,7 +45,7 @@ class RunDataImpl : RunController, RunDataContractAction {
     }
 
 
-    override fun getMessageHandlerOrNew(): RunDataListener {
+    override fun getDataListener(): RunDataListener {
         val messageHandler = messageHandler ?: ToastImpl()
         this.messageHandler = messageHandler
         return messageHandler
@@ -57,10 +58,10 @@ class RunDataImpl : RunController, RunDataContractAction {
         this.sysTimeAction = sysTimeAction
         // The system time is requested only when the top activity is a v. Otherwise the callback
         // waits for a later showSystemTime.
-        val activity = ActivityStack.topActivity?.takeIf {
-            it is v
-        } as? v
-        getSystemTime(activity ?: return)
+        val activity = ActivityStack.getTopActivity()?.takeIf {
+            it is LifecycleOwner
+        } as? LifecycleOwner
+        (activity ?: return).getSystemTime()
     }
 
     override fun showSystemTime(time: Long) {
@@ -69,31 +70,31 @@ class RunDataImpl : RunController, RunDataContractAction {
     }
 
 
-    override fun getRunActionOrNew(): IRunAction {
+    override fun getRunAction(): IRunAction {
         val action = runAction ?: IRunActionImpl()
         runAction = action
         return action
     }
 
-    override fun getStorageOrNew(): RunStorage {
+    override fun getRunStorage(): RunStorage {
         val function = storage ?: SpStorageImpl()
         storage = function
         return function
     }
 
-    override fun getNotifyHelperOrNew(): RunNotifier {
+    override fun getRunNotifier(): RunNotifier {
         val helper = notifyHelper ?: RunNotifyImpl()
         notifyHelper = helper
         return helper
     }
 
-    override fun getViewStyleOrNew(): RunViewProvider {
+    override fun getRunViewProvider(): RunViewProvider {
         val function = viewStyle ?: IRunViewStyleImpl()
         viewStyle = function
         return function
     }
 
-    override fun getPermissionOrNew(): RunPermissionRequester {
+    override fun getPermissionRequester(): RunPermissionRequester {
         val function = permission ?: IRunPermissionImpl()
         permission = function
         return function
@@ -110,12 +111,25 @@ class RunDataImpl : RunController, RunDataContractAction {
     }
 
     override fun isRunParseVisible(): Boolean {
-        return RunConfig.manner?.runConfig?.get("RUN_PARSE_VISIBLE") as Boolean
+        return RunConfig.getManner()?.runConfig?.get("RUN_PARSE_VISIBLE") as Boolean
     }
 
     override fun isEnabled(): Boolean {
         return false
     }
+
+    override val runType: String
+        get() = IRunMannerImpl.getRunType()
+
+    override fun isRunning(): Boolean = IRunMannerImpl.isRunning()
+
+    override fun isPaused(): Boolean = IRunMannerImpl.getRunPaused() == true
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getExtras(): HashMap<String, Any>? = runConfig as HashMap<String, Any>?
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getExtraData(): HashMap<String, Any>? = runConfig as HashMap<String, Any>?
 
     override fun getDatabaseName(): String {
         // Changing this name points run storage at a different database file.

@@ -122,6 +122,12 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         return null;
     }
 
+    /** Same as [getItem], for Kotlin's index operator. */
+    @Nullable
+    public T get(@IntRange(from = 0) int position) {
+        return getItem(position);
+    }
+
     /**
      * The position of the expandable item whose sub items hold [item], or -1.
      */
@@ -439,7 +445,9 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
                 }
             });
         }
-        for (int id : holder.childLongClickIds) {
+        LinkedHashSet<Integer> longIds = new LinkedHashSet<>(childLongClickViewIds);
+        longIds.addAll(holder.childLongClickIds);
+        for (int id : longIds) {
             View child = holder.getView(id);
             if (child == null) continue;
             child.setOnLongClickListener(v -> {
@@ -469,6 +477,25 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         mContext = recyclerView.getContext();
+    }
+
+    /** The list this adapter pages in (the one given with the load-more listener). */
+    protected RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    /** The footer's text when there is no next page. */
+    public void setLoadEndText(String text) {
+        loadMoreView.setLoadEndText(text);
+    }
+
+    /** Child views (by id) whose long clicks are reported on every row, besides each holder's own. */
+    private final LinkedHashSet<Integer> childLongClickViewIds = new LinkedHashSet<>();
+
+    /** Long clicks on the child [viewId] of every row go to [listener]. */
+    public void setOnItemChildLongClickListener(@IdRes int viewId, @Nullable OnItemChildLongClickListener<T> listener) {
+        childLongClickViewIds.add(viewId);
+        onItemChildLongClickListener = listener;
     }
 
     @Override

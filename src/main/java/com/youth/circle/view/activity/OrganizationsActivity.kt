@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.android.common.constant.getBookRankingListUrl
-import com.android.common.constant.getRunRankingListUrl
+import com.android.common.constant.bookRankingListUrl
+import com.android.common.constant.runRankingListUrl
 import com.android.common.style.ext.setDebounceClick
 import com.android.common.style.toast.ToastHelper
 import com.android.common.ui.behavior.AppBarStateListener
@@ -126,15 +126,15 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
 
         when (getCommunityType()) {
             0 -> {
-                eventName = "上进跑集合页"
-                eventId = "S00015"
-                depth_2 = "48"
-            }
-
-            1 -> {
                 eventName = "读书社聚合页"
                 eventId = "S00025"
                 depth_2 = "35"
+            }
+
+            1 -> {
+                eventName = "上进跑集合页"
+                eventId = "S00015"
+                depth_2 = "48"
             }
 
             2 -> {
@@ -234,7 +234,8 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
     }
 
 
-    override fun getProvider(): OrganizationsViewModel = viewModelLazy
+    override val provider: OrganizationsViewModel
+        get() = viewModelLazy
 
     override fun initData() {
         refresh()
@@ -337,9 +338,8 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                 val externalUserTotal =
                     if (it.externalUserTotal ?: 0 > 10000) it.externalUserTotalStr else it.externalUserTotal
 
-                // Type 2 shows only the member count from userTotalStr, with no frequency and no
-                // suffix.
-                mBinding.topRankingHead.tvOrganizationHeadMembers.text = toSpannableBuilder(colorText("${it.userTotalStr}", Color.WHITE))
+                // Type 2 shows only the external member count, with no frequency and no suffix.
+                mBinding.topRankingHead.tvOrganizationHeadMembers.text = toSpannableBuilder(colorText("$externalUserTotal", Color.WHITE))
                     .append("成员")
             }
 
@@ -414,7 +414,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                     hashMapOf("eventId" to "50")
                 )
 
-                url = getBookRankingListUrl()
+                url = bookRankingListUrl
             }
             RecommendType.RUN -> {
 
@@ -423,7 +423,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                     hashMapOf("eventId" to "37")
                 )
 
-                url = getRunRankingListUrl()
+                url = runRankingListUrl
             }
             else -> {}
         }
@@ -447,7 +447,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                     hashMapOf("eventId" to "51")
                 )
 
-                url = getBookRankingListUrl()
+                url = bookRankingListUrl
             }
             RecommendType.RUN -> {
 
@@ -456,7 +456,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                     hashMapOf("eventId" to "38")
                 )
 
-                url = getRunRankingListUrl()
+                url = runRankingListUrl
             }
             else -> {}
         }
@@ -555,7 +555,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                 setRankTopListInfo(state)
             }
             is OrganizationsState.Loading -> {
-                showLoadingLayout()
+                showLoading()
             }
 
         }

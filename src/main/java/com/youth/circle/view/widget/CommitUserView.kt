@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.ui.image.loadImage
-import com.android.common.utils.date.DateUtils2
+import com.android.common.utils.date.formatRelativeTimeMillis
 import com.android.common.utils.parseLongOrDefault
 import com.youth.circle.R
 import com.youth.circle.action.CommitLikeAction
@@ -37,7 +37,7 @@ class CommitUserView @JvmOverloads constructor(
         // 初始化点赞按钮点击事件（使用CommitLikeAction提供的方法）
         item_ll_fabulou?.setDebouncedClickListener {
             // Reads postFlag at tap time, so it reflects the latest bindComment.
-            likeOrUnLike(postFlag)
+            likeOrUnLike(this, postFlag)
         }
 
         avatarImg.setDebouncedClickListener {
@@ -61,13 +61,11 @@ class CommitUserView @JvmOverloads constructor(
     }
 
     // 实现CommitLikeAction接口的动画资源获取
-    override fun getImageView(): ImageView? {
-        return item_fabulousBtn
-    }
+    override val imageView: ImageView?
+        get() = item_fabulousBtn
 
-    override fun getLikeNumView(): TextView? {
-        return item_fabulousNumText
-    }
+    override val likeNumView: TextView?
+        get() = item_fabulousNumText
 
     // 更新评论数据
     fun bindComment(commentInfo: CommentInfo, postFlag: Boolean? = null) {
@@ -82,7 +80,7 @@ class CommitUserView @JvmOverloads constructor(
         // 绑定时间
         commentTimeText?.text = commentInfo.createTime?.let {
             // createTime is parsed as milliseconds; a null time shows empty text.
-            DateUtils2.formatRelativeTimeMillis(it.parseLongOrDefault())
+            it.parseLongOrDefault().formatRelativeTimeMillis()
         } ?: ""
 
         // 使用CommitLikeAction统一管理点赞相关视图状态

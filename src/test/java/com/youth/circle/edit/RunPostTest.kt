@@ -1,0 +1,146 @@
+package com.youth.circle.edit
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import com.android.common.event.UploadRunMapEvent
+import com.android.common.event.UploadRunMapListenerEvent
+import com.android.common.ui.edit.RichEditText
+import com.android.common.utils.flowbus.EventBusCore
+import com.android.common.utils.flowbus.FlowBusLocator
+import com.android.net.NetTestServer
+import com.youth.circle.edit.view.activity.CircleEditActivity
+import com.youth.router.annotation.RouterServiceData
+import com.youth.router.module.Module
+import com.youth.routercore.Action
+import com.youth.routercore.RouterCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Stands for the running part's actions the editor opens: keeps each path and bundle. */
+class RunActionRecorder : Action {
+    override fun doAction(context: Context, scheme: String, data: Bundle) {
+        calls += scheme to data
+    }
+
+    companion object {
+        val calls = mutableListOf<Pair<String, Bundle>>()
+    }
+}
+
+class RunTargetsModule : Module {
+    override fun getRouterClasses(): Map<String, Class<*>> =
+        listOf("action/UploadRunAction", "action/UpDateRunInfoAction").associateWith { RunActionRecorder::class.java }
+
+    override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
+    override fun getServiceData(): Map<String, RouterServiceData> = emptyMap()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class RunPostTest {
+
+    private val routes = CircleEditRoutes()
+    private val runTargets = RunTargetsModule()
+
+    @After
+    fun close() {
+        routes.close()
+        // the running part's own routes answer again for the tests after this one
+        RouterCore.removeModule(runTargets)
+    }
+
+    @Test
+    fun postAfterARunWaitsForTheRunUploadThenSendsTheRecord() {
+        FlowBusLocator.init(routes.app)
+        RouterCore.addModule(runTargets)
+        RunActionRecorder.calls.clear()
+        val bus = FlowBusLocator.getViewModel(EventBusCore::class.java)!!
+        val mapRequests = mutableListOf<UploadRunMapEvent>()
+        NetTestServer.answer("/app/topic/getTopicList", "[]")
+        NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
+        NetTestServer.answer("/app/circleTab/circleTabList", """[{"circleTabId":4,"tabName":"跑团","type":1},{"circleTabId":3,"tabName":"读书会","type":1}]""")
+        NetTestServer.answer("/app/circleArticle/pubRunOutdoorsArticle", """{"result":true,"articleId":"a-4"}""")
+
+        val intent = routes.route(
+            "page/action/CircleEditAction",
+            "type" to "1", "from" to "runFinish", "localRunId" to 5L, "uploadRunId" to 77L
+        )
+        val page = routes.open(CircleEditActivity::class.java, intent)
+        routes.idleUntil { RunActionRecorder.calls.isNotEmpty() }
+        val (path, bundle) = RunActionRecorder.calls.first()
+        assertEquals("action/UploadRunAction" to 5L, path to bundle.getLong("localRunId"))
+        // the running part puts its upload view into the editor's container by this tag
+        assertTrue(page.findViewById<FrameLayout>(R.id.container) === page.window.decorView.findViewWithTag<View>("edit_container"))
+
+        bus.observeEvent(page, UploadRunMapEvent::class.java.name, null, kotlinx.coroutines.Dispatchers.Main.immediate, false,
+            { e: UploadRunMapEvent -> mapRequests += e })
+        page.findViewById<RichEditText>(R.id.emojiEdit).setText("跑完了")
+        page.findViewById<AppCompatTextView>(R.id.sendBtn).performClick()
+        routes.idleUntil { mapRequests.isNotEmpty() }
+        assertNull(routes.posted("/app/circleArticle/pubRunOutdoorsArticle"))
+
+        bus.postEvent(UploadRunMapListenerEvent::class.java.name, UploadRunMapListenerEvent(true), 0L)
+        routes.idleUntil { page.isFinishing }
+        val body = routes.posted("/app/circleArticle/pubRunOutdoorsArticle")!!
+        assertEquals(77, body.getInt("runRecordId"))
+        assertEquals("0", body.getString("mapHide"))
+        assertEquals(4, body.getInt("circleTabId"))
+        assertEquals("跑团", body.getString("circleTabName"))
+        val update = RunActionRecorder.calls.last()
+        assertEquals("action/UpDateRunInfoAction", update.first)
+        assertEquals(5L to true, update.second.getLong("localRunId") to update.second.getBoolean("hasUpload"))
+    }
+
+    @Test
+    fun runEnteredByHandIsCheckedForDistanceTimeAndPaceThenPosted() {
+        NetTestServer.answer("/app/topic/getTopicList", "[]")
+        NetTestServer.answer("/app/sys/img/sysTime", "1700000000000")
+        NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
+        NetTestServer.answer("/app/circleTab/circleTabList", """[{"circleTabId":4,"tabName":"跑团","type":1}]""")
+        NetTestServer.answer("/app/circleArticle/pubRunArticle", """{"result":true,"articleId":"a-6"}""")
+        val page = routes.open(CircleEditActivity::class.java, routes.route("page/action/CircleEditAction", "type" to "1"))
+        val panel = (0 until page.findViewById<android.widget.RelativeLayout>(R.id.rl_root).childCount)
+            .map { page.findViewById<android.widget.RelativeLayout>(R.id.rl_root).getChildAt(it) }
+            .filterIsInstance<com.youth.circle.edit.view.widget.RunRecordLayout>().single()
+        assertEquals(View.VISIBLE, panel.visibility)
+        // the picture is on the server and the upload widget reports it done
+        val upload = panel.findViewById<com.android.upload.view.UploadRunAlbumLayout>(R.id.mUploadRunAlbumLayout)
+        upload.setMedia("https://img.example/run.png")
+        upload.uploadSuccessAction!!.invoke()
+        routes.idleUntil { true } // the upload callback goes through the main thread
+        val wheel = panel.findViewById<com.android.common.ui.wheel.timeselect.RunTimeWheelSelectView>(R.id.timeWheel)
+        val distance = panel.findViewById<android.widget.EditText>(R.id.et_run_count)
+        val next = panel.findViewById<android.widget.TextView>(R.id.tv_run_next)
+        fun refusal(km: String, hour: Int, minute: Int, second: Int): String? {
+            wheel.onHoursItemAction!!.invoke(hour)
+            wheel.onMinuteItemAction!!.invoke(minute)
+            wheel.onSecondsItemAction!!.invoke(second)
+            distance.setText(km)
+            org.robolectric.shadows.ShadowToast.reset()
+            next.performClick()
+            return routes.lastToast()
+        }
+        assertEquals("距离太短，再跑会吧~", refusal("0.05", 0, 30, 0))
+        assertEquals("时间太短了，再跑会吧~", refusal("5", 0, 0, 45))
+        assertEquals("配速不可小于2.11分钟/公里", refusal("30", 0, 30, 0))
+        assertEquals(null, refusal("5", 0, 30, 0))
+
+        val summary = page.findViewById<FrameLayout>(R.id.container).getChildAt(0)
+        assertEquals("今日跑步 · 5KM", summary.findViewById<android.widget.TextView>(R.id.tv_run_total).text.toString())
+        page.findViewById<RichEditText>(R.id.emojiEdit).setText("下班跑一圈")
+        page.findViewById<AppCompatTextView>(R.id.sendBtn).performClick()
+        routes.idleUntil { page.isFinishing }
+        val body = routes.posted("/app/circleArticle/pubRunArticle")!!
+        assertEquals("https://img.example/run.png", body.getString("runImageUrl"))
+        assertEquals(5.0, body.getDouble("runTotal"), 0.0)
+        assertEquals("6'00\"", body.getString("runSpeed"))
+        assertEquals(1800, body.getInt("runTime"))
+    }
+}
