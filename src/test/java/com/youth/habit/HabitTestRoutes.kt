@@ -30,3 +30,4 @@ fun waitUntil(done: () -> Boolean) {
     }
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 }
+
