@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import app.router.module.RouterModuleCircleEditModule
+import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.style.toast.ToastHelper
 import com.android.net.NetTestServer
 import com.youth.routercore.Router
@@ -68,7 +69,8 @@ class CircleEditRoutes {
 
     /** Lays [list] out and gives its row at [position]. */
     fun tapRowView(list: RecyclerView, position: Int): View {
-        idleUntil { (list.adapter?.itemCount ?: 0) > position }
+        // rows, not the list's empty view (which also counts as an item while the page loads)
+        idleUntil { ((list.adapter as? YzBaseAdapter<*>)?.data?.size ?: list.adapter?.itemCount ?: 0) > position }
         list.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
