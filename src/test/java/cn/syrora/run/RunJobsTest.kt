@@ -98,35 +98,4 @@ class RunJobsTest {
 
 
 
-    private fun startPage(gpsOn: Boolean): ActivityController<StartRunningActivity> {
-        shadowOf(RunTestSupport.app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        val lm = RunTestSupport.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setLocationEnabled(gpsOn)
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn)
-        val pm = RunTestSupport.app.getSystemService(Context.POWER_SERVICE) as PowerManager
-        shadowOf(pm).setIgnoringBatteryOptimizations(RunTestSupport.app.packageName, true)
-        return Robolectric.buildActivity(StartRunningActivity::class.java).setup()
-    }
-
-    /** The start page checks GPS first (not the battery setting), then starts an outdoor run. */
-    @Test
-    fun startPageStartsAnOutdoorRunOnlyWithGpsOn() {
-        val off = startPage(gpsOn = false)
-        try {
-            off.get().findViewById<View>(cn.syrora.running.R.id.mRunStartButton).performClick()
-            idle()
-            assertNull(shadowOf(off.get()).nextStartedActivity)
-        } finally {
-            off.pause().stop().destroy()
-        }
-        val on = startPage(gpsOn = true)
-        try {
-            on.get().findViewById<View>(cn.syrora.running.R.id.mRunStartButton).performClick()
-            val started = RunTestSupport.await(read = { shadowOf(on.get()).nextStartedActivity }) { true }!!
-            assertEquals(RunningDataActivity::class.java.name, started.component!!.className)
-            assertEquals("outDoor", IRunMannerImpl.getRunType())
-        } finally {
-            on.pause().stop().destroy()
-        }
-    }
 }

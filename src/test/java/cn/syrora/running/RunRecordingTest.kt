@@ -49,5 +49,8 @@ class RunRecordingTest {
         assertEquals(0.02, done.distance!!, 0.001)
         assertEquals(5, done.pathLine!!.trim().lines().size)
         assertEquals(12L, done.duration)
+        // a finished run releases its service manager 4 s after the stop; let that happen here
+        Thread.sleep(4500)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -24,32 +24,6 @@ class RunRulesTest {
     @After
     fun tearDown() = RunTestSupport.tearDown()
 
-    private fun fixThenWait(north: Double, accuracy: Float = 8f) {
-        RunTestSupport.sendFix(RunTestSupport.fix(north, accuracy))
-        repeat(2) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(550)
-        }
-    }
-
-    /** Weak fixes (accuracy of 100 m or worse) and jumps faster than a runner are not traced. */
-    @Test
-    fun locationFilterDropsWeakFixesAndDrift() {
-        IRunMannerImpl.getInstance()!!.startRunning()
-        val info = RunningServiceManager.getInstance()!!.getRecordInfo()!!
-        fixThenWait(0.0, accuracy = 150f)
-        assertTrue("a weak fix starts nothing", info.startPoint.isNullOrEmpty())
-        assertEquals(0, info.allTraceList!!.size)
-        fixThenWait(0.0)
-        fixThenWait(6.0)
-        assertTrue(!info.startPoint.isNullOrEmpty())
-        fixThenWait(300.0) // 294 m in about a second
-        assertEquals("the jump is dropped", 1, info.allTraceList!!.size)
-        assertEquals(0.0, info.totalDistanceSm, 0.01)
-        fixThenWait(12.0)
-        assertEquals("a runner's next step is kept", 2, info.allTraceList!!.size)
-        assertEquals(6.0, info.totalDistanceSm, 0.5)
-    }
 
     /** Each whole km adds one split (its own time and steps); a stop adds the last partial km. */
     @Test

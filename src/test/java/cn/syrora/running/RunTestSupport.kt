@@ -70,8 +70,13 @@ object RunTestSupport {
         IRunMannerImpl.clearCallbacks()
         RecordManager.getInstance()?.reset()
         LocationHelper.restartLocation()
+        // the location client belongs to this test's application; the next test gets its own
+        LocationHelper.javaClass.getDeclaredField("client").apply { isAccessible = true }.set(LocationHelper, null)
         offMain { RunRecordStore.getInstance()?.deleteAllRecords() }
         RunRecordStore.getInstance()?.database?.close()
+        cn.syrora.running.utils.RunSessionState.reset()
+        cn.syrora.running.utils.RunSessionState.running = false
+        RunConfig.javaClass.getDeclaredField("manner").apply { isAccessible = true }.set(null, null)
         for ((owner, name) in listOf(YzDatabase.Companion to "instance", RunRecordStore.Companion to "instance", IRunMannerImpl.Companion to "instance")) {
             val field = owner.javaClass.declaringClass.getDeclaredField(name)
             field.isAccessible = true
