@@ -41,7 +41,7 @@ class RankLayout : RouterResultAction {
 /** The other parts' routes and services that the welfare screens call. */
 class OtherPartsModule : Module {
     override fun getRouterClasses(): Map<String, Class<*>> = listOf(
-        "page/action/CircleEditAction", "page/circle/CircleDetail", "page/information/InformationDetail"
+        "page/action/CircleEditAction", "page/circle/CircleDetail"
     ).associateWith { RecordingTarget::class.java }
 
     override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
