@@ -11,6 +11,7 @@ import com.android.common.style.action.DialogAction
 import com.android.common.utils.scope.defaultLifecycleScope
 import com.android.common.utils.scope.withMain
 import com.android.net.NetManner
+import com.android.dialog.data.model.LoginWebInfo
 import com.youth.routercore.Router
 import kotlinx.coroutines.TimeoutCancellationException
 
@@ -96,9 +97,9 @@ object CircleRankingListRouterManager : DialogAction {
 
     private suspend fun Context?.getH5Url(url: String): String {
         return withMain {
-            showDialog(this@getH5Url, "${"加载中"}")
+            this@getH5Url.showDialog("${"加载中"}")
 
-            val info = with(NetManner) { appLoginToWeb() }.await()
+            val info = with(NetManner) { appLoginToWeb<LoginWebInfo>() }.await()
 
             // The dialog is also hidden in onRouterAction's finally, which covers a failed
             // appLoginToWeb() skipping this line.

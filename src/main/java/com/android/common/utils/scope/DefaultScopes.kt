@@ -41,6 +41,18 @@ open class DefaultScopes(
         errorHandler?.invoke(this, e) ?: onUnhandledError(e)
     }
 
+    private var finally: (DefaultScopes.(Throwable?) -> Unit)? = null
+
+    /** Runs [block] when the launched block ends: null on normal finish, else the failure or cancellation. */
+    fun finally(block: DefaultScopes.(Throwable?) -> Unit): DefaultScopes {
+        finally = block
+        return this
+    }
+
+    override fun onCompletion(cause: Throwable?) {
+        finally?.invoke(this, cause)
+    }
+
     /**
      * 协程启动后、执行代码块之前调用
      */

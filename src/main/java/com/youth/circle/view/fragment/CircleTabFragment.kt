@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 
 class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTabAction>() {
 
-    var tabChangeCallback: ((Int, Boolean) -> Unit)? = null
+    var tabChangeCallback: ((Int, Boolean?) -> Unit)? = null
     private var likeAdapter: MonthLikeAdapter? = null //点赞
 
     @JvmField
@@ -95,6 +95,8 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
             is CircleTabState.Loading -> {
                 showLoading()
             }
+
+            else -> {}
         }
     }
 
@@ -117,16 +119,16 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
             return@map CircleListFragment.newInstance(args).apply {
                 // Children get the callback as it stands now; pages built after onDestroyView get
                 // null.
-                setLoadStateListener(tabChangeCallback)
+                loadStateListener = tabChangeCallback
             }
         }
 
-        val pagerAdapter = BaseFragmentAdapter(fragment = this).also {
+        val pagerAdapter = BaseFragmentAdapter<CircleListFragment>(fragment = this).also {
             circlePager?.adapter = it
         }
         pagerAdapter.setData(fragments, tabTitles)
 
-        circle_tabLayout?.setupWithViewPager(
+        circle_tabLayout?.setupWithCustomTitles(
             tabTitles,
             circlePager,
             14.0f, 15.0f
@@ -137,7 +139,7 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
     @SuppressLint("SetTextI18n")
     private fun showLikeTop(list: ArrayList<LikeInfo>?, info: LikeTopInfo?) {
         likeTopInfo = info
-        likeAdapter?.setList(list)
+        likeAdapter?.setNewData(list)
         // orgType "1" always gives the school title and ignores likeListType. Otherwise
         // likeListType 0 means department and any other value means company. For example,
         // reference month 3 with likeListType 0 gives "3月部门获赞榜".
@@ -220,13 +222,11 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
             }
         }
     }
-    override fun onUserVisible() {
-        super.onUserVisible()
+    fun onUserVisible() {
         likeAdapter?.setLottiePaused(false)
     }
 
-    override fun onUserVisibleChanged(isVisible: Boolean) {
-        super.onUserVisibleChanged(isVisible)
+    fun onUserVisibleChanged(isVisible: Boolean) {
         likeAdapter?.setLottiePaused(false)
     }
     /**
@@ -250,6 +250,7 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
 
     override fun onResume() {
         super.onResume()
+        onUserVisible()
         bannerPager?.startAutoPlay()
     }
 
@@ -303,14 +304,14 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
     }
 
     private fun initBanner() {
-        bannerPager?.setBanner(CommonBanner().apply {
-            setOnItemClickListener { data ->
+        bannerPager?.setImageCreator(CommonBanner().apply {
+            onItemClickListener = { data ->
                 handleBannerClick(data?.bannerJumpUrl, data?.id.toString())
             }
         })
     }
 
-    private fun handleBannerClick(url: String?, id: String?) {
+    private fun handleBannerClick(url: String?, id: String) {
         // An empty URL means no navigation and no click report.
         if (url.isNullOrEmpty()) {
             return

@@ -52,16 +52,18 @@ import java.util.ArrayList
 import java.util.Calendar
 
 class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIntent, YouthCommunityAction>(),
-    YzBaseAdapter.BaseItemClickListener<CommunityInfo> {
+    YzBaseAdapter.OnItemClickListener<CommunityInfo> {
 
-    private var scrollCallback: ((Int, Boolean) -> Unit)? = null
+    private var scrollCallback: ((Int, Boolean?) -> Unit)? = null
     private val viewModelLazy by viewModels<YouthCommunityModel>()
     private var adapter: CommunityAdapter? = null
 
     // 缓存视图变量
     var cachedView: View? = null
 
-    override fun loadContent() {
+    override fun onLazyLoad() = loadContent()
+
+    fun loadContent() {
         // Does nothing until the view exists, because the whole reload is keyed on finding the
         // pager.
         view?.findViewById<ViewPager2>(R.id.youth_circlePager)?.let { pager ->
@@ -79,8 +81,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
 
     private fun requestLocationPermission() {
         context?.let { context ->
-            checkPermissionsGranted(
-                context,
+            context.checkPermissionsGranted(
                 listOf(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -114,7 +115,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
             )
     }
 
-    private fun onBannerClick(bannerJumpUrl: String?, bannerId: String?) {
+    private fun onBannerClick(bannerJumpUrl: String?, bannerId: String) {
         // A banner with a null or empty jump URL is neither opened nor recorded as clicked.
         if (bannerJumpUrl?.isNotEmpty() == true) {
             with(Router) {
@@ -136,7 +137,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
         view?.findViewById<ViewPager2>(R.id.youth_circlePager)?.let {
             // Applied to the same pager the tabs use, so horizontal swipes between tabs compete
             // less with vertical scrolling.
-            adjustTouchSlop(it)
+            it.adjustTouchSlop()
         }
         initPageListener()
         initBanner()
@@ -146,8 +147,8 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
 
     private fun initBanner() {
         view?.findViewById<BannerIndicatorView>(R.id.bannerPager)?.run {
-            setBanner(CommonBanner().apply {
-                setOnItemClickListener { bannerInfo ->
+            setImageCreator(CommonBanner().apply {
+                onItemClickListener = { bannerInfo ->
                     onBannerClick(bannerInfo?.bannerJumpUrl, bannerInfo?.id.toString())
                 }
             })
@@ -188,8 +189,8 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
                 putString("tabName", title)
                 putSerializable("circleType", circleType)
             })
-            fragment.setLoadStateListener(scrollCallback)
-            fragment.setItemClickListener { holder, item, position ->
+            fragment.loadStateListener = scrollCallback
+            fragment.itemClickListener = { holder, item, position ->
                 trackCircleExposure(holder, item, position, circleType)
             }
             fragments.add(fragment)
@@ -199,7 +200,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
         view?.findViewById<ViewPager2>(R.id.youth_circlePager)?.adapter = adapter
         adapter.setData(fragments, tabTitles)
 
-        view?.findViewById<TabIndicator>(R.id.circle_tabLayout)?.setupWithViewPager(
+        view?.findViewById<TabIndicator>(R.id.circle_tabLayout)?.setupWithCustomTitles(
             tabTitles,
             view?.findViewById(R.id.youth_circlePager),
             14F,
@@ -211,7 +212,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
      * Exposure is registered on children 0 and 1 of the recommend layout, so run must stay first
      * and reading second.
      */
-    private fun showRankTop3(runTop3List: MutableList<RankTopInfo>?, bookTop3List: MutableList<RankTopInfo>?) {
+    private fun showRankTop3(runTop3List: List<RankTopInfo>?, bookTop3List: List<RankTopInfo>?) {
         val rl = view?.findViewById<RecommendListLayout>(R.id.recommend_rl)
         // 添加曝光
         with(rl) {
@@ -226,15 +227,15 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
                 this?.getRecommendChildAt(1)
             )
         }
-        val runTopInfoAdapter = RankTopAdapter(runTop3List, true)
-        val readTopInfoAdapter = RankTopAdapter(bookTop3List, false)
-        runTopInfoAdapter.setOnItemClickListener(object : YzBaseAdapter.BaseItemClickListener<RankTopInfo> {
+        val runTopInfoAdapter = RankTopAdapter(runTop3List?.toMutableList(), true)
+        val readTopInfoAdapter = RankTopAdapter(bookTop3List?.toMutableList(), false)
+        runTopInfoAdapter.setOnItemClickListener(object : YzBaseAdapter.OnItemClickListener<RankTopInfo> {
             override fun onItemClick(adapter: YzBaseAdapter<RankTopInfo>?, view: View?, position: Int) {
                 // Tapping any row and tapping "more" both open the full ranking list.
                 openRunRankingMore()
             }
         })
-        readTopInfoAdapter.setOnItemClickListener(object : YzBaseAdapter.BaseItemClickListener<RankTopInfo> {
+        readTopInfoAdapter.setOnItemClickListener(object : YzBaseAdapter.OnItemClickListener<RankTopInfo> {
             override fun onItemClick(adapter: YzBaseAdapter<RankTopInfo>?, view: View?, position: Int) {
                 openBookRankingMore()
             }
@@ -247,15 +248,15 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
                 RecommendType.DAY21,
                 runTopInfoAdapter,
                 readTopInfoAdapter,
-                title = "${currentMonth}月跑步榜",
+                title1 = "${currentMonth}月跑步榜",
                 title2 = "${currentMonth}月读书榜"
             )
 
-            setOnBookRecommendMoreAction1 {
+            onBookRecommendMoreAction1 = {
                 openRunRankingMore()
             }
 
-            setOnBookRecommendMoreAction2 {
+            onBookRecommendMoreAction2 = {
                 openBookRankingMore()
             }
         }
@@ -285,7 +286,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
     private fun showWelfareError(message: String?) {
         showComplete()
         view?.findViewById<LinearLayout>(R.id.ll_charitable)?.let { llCharitable ->
-            hide(llCharitable)
+            llCharitable.hide()
         }
     }
 
@@ -295,7 +296,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
             updateBannerState()
         } else {
             view?.findViewById<BannerIndicatorView>(R.id.bannerPager)?.let { bannerIndicator ->
-                show(bannerIndicator)
+                bannerIndicator.show()
                 bannerIndicator.setDataList(banners)
             }
         }
@@ -310,7 +311,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
         } else {
             showComplete()
             view?.findViewById<BannerIndicatorView>(R.id.bannerPager)?.let { bannerIndicator ->
-                hide(bannerIndicator)
+                bannerIndicator.hide()
             }
         }
     }
@@ -321,7 +322,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
         }
     }
 
-    private fun updateCommunityList(data: MutableList<CommunityInfo>?) {
+    private fun updateCommunityList(data: List<CommunityInfo>?) {
         // A null or empty result keeps whatever the grid already shows.
         data?.takeIf { it.isNotEmpty() }?.let {
             adapter?.setNewData(it)
@@ -419,7 +420,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
         val currentTab = vp.currentItem
         // Only a TabFragmentAdapter can supply the current tab's fragment; anything else skips the
         // tab refresh.
-        if (adapter is TabFragmentAdapter) {
+        if (adapter is com.android.base.BaseFragmentAdapter<*>) {
             val fragment = adapter.getFragment(currentTab)
             if (fragment is CircleListFragment) {
                 fragment.refreshAndScrollToTop()
@@ -500,12 +501,12 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
         // First of three chained steps: next leads to showCharitableGuide, then showBookGuide, and
         // dismissing here ends the chain.
         val guideView = ThreeGuideView()
-        guideView.setNextAction {
+        guideView.nextAction = {
             f.a()
             showCharitableGuide()
         }
 
-        guideView.setDismissAction {
+        guideView.dismissAction = {
             f.e()
             f.a()
         }
@@ -531,7 +532,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
 
     private fun showCharitableGuide() {
         val guideView = FourGuideView()
-        guideView.setFinishAction {
+        guideView.finishAction = {
             f.a()
             showBookGuide()
         }
@@ -551,7 +552,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
 
     private fun showBookGuide() {
         val guideView = FiveGuideView()
-        guideView.setFinishAction {
+        guideView.finishAction = {
             f.e()
             f.a()
         }

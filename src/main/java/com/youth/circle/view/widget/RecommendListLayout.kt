@@ -11,9 +11,9 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.style.ext.setEndDrawableTinted
-import com.android.common.style.ext.setOnDebouncedClick
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.ui.font.YzCustomTypefaceSpan
-import com.android.common.ui.font.loadTypeface
+import com.android.common.ui.font.FontCache.loadTypeface
 import com.android.common.utils.newSpannedText
 import com.android.common.utils.setColorInPlace
 import com.android.common.utils.toSpannableBuilder
@@ -73,13 +73,13 @@ class RecommendListLayout @JvmOverloads constructor(context: Context, attrs: Att
             launchRanking(2, 1)
         }
 
-        val timeRankAdapter = TimeRankAdapter(timeList).apply {
+        val timeRankAdapter = TimeRankAdapter(timeList?.toMutableList()).apply {
             // Item clicks ignore the position. Any row opens the same ranking page as the "more"
             // action above.
             setOnItemClickListener(::onTimeRankClick)
         }
 
-        val hotRankAdapter = HotRankAdapter(hotRankList).apply {
+        val hotRankAdapter = HotRankAdapter(hotRankList?.toMutableList()).apply {
             setOnItemClickListener(::onHotRankClick)
         }
 
@@ -148,42 +148,38 @@ class RecommendListLayout @JvmOverloads constructor(context: Context, attrs: Att
 
         // The three leading spaces separate the colored "   TOP3" suffix from the title. It is
         // styled with the loaded typeface, or bold when none loaded.
-        mBinding.recommendTitle1.text = title1
+        mBinding.tvRecommendTitle1.text = title1
             .toSpannableBuilder()
             .append(
-                setColorInPlace(
-                    newSpannedText(
-                        "   TOP3", titleTypeface?.let {
+                "   TOP3".newSpannedText(
+                        titleTypeface?.let {
                             YzCustomTypefaceSpan("", it)
                         } ?: StyleSpan(Typeface.BOLD)
-                    ), Color.parseColor("#F65C15")
-                )
+                    ).setColorInPlace(Color.parseColor("#F65C15"))
             )
-        mBinding.recommendMore1.apply {
-            this.setEndDrawableTinted(UiR.drawable.ic_right_arrow, BaseR.color.color_FF17191D)
+        mBinding.tvRecommendMore1.apply {
+            setEndDrawableTinted(this, UiR.drawable.ic_right_arrow, BaseR.color.color_FF17191D)
         }
 
-        mBinding.recommendTitle2.text = title2
+        mBinding.tvRecommendTitle2.text = title2
             .toSpannableBuilder()
             .append(
-                setColorInPlace(
-                    newSpannedText(
-                        "   TOP3", titleTypeface?.let {
+                "   TOP3".newSpannedText(
+                        titleTypeface?.let {
                             YzCustomTypefaceSpan("", it)
                         } ?: StyleSpan(Typeface.BOLD)
-                    ), Color.parseColor("#F65C15")
-                )
+                    ).setColorInPlace(Color.parseColor("#F65C15"))
             )
-        mBinding.recommendMore2.apply {
-            this.setEndDrawableTinted(UiR.drawable.ic_right_arrow, BaseR.color.color_FF17191D)
+        mBinding.tvRecommendMore2.apply {
+            setEndDrawableTinted(this, UiR.drawable.ic_right_arrow, BaseR.color.color_FF17191D)
         }
 
         // The whole card is the click target and forwards BOOK to the action. Until an action is
         // assigned, taps do nothing.
-        mBinding.clTop1.setOnDebouncedClick {
+        mBinding.clTop1.setDebouncedClickListener {
             this.onBookRecommendMoreAction1?.invoke(RecommendType.BOOK)
         }
-        mBinding.clTop2.setOnDebouncedClick {
+        mBinding.clTop2.setDebouncedClickListener {
             this.onBookRecommendMoreAction2?.invoke(RecommendType.BOOK)
         }
     }
@@ -194,25 +190,25 @@ class RecommendListLayout @JvmOverloads constructor(context: Context, attrs: Att
         title1: String,
         title2: String,
     ) {
-        mBinding.recommendTitle1.text = title1
+        mBinding.tvRecommendTitle1.text = title1
         mBinding.rvRecommend1.setBackgroundColor(Color.parseColor("#FFFFFBF1"))
-        mBinding.recommendHead1.setBackgroundResource(R.drawable.icon_circle_day21_run)
-        mBinding.recommendMore1.apply {
-            this.setEndDrawableTinted(UiR.drawable.ic_right_arrow, BaseR.color.color_FFD78C00)
+        mBinding.clRecommendHead1.setBackgroundResource(R.drawable.icon_circle_day21_run)
+        mBinding.tvRecommendMore1.apply {
+            setEndDrawableTinted(this, UiR.drawable.ic_right_arrow, BaseR.color.color_FFD78C00)
             this.setTextColor(ContextCompat.getColor(context, BaseR.color.color_FFD78C00))
         }
-        mBinding.clTop1.setOnDebouncedClick {
+        mBinding.clTop1.setDebouncedClickListener {
             this.onBookRecommendMoreAction1?.invoke(RecommendType.DAY21)
         }
-        mBinding.clTop2.setOnDebouncedClick {
+        mBinding.clTop2.setDebouncedClickListener {
             this.onBookRecommendMoreAction2?.invoke(RecommendType.DAY21)
         }
 
-        mBinding.recommendTitle2.text = title2
+        mBinding.tvRecommendTitle2.text = title2
         mBinding.rvRecommend2.setBackgroundColor(Color.parseColor("#FFF4FAFF"))
-        mBinding.recommendHead2.setBackgroundResource(R.drawable.icon_circle_day21_read)
-        mBinding.recommendMore2.apply {
-            this.setEndDrawableTinted(UiR.drawable.ic_right_arrow, BaseR.color.color_FF1497FC)
+        mBinding.clRecommendHead2.setBackgroundResource(R.drawable.icon_circle_day21_read)
+        mBinding.tvRecommendMore2.apply {
+            setEndDrawableTinted(this, UiR.drawable.ic_right_arrow, BaseR.color.color_FF1497FC)
             this.setTextColor(ContextCompat.getColor(context, BaseR.color.color_FF1497FC))
         }
     }
@@ -222,31 +218,31 @@ class RecommendListLayout @JvmOverloads constructor(context: Context, attrs: Att
      * color, so a later RUN, READ or DAY21 bind keeps them white.
      */
     private fun bindWelfareRecommend(title1: String, title2: String) {
-        mBinding.recommendTitle1.let {
+        mBinding.tvRecommendTitle1.let {
             it.text = title1
             it.setTextColor(Color.WHITE)
         }
         mBinding.rvRecommend1.setBackgroundColor(Color.parseColor("#FFECFBF7"))
-        mBinding.recommendHead1.setBackgroundResource(R.drawable.icon_welfare_timerank_head)
-        mBinding.recommendMore1.apply {
-            this.setEndDrawableTinted(UiR.drawable.ic_right_arrow, BaseR.color.white)
+        mBinding.clRecommendHead1.setBackgroundResource(R.drawable.icon_welfare_timerank_head)
+        mBinding.tvRecommendMore1.apply {
+            setEndDrawableTinted(this, UiR.drawable.ic_right_arrow, BaseR.color.white)
             this.setTextColor(ContextCompat.getColor(context, BaseR.color.white))
         }
-        mBinding.clTop1.setOnDebouncedClick {
+        mBinding.clTop1.setDebouncedClickListener {
             this.onBookRecommendMoreAction1?.invoke(RecommendType.WELFARE)
         }
-        mBinding.clTop2.setOnDebouncedClick {
+        mBinding.clTop2.setDebouncedClickListener {
             this.onBookRecommendMoreAction2?.invoke(RecommendType.WELFARE)
         }
 
-        mBinding.recommendTitle2.let {
+        mBinding.tvRecommendTitle2.let {
             it.text = title2
             it.setTextColor(Color.WHITE)
         }
         mBinding.rvRecommend2.setBackgroundColor(Color.parseColor("#FFFFF9E5"))
-        mBinding.recommendHead2.setBackgroundResource(R.drawable.icon_welfare_hotrank_head)
-        mBinding.recommendMore2.apply {
-            this.setEndDrawableTinted(UiR.drawable.ic_right_arrow, BaseR.color.white)
+        mBinding.clRecommendHead2.setBackgroundResource(R.drawable.icon_welfare_hotrank_head)
+        mBinding.tvRecommendMore2.apply {
+            setEndDrawableTinted(this, UiR.drawable.ic_right_arrow, BaseR.color.white)
             this.setTextColor(ContextCompat.getColor(context, BaseR.color.white))
         }
     }
@@ -266,49 +262,49 @@ class RecommendListLayout @JvmOverloads constructor(context: Context, attrs: Att
         // header backgrounds in BOOK, keeps whatever the previous call left.
         when (type) {
             RecommendType.RUN -> {
-                mBinding.recommendTitle1.text = title1
-                mBinding.recommendMore1.apply {
-                    this.setEndDrawableTinted(UiR.drawable.ic_right_arrow, BaseR.color.color_FF837F29)
+                mBinding.tvRecommendTitle1.text = title1
+                mBinding.tvRecommendMore1.apply {
+                    setEndDrawableTinted(this, UiR.drawable.ic_right_arrow, BaseR.color.color_FF837F29)
                     this.setTextColor(ContextCompat.getColor(context, BaseR.color.color_FF837F29))
                 }
-                mBinding.recommendTitle2.text = title2
-                mBinding.recommendMore2.apply {
-                    this.setEndDrawableTinted(UiR.drawable.ic_right_arrow, BaseR.color.color_FFBA7900)
+                mBinding.tvRecommendTitle2.text = title2
+                mBinding.tvRecommendMore2.apply {
+                    setEndDrawableTinted(this, UiR.drawable.ic_right_arrow, BaseR.color.color_FFBA7900)
                     this.setTextColor(ContextCompat.getColor(context, BaseR.color.color_FFBA7900))
                 }
                 // The card listeners are re-registered on each call, so the type passed to the
                 // actions is always the one from the latest call.
-                mBinding.clTop1.setOnDebouncedClick {
+                mBinding.clTop1.setDebouncedClickListener {
                     this.onBookRecommendMoreAction1?.invoke(RecommendType.RUN)
                 }
-                mBinding.clTop2.setOnDebouncedClick {
+                mBinding.clTop2.setDebouncedClickListener {
                     this.onBookRecommendMoreAction2?.invoke(RecommendType.RUN)
                 }
-                mBinding.recommendHead1.setBackgroundResource(R.drawable.icon_circle_rank_run_head1)
+                mBinding.clRecommendHead1.setBackgroundResource(R.drawable.icon_circle_rank_run_head1)
                 mBinding.rvRecommend1.setBackgroundColor(Color.parseColor("#FFFDF6"))
                 mBinding.rvRecommend2.setBackgroundColor(Color.parseColor("#FFFAF2"))
-                mBinding.recommendHead2.setBackgroundResource(R.drawable.icon_circle_rank_run_head2)
+                mBinding.clRecommendHead2.setBackgroundResource(R.drawable.icon_circle_rank_run_head2)
             }
 
             RecommendType.READ -> {
-                mBinding.recommendTitle1.text = title1
-                mBinding.recommendHead1.setBackgroundResource(R.drawable.icon_circle_rank_book_head1)
+                mBinding.tvRecommendTitle1.text = title1
+                mBinding.clRecommendHead1.setBackgroundResource(R.drawable.icon_circle_rank_book_head1)
                 mBinding.rvRecommend1.setBackgroundColor(Color.parseColor("#FFFFEE"))
                 mBinding.rvRecommend2.setBackgroundColor(Color.parseColor("#F4FFF9"))
-                mBinding.recommendHead2.setBackgroundResource(R.drawable.icon_circle_rank_book_head2)
-                mBinding.clTop1.setOnDebouncedClick {
+                mBinding.clRecommendHead2.setBackgroundResource(R.drawable.icon_circle_rank_book_head2)
+                mBinding.clTop1.setDebouncedClickListener {
                     this.onBookRecommendMoreAction1?.invoke(RecommendType.READ)
                 }
-                mBinding.clTop2.setOnDebouncedClick {
+                mBinding.clTop2.setDebouncedClickListener {
                     this.onBookRecommendMoreAction2?.invoke(RecommendType.READ)
                 }
-                mBinding.recommendMore1.apply {
-                    this.setEndDrawableTinted(UiR.drawable.ic_right_arrow, BaseR.color.color_FF837F29)
+                mBinding.tvRecommendMore1.apply {
+                    setEndDrawableTinted(this, UiR.drawable.ic_right_arrow, BaseR.color.color_FF837F29)
                     this.setTextColor(ContextCompat.getColor(context, BaseR.color.color_FF837F29))
                 }
-                mBinding.recommendTitle2.text = title2
-                mBinding.recommendMore2.apply {
-                    this.setEndDrawableTinted(UiR.drawable.ic_right_arrow, BaseR.color.color_FF539C73)
+                mBinding.tvRecommendTitle2.text = title2
+                mBinding.tvRecommendMore2.apply {
+                    setEndDrawableTinted(this, UiR.drawable.ic_right_arrow, BaseR.color.color_FF539C73)
                     this.setTextColor(ContextCompat.getColor(context, BaseR.color.color_FF539C73))
                 }
             }
@@ -323,6 +319,6 @@ class RecommendListLayout @JvmOverloads constructor(context: Context, attrs: Att
         mBinding.rvRecommend1.setupLinearLayout()
 
         mBinding.rvRecommend2.adapter = adapter2
-        mBinding.rvRecommend2.setupRecyclerView()
+        mBinding.rvRecommend2.setupLinearLayout()
     }
 }
