@@ -12,10 +12,21 @@ import com.youth.router.module.Module
  */
 class HabitTestModule : Module {
     override fun getRouterClasses(): Map<String, Class<*>> =
-        listOf("action/habit/HabitAll", "action/RunAction").associateWith { RecordingAction::class.java }
+        listOf("action/habit/HabitAll", "action/RunAction").associateWith { RecordingAction::class.java } +
+            mapOf("page/habit/HabitDetail" to com.youth.habit.view.activity.HabitDetailActivity::class.java)
 
     override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
 
     override fun getServiceData(): Map<String, RouterServiceData> =
         mapOf("IHabitRunRuleAction" to RouterServiceData(IHabitRunRuleActionImpl::class.java, true))
+}
+
+/** Runs the main looper until [done] holds; answers come on OkHttp's threads, slowly on a busy machine. */
+fun waitUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 }
