@@ -138,4 +138,38 @@ class CircleJobsTest {
         // the service needs the article and the type
         assertEquals(null, lists.doRouterAction("getCircleCommitListFragment", host, "a-7"))
     }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun homeCircleTabShowsTheCompanyFeedWithTheServersPosts() {
+        com.android.net.NetTestServer.answer("/app/circleTab/circleTabList", """[{"circleTabId":"7","tabName":"跑步圈"}]""")
+        com.android.net.NetTestServer.answer("/app/banner/queryIndexBannerList", "[]")
+        com.android.net.NetTestServer.answer(
+            "/app/circleArticle/articleList", """[
+            {"articleId":"21","type":"0","content":"今天跑了五公里","userInfo":{"userName":"Bo","orgUserId":"u-2","orgId":"o-1"}}]"""
+        )
+        val circle = Router.router_Service_LAMBDA.invoke("", com.youth.circle.api.Circle::class.java) as com.youth.circle.api.Circle
+        val host = kit.host()
+        val tab = circle.getContainerFragment()!!
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idle()
+        val pager = tab.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.containerPager)
+        pager.setCurrentItem(1, false)
+        var feed: RecyclerView? = null
+        idleUntil {
+            feed = tab.childFragmentManager.fragments.filterIsInstance<com.youth.circle.view.fragment.CircleTabFragment>()
+                .firstOrNull()?.view?.findViewById(R.id.circleList)
+            (feed?.adapter?.itemCount ?: 0) >= 1
+        }
+        val row = feed!!.row(0)
+        assertTrue(row is CircleNormalPostView)
+        assertTrue(texts(row).any { it.contains("今天跑了五公里") })
+        circle.hide(host.supportFragmentManager)
+        idle()
+    }
 }

@@ -25,7 +25,7 @@ class CircleRulesTest {
         val action: () -> Unit = { ran++ }
         val orgs = Router.routerService("OrgHandlerAction")!!
         // not a colleague post, the current org, an org the user is not in: no question asked
-        orgs.doRouterAction("changeOrg", host, "o-2", "Org B", "0", action)
+        orgs.doRouterAction("changeOrg", host, "o-circle", "Org B", "0", action)
         orgs.doRouterAction("changeOrg", host, "o-1", "Org A", "3", action)
         orgs.doRouterAction("changeOrg", host, "o-9", "Org Z", "3", action)
         idle()
@@ -33,7 +33,7 @@ class CircleRulesTest {
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals("o-1", UserDataSourceImpl.getCurOrgId())
         // a call without the four arguments does nothing
-        orgs.doRouterAction("changeOrg", host, "o-2", "Org B", "3")
+        orgs.doRouterAction("changeOrg", host, "o-circle", "Org B", "3")
         idle()
         assertEquals(3, ran)
     }

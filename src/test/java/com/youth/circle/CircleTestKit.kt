@@ -43,6 +43,7 @@ class CircleRoutesSoFar : Module {
     override fun getServiceData(): Map<String, RouterServiceData> = mapOf(
         "OrgHandlerAction" to RouterServiceData(OrgHandlerActionImpl::class.java, true),
         "CircleMenu" to RouterServiceData(CircleMenuImpl::class.java, true),
+        "Circle" to RouterServiceData(CircleImpl::class.java, true),
         "CommitFragmentAction" to RouterServiceData(com.youth.circle.action.CommitFragmentActionImpl::class.java, true)
     )
 }
@@ -65,7 +66,7 @@ class CircleTestKit {
     val server = NetTestServer.server
     private val opened = mutableListOf<ActivityController<*>>()
     val orgA = OrgInfo("o-1", null, "Org A", "A", "Ann", "1", "d-1", true)
-    val orgB = OrgInfo("o-2", null, "Org B", "B", "Ann", "1", "d-2", false)
+    val orgB = OrgInfo("o-circle", null, "Org B", "B", "Ann", "1", "d-2", false)
     val user = YouthUserInfo(true, "u-1", "1", "t-1", "https://img.example/u-1.png", "Ann", "0", listOf(orgA, orgB), false)
 
     init {
