@@ -16,6 +16,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -79,8 +80,9 @@ class CircleJobsTest {
         host.observeEvent<EventChangeOrg> { changed += it.orgId }
         var ran = 0
         val action: () -> Unit = { ran++ }
+        runBlocking { UserDataSourceImpl.saveCurOrg(kit.orgA) }
         Router.routerService("OrgHandlerAction")!!.doRouterAction("changeOrg", host, "o-2", "Org B", "3", action)
-        assertEquals(0, ran)
+        assertEquals("ran at once: org ${UserDataSourceImpl.getCurOrgId()} of ${UserDataSourceImpl.getAllInstitution()?.map { it?.orgId }}", 0, ran)
         kit.confirmDialog()
         idleUntil { ran == 1 && changed.isNotEmpty() }
         assertEquals("o-2", UserDataSourceImpl.getCurOrgId())

@@ -24,6 +24,8 @@ object WelfareApp {
         server.received.clear()
         RouterCore.addModule(RouterModuleWelfareModule.create())
         RouterCore.addModule(OtherPartsModule())
+        // the first module naming a service gives it: these doubles go ahead of what other tests added
+        com.youth.routercore.RouterState.modules.apply { add(0, removeAt(size - 1)) }
         RecordingTarget.calls.clear()
     }
 
