@@ -18,7 +18,8 @@ class HabitTestModule : Module {
     override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
 
     override fun getServiceData(): Map<String, RouterServiceData> =
-        mapOf("IHabitRunRuleAction" to RouterServiceData(IHabitRunRuleActionImpl::class.java, true))
+        mapOf("IHabitRunRuleAction" to RouterServiceData(IHabitRunRuleActionImpl::class.java, true),
+            "Habit" to RouterServiceData(HabitImpl::class.java, true))
 }
 
 /** Runs the main looper until [done] holds; answers come on OkHttp's threads, slowly on a busy machine. */

@@ -3,6 +3,7 @@ package com.youth.habit.data
 import androidx.lifecycle.b
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
+import com.youth.habit.data.model.ClockInDetailInfo
 
 /**
  * desc   : 习惯报名
@@ -16,7 +17,7 @@ class HabitSignUpViewModel : MVIViewModel<SignUpDetailResult, SignUpDetailIntent
         return SignUpDetailResult.Loading
     }
 
-    override suspend fun reduce(intent: SignUpDetailIntent): SignUpDetailResult? {
+    override suspend fun reduce(intent: SignUpDetailIntent): SignUpDetailResult {
         when(intent) {
             is SignUpDetailIntent.GetSignUpDetail -> {
                 getSignUpDetail(intent.habitId)
@@ -33,7 +34,7 @@ class HabitSignUpViewModel : MVIViewModel<SignUpDetailResult, SignUpDetailIntent
                 val map = HashMap<String, String>()
                 // Sent as the only request parameter.
                 map["habitId"] = habitId
-                habitClockInDetails(map).await()
+                habitClockInDetails<ClockInDetailInfo>(map).await()
             }
             set(SignUpDetailResult.ShowSignUpDetail(clockInfo))
         }

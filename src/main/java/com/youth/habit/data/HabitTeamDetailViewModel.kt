@@ -13,6 +13,7 @@ import com.youth.habit.data.HabitDetailState.HabitDetailStartState
 import com.youth.habit.data.HabitGroupIntent.GetUserTypeIntent
 import com.youth.habit.data.HabitGroupIntent.LeaderPushMsgIntent
 import com.youth.habit.data.HabitGroupIntent.RefreshGroupIntent
+import com.youth.habit.data.model.ClockInGroupDetailHeadInfo
 import com.youth.habit.data.model.HabitExitsButton
 import com.youth.habit.data.model.HabitTeamDetailInfo
 import com.youth.habit.data.model.HabitUserType
@@ -30,7 +31,7 @@ class HabitTeamDetailViewModel : MVIViewModel<HabitDetailState, HabitGroupIntent
                 put("groupId", groupId)
             }
             val clockInGroupDetailHeadInfo =
-                with(NetManner) { clockInGroupDetails(param) }.await()
+                with(NetManner) { clockInGroupDetails<ClockInGroupDetailHeadInfo>(param) }.await()
             set(ClockDetailLoadSuccessState( clockInGroupDetailHeadInfo))
             // Requested only after the clock detail has been awaited and posted, so a throwing
             // request skips it.

@@ -14,7 +14,7 @@ import com.android.common.style.activity.BaseToolbarActivity
 import com.android.common.style.dialog.AvatarSelectDialog
 import com.android.common.style.ext.addTextWatcher
 import com.android.common.style.ext.setDebouncedClickListener
-import com.android.common.ui.image.loadImage
+import com.android.common.ui.image.loadRoundedSimple
 import com.android.common.utils.ActivityManager
 import com.android.common.utils.ScreenUtils
 import com.android.common.utils.flowbus.EventBusCore
@@ -69,7 +69,7 @@ class HabitCreateTeamActivity : BaseToolbarActivity(), ImagePicker, ToastAction,
         habitId = intent.getStringExtra("habitId")
 
         findViewById<ClearEditText>(R.id.clear_view_habit_team)?.addTextWatcher {
-            afterTextChanged {
+            setAfterTextChanged {
                 // Called with the default "", so any non-empty avatar url keeps the button enabled
                 // even with a blank name.
                 checkCreateEnable()
@@ -105,12 +105,12 @@ class HabitCreateTeamActivity : BaseToolbarActivity(), ImagePicker, ToastAction,
 
     private fun openPhoto() {
         val dialog = AvatarSelectDialog()
-        dialog.setCameraCallback {
+        dialog.cameraCallback = {
             getImage(true) {
                 uploadImgAndUpdateAvatar(it)
             }
         }
-        dialog.setPhotoCallback {
+        dialog.photoCallback = {
             getImage(false) {
                 uploadImgAndUpdateAvatar(it)
             }
@@ -148,11 +148,10 @@ class HabitCreateTeamActivity : BaseToolbarActivity(), ImagePicker, ToastAction,
         groupId = teamInfo.groupId.toString()
         mAvatarImageUrl = teamInfo.groupPortrait.toString()
         findViewById<ShapeImageView>(R.id.ivHabitTeamAvatar)?.apply {
-            loadImage(
-                imageView = this,
-                url = teamInfo.groupPortrait,
-                radius = ScreenUtils.dipToPxGlobal(10f),
-                defaultImg = R.drawable.ic_default_team_logo
+            loadRoundedSimple(
+                imageUrl = teamInfo.groupPortrait,
+                radius = ScreenUtils.dipToPxGlobal(10f).toFloat(),
+                placeholder = R.drawable.ic_default_team_logo
             )
         }
         findViewById<Button>(R.id.btn_create_team).text = "确定"
@@ -192,7 +191,7 @@ class HabitCreateTeamActivity : BaseToolbarActivity(), ImagePicker, ToastAction,
                         "groupId" to groupInfo.groupId
                     )
                 )
-                ActivityManager.currentActivity?.finish(HabitCreateTeamActivity::class.java)
+                ActivityManager.getInstance()?.finishActivity(HabitCreateTeamActivity::class.java)
             }
         } else {
             {
@@ -224,7 +223,7 @@ class HabitCreateTeamActivity : BaseToolbarActivity(), ImagePicker, ToastAction,
     override val groupInfo: HabitContestGroupInfo get() = createTeamInfo
 
     override fun getImage(isCamera: Boolean, callback: (String) -> Unit) {
-        val context = getContext()
+        val context = this
         val selector = Router.router_Service_LAMBDA.invoke("", AlbumSelector::class.java) as? AlbumSelector
         selector?.run {
             val bundle = Bundle().apply {
@@ -237,7 +236,7 @@ class HabitCreateTeamActivity : BaseToolbarActivity(), ImagePicker, ToastAction,
                 putFloat("param_photo_ratioY", 1f)
             }
 
-            selector(context = context, bundle = bundle) { results ->
+            selector(context = context, config = bundle) { results ->
                 results?.getOrNull(0)?.let {
                     getPath(it)?.let { path ->
                         if (path.isNotBlank()) {
@@ -312,10 +311,9 @@ class HabitCreateTeamActivity : BaseToolbarActivity(), ImagePicker, ToastAction,
                         checkCreateEnable(imgUrl)
                         mAvatarImageUrl = imgUrl
                         findViewById<ShapeImageView>(R.id.ivHabitTeamAvatar)?.let { view ->
-                            loadImage(
-                                imageView = view,
-                                url = File(mAvatarLocalPath),
-                                radius = ScreenUtils.dipToPxGlobal(10f)
+                            view.loadRoundedSimple(
+                                imageUrl = File(mAvatarLocalPath),
+                                radius = ScreenUtils.dipToPxGlobal(10f).toFloat()
                             )
                         }
                     } else {

@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.base.ViewPager2Adapter
 import com.android.common.style.activity.BaseToolbarActivity
 import com.android.common.style.widget.indicator.TabIndicator
+import com.android.common.style.widget.indicator.bindViewPager
 import com.android.common.utils.flowbus.EventBusCore
 import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.flowbus.event.EventCircle

@@ -12,13 +12,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.android.base.BaseFragmentAdapter
+import com.android.base.BaseFragmentPagerAdapter
 import com.android.common.style.activity.AppStyleActivity
 import com.android.common.style.ext.setVisibilityIfChanged
 import com.android.common.style.loading.UILoadingView
 import com.android.common.style.refresh.SwipeRefreshLayout
+import com.android.common.style.refresh.setDraggingPercent
+import com.android.common.style.refresh.setFixZoomView
 import com.android.common.style.status.titlebar.TitleBar
 import com.android.common.style.widget.indicator.TabIndicator
+import com.android.common.style.widget.indicator.bindViewPager
 import com.android.common.ui.behavior.AppBarStateListener
 import com.android.common.ui.font.FontCache
 import com.android.common.ui.font.YzCustomTypefaceSpan
@@ -52,7 +55,7 @@ class HabitRankingActivity : AppStyleActivity() {
     private val habitStatus by lazy {
         intent?.getStringExtra("habitStatus")
     }
-    private lateinit var adapter: BaseFragmentAdapter<Fragment>
+    private lateinit var adapter: BaseFragmentPagerAdapter<Fragment>
     private var mTypeface: Typeface? = null
     private var habitId: String? = null
     private var mOnOffsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
@@ -89,7 +92,7 @@ class HabitRankingActivity : AppStyleActivity() {
 
         // Tab 1 exists only when groupType is 1, so it always uses the team artwork. Tab 0 follows
         // groupType, and any groupType outside 1 to 3 leaves the backgrounds untouched.
-        findViewById<TabIndicator>(R.id.rank_tabLayout).setOnTabSelectListener {
+        findViewById<TabIndicator>(R.id.rank_tabLayout).addOnPageSelectedListener {
             when (it) {
                 0 -> {
                     when (groupType) {
@@ -183,7 +186,7 @@ class HabitRankingActivity : AppStyleActivity() {
                 )
             }
         }
-        adapter = BaseFragmentAdapter(supportFragmentManager)
+        adapter = BaseFragmentPagerAdapter(supportFragmentManager)
         adapter.setFragments(listFragment)
         findViewById<ViewPager>(R.id.rankViewPager)?.adapter = adapter
         findViewById<TabIndicator>(R.id.rank_tabLayout)?.bindViewPager(
@@ -229,7 +232,7 @@ class HabitRankingActivity : AppStyleActivity() {
         // The null check keeps the listener from being added to the app bar more than once.
         if (mOnOffsetChangedListener == null) {
             mOnOffsetChangedListener =
-                AppBarStateListener(action = { state: String, percentage: Float ->
+                AppBarStateListener(listener = { state: String, percentage: Float ->
                     when (state) {
                         "EXPANDED" -> {
                             findViewById<TitleBar>(R.id.habit_appToolbar)?.setLeftTitle("")
@@ -241,7 +244,7 @@ class HabitRankingActivity : AppStyleActivity() {
                             findViewById<TitleBar>(R.id.habit_appToolbar)?.alpha = 1F
 
                             //扩张状态
-                            statusBarConfig?.setTransparent(false)?.init()
+                            getStatusBarConfig()?.setTransparent(false)?.init()
                         }
 
                         "COLLAPSED" -> {
@@ -251,7 +254,7 @@ class HabitRankingActivity : AppStyleActivity() {
                                 findViewById<TabIndicator>(R.id.rank_tabLayout)?.dataList?.get(
                                     this@HabitRankingActivity.findViewById<TabIndicator>(
                                         R.id.rank_tabLayout
-                                    )?.currentIndex
+                                    )?.getCurrentIndex()
                                         ?: 0
                                 ).toString()
                             )
@@ -260,7 +263,7 @@ class HabitRankingActivity : AppStyleActivity() {
                             findViewById<TitleBar>(R.id.habit_appToolbar)?.setLeftArrow(Color.BLACK)
                             findViewById<TitleBar>(R.id.habit_appToolbar)?.alpha = 1F
 
-                            statusBarConfig?.setTransparent(true)?.init()
+                            getStatusBarConfig()?.setTransparent(true)?.init()
                         }
 
                         "IDLE" -> {

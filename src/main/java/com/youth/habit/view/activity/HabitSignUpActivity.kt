@@ -22,6 +22,7 @@ import com.android.common.style.status.titlebar.TitleBar
 import com.android.common.style.status.titlebar.TitleBarClickListener
 import com.android.common.style.toast.ToastHelper
 import com.android.common.style.widget.indicator.TabIndicator
+import com.android.common.style.widget.indicator.bindViewPager
 import com.android.common.ui.behavior.AppBarStateListener
 import com.android.common.ui.behavior.FixAppBarLayoutBehavior
 import com.android.common.utils.DisplayUtils
@@ -283,7 +284,7 @@ class HabitSignUpActivity : MVIActivity<SignUpDetailResult, SignUpDetailIntent, 
             }
         }
         findViewById<Button>(R.id.btnShareCalendar)?.setOnClickListener {
-            shareAction(getContext())
+            shareAction(this)
         }
     }
 
@@ -478,11 +479,11 @@ class HabitSignUpActivity : MVIActivity<SignUpDetailResult, SignUpDetailIntent, 
         findViewById<TitleBar>(R.id.habit_appToolbar).setTitle(mHabitDetail?.name)
         findViewById<TitleBar>(R.id.habit_appToolbar)
             .setOnTitleBarListener(object : TitleBarClickListener {
-                override fun onLeftClick(view: View?) {
+                override fun onLeftClick(view: View) {
                     onBackPressed()
                 }
 
-                override fun onRightClick(view: View?) {
+                override fun onRightClick(view: View) {
                     share()
                 }
             })

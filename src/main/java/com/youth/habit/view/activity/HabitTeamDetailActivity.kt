@@ -29,6 +29,7 @@ import com.android.common.style.ext.setVisibilityIfChanged
 import com.android.common.style.loading.UILoadingView
 import com.android.common.style.status.titlebar.TitleBar
 import com.android.common.style.widget.indicator.TabIndicator
+import com.android.common.style.widget.indicator.bindViewPager
 import com.android.common.ui.behavior.AppBarStateChangeListener
 import com.android.common.ui.font.YzCustomTypefaceSpan
 import com.android.common.ui.font.YzTypefaceUtils

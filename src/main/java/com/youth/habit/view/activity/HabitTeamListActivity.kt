@@ -13,6 +13,8 @@ import com.android.common.style.ext.setVisibilityIfChanged
 import com.android.common.style.ext.startActivityWithExtras
 import com.android.common.style.loading.UILoadingView
 import com.android.common.style.refresh.SwipeRefreshLayout
+import com.android.common.style.refresh.setDraggingPercent
+import com.android.common.style.refresh.setFixZoomView
 import com.android.common.style.status.titlebar.TitleBar
 import com.android.common.ui.behavior.AppBarStateListener
 import com.android.common.ui.widget.RoundProgressBar
@@ -66,8 +68,7 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
 
     private var mAdapter: HabitAllTeamAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.habit_activity_team_list
+    override fun getLayoutId(): Int = R.layout.habit_activity_team_list
 
     override val groupInfo: HabitContestGroupInfo?
         get() = habitContestGroup
@@ -93,26 +94,26 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
                         //说明到了标题栏了
                         findViewById<TitleBar>(R.id.habit_appToolbar)?.apply {
                             //修改title的标题
-                            leftTitle = this@HabitTeamListActivity.findViewById<ShapeTextView>(R.id.stv_all_team)?.text?.toString().toString()
+                            setLeftTitle(this@HabitTeamListActivity.findViewById<ShapeTextView>(R.id.stv_all_team)?.text?.toString().toString())
                             findViewById<TitleBar>(R.id.habit_appToolbar)?.setDividerVisible(true) //设置线
                             findViewById<TitleBar>(R.id.habit_appToolbar)?.setBackgroundColor(Color.WHITE) //设置白色背景
                             findViewById<TitleBar>(R.id.habit_appToolbar)?.setLeftArrow(Color.BLACK)  //设置全为黑色
                             findViewById<TitleBar>(R.id.habit_appToolbar)?.setAlpha(1F)  //设置透明度
                         }
-                        statusBarConfig?.setTransparent(true)?.init()
+                        getStatusBarConfig()?.setTransparent(true)?.init()
                         findViewById<FrameLayout>(R.id.allTeamInfoFrameBg).setBackgroundColor(Color.WHITE)
                     }
                     "EXPANDED" -> {
                         findViewById<TitleBar>(R.id.habit_appToolbar)?.apply {
                             //修改title的标题
-                            leftTitle = ""
+                            setLeftTitle("")
                             findViewById<TitleBar>(R.id.habit_appToolbar)?.setDividerVisible(false) //设置线
                             findViewById<TitleBar>(R.id.habit_appToolbar)?.setBackgroundColor(Color.TRANSPARENT) //设置全透明
                             findViewById<TitleBar>(R.id.habit_appToolbar)?.setLeftArrow(Color.WHITE)  //设置全为白色
                             findViewById<TitleBar>(R.id.habit_appToolbar)?.setAlpha(1F)  //设置透明度
 
                         }
-                        statusBarConfig?.setTransparent(false)?.init()
+                        getStatusBarConfig()?.setTransparent(false)?.init()
                         findViewById<FrameLayout>(R.id.allTeamInfoFrameBg).setBackgroundColor(Color.TRANSPARENT)
                     }
                     "IDLE" -> {
@@ -195,12 +196,12 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
                 habitContestGroup = this@HabitTeamListActivity.mAdapter?.getItem(it)
                 this@HabitTeamListActivity.findViewById<android.view.View>(R.id.stv_all_team).joinTeam()
             }
-            setItemClickListener {
+            itemClickListener = itemClick@{
                 // Both ids are required by the detail route, so the item is ignored with a toast
                 // if either is missing.
                 if (it.groupId == null || it.habitId == null) {
                     toast("参数不能为空")
-                    return@setItemClickListener
+                    return@itemClick
                 }
                 //跳转群组详情页
                 with(Router) {
@@ -230,7 +231,7 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
         findViewById<RecyclerView>(R.id.rv_all_team).adapter = mAdapter
         findViewById<RecyclerView>(R.id.rv_all_team)?.setupLinearLayout() //创建线性管理器
         //刷新列表
-        FlowBusLocator.get(EventBusCore::class.java)?.observeEvent(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
                 this,
                 EventHabitTeamChange::class.java.name,
                 Lifecycle.State.STARTED,
@@ -274,19 +275,19 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
         if (habitDetailHeadInfo?.isRunLimited() == true) {
             JoinTeamLimitDialogFragment.create().apply {
                 this@apply.onDetailClick = clickDetail
-                this@apply.setOnFindClick(clickFind)
+                this@apply.onFindClick = clickFind
                 show(supportFragmentManager, "JoinTeamLimitDialogFragment")
             }.bindGroup(info, habitDetailHeadInfo)
         } else {
             //弹出成功的界面
             JoinTeamDialogFragment.newInstance().apply {
-                this@apply.onDetailClick = clickDetail
-                this@apply.setOnFindClick(clickFind)
+                this@apply.leftClickListener = clickDetail
+                this@apply.rightClickListener = clickFind
                 show(supportFragmentManager, "JoinTeamDialogFragment")
             }.bindGroup(info, habitType)
         }
         //刷新页面
-        FlowBusLocator.get(EventBusCore::class.java)?.postEvent(EventHabitTeamChange::class.java.name, EventHabitTeamChange(true), 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(EventHabitTeamChange::class.java.name, EventHabitTeamChange(true), 0L)
     }
 
     override fun setCustomAction(icon: String?) {
@@ -342,7 +343,7 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
             }//正在加载
             is ContestGroupListState.LoadFail -> {
                 showComplete()
-                val message = state.message
+                val message = state.msg
                 if (state.refresh) {
                     showEmpty(message)
                 } else {

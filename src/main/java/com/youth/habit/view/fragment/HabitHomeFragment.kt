@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.base.FragmentPageAdapter
 import com.android.common.style.fragment.AppStyleFragment
 import com.android.common.style.widget.indicator.TabIndicator
+import com.android.common.style.widget.indicator.setupWithViewPager
 import com.android.common.utils.flowbus.EventBusCore
 import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.flowbus.event.EventRefreshPosition
@@ -29,6 +30,7 @@ class HabitHomeFragment : AppStyleFragment() {
     override fun getLayoutId(): Int = R.layout.habit_fragment_habit
 
     override fun initData() {
+        initStatusBar(false)
         initViewPager()
     }
 
@@ -54,7 +56,7 @@ class HabitHomeFragment : AppStyleFragment() {
                                 // already found the view.
                                 val currentItem =
                                     requireView().findViewById<ViewPager2>(R.id.habitViewpager).currentItem
-                                if (it is FragmentPageAdapter) {
+                                if (it is FragmentPageAdapter<*>) {
                                     val currentFragment = it.getFragment(currentItem)
                                     if (currentFragment is HabitTabRootFragment) {
                                         currentFragment.scrollToTopAndRefresh()
@@ -71,7 +73,7 @@ class HabitHomeFragment : AppStyleFragment() {
 
     override fun isStatusBarEnabled(): Boolean = true
 
-    override fun initStatusBar(light: Boolean) {
+    fun initStatusBar(light: Boolean) {
         // requireView means this must run while the fragment's view exists.
         getStatusBar()?.applyTitleBar(this, requireView().findViewById<View>(R.id.sbar_top))?.setTransparent(true)
             ?.init()
@@ -88,7 +90,7 @@ class HabitHomeFragment : AppStyleFragment() {
         val tabs = listOf("习惯")
         // This runs from initData and reads the inflated view. With no view, the adapter is built
         // but never attached.
-        val adapter = FragmentPageAdapter(this)
+        val adapter = FragmentPageAdapter<HabitTabRootFragment>(this)
         val viewPager = view?.findViewById<ViewPager2>(R.id.habitViewpager)
         viewPager?.adapter = adapter
         viewPager?.isUserInputEnabled = false // 禁用滑动切换

@@ -47,7 +47,7 @@ class HabitPostFragment : AppStyleFragment() {
         }
     }
 
-    override fun getStateLayout(): StateLayout? = habitPostEmpty
+    override val stateLayout: StateLayout? get() = habitPostEmpty
     override fun initView() {
         // Missing arguments become empty strings, which are sent unchanged as request parameters.
         userId = arguments?.getString("userId") ?: ""
@@ -56,12 +56,12 @@ class HabitPostFragment : AppStyleFragment() {
         habitId = arguments?.getString("habitId") ?: ""
         groupId = arguments?.getString("groupId") ?: ""
         circleAdapter = CircleListAdapter(this).apply {
-            setEmptyGravity(Gravity.TOP)
+            setEmptyViewGravity(Gravity.TOP)
             // 滑到底部时加载下一页
-            setLoadMoreListener(
+            setOnLoadMoreListener(
                 postList
             ) { getData(false, tabType) }
-            setFromCircleType("4")
+            fromCircleType = "4"
         }
         postList.run {
 
@@ -84,7 +84,7 @@ class HabitPostFragment : AppStyleFragment() {
         if (view == null || context == null)
             return
         if (refresh) {
-            loading()
+            showLoading()
             page = 1
         } else {
             // Load-more advances the page before the request is sent. A refresh always restarts at
@@ -98,7 +98,7 @@ class HabitPostFragment : AppStyleFragment() {
             map.put("tabType", type)
             map.put("habitId", habitId)
             map.put("groupId", groupId)
-            val list = with(NetManner) { habitArticleList(map) }.await()
+            val list = with(NetManner) { habitArticleList<List<CircleInfo>>(map) }.await()
             applyList(refresh, processData(list))
         }.catchCode { _, _, _ ->
             applyList(refresh, null)
@@ -115,7 +115,7 @@ class HabitPostFragment : AppStyleFragment() {
             if (list == null || list.isEmpty())
                 circleAdapter?.showEmpty("暂无帖子", gravity = Gravity.TOP)
             else
-                circleAdapter?.setList(list)
+                circleAdapter?.setNewData(list)
 
         } else {
             if (list == null || list.isEmpty())

@@ -1,5 +1,7 @@
 package com.youth.habit.view.fragment
 
+import com.android.common.style.widget.indicator.bindViewPager
+import com.android.common.style.widget.indicator.setStyleIndicatorHelper
 import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -101,7 +103,7 @@ class HabitSignUpCircleFragment : AppStyleFragment() {
 
         sign_circle_tabLayout?.apply {
             setStyleIndicatorHelper { helper ->
-                helper?.yOffset = ScreenUtils.dpToPxGlobal(2f)
+                helper?.yOffset = ScreenUtils.dpToPxGlobal(2f).toFloat()
                 helper?.setShadow(
                     14f,
                     -1f,

@@ -130,7 +130,10 @@ class HabitTabFragment :
         }
     }
 
-    private fun requestList() {
+    /** True while this tab's page is shown in the pager (added, view attached and visible). */
+    fun isVisibleTab(): Boolean = isVisible
+
+    fun requestList() {
         type?.let {
             send(HabitIntent.RefreshIntent(it))
         }

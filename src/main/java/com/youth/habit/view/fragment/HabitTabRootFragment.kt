@@ -6,8 +6,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.android.agent.SensorsDataManager
 import com.android.base.TabPagerAdapter
+import com.android.common.style.ext.startActivityClass
 import com.android.common.style.fragment.AppStyleFragment
 import com.android.common.style.widget.indicator.TabIndicator
+import com.android.common.style.widget.indicator.setupWithViewPager
 import com.android.common.ui.behavior.FixAppBarLayoutBehavior
 import com.android.common.utils.flowbus.EventBusCore
 import com.android.common.utils.flowbus.FlowBusLocator
@@ -47,7 +49,9 @@ class HabitTabRootFragment : AppStyleFragment() {
     private var stateSaved = false
 
     private var clockInPending = false
-    override fun onPrepareData() {
+    override fun lazyLoad() = onPrepareData()
+
+    fun onPrepareData() {
         initViewPager()
         // After a state save, the next onPrepareData skips initFragment once, then the flag is
         // cleared so later refreshes run it again.
@@ -68,7 +72,7 @@ class HabitTabRootFragment : AppStyleFragment() {
             refreshAll()
         }
         // 粘性订阅
-        FlowBusLocator.get(EventBusCore::class.java)?.observeEvent(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             EventCircle::class.java.name,
             null,
@@ -93,7 +97,7 @@ class HabitTabRootFragment : AppStyleFragment() {
         )
         // An org change forces every visible tab to reload; the event is only delivered while at
         // least STARTED and is not replayed.
-        FlowBusLocator.get(EventBusCore::class.java)?.observeEvent(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             EventChangeOrg::class.java.name,
             Lifecycle.State.STARTED,
@@ -104,7 +108,7 @@ class HabitTabRootFragment : AppStyleFragment() {
             },
             null
         )
-        FlowBusLocator.get(EventBusCore::class.java)?.observeEvent(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this,
             EventHabitTeamChange::class.java.name,
             Lifecycle.State.STARTED,
@@ -119,10 +123,10 @@ class HabitTabRootFragment : AppStyleFragment() {
         val todayHabitProgressView =
             requireView().findViewById<TodayHabitProgressLayout>(R.id.todayHabitProgressLayout)
         todayHabitProgressView.onMoreAction = {
-            openActivity(HabitMineActivity::class.java)
+            requireActivity().startActivityClass(HabitMineActivity::class.java)
         }
         todayHabitProgressView.onClockInHabitAction = onClockInHabitAction
-        SensorsDataManager.addExposureView(
+        SensorsDataManager.addExposureView2(
             "X00002",
             HashMap<String, String>().apply {
                 put("event_name", "今日习惯打卡流量")
@@ -146,7 +150,7 @@ class HabitTabRootFragment : AppStyleFragment() {
         onClockInHabitAction = null
         val todayHabitProgressView =
             view?.findViewById<TodayHabitProgressLayout>(R.id.todayHabitProgressLayout)
-        SensorsDataManager.removeExposureView(todayHabitProgressView)
+        SensorsDataManager.removeExposureView2(todayHabitProgressView)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -30,7 +30,7 @@ class HabitFrontView @JvmOverloads constructor(
             // The image is captured once and reused. It is recaptured only after being recycled on
             // detach.
             if (shareBitmap == null || shareBitmap!!.isRecycled) {
-                shareBitmap = BitmapUtils.captureView(findViewById<ImageView>(R.id.ivShareInfoImg))
+                shareBitmap = BitmapUtils.captureViewBitmap(findViewById<ImageView>(R.id.ivShareInfoImg))
             }
             return shareBitmap
         }

@@ -108,7 +108,7 @@ class HabitInClockHeadLayout @JvmOverloads constructor(context: Context,
                                         if (typeface == null) {
                                             StyleSpan(Typeface.BOLD)
                                         } else {
-                                            YzCustomTypefaceSpan("", typeface)
+                                            YzCustomTypefaceSpan("", typeface!!)
                                         }
 
                                     )
@@ -143,7 +143,7 @@ class HabitInClockHeadLayout @JvmOverloads constructor(context: Context,
                                         if (typeface == null) {
                                             StyleSpan(Typeface.BOLD)
                                         } else {
-                                            YzCustomTypefaceSpan("", typeface)
+                                            YzCustomTypefaceSpan("", typeface!!)
                                         }
                                     )
                             )
@@ -190,7 +190,7 @@ class HabitInClockHeadLayout @JvmOverloads constructor(context: Context,
                     it.findViewById<BreatheView>(R.id.scl_habit_clock_detail).apply {
                         // A type 0 habit opens the run flow. Type 1 goes to the circle edit page
                         // first. Any other type ignores the tap.
-                        setDelayedClickListener { _ ->
+                        setDebouncedClickListener { _ ->
                             when (info.type) {
                                 0 -> {
                                     getRunData()

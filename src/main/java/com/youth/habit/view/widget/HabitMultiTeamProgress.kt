@@ -85,6 +85,7 @@ class HabitMultiTeamProgress @JvmOverloads constructor(
 
     private lateinit var roundPath: Path
 
+    private lateinit var rankBitmap: Bitmap
     /**
      * measureLabels runs before rankBitmap is set, because it only uses textPaint. rankBitmap must
      * be assigned here, before onMeasure and onDraw read it.
@@ -185,7 +186,6 @@ class HabitMultiTeamProgress @JvmOverloads constructor(
         canvas.drawText(percentSuffix, percentSuffixX, progressValueY, textPaint)
 
     }
-    private lateinit var rankBitmap: Bitmap
 
     private fun drawRankIcon(canvas: Canvas) {
 

@@ -37,7 +37,7 @@ class TodayHabitProgressLayout @JvmOverloads constructor(
         }
     }
 
-    private fun initFragment() {
+    fun initFragment() {
         val activity = context as? FragmentActivity
         val fragmentManager = activity?.supportFragmentManager
         // This tag must match the one used when attaching below. An instance is reused only while

@@ -6,3 +6,4 @@ import androidx.fragment.app.Fragment
 import com.youth.habit.R
 
 val Fragment.postList get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.postList)
+val Fragment.habitPostEmpty get() = requireView().findViewById<com.android.common.style.status.statuslayout.StateLayout>(R.id.habitPostEmpty)

@@ -69,13 +69,60 @@ private fun TabIndicator.bindPager2(
         showIndicator = showIndicator, selCurrentItem = onSelected)
 }
 
-/** Binds the titles to a ViewPager (the text sizes as in [TabIndicator.setupWithCustomTitles]). */
+/**
+ * Binds the titles to a ViewPager or ViewPager2 (the text sizes as in
+ * [TabIndicator.setupWithCustomTitles]). The habit sign-up tabs add: a square indicator
+ * (indicatorRadiusClose), icons beside the first title, no indicator (indicatorHide) and bold
+ * titles; tabMargin and centerStrokeStyle keep the titles' own spacing and look.
+ */
 fun TabIndicator.bindViewPager(
     titles: List<CharSequence>,
-    viewPager: androidx.viewpager.widget.ViewPager?,
+    viewPager: android.view.ViewGroup?,
     startTextSize: Float = 0f,
     endTextSize: Float = 0f,
-) = setupWithCustomTitles(titles, viewPager, startTextSize, endTextSize)
+    indicatorRadiusClose: Boolean = false,
+    iconStart: Int = 0,
+    iconEnd: Int = 0,
+    tabMargin: Int = 0,
+    centerStrokeStyle: Boolean = false,
+    indicatorHide: Boolean = false,
+    tabBold: Boolean = false,
+) {
+    if (indicatorRadiusClose) tabIndicatorRoundRadius = 0
+    setupWithCustomTitles(titles, viewPager, startTextSize, endTextSize, selectBold = tabBold,
+        unSelectBold = tabBold, drawableLeft = iconStart, drawableRight = iconEnd,
+        defaultIndex = if (iconStart != 0) 0 else null, showIndicator = !indicatorHide)
+}
+
+/** The habit ranking's form: normal and selected text sizes, scaling and bold titles, over a ViewPager. */
+fun TabIndicator.bindViewPager(
+    dataList: List<CharSequence>,
+    viewPager: androidx.viewpager.widget.ViewPager?,
+    selectedTextSize: Float,
+    normalTextSize: Float,
+    isAnimation: Boolean,
+    showNormalTextBold: Boolean = true,
+    isSelectedTextBold: Boolean = false,
+    isNormalTextBold: Boolean = false,
+) = setupWithCustomTitles(dataList, viewPager, normalTextSize, selectedTextSize, isAnimation,
+    isSelectedTextBold, isNormalTextBold, needBoldTitle = showNormalTextBold)
+
+/** The habit tabs' form: titles over a ViewPager2, the text sizes, scaled and bold titles. */
+fun TabIndicator.setupWithViewPager(
+    titles: List<CharSequence>,
+    viewPager: android.view.ViewGroup?,
+    startTextSize: Float,
+    endTextSize: Float,
+    needTextScaleAnim: Boolean = false,
+    selectBold: Boolean = false,
+    tag: String? = "",
+) = setupWithCustomTitles(titles, viewPager, startTextSize, endTextSize, needTextScaleAnim,
+    selectBold, tag = tag)
+
+/** Sets the hook that styles the indicator line after its defaults. */
+fun TabIndicator.setStyleIndicatorHelper(helper: (TabLinePagerIndicator?) -> Unit) {
+    styleIndicatorHelper = helper
+}
 
 /** The title shown for tab [index]; null before the titles are bound or past the last one. */
 fun TabIndicator.getTitleView(index: Int): android.widget.TextView? =

@@ -116,6 +116,8 @@ public class TabLinePagerIndicator extends View implements PagerIndicator {
         this.xOffset = xOffset;
     }
 
+    public float getYOffset() { return yOffset; }
+
     public void setYOffset(float yOffset) {
         this.yOffset = yOffset;
     }
