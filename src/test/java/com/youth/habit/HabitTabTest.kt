@@ -1,0 +1,48 @@
+package com.youth.habit
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.android.dialog.addRouterModules
+import com.android.net.NetTestServer
+import com.youth.habit.api.Habit
+import com.youth.habit.view.adapter.HabitTabAdapter
+import com.youth.habit.view.fragment.HabitTabFragment
+import com.youth.routercore.Router
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HabitTabTest {
+
+    private fun habitJson(id: Int, name: String) = """{"allClockInDay":0,"clockInDay":0,"id":$id,"imageUrl":"",
+        "isClockInToday":false,"isJoin":false,"isPublic":1,"joinEndTime":0,"clockInEndTime":0,"joinGroupNumber":1,
+        "joinNumber":3,"name":"$name","orgId":1,"status":1,"type":0,"clockInStartTime":0,"habitType":0}"""
+
+    @Test
+    fun theHabitServicesTabListsTheServersHabits() {
+        addRouterModules(HabitTestModule())
+        NetTestServer.answer("/app/habit/myHabitList", "[]")
+        NetTestServer.answer("/app/habit/allHabitList", "[${habitJson(5, "百日晨跑")},${habitJson(6, "每周读书")}]")
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val host = controller.get()
+        // the way the app shell's main page gets the habit tab
+        val habit = Router.router_Service_LAMBDA("", Habit::class.java) as Habit
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, habit.getHabitFragment()!!, "Habit_tag").commitNow()
+
+        // the tab's list (the today strip above it uses the same list id)
+        fun tab() = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HabitTabFragment>().firstOrNull()
+        fun shown() = (tab()?.view?.findViewById<RecyclerView>(R.id.recyHabitTabList)?.adapter as? HabitTabAdapter)
+            ?.data.orEmpty().map { it.name }
+        waitUntil { shown().size >= 2 }
+        // distinct: the list pages on, and the test server answers every page alike
+        val titles = shown().distinct()
+        assertEquals(listOf("百日晨跑", "每周读书"), titles)
+        habit.hide(host.supportFragmentManager)
+        controller.pause().stop().destroy()
+    }
+}
