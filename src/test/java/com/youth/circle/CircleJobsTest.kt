@@ -172,4 +172,20 @@ class CircleJobsTest {
         circle.hide(host.supportFragmentManager)
         idle()
     }
+
+    @Test
+    fun welfareTopBlockListsTheTimeAndHotRankingsFromTheirJson() {
+        val host = kit.host()
+        val block = Router.routerService("RecommendLayoutAction")!!.doRouterAction(
+            "getRecommendListLayout", host,
+            """[{"rank":1,"userName":"Bo","time":"12"},{"rank":2,"userName":"Cy","time":"8"}]""",
+            """[{"rank":1,"userName":"Di","hot":"30"}]"""
+        ) as View
+        host.setContentView(block)
+        idle()
+        val lists = listOf(R.id.rv_recommend1, R.id.rv_recommend2).map { block.findViewById<RecyclerView>(it) }
+        assertEquals(listOf(2, 1), lists.map { it.adapter!!.itemCount })
+        assertTrue(texts(lists[0].row(0)).containsAll(listOf("Bo", "12h")))
+        assertTrue(texts(lists[1].row(0)).contains("Di"))
+    }
 }

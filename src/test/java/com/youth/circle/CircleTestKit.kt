@@ -44,6 +44,7 @@ class CircleRoutesSoFar : Module {
         "OrgHandlerAction" to RouterServiceData(OrgHandlerActionImpl::class.java, true),
         "CircleMenu" to RouterServiceData(CircleMenuImpl::class.java, true),
         "Circle" to RouterServiceData(CircleImpl::class.java, true),
+        "RecommendLayoutAction" to RouterServiceData(com.youth.circle.action.RecommendLayoutActionImpl::class.java, true),
         "CommitFragmentAction" to RouterServiceData(com.youth.circle.action.CommitFragmentActionImpl::class.java, true)
     )
 }
