@@ -57,10 +57,10 @@ class CircleBookActivity : AppStyleActivity() {
         typeface=FontCache.loadTypeface(this)
         findViewById<UILoadingView>(R.id.load_progressbar)?.visibility=View.VISIBLE
         findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.apply {
-            setFixZoomView(this@CircleBookActivity.findViewById(R.id.fl_book_bg));
+            fixZoomView = this@CircleBookActivity.findViewById(R.id.fl_book_bg);
             showHeadView(false);
             // 松手且下拉到底时刷新，拖动中显示进度
-            setDraggingPercent { percent, isDragging ->
+            draggingPercent = { percent, isDragging ->
                 if (!isDragging) {
                     // On release the ring is always reset and hidden, whether or not a refresh
                     // fires.
@@ -107,7 +107,7 @@ class CircleBookActivity : AppStyleActivity() {
        launchLifecycleOwner {
             val map = HashMap<String, String>()
             map["bookId"] = bookId.toString()
-            val info = NetManner.getBookTopDetail(this, map).await()
+            val info = with(NetManner) { getBookTopDetail<CircleUserBookInfo>(map) }.await()
            showBookInfo(info)
         }
     }
@@ -116,7 +116,7 @@ class CircleBookActivity : AppStyleActivity() {
         launchLifecycleOwner {
             val map = HashMap<String, String>()
             map["bookId"] = bookId ?: ""
-            val info = NetManner.getBookIntroduction(this, map).await()
+            val info = with(NetManner) { getBookIntroduction<CircleBookDescInfo>(map) }.await()
             showBookDesc(info)
         }
     }
@@ -135,7 +135,7 @@ class CircleBookActivity : AppStyleActivity() {
                 bottomRight = 10f
             )
             findViewById<ImageView>(R.id.img_book_bg)?.setDebouncedClickListener {
-                net.lanrorel.mojito.api.a.a(getContext(), it, Bundle().apply { putString("image", cover) })
+                net.lanrorel.mojito.api.a.a(this@CircleBookActivity, it, Bundle().apply { putString("image", cover) })
             }
         }
         val id=info.bookId
@@ -147,7 +147,7 @@ class CircleBookActivity : AppStyleActivity() {
         // plain label. For example, "15" becomes "读书笔记 15(篇)", with the count at size 12.
         val num=(info.postingNum ?:"0").parseIntOrDefault(0)
         if (num>0) {
-            findViewById<TabIndicator>(R.id.book_info_tabLayout).getTabTextView(0)?.apply {
+            findViewById<TabIndicator>(R.id.book_info_tabLayout).getTitleTextView(0)?.apply {
                 text =
                     "读书笔记 ".toSpannableBuilder().append("${num}(篇)".applyAbsoluteSize(12))
             }
@@ -188,7 +188,7 @@ class CircleBookActivity : AppStyleActivity() {
         adapter.setFragments(fragments)
         findViewById<ViewPager>(R.id.bookViewPager)?.adapter=adapter
         findViewById<TabIndicator>(R.id.book_info_tabLayout)?.apply {
-            bindViewPager(keyList, this@CircleBookActivity.findViewById(R.id.bookViewPager), 17f, 17f, isBold = true)
+            setupWithCustomTitles(keyList, this@CircleBookActivity.findViewById(R.id.bookViewPager), 17f, 17f, selectBold = true, unSelectBold = true)
         }
         //缓存页数与fragment数量一致
         val limit = fragments.size
@@ -226,7 +226,7 @@ class CircleBookActivity : AppStyleActivity() {
                 when (state) {
                     "EXPANDED" -> {
                         findViewById<TitleBar>(R.id.appToolbar)?.apply {
-                            leftTitle = ""
+                            setLeftTitle("")
                             setDividerVisible(false)
                             setBackgroundColor(Color.TRANSPARENT);
                             setLeftArrow(Color.WHITE)
@@ -239,7 +239,7 @@ class CircleBookActivity : AppStyleActivity() {
                         findViewById<TitleBar>(R.id.appToolbar)?.apply {
                             // The title is copied from the name view at collapse time, so it shows
                             // the latest loaded name.
-                            leftTitle = this@CircleBookActivity.findViewById<TextView>(R.id.tv_book_name)?.text.toString()
+                            setLeftTitle(this@CircleBookActivity.findViewById<TextView>(R.id.tv_book_name)?.text.toString())
                             setDividerVisible(true)
                             setBackgroundColor(Color.WHITE)
                             setLeftArrow(Color.BLACK)

@@ -93,16 +93,16 @@ class CircleBookFriendNoteFragment : MVIFragment<CircleBookNoteState, CircleBook
         // Without an id the adapter is never created and the list stays unbound.
         if(bookId == -1) return
         mAdapter = CircleListAdapter(this)
-        mAdapter.setLoadMoreListener(noteList){
+        mAdapter.setOnLoadMoreListener(noteList){
             // load the next page of notes
             send(CircleBookNoteIntent.Next)
         }
-        mAdapter.setFromCircleType("2")
+        mAdapter.fromCircleType = "2"
         noteList.adapter = mAdapter
         noteList?.setupLinearLayout()
     }
 
-    private fun requestRefresh() {
+    fun requestRefresh() {
         send(CircleBookNoteIntent.Refresh(bookId))
     }
 

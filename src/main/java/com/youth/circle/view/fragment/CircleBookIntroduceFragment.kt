@@ -114,7 +114,7 @@ class CircleBookIntroduceFragment : MVIFragment<CircleBookIntroState,CircleBookI
         bookId = arguments?.getInt("bookId")?:-1
     }
 
-    private fun requestRefresh() {
+    fun requestRefresh() {
         send(CircleBookIntroIntent.Refresh(bookId))
     }
 
