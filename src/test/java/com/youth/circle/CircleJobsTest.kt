@@ -81,12 +81,12 @@ class CircleJobsTest {
         var ran = 0
         val action: () -> Unit = { ran++ }
         runBlocking { UserDataSourceImpl.saveCurOrg(kit.orgA) }
-        Router.routerService("OrgHandlerAction")!!.doRouterAction("changeOrg", host, "o-2", "Org B", "3", action)
+        Router.routerService("OrgHandlerAction")!!.doRouterAction("changeOrg", host, "o-circle", "Org B", "3", action)
         assertEquals("ran at once: org ${UserDataSourceImpl.getCurOrgId()} of ${UserDataSourceImpl.getAllInstitution()?.map { it?.orgId }}", 0, ran)
         kit.confirmDialog()
         idleUntil { ran == 1 && changed.isNotEmpty() }
-        assertEquals("o-2", UserDataSourceImpl.getCurOrgId())
-        assertEquals(listOf("o-2"), changed)
+        assertEquals("o-circle", UserDataSourceImpl.getCurOrgId())
+        assertEquals(listOf("o-circle"), changed)
     }
 
     @Test

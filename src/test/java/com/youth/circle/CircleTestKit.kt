@@ -75,7 +75,7 @@ class CircleTestKit {
         FlowBusLocator.init(app)
         listOf(RouterModuleUserinfoModule.create(), CircleRoutesSoFar()).forEach { RouterCore.addModule(it) }
         // the first module naming a service gives it: other tests' stand-ins for circle's services go
-        com.youth.routercore.RouterState.modules.removeAll { it !is CircleRoutesSoFar && it.getServiceData().containsKey("OrgHandlerAction") }
+        com.youth.routercore.RouterState.modules.removeAll { it !is CircleRoutesSoFar && it.getServiceData().keys.any { k -> k == "OrgHandlerAction" || k == "RecommendLayoutAction" } }
         app.contentResolver.acquireContentProviderClient("com.youth.android.lifeRouterPotion")!!.close()
         server.received.clear(); routes.clear()
         runBlocking {
