@@ -654,6 +654,24 @@ object BitmapUtils {
         return null
     }
 
+    /**
+     * The whole of [view] drawn over [bgColor]: a scroll view with all of its content, any other
+     * view at its laid-out size; null while it has no size.
+     */
+    fun captureView(view: View, @ColorInt bgColor: Int = Color.WHITE): Bitmap? {
+        val height = if (view is ScrollView || view is androidx.core.widget.NestedScrollView)
+            (0 until (view as ViewGroup).childCount).sumOf { view.getChildAt(it).height } else view.height
+        if (view.width <= 0 || height <= 0) return null
+        return Bitmap.createBitmap(view.width, height, Bitmap.Config.ARGB_8888).also {
+            val canvas = Canvas(it)
+            canvas.drawColor(bgColor)
+            view.draw(canvas)
+        }
+    }
+
+    /** [view] drawn over [bgColor], as [captureView] does; null for no view. */
+    fun viewToBitmap(view: View?, @ColorInt bgColor: Int): Bitmap? = view?.let { captureView(it, bgColor) }
+
     fun captureScrollView(scrollView: ScrollView): Bitmap? {
         var bitmap: Bitmap? = null
         var height = 0

@@ -5,6 +5,7 @@ import com.android.common.utils.scope.withMain
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.youth.habit.data.model.ClockInGroupDetails
+import com.youth.habit.data.model.GroupDelUser
 import com.youth.habit.data.model.HabitContestUser
 
 class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupAction, NetMessageEvent2>() {
@@ -23,7 +24,7 @@ class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupActio
                 put("habitId", habitId)
                 put("groupId", groupId)
             }
-            val resultGroup = with(NetManner) { getFromNetBase<ClockInGroupDetails>("/app/habitClockIn/clockInGroupDetailsUserList", query) }
+            val resultGroup = with(NetManner) { getFromNetBase<ClockInGroupDetails>("/app/habitClockIn/clockInGroupDetailsUserList", query) }.await()
             val list = resultGroup.data
             if (list != null) {
                 // Every member is tagged with clock-in type 2 on the main thread before the list
@@ -35,7 +36,7 @@ class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupActio
                 }
                 // The request flags are copied onto the result so the success state carries them
                 // along with the members.
-                list.clockIn = isClockIn
+                list.isClockIn = isClockIn
                 list.signUpFinish = signUpFinish
                 list.peopleType = peopleType
                 set(ClockInGroupState.LoadClockInGroupSuccess(list))
@@ -58,11 +59,11 @@ class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupActio
                 put("groupId", groupId)
                 put("habitId", habitId)
             }
-            val result = with(NetManner) { getFromNetBase<List<HabitContestUser>>("/app/habitContest/habitContestUserList", requestQuery) }
+            val result = with(NetManner) { getFromNetBase<List<HabitContestUser>>("/app/habitContest/habitContestUserList", requestQuery) }.await()
             val data = result.data
             // Success is judged by the response flag alone, so a null member list can still be
             // delivered.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 set(ClockInGroupState.LoadUserListSuccess(refresh, data))
             } else {
                 set(ClockInGroupState.ClockInLoadFail(refresh, "战队成员为空"))
@@ -79,23 +80,23 @@ class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupActio
     override suspend fun reduce(intent: HabitGroupAction): ClockInGroupState {
         when(intent) {
             is HabitGroupAction.Refresh -> {
-                habitId = intent.habit
-                groupId = intent.group
-                isClockIn = intent.isClockedIn
-                signUpFinish = intent.isSignedUp
-                peopleType = intent.people
+                habitId = intent.habitId
+                groupId = intent.groupId
+                isClockIn = intent.isClockIn
+                signUpFinish = intent.signUpFinish
+                peopleType = intent.peopleType
                 loadPeople(true, habitId, groupId, isClockIn, signUpFinish, peopleType)
                 return ClockInGroupState.Empty
             }
             is HabitGroupAction.Next -> {
-                habitId = intent.habit
-                groupId = intent.group
-                isClockIn = intent.isClockedIn
-                signUpFinish = intent.isSignedUp
-                peopleType = intent.people
+                habitId = intent.habitId
+                groupId = intent.groupId
+                isClockIn = intent.isClockIn
+                signUpFinish = intent.signUpFinish
+                peopleType = intent.peopleType
                 loadPeople(false, habitId, groupId, isClockIn, signUpFinish, peopleType)
             }
-            is HabitGroupAction.RemovePersonFromTeam -> removePersonFromTeam(intent.positionValue, intent.orgUser, intent.habitRef, intent.groupRef)
+            is HabitGroupAction.RemovePersonFromTeam -> removePersonFromTeam(intent.position, intent.orgUserId, intent.habitId.toString(), intent.groupId.toString())
         }
         return ClockInGroupState.Done
     }
@@ -117,12 +118,12 @@ class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupActio
 
     fun removePersonFromTeam(position: Int, orgUserId: String, habitId: String, groupId: String) {
         b {
-            val requestQuery = hashMapOf<String, Any>().apply {
+            val requestQuery = hashMapOf<String, String>().apply {
                 put("habitId", habitId.toString())
                 put("groupId", groupId.toString())
                 put("habitUserId", orgUserId)
             }
-            val resultGroup = with(NetManner) { groupUserDel(requestQuery) }
+            val resultGroup = with(NetManner) { groupUserDel<GroupDelUser?>(requestQuery) }.await()
             // The position is passed back so the caller can drop that row; a null response becomes
             // a message event instead of a state.
             if (resultGroup != null)

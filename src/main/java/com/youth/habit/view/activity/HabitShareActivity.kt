@@ -53,7 +53,7 @@ class HabitShareActivity : BaseShareActivity() {
     private fun getShareImage(): Bitmap? {
         // A bitmap the base class already holds wins unless it has been recycled; otherwise the
         // visible page is captured.
-        val shareBabitMap = getShareBitmap()
+        val shareBabitMap = shareBitmap
         if (shareBabitMap != null && !shareBabitMap.isRecycled) {
             return shareBabitMap
         }
@@ -116,7 +116,7 @@ class HabitShareActivity : BaseShareActivity() {
 
         adapter.setFragments(listFragment)
         teamShareViewPager?.adapter = adapter
-        poster_share_tabLayout?.setupWithViewPager(
+        poster_share_tabLayout?.setupWithCustomTitles(
             listText,
             teamShareViewPager,
             15f,

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
-import com.android.base.BaseFragmentAdapter
+import com.android.base.BaseFragmentPagerAdapter
 import com.android.common.dao.CommonDaoUtils
 import com.android.common.style.action.ClipboardAction
 import com.android.common.style.ext.setDebouncedClickListener
@@ -30,19 +30,21 @@ import com.android.common.style.loading.UILoadingView
 import com.android.common.style.status.titlebar.TitleBar
 import com.android.common.style.widget.indicator.TabIndicator
 import com.android.common.style.widget.indicator.bindViewPager
-import com.android.common.ui.behavior.AppBarStateChangeListener
+import com.android.common.style.refresh.setDraggingPercent
+import com.android.common.style.refresh.setFixZoomView
+import com.android.common.ui.behavior.AppBarStateListener
 import com.android.common.ui.font.YzCustomTypefaceSpan
-import com.android.common.ui.font.YzTypefaceUtils
+import com.android.common.ui.font.FontCache
 import com.android.common.ui.image.loadRoundedSimple
 import com.android.common.ui.image.loadImage
 import com.android.common.ui.widget.RoundProgressBar
-import com.android.common.utils.buildSpan
+import com.android.common.utils.newSpannedText
 import com.android.common.utils.colorText
 import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.flowbus.EventBusCore
 import com.android.common.utils.flowbus.event.EventHabitTeamChange
 import com.android.common.utils.log.Logger
-import com.android.common.utils.spanText
+import com.android.common.utils.toSpannableBuilder
 import com.android.common.utils.parseLongOrDefault
 import com.android.mvi.activity.MVIActivity
 import com.android.widget.view.FloatActionButton
@@ -55,8 +57,8 @@ import com.hjq.shape.view.ShapeTextView
 import com.youth.habit.R
 import com.youth.habit.action.HabitShareAction
 import com.youth.habit.action.OperationTeamAction
-import com.youth.habit.component.HabitRemindMemberGuideComponent
-import com.youth.habit.component.HabitRemovePersonGuideComponent
+import com.youth.habit.component.ClockInGuideFirstComponent
+import com.youth.habit.component.ClockInGuideSecondComponent
 import com.youth.habit.data.HabitTeamDetailViewModel
 import com.youth.habit.data.MessageEvent
 import com.youth.habit.data.HabitGroupIntent
@@ -289,7 +291,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                 send(HabitGroupIntent.LeaderPushMsgIntent(habitId!!, groupId!!))
             }
 
-        findViewById<TabIndicator>(R.id.team_info_tabLayout).setOnTabSelectListener { position ->
+        findViewById<TabIndicator>(R.id.team_info_tabLayout).addOnPageSelectedListener { position ->
             // 根据位置显示不同数据
             when (position) {
                 // Positions follow the titles order from initTab: 0 is the day board, 1 is the
@@ -309,7 +311,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         }
     }
 
-    private var adapter: BaseFragmentAdapter<Fragment>? = null
+    private var adapter: BaseFragmentPagerAdapter<Fragment>? = null
     private var signUpFinish = false
     /**
      * Builds the tabs. signUpFinish is set here and later read by showTeamInfo and the fragment
@@ -354,12 +356,12 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         val rect = Rect()
         findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.getWindowVisibleDisplayFrame(rect)
 
-        mTypeface = YzTypefaceUtils.createTypeface(this)
+        mTypeface = FontCache.loadTypeface(this)
         findViewById<UILoadingView>(R.id.habit_load_progressbar)?.visibility = View.VISIBLE
         // Load-more is off. Drag progress drives the custom ring and the reload in setDragState.
-        getRefreshLayout()?.setFixZoomView(findViewById<FrameLayout>(R.id.fl_team_infoBg))
-        getRefreshLayout()?.setEnableLoadMore(false)
-        getRefreshLayout()?.setDraggingPercent { percent, isDragging ->
+        refreshLayout?.setFixZoomView(findViewById<FrameLayout>(R.id.fl_team_infoBg))
+        refreshLayout?.setEnableLoadMore(false)
+        refreshLayout?.setDraggingPercent { percent, isDragging ->
             setDragState(percent, isDragging)
         }
         setAppBarListener()
@@ -454,7 +456,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
     private fun setAppBarListener() {
         // Guarded so the listener is added only once. onDestroy removes it and clears the field.
         if (mOnOffsetChangedListener == null) {
-            mOnOffsetChangedListener = AppBarStateChangeListener { type, idleZoomRatio ->
+            mOnOffsetChangedListener = AppBarStateListener { type, idleZoomRatio ->
                 when (type) {
                     "COLLAPSED" -> {
                         findViewById<TitleBar>(R.id.habit_appToolbar)?.setLeftTitle(findViewById<TextView>(R.id.tv_teamInfo_name)?.text.toString())
@@ -462,7 +464,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                         findViewById<TitleBar>(R.id.habit_appToolbar)?.setBackgroundColor(Color.WHITE)
                         findViewById<TitleBar>(R.id.habit_appToolbar)?.setLeftArrow(Color.BLACK)
                         findViewById<TitleBar>(R.id.habit_appToolbar)?.alpha = 1f
-                        statusBarConfig?.darkFont(true)?.init()
+                        getStatusBarConfig()?.darkFont(true)?.init()
                         findViewById<FrameLayout>(R.id.teamInfoFrameBg)
                             .setBackgroundColor(Color.parseColor("#EDEFF3"))
 
@@ -482,7 +484,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                         findViewById<TitleBar>(R.id.habit_appToolbar)?.setBackgroundColor(Color.TRANSPARENT)
                         findViewById<TitleBar>(R.id.habit_appToolbar)?.setLeftArrow(Color.WHITE)
                         findViewById<TitleBar>(R.id.habit_appToolbar)?.alpha = 1f
-                        statusBarConfig?.darkFont(false)?.init()
+                        getStatusBarConfig()?.darkFont(false)?.init()
                         findViewById<FrameLayout>(R.id.teamInfoFrameBg)
                             .setBackgroundColor(Color.TRANSPARENT)
                     }
@@ -502,7 +504,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         if (!isDragging) {
             findViewById<RoundProgressBar>(R.id.habit_uc_progressbar)?.apply {
                 setProgress(0)
-                reset()
+                stopSpinning()
             }
             findViewById<RoundProgressBar>(R.id.habit_uc_progressbar)?.visibility = View.GONE
             // Released at or past 100%: the loading view shows, the refresh ends, the current page
@@ -661,7 +663,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
 
     private var isShowedGuide = false
 
-    private var secondGuideView: View? = null
+    var secondGuideView: View? = null
 
     /**
      * A non-null view is remembered, so a later call with null reuses it. With no view ever given,
@@ -717,8 +719,8 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                 saveGuideRecord()
             }
         })
-        builder.a(HabitRemovePersonGuideComponent().apply {
-            setOnNextListener {
+        builder.a(ClockInGuideSecondComponent().apply {
+            onKnowClick = {
                 guide?.dismiss()
             }
         })
@@ -760,8 +762,8 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                 mAnimShake = findViewById<ImageView>(R.id.ivBell)?.animateShake()
             }
         })
-        builder.a(HabitRemindMemberGuideComponent().apply {
-            setOnNextListener {
+        builder.a(ClockInGuideFirstComponent().apply {
+            onNextClick = {
                 guide?.dismiss()
             }
         })
@@ -870,9 +872,8 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
 
                 // Day count in the custom typeface, or plain bold when createTypeface returned
                 // null.
-                selfHabitLl.findViewById<TextView>(R.id.tv_item_team_people_day).text = buildSpan(
-                    spanText(
-                        mMineInfo.clockInDay.toString(),
+                selfHabitLl.findViewById<TextView>(R.id.tv_item_team_people_day).text = newSpannedText(
+                    mMineInfo.clockInDay.toString().toSpannableBuilder(
                         mTypeface?.let { YzCustomTypefaceSpan("", it) } ?: StyleSpan(Typeface.BOLD)
                     )
                 )
@@ -912,9 +913,9 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
     private fun setRankLogoLine(mTvLogo: TextView, mark: String = "-") {
         mTvLogo.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         if (mark.contains("-")) {
-            mTvLogo.text = buildSpan(colorText(mark, Color.parseColor("#8017191D")))
+            mTvLogo.text = newSpannedText(mark.colorText(Color.parseColor("#8017191D")))
         } else {
-            mTvLogo.text = buildSpan(colorText(mark, Color.parseColor("#ff17191d")))
+            mTvLogo.text = newSpannedText(mark.colorText(Color.parseColor("#ff17191d")))
         }
     }
 
@@ -986,19 +987,17 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         adapter = getFragmentPagerAdapter()
         adapter?.setFragments(listFragment)
         findViewById<ViewPager>(R.id.teamInfoViewPager)?.adapter = adapter
-        findViewById<TabIndicator>(R.id.team_info_tabLayout)?.bindViewPager(
+        findViewById<TabIndicator>(R.id.team_info_tabLayout)?.setupWithCustomTitles(
             titles,
             findViewById<ViewPager>(R.id.teamInfoViewPager),
-            selectTextSize = 15f,
-            normalTextSize = 15f,
-            isSelectBold = true,
-            isShowIndicator = false,
-            isAdjustMode = false,
-            isScrollable = false
+            15f,
+            15f,
+            selectBold = true,
+            showIndicator = false
         )
         // Gives the role to the newly selected page. initClick runs later and sets this tab's
         // select listener too.
-        findViewById<TabIndicator>(R.id.team_info_tabLayout).setOnTabSelectListener {
+        findViewById<TabIndicator>(R.id.team_info_tabLayout).addOnPageSelectedListener {
             setTeamPeopleHabitType()
         }
         // Keeps every page alive, so enableRemoveMode and refreshAnotherItem reach created
@@ -1015,12 +1014,12 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
     private fun setTeamPeopleHabitType() {
         adapter?.getFragment(findViewById<ViewPager>(R.id.teamInfoViewPager).currentItem).apply {
             if (this is HabitTeamPeopleFragment) {
-                setTeamRole(habitType ?: 0L)
+                setTeamRoleValue(habitType ?: 0L)
             }
         }
     }
 
-    private fun getFragmentPagerAdapter() = BaseFragmentAdapter<Fragment>(supportFragmentManager)
+    private fun getFragmentPagerAdapter() = BaseFragmentPagerAdapter<Fragment>(supportFragmentManager)
 
 
     private var listFragment: MutableList<Fragment> = arrayListOf()
@@ -1116,8 +1115,8 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         // always used.
         if (detailInfo?.isRunLimited() == true) {
             with(JoinTeamLimitDialogFragment.create()) {
-                onDetailClick = onDetailClick
-                setOnFindClick(onFindClick)
+                this.onDetailClick = onDetailClick
+                this.onFindClick = onFindClick
                 show(
                     supportFragmentManager,
                     "JoinTeamLimitDialogFragment"
@@ -1128,8 +1127,8 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
             }
         } else {
             with(JoinTeamDialogFragment.newInstance()) {
-                setOnLeftClick(onDetailClick)
-                setOnRightClick(onFindClick)
+                leftClickListener = onDetailClick
+                rightClickListener = onFindClick
                 show(
                     supportFragmentManager,
                     "JoinTeamDialogFragment"
@@ -1214,7 +1213,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
      */
     private fun loadFinish() {
         postDelayed({
-            findViewById<UILoadingView>(R.id.habit_load_progressbar)?.stopLoading()
+            findViewById<UILoadingView>(R.id.habit_load_progressbar)?.stopAnimation()
             findViewById<UILoadingView>(R.id.habit_load_progressbar)?.setVisibilityIfChanged(View.GONE)
         }, 500L)
     }

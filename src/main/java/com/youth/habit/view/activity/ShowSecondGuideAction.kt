@@ -5,6 +5,6 @@ package com.youth.habit.view.activity
  */
 class ShowSecondGuideAction(private val activity: HabitTeamDetailActivity) : () -> Unit {
     override fun invoke() {
-        activity.showGuide2(activity.secondGuideView)
+        activity.showGuide2(activity.secondGuideView ?: return)
     }
 }

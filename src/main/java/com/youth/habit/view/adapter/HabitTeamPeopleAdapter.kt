@@ -19,7 +19,7 @@ import com.android.common.ui.image.loadImage
 import com.android.common.utils.colorText
 import com.android.common.utils.newSpannedText
 import com.android.common.utils.toSpannableBuilder
-import com.android.common.utils.date.DateUtils2
+import com.android.common.utils.date.formatRelativeTimeMillis
 import com.hjq.shape.view.ShapeImageView
 import com.youth.habit.R
 import com.youth.habit.data.model.HabitContestUser
@@ -113,13 +113,11 @@ class HabitTeamPeopleAdapter(private val peopleType: Int? = -1, val context: Con
         // Text starting with "-", such as the default placeholder, uses the same colour at alpha
         // 0x80 (about half opacity). Everything else is fully opaque.
         if (text.startsWith("-")) {
-            valueTv.text = colorText(
-                "$text",
+            valueTv.text = "$text".colorText(
                 Color.parseColor("#8017191D")
             ).toSpannableBuilder()
         } else {
-            valueTv.text = colorText(
-                "$text",
+            valueTv.text = "$text".colorText(
                 Color.parseColor("#ff17191d")
             ).toSpannableBuilder()
         }
@@ -168,14 +166,12 @@ class HabitTeamPeopleAdapter(private val peopleType: Int? = -1, val context: Con
                 findViewById<TextView>(R.id.tv_item_team_people_time).run {
                     // Shows how long ago the user joined, measured from joinStartTime to the
                     // current wall-clock time.
-                    text = DateUtils2.formatRelativeTimeMillis(
-                        (System.currentTimeMillis() - item.joinStartTime)
-                    )
+                    text = item.joinStartTime?.toLongOrNull().formatRelativeTimeMillis()
                 }
                 findViewById<ShapeImageView>(R.id.sbt_item_team_people_icon).apply {
                     loadImage(
-                        url = item.userLogo,
-                        defaultId = R.drawable.ic_default_team_logo,
+                        imageUrl = item.userLogo,
+                        defaultImg = R.drawable.ic_default_team_logo,
                     )
                 }
                 findViewById<TextView>(R.id.tv_item_team_people_name).run {
@@ -226,8 +222,8 @@ class HabitTeamPeopleAdapter(private val peopleType: Int? = -1, val context: Con
                 val icon = findViewById<ShapeImageView>(R.id.sbt_item_team_people_icon)
                 icon.apply {
                     loadImage(
-                        url = item.userLogo,
-                        defaultId = R.drawable.ic_default_team_logo,
+                        imageUrl = item.userLogo,
+                        defaultImg = R.drawable.ic_default_team_logo,
                     )
                 }
                 findViewById<TextView>(R.id.tv_item_team_people_name).run {
@@ -321,8 +317,7 @@ class HabitTeamPeopleAdapter(private val peopleType: Int? = -1, val context: Con
                         findViewById<TextView>(R.id.tv_item_team_people_day).run {
                             // The count is drawn in the custom typeface when it loaded, otherwise
                             // in bold.
-                            text = newSpannedText(
-                                item.clockInDay.toString(),
+                            text = item.clockInDay.toString().newSpannedText(
                                 customTypeface?.let { tf ->
                                     YzCustomTypefaceSpan("", tf)
                                 } ?: StyleSpan(Typeface.BOLD)

@@ -19,11 +19,11 @@ import com.android.common.utils.newSpannedText
 import com.android.common.utils.toSpannableBuilder
 import com.android.net.NetManner
 import com.android.net.scope.launchFragment
-import com.android.widget.view.setupLayoutManager
+import com.android.widget.view.setupLinearLayout
 import com.youth.habit.R
 import com.youth.habit.data.model.ClockInCalendarInfo
 import com.youth.habit.data.model.HabitClockCalendarDate
-import com.youth.habit.databinding.HabitFragmentPersonalPosterLastBinding
+import com.youth.habit.databinding.PersonalPosterLastBinding
 import com.youth.habit.view.adapter.ClockCalendarAdapter
 import com.youth.user.api.UserDataSourceImpl
 import org.joda.time.LocalDate
@@ -38,32 +38,32 @@ class HabitPersonalPosterFragment : AppStyleFragment() {
     }
     private var adapter: ClockCalendarAdapter? = null
 
-    private val bindingDelegate = FragmentBindingDelegate<HabitFragmentPersonalPosterLastBinding>(HabitFragmentPersonalPosterLastBinding::class.java)
-    val mBinding: HabitFragmentPersonalPosterLastBinding by bindingDelegate
+    private val bindingDelegate = FragmentBindingDelegate<PersonalPosterLastBinding>(PersonalPosterLastBinding::class.java)
+    val mBinding: PersonalPosterLastBinding by bindingDelegate
 
     private var typeface: Typeface? = null
     private var shareUrl = ""
     private var cachedBitmap: Bitmap? = null
 
     override fun initView() {
-        typeface = FontCache.getTypeface(this.context)
+        typeface = FontCache.loadTypeface(this.context)
         adapter = ClockCalendarAdapter()
-        mBinding.rvClockCalendar.setupLayoutManager()
+        mBinding.rvClockCalendar.setupLinearLayout()
         mBinding.rvClockCalendar.adapter = adapter
     }
 
     override fun getLayoutId() = R.layout.habit_fragment_personal_poster_last
 
-    override fun loadData() {
+    override fun lazyLoad() {
         loadClockInCalendar()
     }
 
     private fun updateScrollState() {
         // The scroll tip is shown only when the content is taller than the scroll viewport. On API
         // levels below M no scroll listener is attached and the tip keeps its current state.
-        if (mBinding.clRoot.getHeight() > mBinding.scrollRoot.getHeight()) {
+        if (mBinding.clRoot.getHeight() > mBinding.svRoot.getHeight()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mBinding.scrollRoot.setOnScrollChangeListener { view: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+                mBinding.svRoot.setOnScrollChangeListener { view: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
                     setFooterVisible(scrollY != 0)
                 }
                 setFooterVisible(false)
@@ -77,8 +77,8 @@ class HabitPersonalPosterFragment : AppStyleFragment() {
         // The argument is inverted: true hides the tip and false shows it. A hide happens only if
         // the tip is currently shown. INVISIBLE keeps the tip's space, so hiding it doesn't shift
         // the layout.
-        if (!visible || mBinding.scrollTip.isShown) {
-            mBinding.scrollTip.setVisibility(if (visible) View.INVISIBLE else View.VISIBLE)
+        if (!visible || mBinding.tvScrollTip.isShown) {
+            mBinding.tvScrollTip.setVisibility(if (visible) View.INVISIBLE else View.VISIBLE)
         }
     }
 
@@ -106,9 +106,9 @@ class HabitPersonalPosterFragment : AppStyleFragment() {
         val user = UserDataSourceImpl.getUserInfo()
         val userId = UserDataSourceImpl.getUserId()
 
-        DateTransformUtil.currentDate { year, month, day ->
-            posterTotalMonth.text = "$year.$month"
-            posterDay.text = day
+        DateTransformUtil.splitCurrentDate { year, month, day ->
+            tvPersonalPosterTotalMouth.text = "$year.$month"
+            tvPersonalPosterDay.text = day
         }
 
         val institution = UserDataSourceImpl.getCurInstitution()
@@ -117,33 +117,33 @@ class HabitPersonalPosterFragment : AppStyleFragment() {
         val userLogoNow = institution?.userLogo?.takeIf { it.isNotEmpty() } ?: user?.userLogo
         val userNameNow = institution?.userName?.takeIf { it.isNotEmpty() } ?: user?.userName
         ivPersonalPosterAvatar.loadImage(userLogoNow)
-        posterName.text = userNameNow
+        sbtPersonalPosterName.text = userNameNow
 
         // Habit type 1 hides the completion-percent block.
         if (info.habitType == 1L) {
-            percentLayout.visibility = View.GONE
+            llHabitPersonalPosterPercent.visibility = View.GONE
         }
 
         // When there are zero clock-in days, all three stats show a dash instead of 0.
         if (info.clockInDay == 0) {
-            posterTotalDay.text = "-"
-            posterPercent.text = "-"
-            posterRanking.text = "-"
+            tvPersonalPosterTotalDay.text = "-"
+            tvPersonalPosterPercent.text = "-"
+            tvPersonalPosterRanking.text = "-"
         } else {
-            posterTotalDay.text =
+            tvPersonalPosterTotalDay.text =
                     info.clockInDay
                         .toString()
                         .newSpannedText(StyleSpan(Typeface.BOLD))
                         .toSpannableBuilder()
                         .append(" 天".applyAbsoluteSize(10))
-            posterPercent.text =
+            tvPersonalPosterPercent.text =
                     info.completion
                         .toString()
                         .newSpannedText(StyleSpan(Typeface.BOLD))
                         .toSpannableBuilder()
                         .append(" %".applyAbsoluteSize(10))
 
-            posterRanking.text =
+            tvPersonalPosterRanking.text =
                     info.userRank
                         .toString()
                         .newSpannedText(StyleSpan(Typeface.BOLD))
@@ -152,18 +152,18 @@ class HabitPersonalPosterFragment : AppStyleFragment() {
 
         // Any type other than 0 or 1 leaves the tip, title and slogan as the layout defaults.
         if (info.type == 0) {
-            posterTipType.text = "跟我一起来坚持跑步，养成自律习惯吧！"
-            posterTitle.text = "那些跑破的鞋，滴落在尘土里的汗水，\n最终都成为了属于我的荣耀"
+            tvPersonalPosterTipType.text = "跟我一起来坚持跑步，养成自律习惯吧！"
+            tvPersonalPosterTitle.text = "那些跑破的鞋，滴落在尘土里的汗水，\n最终都成为了属于我的荣耀"
 
-            posterSlogan.text =
+            tvPersonalPosterSlogan.text =
                     ("我已经在晨光坚持跑步 ".toSpannableBuilder())
                         .append(info.businessDay.toString().applyAbsoluteSize(16).attachSpan(StyleSpan(Typeface.BOLD)))
                         .append(" 天了，\n我很期待你和我一起，培养跑步的好习惯！")
         } else if (info.type == 1) {
-            posterTipType.text = "跟我一起来坚持读书，养成自律习惯吧！"
-            posterTitle.text = "那些为读书熬的夜，翻烂的书籍\n最终都成为了属于我的宝藏"
+            tvPersonalPosterTipType.text = "跟我一起来坚持读书，养成自律习惯吧！"
+            tvPersonalPosterTitle.text = "那些为读书熬的夜，翻烂的书籍\n最终都成为了属于我的宝藏"
 
-            posterSlogan.text =
+            tvPersonalPosterSlogan.text =
                     ("我已经在晨光坚持读书 ".toSpannableBuilder())
                         .append(info.businessDay.toString().applyAbsoluteSize(16).attachSpan(StyleSpan(Typeface.BOLD)))
                         .append(" 天了，\n我很期待你和我一起，培养读书的好习惯！")
@@ -176,7 +176,7 @@ class HabitPersonalPosterFragment : AppStyleFragment() {
         // Month keys such as "2024-3" come from past and present dates, in first-seen order, with
         // no zero padding. Each month appears once.
         for (dataList in clockInDateList) {
-            val localDate = LocalDate(DateTransformUtil.parseDate(dataList.date))
+            val localDate = LocalDate(dataList.date)
             if (!localDate.isAfter(LocalDate.now())) {
                 if (!monthList.contains("${localDate.year}-${localDate.monthOfYear}")) {
                     monthList.add("${localDate.year}-${localDate.monthOfYear}")
@@ -191,7 +191,7 @@ class HabitPersonalPosterFragment : AppStyleFragment() {
             // Every date in a collected month is mapped, including future dates in the same month.
             // If a date repeats, its last isClockIn value wins.
             for (dataList in clockInDateList) {
-                val localDate = LocalDate(DateTransformUtil.parseDate(dataList.date))
+                val localDate = LocalDate(dataList.date)
                 if ("${localDate.year}-${localDate.monthOfYear}" == month) {
                     mapMonth[localDate] = dataList.isClockIn
                 }
@@ -203,7 +203,7 @@ class HabitPersonalPosterFragment : AppStyleFragment() {
                 )
             )
         }
-        adapter?.setList(finalMonthList)
+        adapter?.setNewData(finalMonthList)
         // 等布局完成后再判断是否需要滚动提示
         postDelayed({
             updateScrollState()
@@ -227,7 +227,7 @@ class HabitPersonalPosterFragment : AppStyleFragment() {
         // recycled, so later changes to the layout don't appear in a capture that already exists.
         if (cachedBitmap == null || cachedBitmap!!.isRecycled) {
             cachedBitmap = null
-            cachedBitmap = BitmapUtils.createBitmapFromView(mBinding.clRoot)
+            cachedBitmap = BitmapUtils.createBitmapFromView(mBinding.clRoot, android.graphics.Color.WHITE)
         }
         return cachedBitmap
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.android.common.constant.getHabitDetailUrl
+import com.android.common.constant.habitDetailUrl
 import com.android.common.qrcode.QrCodeGenerator
 import com.android.common.style.fragment.AppStyleFragment
 import com.android.common.ui.image.loadImage
@@ -49,7 +49,7 @@ class HabitShareImageFragment : AppStyleFragment() {
     fun showQrCode(userId: String?,orgId: String?) {
         context ?: return
         // 生成二维码
-        shareUrl =  getHabitDetailUrl()
+        shareUrl =  habitDetailUrl
         if (userId != null) {
             // Only the first parameter starts with "?"; the rest start with "&". With all four set
             // the result is base?orgUserId=u&orgId=o&habitId=h&groupId=g.
@@ -83,7 +83,7 @@ class HabitShareImageFragment : AppStyleFragment() {
         return R.layout.habit_layout_share_image
     }
 
-    override fun initListener() {
+    fun initListener() {
 
     }
 
@@ -123,7 +123,7 @@ class HabitShareImageFragment : AppStyleFragment() {
             val avatar = if (org?.userLogo.isNullOrEmpty()) userInfo?.userLogo else org?.userLogo
             val nick = if (org?.userName.isNullOrEmpty()) userInfo?.userName else org?.userName
             // 头像/昵称
-            loadImage(requireView().findViewById(R.id.iv_share_image_avatar), avatar)
+            requireView().findViewById<ImageView>(R.id.iv_share_image_avatar).loadImage(avatar)
             requireView().findViewById<TextView>(R.id.tv_share_img_name).text = nick
 
             // 标题
@@ -136,7 +136,7 @@ class HabitShareImageFragment : AppStyleFragment() {
             }else{
                 requireView().findViewById<TextView>(R.id.tv_share_image_time).text = "截止报名 ${DateTransformUtil.formatDate(info.joinEndTime)}"
             }
-            DateTransformUtil.formatYearMonthDay { year, month, day ->
+            DateTransformUtil.splitCurrentDate { year, month, day ->
                 requireView().findViewById<TextView>(R.id.tv_share_image_total_mouth).text = "$year.$month"
                 requireView().findViewById<TextView>(R.id.tv_share_image_day).text = day
             }

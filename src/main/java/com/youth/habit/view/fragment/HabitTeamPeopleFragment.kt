@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
  */
 class HabitTeamPeopleFragment :
     MVIFragment<ClockInGroupState, HabitGroupAction, NetMessageEvent2>(),
-    YzBaseAdapter.OnLoadMoreListener {
+    YzBaseAdapter.RequestLoadMoreListener {
     /**
      * Scoped to this fragment, so the state survives configuration changes but not leaving the
      * fragment.
@@ -49,7 +49,7 @@ class HabitTeamPeopleFragment :
      * Copied into the adapter only in initialize(), so it must be set before then; later
      * assignments do not reach the adapter.
      */
-    var touchFilter: ((View?) -> Boolean)? = null
+    var touchFilter: ((View) -> Boolean)? = null
 
     /**
      * Only 1 hides the header in bindHeader(); 0 and null show it.
@@ -99,9 +99,8 @@ class HabitTeamPeopleFragment :
      * -1 when the key is absent; bindHeader() only fills the rate for 0 and 1.
      */
     private  val peopleType by lazy { arguments?.getInt(TeamPeopleArgKeys.peopleType, -1) }
-    override fun getProvider(): HabitTeamPeopleViewModel {
-        return viewModel
-    }
+    override val provider: HabitTeamPeopleViewModel
+        get() = viewModel
 
     fun setTeamRoleValue(value:Long){
         teamRole = value
@@ -132,14 +131,16 @@ class HabitTeamPeopleFragment :
 
     override fun consume(action: NetMessageEvent2) {
         if (action is NetMessageEvent2.NetShowMessage) {
-            toast(action.text)
+            toast(action.message)
         }
     }
 
     /**
      * Only habitId is checked; groupId and the flags must also be in arguments or the !! throws.
      */
-    override fun request() {
+    override fun initData() = request()
+
+    fun request() {
         if (null != habitId) {
             send(
                 HabitGroupAction.Refresh(
@@ -153,12 +154,12 @@ class HabitTeamPeopleFragment :
         }
     }
 
-    override fun initialize() {
+    override fun initView() {
         adapter = HabitTeamPeopleAdapter(
             peopleType,
                 context
         )
-        adapter?.touchFilter = touchFilter
+        adapter?.viewClickListener = touchFilter
         // Paging is on only when isClockIn is exactly false; null, with no arguments, also leaves
         // it off.
         if (isClockIn == false) {
@@ -170,19 +171,19 @@ class HabitTeamPeopleFragment :
         setRemoveEvent()
         rv_team_people.adapter = adapter
 
-        val eventFlow = FlowBusLocator.instance.get<EventBusCore>(EventBusCore::class.java)
+        val eventFlow = FlowBusLocator.getViewModel(EventBusCore::class.java)
         rv_team_people?.let {
             it.setupLinearLayout()
         }
         // Not sticky and gated at STARTED, so a team change posted while stopped or before this
         // call never triggers a reload.
-        eventFlow?.on(
+        eventFlow?.observeEvent(
             this,
                 EventHabitTeamChange::class.java.name,
             minState = Lifecycle.State.STARTED,
-            context = Dispatchers.Main.immediate,
-            sticky = false,
-            onReceive = {
+            dispatcher = Dispatchers.Main.immediate,
+            isSticky = false,
+            onReceived = { _: Any ->
                 request()
             }
         )
@@ -266,7 +267,7 @@ class HabitTeamPeopleFragment :
 
             is ClockInGroupState.LoadClockInGroupSuccess -> {
                 showComplete()
-                state.details?.apply {
+                state.data.apply {
                     if (!habitUserListList.isNullOrEmpty()) {
                         bindHeader(this)
                         adapter?.setNewData(habitUserListList)
@@ -295,10 +296,10 @@ class HabitTeamPeopleFragment :
             is ClockInGroupState.DelUserFromGroup -> {
                 // The item at positionValue is removed and others are notified only when the
                 // server reports success.
-                if (state.resultValue == true) {
-                    adapter?.data?.removeAt(state.positionValue)
-                    adapter?.notifyItemRemoved(state.positionValue)
-                    val eventFlow = FlowBusLocator.instance.get<EventBusCore>(EventBusCore::class.java)
+                if (state.result == true) {
+                    adapter?.data?.removeAt(state.position)
+                    adapter?.notifyItemRemoved(state.position)
+                    val eventFlow = FlowBusLocator.getViewModel(EventBusCore::class.java)
                     eventFlow?.postEvent(
                         DelTeamPerson::class.java.name,
                         com.youth.habit.event.DelTeamPerson(),

@@ -94,7 +94,7 @@ class HabitTeamPosterFragment : AppStyleFragment() {
     }
 
     fun initHeadView(data: MyHabitListByHabitID) {
-        DateTransformUtil.withCurrentDate { year,month,day->
+        DateTransformUtil.splitCurrentDate { year,month,day->
             tv_team_poster_total_mouth.text = "${year}.${month}"
             tv_team_poster_today.text = "${day}"
         }
@@ -106,23 +106,20 @@ class HabitTeamPosterFragment : AppStyleFragment() {
             tv_team_poster_percent.text = "-"
             tv_team_poster_ranking.text = "-"
         }else{
-            tv_team_poster_day.text = toSpannableBuilder(
-                data.clockInDay.toString()
+            tv_team_poster_day.text = data.clockInDay.toString()
                     .newSpannedText(StyleSpan(Typeface.BOLD))
-            )
+                    .toSpannableBuilder()
                 .append(" 天".applyAbsoluteSize(10))
 
 
-            tv_team_poster_percent.text = toSpannableBuilder(
-                data.userRank.toString()
+            tv_team_poster_percent.text = data.userRank.toString()
                     .newSpannedText(StyleSpan(Typeface.BOLD))
-            )
+                    .toSpannableBuilder()
 
 
-            tv_team_poster_ranking.text = toSpannableBuilder(
-                data.groupRank.toString()
+            tv_team_poster_ranking.text = data.groupRank.toString()
                     .newSpannedText(StyleSpan(Typeface.BOLD))
-            )
+                    .toSpannableBuilder()
         }
 
         tv_team_poster_title.text = when (isGroupLeader) {
@@ -147,10 +144,10 @@ class HabitTeamPosterFragment : AppStyleFragment() {
             }
         }
 
-        val userInfo = UserDataSourceImpl.userInfo
-        var userId: String = UserDataSourceImpl.userId
+        val userInfo = UserDataSourceImpl.getUserInfo()
+        var userId: String? = UserDataSourceImpl.getUserId()
 
-        val curInstitution = UserDataSourceImpl.curInstitution
+        val curInstitution = UserDataSourceImpl.getCurInstitution()
         // The institution's logo and name take priority; the user's own apply when those are null
         // or empty.
         var logoPath =
@@ -158,7 +155,7 @@ class HabitTeamPosterFragment : AppStyleFragment() {
         var userName =
             if (curInstitution?.userName.isNullOrEmpty()) userInfo?.userName else curInstitution?.userName
         var avator = iv_team_poster_Avatar
-        loadImage(avator,logoPath)
+        avator.loadImage(logoPath)
         sbt_team_poster_name.text = userName
 
         // 生成二维码
@@ -166,7 +163,7 @@ class HabitTeamPosterFragment : AppStyleFragment() {
 
     }
 
-    override fun initTypeface() {
+    override fun initView() {
         this.typeface = FontCache.loadTypeface(context)
     }
 
