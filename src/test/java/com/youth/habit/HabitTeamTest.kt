@@ -1,0 +1,153 @@
+package com.youth.habit
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.router.module.RouterLibUmengModule
+import app.router.module.RouterModuleHabitModule
+import com.android.dialog.addRouterModules
+import com.android.net.NetTestServer
+import com.youth.habit.view.activity.HabitShareActivity
+import com.youth.habit.view.activity.HabitTeamDetailActivity
+import com.youth.habit.data.model.HabitContestUser
+import com.youth.habit.view.adapter.HabitTeamPeopleAdapter
+import com.youth.habit.view.fragment.HabitShareImageFragment
+import com.youth.habit.view.fragment.HabitTeamPeopleFragment
+import com.youth.routercore.Router
+import com.youth.routercore.RouterCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The team screens as the app registers them (RouterModuleHabitModule): team detail, share sheet, posters. */
+@RunWith(RobolectricTestRunner::class)
+class HabitTeamTest {
+
+    private val habit = RouterModuleHabitModule()
+    private val share = RouterLibUmengModule.create()
+
+    @After
+    fun leave() {
+        RouterCore.removeModule(habit)
+        RouterCore.removeModule(share)
+    }
+
+    private fun started(): Intent {
+        var next: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun leaderOfTeamG1() {
+        // an answer with a "code" key is taken as the whole envelope, so this one is written out
+        NetTestServer.answer("/app/habitContest/groupDetails", """{"code":"200","message":"ok","data":{"groupId":"g1",
+            "groupName":"晨跑一队","joinNumber":"2","code":"AB12","type":0,"habitType":0,"joinEndTime":"0"}}""")
+        NetTestServer.answer("/app/habit/getUserTypeByHabitId", """{"isJoin":true,"isGroupLeader":true,"isGroup":true,"isLeader":true}""")
+        NetTestServer.answer("/app/habitContest/habitContestUserList", """[
+            {"groupId":"g1","orgUserId":"u1","userName":"Ann","isLeader":true,"joinStartTime":"0"},
+            {"groupId":"g1","orgUserId":"u2","userName":"Bob","isLeader":false,"joinStartTime":"0"}]""")
+    }
+
+    @Test
+    fun teamDetailShowsTheTeamAndItsMembersAndTheLeaderRemovesOne() {
+        addRouterModules(habit)
+        leaderOfTeamG1()
+        NetTestServer.answer("/app/habit/group/user/del", """{"result":true}""")
+        val opener = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        Router.launch(Router.path("action/habit/TeamDetail").params("habitId" to "5", "groupId" to "g1"))
+        val intent = started()
+        assertEquals(HabitTeamDetailActivity::class.java.name, intent.component?.className)
+        val controller = Robolectric.buildActivity(HabitTeamDetailActivity::class.java, intent).setup()
+        val page = controller.get()
+
+        waitUntil { page.findViewById<TextView>(R.id.tv_teamInfo_name).text.toString() == "晨跑一队" }
+        assertEquals("AB12", page.findViewById<TextView>(R.id.tv_teamInfo_code).text.toString())
+        // a leader of a habit with an invite code sees the code row
+        waitUntil { page.findViewById<View>(R.id.sll_teamInfo_invitation_code).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.sll_teamInfo_invitation_code).visibility)
+        val people = page.supportFragmentManager.fragments.filterIsInstance<HabitTeamPeopleFragment>().single()
+        val list = people.requireView().findViewById<RecyclerView>(R.id.rv_team_people)
+        fun names() = (list.adapter as HabitTeamPeopleAdapter).data.map { (it as HabitContestUser).userName }
+        waitUntil { names().size >= 2 }
+        // the list pages on and the server answers every page alike: the team has no further page
+        NetTestServer.answer("/app/habitContest/habitContestUserList", "[]")
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val shown = names()
+        assertEquals(listOf("Ann", "Bob"), shown.distinct())
+
+        // the leader's long press on a member offers the removal; confirming sends it and drops the row
+        val bob = shown.indexOf("Bob")
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertTrue(list.findViewHolderForAdapterPosition(bob)!!.itemView.performLongClick())
+        people.showRemoveDialog(bob)
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.android.common.style.R.id.tv_ui_confirm).performClick()
+        waitUntil { names().size == shown.size - 1 }
+        assertEquals(shown.filterIndexed { i, _ -> i != bob }, names())
+        val sent = NetTestServer.server.received.last { it.path == "/app/habit/group/user/del" }
+        assertEquals("DELETE", sent.method)
+        assertTrue(sent.body, sent.body.contains("\"habitUserId\":\"u2\"") && sent.body.contains("\"groupId\":\"g1\""))
+
+        controller.pause().stop().destroy()
+        opener.pause().stop().destroy()
+    }
+
+    @Test
+    fun theTeamsShareSheetOffersThePosterWhichOpensTheShareScreen() {
+        addRouterModules(habit, share)
+        leaderOfTeamG1()
+        val intent = Intent(RuntimeEnvironment.getApplication(), HabitTeamDetailActivity::class.java)
+            .putExtra("habitId", "5").putExtra("groupId", "g1")
+        val controller = Robolectric.buildActivity(HabitTeamDetailActivity::class.java, intent).setup()
+        val page = controller.get()
+        waitUntil { page.findViewById<TextView>(R.id.tv_teamInfo_name).text.toString() == "晨跑一队" }
+
+        page.findViewById<View>(R.id.sbt_team_people_share).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.android.umeng.R.id.rv_share_list)
+        sheet.measure(0, 0); sheet.layout(0, 0, 1000, 1000)
+        // the habit's platforms, the poster first
+        sheet.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val poster = started()
+        assertEquals(HabitShareActivity::class.java.name, poster.component?.className)
+        assertEquals("5" to "g1", poster.getStringExtra("habitId") to poster.getStringExtra("groupId"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theShareRouteDrawsTheHabitsShareImageWithItsQrCode() {
+        addRouterModules(habit)
+        NetTestServer.answer("/app/habitContest/habitContestDetails", """{"code":"200","message":"ok","data":{"joinNumber":12,
+            "joinGroupNumber":2,"clockInEndTime":0,"clockInStartTime":0,"imageUrl":"","joinEndTime":0,"name":"百日晨跑",
+            "code":"AB12","type":0,"habitType":0}}""")
+        NetTestServer.answer("/app/habit/getUserTypeByHabitId", """{"isJoin":true,"isGroupLeader":true,"isGroup":true,"isLeader":true}""")
+        NetTestServer.answer("/app/habitContest/habitUserGroupInfo", """{"groupId":1,"groupName":"晨跑一队","groupTotal":2}""")
+        val opener = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        Router.launch(Router.path("action/habit/TeamShare").params("habitId" to "5", "groupId" to "g1"))
+        val controller = Robolectric.buildActivity(HabitShareActivity::class.java, started()).setup()
+        val image = controller.get().supportFragmentManager.fragments.filterIsInstance<HabitShareImageFragment>().single()
+        val root = image.requireView()
+
+        waitUntil { root.findViewById<TextView>(R.id.tv_share_image_title).text.toString() == "百日晨跑" }
+        assertEquals("邀请你加入晨跑一队战队，一起跑步", root.findViewById<TextView>(R.id.tv_share_img_tip_type).text.toString())
+        assertEquals("邀请码：AB12", root.findViewById<TextView>(R.id.tv_share_code).text.toString())
+        assertNotNull(root.findViewById<ImageView>(R.id.iv_share_image_qrcode).drawable)
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        root.layout(0, 0, 1080, root.measuredHeight)
+        assertNotNull(image.captureShareImage())
+        controller.pause().stop().destroy()
+        opener.pause().stop().destroy()
+    }
+}
