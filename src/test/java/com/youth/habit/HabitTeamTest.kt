@@ -15,6 +15,7 @@ import com.youth.habit.view.activity.HabitShareActivity
 import com.youth.habit.view.activity.HabitTeamDetailActivity
 import com.youth.habit.data.model.HabitContestUser
 import com.youth.habit.view.adapter.HabitTeamPeopleAdapter
+import com.youth.habit.view.fragment.HabitPersonalPosterFragment
 import com.youth.habit.view.fragment.HabitShareImageFragment
 import com.youth.habit.view.fragment.HabitTeamPeopleFragment
 import com.youth.routercore.Router
@@ -149,5 +150,34 @@ class HabitTeamTest {
         assertNotNull(image.captureShareImage())
         controller.pause().stop().destroy()
         opener.pause().stop().destroy()
+    }
+
+    @Test
+    fun aClockInHabitsShareScreenDrawsThePersonalPosterWithItsCalendarAndQrCode() {
+        addRouterModules(habit)
+        val day = 24 * 3600_000L
+        val now = System.currentTimeMillis()
+        NetTestServer.answer("/app/habitClockIn/habitClockInCalendar", """{"allClockInDay":21,"clockInDay":3,"type":0,
+            "clockInEndTime":0,"clockInStartTime":0,"hasClockInDay":3,"completion":14,"userRank":2,"name":"百日晨跑",
+            "userLoginDay":0,"businessDay":30,"habitType":0,"clockInDateListList":[{"date":${now - day},"isClockIn":true},
+            {"date":$now,"isClockIn":false}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), HabitShareActivity::class.java)
+            .putExtra("habitId", "5").putExtra("groupId", "g1").putExtra("clock_in_type", true)
+        val controller = Robolectric.buildActivity(HabitShareActivity::class.java, intent).setup()
+        val pages = controller.get().supportFragmentManager.fragments
+        // a team habit's clock-in share has the personal and the team poster
+        assertEquals(listOf("HabitPersonalPosterFragment", "HabitTeamPosterFragment"),
+            pages.map { it.javaClass.simpleName }.filter { it.startsWith("Habit") }.sorted())
+        val poster = pages.filterIsInstance<HabitPersonalPosterFragment>().single()
+        val root = poster.requireView()
+        waitUntil { root.findViewById<TextView>(R.id.tv_personal_poster_total_day).text.toString() == "3 天" }
+        assertEquals("3 天", root.findViewById<TextView>(R.id.tv_personal_poster_total_day).text.toString())
+        assertEquals("2", root.findViewById<TextView>(R.id.tv_personal_poster_ranking).text.toString())
+        assertTrue((poster.mBinding.rvClockCalendar.adapter?.itemCount ?: 0) >= 1)
+        assertNotNull(root.findViewById<ImageView>(R.id.habit_share_code).drawable)
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        root.layout(0, 0, 1080, root.measuredHeight)
+        assertNotNull(poster.capturePoster())
+        controller.pause().stop().destroy()
     }
 }

@@ -206,6 +206,9 @@ class HabitMineTabFragment : AppStyleFragment() {
         adapter = null
     }
 
+    // The first load when the tab shows (the hook reload overrode is the base fragment's lazyLoad)
+    override fun lazyLoad() = reload()
+
     fun reload() {
         loadData(true)
     }

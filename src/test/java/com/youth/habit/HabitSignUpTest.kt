@@ -1,0 +1,77 @@
+package com.youth.habit
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import app.router.module.RouterModuleHabitModule
+import com.android.dialog.RecordingAction
+import com.android.dialog.addRouterModules
+import com.android.net.NetTestServer
+import com.youth.habit.view.activity.HabitSignUpActivity
+import com.youth.habit.view.widget.BreatheView
+import com.youth.router.annotation.RouterServiceData
+import com.youth.router.module.Module
+import com.youth.routercore.Router
+import com.youth.routercore.RouterCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The run and post editor routes the challenge page opens (the running and circle parts own them). */
+class ClockInTargets : Module {
+    override fun getRouterClasses(): Map<String, Class<*>> =
+        listOf("action/RunAction", "page/action/CircleEditAction").associateWith { RecordingAction::class.java }
+
+    override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
+
+    override fun getServiceData(): Map<String, RouterServiceData> = emptyMap()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class HabitSignUpTest {
+
+    private val habit = RouterModuleHabitModule()
+    private val targets = ClockInTargets()
+
+    @After
+    fun leave() {
+        RouterCore.removeModule(habit)
+        RouterCore.removeModule(targets)
+        ShadowChoreographer.setPaused(false)
+    }
+
+    @Test
+    fun theChallengePagesClockInButtonStartsARunForTheHabit() {
+        addRouterModules(habit, targets)
+        // the clock-in button breathes for ever: frames run only when the clock moves (the tests' idling doesn't)
+        ShadowChoreographer.setPaused(true)
+        // a running habit under way, joined and not yet clocked in today
+        NetTestServer.answer("/app/habitClockIn/habitClockInDetails", """{"clockInDay":3,"allClockInDay":21,"groupRank":1,
+            "userRank":2,"clockInEndTime":0,"clockInStartTime":0,"habitStatus":0,"clockInStatus":0,"groupPortrait":"",
+            "imageUrl":"","isClockInToday":false,"isJoin":true,"name":"晨跑","groupNum":3,"habitId":5,"groupId":"g1",
+            "type":0,"habitType":0}""")
+        val opener = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        Router.launch(Router.path("page/habit/HabitSignUp").params("habitId" to "5", "groupId" to "g1"))
+        var started: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
+        assertEquals(HabitSignUpActivity::class.java.name, started!!.component?.className)
+        val controller = Robolectric.buildActivity(HabitSignUpActivity::class.java, started).setup()
+        val page = controller.get()
+
+        fun button() = page.findViewById<BreatheView>(R.id.scl_habit_clock_detail)
+        waitUntil { button() != null }
+        button().performClick()
+        waitUntil { RecordingAction.calls.isNotEmpty() }
+        val (path, data) = RecordingAction.calls.single()
+        assertEquals("action/RunAction", path)
+        assertEquals("5", data.getString("habitId"))
+        assertEquals(true, data.getBoolean("is_habit_sign"))
+        controller.pause().stop().destroy()
+        opener.pause().stop().destroy()
+    }
+}
