@@ -25,11 +25,9 @@ class CircleDetailAction : Action {
         // The detail page opens only through defaultNextAction. If no OrgHandlerAction is
         // registered, the safe call skips everything and no page opens.
         Router.routerService<DefaultRouterAction>("OrgHandlerAction")?.doRouterAction(
-            param = *arrayOf<Any?>(
-                "changeOrg",
-                context, orgId, orgName, articleType
-            ),
-            defaultNextAction = {
+            "changeOrg",
+            context, orgId, orgName, articleType,
+            {
                 context.startActivityFromContext(CircleDetailActivity::class.java, data)
             }
         )

@@ -7,6 +7,7 @@ import com.android.net.data.YzResponse
 import com.android.net.scope.runIo
 import com.drake.net.Net
 import com.youth.circle.CircleTypeUtil
+import com.youth.circle.model.data.CircleClockInMsgInfo
 import com.youth.circle.model.data.CircleInfo
 import com.youth.circle.model.data.OperationInfo
 import com.youth.circle.model.data.ShareValueUrlInfo
@@ -67,6 +68,8 @@ class CircleDetailViewModel :
                 }
                 getShowToastMsg(articleId)
             }
+
+            is CircleDetailIntent.GetCommentOperation -> getCommentOperation(intent.commentId)
         }
         // Every intent except Refresh returns NONE; its result arrives later through set().
         return CircleDetailState.NONE
@@ -97,7 +100,7 @@ class CircleDetailViewModel :
         val result = request.toResult<YzResponse<List<OperationInfo>>>()
         val list = result.getOrNull()?.data
         // A failed Result or null list emits nothing.
-        if (result.isSuccess() && list != null) {
+        if (result.isSuccess && list != null) {
             set(CircleDetailState.GetCommentOperationSuccess(list))
         }
     }
@@ -107,10 +110,10 @@ class CircleDetailViewModel :
             val map = HashMap<String, String>()
             map["articleId"] = articleId
             map["tabId"] = circleTabId
-            val response = NetManner.getFromNetBase<Boolean>(
+            val response = with(NetManner) { getFromNetBase<Boolean>(
                 "/app/recommend/recommendLimitThree",
                 map
-            ).await()
+            ) }.await()
             // A failed response or null data emits no state here; only errors raised by the
             // request reach the catch handler below.
             if (response.isSuccess()) {
@@ -119,12 +122,12 @@ class CircleDetailViewModel :
                 }
             }
         }
-        mfetchViewData.catchCode(recommendLimitThreeErrorHandler)
+        mfetchViewData.catchCode(recommendLimitThreeCatch)
     }
 
     private fun getRecommendWillPushMsg(articleId: String) {
         val mfetchViewData = b(block = getRecommendWillPushMsgRequest(articleId, this))
-        mfetchViewData.catchCode(willPushMsgErrorHandler)
+        mfetchViewData.catchCode(RecommendWillPushMsgCatchCode)
     }
 
     internal suspend fun getArticleDetail(response: YzResponse<CircleInfo?>) {
@@ -191,7 +194,7 @@ class CircleDetailViewModel :
             val bodyMap = HashMap<String, String>()
             bodyMap["articleId"] = articleId
             // A null result emits nothing, so the view gets no state for this request.
-            NetManner.clockInMsg(bodyMap)
+            with(NetManner) { clockInMsg<CircleClockInMsgInfo?>(bodyMap) }
                 .await()?.run {
                     set(CircleDetailState.GetShowToastMsgSuccess(this))
                 }

@@ -1,7 +1,10 @@
 package com.youth.circle.model
 
+import com.android.net.scope.NetAndroidScopes
+import kotlinx.coroutines.CoroutineScope
+
 //公共操作列表
-fun CircleDetailViewModel.getOperation(articleId: String, isFinallyShowToast: Boolean) = ioScope {
+internal fun getOperationRequest(articleId: String, vm: CircleDetailViewModel): suspend CoroutineScope.() -> Unit = {
     val requestMap = hashMapOf<String, Any?>()
     requestMap["articleId"] = articleId
     val response = postOperationList(requestMap).await()
@@ -11,12 +14,14 @@ fun CircleDetailViewModel.getOperation(articleId: String, isFinallyShowToast: Bo
         if (data.isNullOrEmpty()) {
 
         } else {
-            set(CircleDetailState.GetOperationSuccess(data))
+            vm.set(CircleDetailState.GetOperationSuccess(data))
         }
     }else{
-        set(CircleDetailState.GetOperationFail(response.message))
+        vm.set(CircleDetailState.GetOperationFail(response.message))
     }
-}.finally {
+}
+
+internal fun getOperationSuccessHandler(isFinallyShowToast: Boolean, vm: CircleDetailViewModel): NetAndroidScopes.(Throwable?) -> Unit = {
     // Runs whether the request succeeded or failed.
-    onGetOperationFinally(isFinallyShowToast)
+    vm.onGetOperationFinally(isFinallyShowToast)
 }

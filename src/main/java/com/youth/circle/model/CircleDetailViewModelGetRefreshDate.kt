@@ -1,7 +1,11 @@
 package com.youth.circle.model
 
 import com.android.net.NetManner
-import com.android.net.data.YzResponse
+import com.youth.circle.model.data.CircleInfo
+import com.youth.circle.model.data.OperationInfo
+import com.youth.circle.model.data.ShareValueUrlInfo
+import com.youth.circle.model.getRefreshDate as refreshDate
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 // 并发请求文章详情、操作列表和应用配置, 全部返回后再依次处理
@@ -9,21 +13,21 @@ suspend fun CircleDetailViewModel.getRefreshDate(articleId: String) =
     coroutineScope {
         val hashMap = hashMapOf("articleId" to articleId)
         val deferredDetail = with(NetManner) {
-            getFromNetBase<YzResponse<CircleArticleDetailsInfo>>(
+            getFromNetBase<CircleInfo?>(
                 "/app/circleArticle/articleDetails", hashMap
             )
         }
 
         val hashMapOp = hashMapOf("articleId" to articleId)
         val deferredOperation = with(NetManner) {
-            postFromNetBase<YzResponse<List<CircleOperationItem>>>(
+            postFromNetBase<List<OperationInfo>?>(
                 "/app/circleOperation/operationList",
-                hashMap = hashMapOp
+                map = hashMapOp
             )
         }
 
         val deferredShareUrl = with(NetManner) {
-            getFromNetBase<YzResponse<CircleAppConfigInfo>>(
+            getFromNetBase<ShareValueUrlInfo?>(
                 "/app/sys/appConfig"
             )
         }
@@ -37,5 +41,9 @@ suspend fun CircleDetailViewModel.getRefreshDate(articleId: String) =
         // back in.
         getArticleDetail(response = detailResponse)
         getShareUrl(response = shareResponse)
-        getOperation(operationListResult = operationResponse)
+        getOperation(response = operationResponse)
     }
+
+// The view model's refresh block: the three requests above, in its network scope.
+internal fun getRefreshDateRequest(articleId: String, vm: CircleDetailViewModel): suspend CoroutineScope.() -> Unit =
+    { vm.refreshDate(articleId) }

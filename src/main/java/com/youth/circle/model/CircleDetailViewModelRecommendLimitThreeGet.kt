@@ -8,5 +8,5 @@ import java.util.HashMap
  * cacheMode may be null and is handed on unchanged with the map.
  */
 fun UrlRequest.setRecommendLimitThreeParams(map: HashMap<String, Any?>, cacheMode: Int?) {
-    NetManner.setRequestParams(this, map, cacheMode)
+    NetManner.applyRequestParams(this, map, cacheMode)
 }

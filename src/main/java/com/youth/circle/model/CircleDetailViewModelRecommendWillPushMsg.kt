@@ -18,6 +18,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlin.reflect.typeOf
+import com.youth.circle.model.getRecommendWillPushMsg as recommendWillPushMsg
 
 /**
  * 查询文章的推荐推送状态，成功时更新页面状态
@@ -78,3 +79,7 @@ private suspend fun CoroutineScope.recommendWillPushMsgRequest(
         }
     }
 }
+
+// The view model's block for the push check, in its network scope.
+internal fun getRecommendWillPushMsgRequest(articleId: String, vm: CircleDetailViewModel): suspend CoroutineScope.() -> Unit =
+    { vm.recommendWillPushMsg(articleId) }

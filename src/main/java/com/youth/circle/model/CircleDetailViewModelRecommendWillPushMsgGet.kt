@@ -8,5 +8,5 @@ import java.util.HashMap
  * Sets parameters the same way as the limit-three request; nothing is added.
  */
 fun UrlRequest.setRecommendWillPushMsgParams(map: HashMap<String, Any?>, cacheMode: Int?) {
-    NetManner.setRequestParams(this, map, cacheMode)
+    NetManner.applyRequestParams(this, map, cacheMode)
 }

@@ -10,7 +10,7 @@ internal class RefreshDatePostBlock1(
     private val map: HashMap<String, Any?>?,
 ) : (BodyRequest) -> Unit {
     override fun invoke(post: BodyRequest) {
-        val mode = NetManner.parseCacheMode(cacheMode)
+        val mode = NetManner.getCacheMode(cacheMode)
         if (mode != null) {
             post.setCacheMode(mode)
         }

@@ -24,6 +24,8 @@ import com.android.base.BaseFragmentPagerAdapter
 import com.android.common.style.action.ClipboardAction
 import com.android.common.style.action.EventTypeProvider
 import com.android.common.style.dialog.CommonDialog
+import com.android.common.style.dialog.setTitleTextStyle
+import com.android.common.style.status.titlebar.refreshRightView
 import com.android.common.style.ext.hideVerticalReversed
 import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.ext.showVertical
@@ -214,13 +216,13 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
 
     fun cancelCollect() {
         findViewById<RelativeLayout>(R.id.circle_detail)?.let {
-            circleCancelCollect(it)
+            it.circleCancelCollect()
         }
     }
 
     fun collectCircle() {
         findViewById<RelativeLayout>(R.id.circle_detail)?.let {
-            circleCollect(it)
+            it.circleCollect()
         }
     }
 
@@ -231,7 +233,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val circleData = EventCircle()
         circleData.evenType = "8"
         circleData.articleId = info.articleId
-        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(EventCircle::class.java.name, circleData, 0L)
         hideDialog()
     }
 
@@ -239,7 +241,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val circleData = EventCircle()
         circleData.evenType = "8"
         circleData.articleId = info.articleId
-        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(EventCircle::class.java.name, circleData, 0L)
         hideDialog()
     }
 
@@ -326,7 +328,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         findViewById<AppBarLayout>(R.id.app_barLayout)?.addOnOffsetChangedListener(offsetListener)
         findViewById<LinearLayout>(R.id.ll_Comment)?.setDebouncedClickListener { setAppBarExpanded() }
         findViewById<ShapeTextView>(R.id.commitBtn)?.setDebouncedClickListener { showKeyBar() }
-        findViewById<LinearLayout>(R.id.ll_like)?.setDebouncedClickListener { likeOrUnLike(it) }
+        findViewById<LinearLayout>(R.id.ll_like)?.setDebouncedClickListener { it.likeOrUnLike() }
         // Posting needs an organisation. The editor is opened with type "3", and this page
         // finishes 500 ms after the launch.
         findViewById<FloatActionButton>(R.id.mOrderAgainFloatAction)?.setDebouncedClickListener {
@@ -363,7 +365,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
                 }
             }
         }
-        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observe(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this, EventCircle::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, true, circleObserver, null
         )
@@ -372,7 +374,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val bottomViewObserver: (EventBottomViewShow) -> Unit = {
             showSignUpSuccess(PubArticleMsgResponse(it.context, it.day))
         }
-        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observe(
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.observeEvent(
             this, EventBottomViewShow::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, false, bottomViewObserver, null
         )
@@ -421,7 +423,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
             setFragments(arrayListOf<Fragment>(commitFragment, CircleLikeListFragment.newInstance(rebundle)), titles)
         }
         findViewById<ViewPager>(R.id.commitViewPager)?.adapter = pagerAdapter
-        findViewById<TabIndicator>(R.id.tabLayout)?.setTabs(titles, findViewById<ViewPager>(R.id.commitViewPager))
+        findViewById<TabIndicator>(R.id.tabLayout)?.setupWithCustomTitles(titles, findViewById<ViewPager>(R.id.commitViewPager))
         findViewById<ViewPager>(R.id.commitViewPager)?.currentItem = 0
 
         // With a parcelled item the page renders immediately. Without one, a loading layout is
@@ -486,10 +488,10 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         if (circlePost == null) {
             val post = CircleBaseView(
                 this, null, 0, info.circleItemType, false, false, false, false, true, true
-            ).createPost()
+            ).getView()
             if (post != null) {
                 findViewById<FrameLayout>(R.id.content_view)?.addView(post, ViewGroup.LayoutParams(-1, -2))
-                post.setFastShareItem { type: String? ->
+                post.fastShareItem = { type: String? ->
                     when (type) {
                         "ACTION_SHARE_LOCUS" -> openLocus()
                         "ACTION_SHARE_POSTER" -> {
@@ -505,7 +507,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
             }
             circlePost = post
         }
-        circlePost?.bindData(info)
+        circlePost?.bindCircleInfo(info)
         setCommitNum()
         setLikeNum(info)
         Logger.log("mUnExpanded=" + unExpanded + " app_barLayout?.tag=" + findViewById<AppBarLayout>(R.id.app_barLayout)?.tag)
@@ -529,7 +531,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
             commitKeyboard = CommitKeyboardView(this).apply {
                 visibility = View.GONE
             }.also {
-                it.setCallbacks({}, {}) { content, _ ->
+                it.setCallback({}, {}) { content, _ ->
                     sendCommitData(content)
                 }
                 Logger.log("addView keyboard=$commitKeyboard")
@@ -621,7 +623,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
                 put("parentId", 0)
             }
         }
-        commitCircle(this, map)
+        commitCircle(map)
 
     }
 
@@ -632,7 +634,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val circleData = EventCircle()
         circleData.evenType = "1"
         circleData.articleId = info.articleId
-        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(EventCircle::class.java.name, circleData, 0L)
         hideDialog()
         finish()
     }
@@ -680,12 +682,12 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         circleData.evenType = "7"
         circleData.articleId = info.articleId
         circleData.commentArticleCount = info.commentArticleCount
-        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(EventCircle::class.java.name, circleData, 0L)
         //刷新评论界面
         if (commitType == "reply") {
             replyCommitLayout?.run {
                 if (visibility == View.VISIBLE) {
-                    loadComments(true)
+                    getSuCommit(true)
                 }
             }
         }
@@ -725,7 +727,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         if (!num.isNullOrBlank()) {
             num = " $num"
         }
-        findViewById<TabIndicator>(R.id.tabLayout)?.getTabTextView(0)?.text = "评论$num"
+        findViewById<TabIndicator>(R.id.tabLayout)?.getTitleTextView(0)?.text = "评论$num"
     }
 
 
@@ -741,7 +743,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val num = this.circleInfo?.run { collectArticleCount.formatCountCapped() }.let {
             if (it.isNullOrBlank()) it else " $it"
         }
-        findViewById<TabIndicator>(R.id.tabLayout)?.getTabTextView(1)?.text = "赞$num"
+        findViewById<TabIndicator>(R.id.tabLayout)?.getTitleTextView(1)?.text = "赞$num"
     }
 
     override fun getCircleInfo(): CircleInfo? {
@@ -760,7 +762,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
     override fun onDestroy() {
         findViewById<AppBarLayout>(R.id.app_barLayout)?.removeOnOffsetChangedListener(offsetListener)
         super.onDestroy()
-        commitKeyboard?.release()
+        commitKeyboard?.clearCallbacks()
         snapshotBitmap?.recycle()
         rootView = null
     }
@@ -785,8 +787,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
                 val imageView = circlePost!!.findViewById<ImageView>(com.example.lib_circle_post.R.id.iv_circle_recommend)
                 val userView = circlePost!!.findViewWithTag<CircleUserView>("CircleUserView")
                 runIo {
-                    snapshotBitmap = sharePosterBitmap(imageView, this@CircleDetailActivity, mapLayout, userView)
-                    openSharePoster(snapshotBitmap)
+                    shareCirclePoster(imageView, this@CircleDetailActivity, mapLayout, userView)
                 }
             }
         }
@@ -848,7 +849,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         return shareOptions.toTypedArray()
     }
 
-    private fun setCustomAction(type: String?) {
+    internal fun setCustomAction(type: String?) {
         when (type) {
             "ping" -> {
                 // 隐藏
@@ -913,6 +914,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         }
     }
 
+    @JvmName("updateOperations")
     private fun setOperations(list: List<OperationInfo>) {
         operations = list
         findViewById<TitleBar>(R.id.toolbar)?.refreshRightView()
@@ -980,7 +982,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
                 .setConfirmText("确定删除")
                 .setTitleText("是否删除？")
                 .setConfirmAction {
-                    findViewById<RelativeLayout>(R.id.circle_detail)?.let { delete(it) }
+                    findViewById<RelativeLayout>(R.id.circle_detail)?.let { it.delete() }
                 }
                 .show()
             return
@@ -998,7 +1000,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
                 .setTitleText("是否隐藏内容？")
                 .setContentText("隐藏后仅限本人可见，其他人不可见")
                 .setConfirmAction {
-                    findViewById<RelativeLayout>(R.id.circle_detail)?.let { hideCircle(it) }
+                    findViewById<RelativeLayout>(R.id.circle_detail)?.let { it.hideCircle() }
                 }
                 .show()
         } else {
@@ -1010,7 +1012,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         val circleData = EventCircle()
         circleData.evenType = "1"
         circleData.articleId = info.articleId
-        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(EventCircle::class.java.name, circleData, 0L)
         hideDialog()
         toast("隐藏成功")
     }
@@ -1055,7 +1057,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
                 .setTitleText("推荐动态到所属\"$tabName\"圈子？")
                 .setContentText("成功后将动态置顶，发帖人将会收到推荐通知")
                 .setConfirmAction {
-                    findViewById<RelativeLayout>(R.id.circle_detail)?.let { recommendCircle(it) }
+                    findViewById<RelativeLayout>(R.id.circle_detail)?.let { it.recommendCircle() }
                 }
                 .show()
             return
@@ -1072,7 +1074,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
             .setTitleText("\"$tabName\"圈子推荐动态已超过3条")
             .setContentText("若继续推荐将移除最早一条推荐，是否继续？")
             .setConfirmAction {
-                findViewById<RelativeLayout>(R.id.circle_detail)?.let { recommendCircle(it) }
+                findViewById<RelativeLayout>(R.id.circle_detail)?.let { it.recommendCircle() }
             }
             .show()
     }
@@ -1087,7 +1089,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
                 .setTitleText("取消动态推荐？")
                 .setContentText("取消推荐后，动态将会取消置顶")
                 .setConfirmAction {
-                    findViewById<RelativeLayout>(R.id.circle_detail)?.let { cancelRecommendCircle(it) }
+                    findViewById<RelativeLayout>(R.id.circle_detail)?.let { it.cancelRecommendCircle() }
                 }
                 .show()
             return
@@ -1113,7 +1115,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         if (willPush) {
             send(CircleDetailIntent.GetRecommendLimitThree(articleId!!, circleInfo?.circleTabId!!))
         } else {
-            findViewById<RelativeLayout>(R.id.circle_detail)?.let { recommendCircle(it) }
+            findViewById<RelativeLayout>(R.id.circle_detail)?.let { it.recommendCircle() }
         }
     }
 
@@ -1138,7 +1140,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         circleData.evenType = "4"
         circleData.articleId = info.articleId
         circleData.circleTabId = circleTabId
-        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(EventCircle::class.java.name, circleData, 0L)
         initData()
         toast("推荐成功")
         hideDialog()
@@ -1149,7 +1151,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         circleData.evenType = "4"
         circleData.articleId = info.articleId
         circleData.circleTabId = circleTabId
-        FlowBusLocator.getViewModel(EventBusCore::class.java)?.post(EventCircle::class.java.name, circleData, 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(EventCircle::class.java.name, circleData, 0L)
         initData()
         toast("已取消推荐")
         hideDialog()
@@ -1202,7 +1204,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
             }
             //发送弹框及提示消息
             Router.routerService("IHabitRunRuleAction")?.doRouterAction(
-                "showHabitLimitaionDialog", getContext(), data, circleInfo?.type
+                "showHabitLimitaionDialog", this, data, circleInfo?.type
             )
         } else {
             showSignUpSuccess(data.pubArticleMsgResponse)
@@ -1229,17 +1231,10 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         isFastShare: Boolean = false,
     ) {
         val action = Router.router_Service_LAMBDA("", IShareAction::class.java) as? IShareAction
-        action?.addPlatform(this) {
-            this.needDialog = needDialog
-            this.isFastShare = isFastShare
-            this.shareUrl = this@CircleDetailActivity.shareUrl
-            this.imageUrl = this@CircleDetailActivity.circleInfo?.let { getShareImageUrl(it) }
-            this.shareTypes = shareTypes
-            this.onCustomAction = { type -> this@CircleDetailActivity.setCustomAction(type) }
-        }?.share()
+        action?.addPlatform(this, ShareAction(needDialog, isFastShare, this, shareTypes))?.share()
     }
 
-    private fun openSharePoster(bitmap: Bitmap?) {
+    internal fun openSharePoster(bitmap: Bitmap?) {
         val intent = Intent(this, CircleSharePosterActivity::class.java)
         intent.putExtra("CircleItem", circleInfo)
         //加入分享图片
@@ -1272,7 +1267,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
     /**
      * The share thumbnail is the first image, or the poster's avatar when the post has no images.
      */
-    private fun getShareImageUrl(info: CircleInfo): String? {
+    internal fun getShareImageUrl(info: CircleInfo): String? {
         return if (info.imageList.isNullOrEmpty()) {
             info.userInfo?.userLogo?.appendResizeParam(3)
         } else {

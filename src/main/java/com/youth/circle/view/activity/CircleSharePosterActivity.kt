@@ -23,7 +23,7 @@ class CircleSharePosterActivity : BaseShareActivity() {
     }
 
     // A missing binder or one of another type yields null instead of throwing.
-    val mImg = (intent.extras?.getBinder("circle_snap") as? CircleDetailActivity.BitmapBinder)?.getBitmap()
+    val mImg = (intent.extras?.getBinder("circle_snap") as? CircleDetailActivity.BitmapBinder)?.bitmap
     // Nothing is bound unless both the snapshot and the circle info are present.
     if (mImg != null && info != null) {
       showContent(mImg, info)
@@ -34,11 +34,11 @@ class CircleSharePosterActivity : BaseShareActivity() {
 
   override suspend fun setShareBitmap() = getShareImage()
 
-  private fun getShareImage(): Bitmap {
+  private fun getShareImage(): Bitmap? {
     val poster: View? = findViewById<CircleDetailPosterLayout>(R.id.circle_detail_poster)
         .findCachedView(R.id.scrollviewImage)
     // Throws if the cached view is missing or is not a ScrollView.
-    return BitmapUtils.captureView(poster as ScrollView)
+    return BitmapUtils.captureScrollView(poster as ScrollView)
   }
 
   private fun showContent(mImg: Bitmap, info: CircleInfo) {

@@ -1,9 +1,9 @@
 package com.youth.circle.view.activity
 
 internal class ShareTypeCallback(private val activity: CircleDetailActivity) :
-  (HashMap<String, Any>) -> Unit {
-  override fun invoke(data: HashMap<String, Any>) {
+  (HashMap<String, Any?>) -> Unit {
+  override fun invoke(data: HashMap<String, Any?>) {
     // A missing "type" entry passes null, and a non-String value throws ClassCastException.
-    activity.setCustomActionOf(data["type"] as String?)
+    activity.setCustomAction(data["type"] as String?)
   }
 }
