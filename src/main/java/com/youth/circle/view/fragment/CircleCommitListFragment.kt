@@ -49,6 +49,9 @@ class CircleCommitListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapt
         }
     }
 
+    // the first load, when the list first shows (the base's lazy-load hook)
+    override fun lazyLoad() = reload()
+
     fun reload() {
         loadData(true)
     }

@@ -124,6 +124,9 @@ class CircleLikeListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapter
         )
     }
 
+    // the first load, when the list first shows (the base's lazy-load hook)
+    override fun lazyLoad() = reload()
+
     fun reload() {
         getData(true)
     }

@@ -1,0 +1,185 @@
+package com.youth.circle
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.android.common.style.widget.indicator.TabIndicator
+import com.android.net.NetTestServer
+import com.youth.circle.action.CircleDetailAction
+import com.youth.circle.view.activity.CircleDetailActivity
+import com.youth.circle.view.adapter.CircleCommitListAdapter
+import com.youth.circle.view.adapter.ColleagueAdapter
+import com.youth.circle.view.fragment.CircleCommitListFragment
+import com.youth.circle.view.fragment.CircleLikeListFragment
+import com.youth.router.annotation.RouterServiceData
+import com.youth.router.module.Module
+import com.youth.routercore.RouterCore
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The detail route as RouterModuleCircleModule registers it (that module joins once all its screens build). */
+class CircleDetailRoute : Module {
+    override fun getRouterClasses(): Map<String, Class<*>> = mapOf("page/circle/CircleDetail" to CircleDetailAction::class.java)
+    override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
+    override fun getServiceData(): Map<String, RouterServiceData> = emptyMap()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class CircleDetailTest {
+
+    private val kit = CircleTestKit()
+    private val route = CircleDetailRoute().also { RouterCore.addModule(it) }
+
+    init {
+        com.android.common.style.toast.ToastHelper.init(kit.app)
+    }
+
+    @After
+    fun close() {
+        kit.close()
+        RouterCore.removeModule(route)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.let {
+        (it.findViewById<TextView>(android.R.id.message) ?: it as? TextView)?.text?.toString()
+    }
+
+    private fun sent(path: String) = JSONObject(kit.server.received.last { it.path == path }.body)
+
+    private fun post(operations: String, extra: String = "") {
+        NetTestServer.answer(
+            "/app/circleArticle/articleDetails",
+            """{"articleId":"a-1","type":"0","content":"今天读完了一本书","commentArticleCount":2,"collectArticleCount":1,
+            "isCollectLike":false,"circleTabId":"7","userInfo":{"userName":"Bo","orgUserId":"u-2","orgId":"o-1"}$extra}"""
+        )
+        NetTestServer.answer("/app/circleOperation/operationList", operations)
+        NetTestServer.answer("/app/sys/appConfig", """{"shareValueUrl":"https://share.example/circle"}""")
+        NetTestServer.answer("/app/commentComment/getCommentList", """[
+            {"commentId":"c-1","articleId":"a-1","content":"写得真好","userInfo":{"userName":"Cy","orgUserId":"u-3","orgId":"o-1"}},
+            {"commentId":"c-2","articleId":"a-1","content":"同感","userInfo":{"userName":"Di","orgUserId":"u-4","orgId":"o-1"}}]""")
+        NetTestServer.answer("/app/circleCollect/collectList", """[{"userName":"Di","orgUserId":"u-4","orgId":"o-1"}]""")
+        listOf("/app/commentComment/publish", "/app/circleCollect/collect", "/app/collect/add", "/app/circleOperation/delCircleArticle")
+            .forEach { NetTestServer.answer(it, """{"result":true}""") }
+    }
+
+    private fun open(): CircleDetailActivity {
+        val page = kit.open<CircleDetailActivity>("page/circle/CircleDetail", "articleId" to "a-1")
+        idleUntil { texts(page.findViewById(R.id.content_view)).any { it.contains("今天读完了一本书") } }
+        return page
+    }
+
+    /** The share panel's "more" button: the operations arrive, then the panel's choice runs. */
+    private fun CircleDetailActivity.choose(type: String) {
+        onRightClick(findViewById(R.id.toolbar))
+        idleUntil { getShareTypes().any { it.second == "delete" || it.second == "recommend" } }
+        setCustomAction(type)
+        idle()
+    }
+
+    @Test
+    fun detailShowsThePostItsCommentsAndLikesAndSendsACommentAndALike() {
+        post("""[{"operationId":"1"}]""")
+        val page = open()
+        val tabs = page.findViewById<TabIndicator>(R.id.tabLayout)
+        assertEquals("评论 2" to "赞 1", tabs.getTitleTextView(0)?.text.toString() to tabs.getTitleTextView(1)?.text.toString())
+        val pager = page.findViewById<ViewPager>(R.id.commitViewPager)
+        val comments = page.supportFragmentManager.fragments.filterIsInstance<CircleCommitListFragment>().single()
+        val commentRows = { ((comments.view as? RecyclerView)?.adapter as? CircleCommitListAdapter)?.data.orEmpty() }
+        idleUntil { commentRows().size >= 2 }
+        // the stand-in serves the same page for any page number: the first page is what counts
+        assertEquals(listOf("写得真好", "同感"), commentRows().take(2).map { it?.content })
+        pager.currentItem = 1
+        val likes = page.supportFragmentManager.fragments.filterIsInstance<CircleLikeListFragment>().single()
+        val likeRows = { ((likes.view as? RecyclerView)?.adapter as? ColleagueAdapter)?.data.orEmpty() }
+        idleUntil { likeRows().isNotEmpty() }
+        assertEquals("Di", likeRows().first()?.userName)
+
+        page.findViewById<View>(R.id.commitBtn).performClick()
+        idle()
+        page.commitKeyboard!!.findViewById<EditText>(com.android.common.ui.R.id.appcompat_edit_text).setText("好书")
+        page.commitKeyboard!!.findViewById<View>(com.android.common.ui.R.id.btn_toggle).performClick()
+        idleUntil { tabs.getTitleTextView(0)?.text.toString() == "评论 3" }
+        val comment = sent("/app/commentComment/publish")
+        assertEquals(listOf("a-1", "好书", "0"), listOf("articleId", "content", "parentId").map { comment.get(it).toString() })
+
+        page.findViewById<View>(R.id.ll_like).performClick()
+        idleUntil { tabs.getTitleTextView(1)?.text.toString() == "赞 2" }
+        assertEquals("a-1", sent("/app/circleCollect/collect").getString("businessId"))
+    }
+
+    @Test
+    fun theServersOperationsGateThePanelLinkCollectAndDeleteWork() {
+        post("""[{"operationId":"1"},{"operationId":"8"}]""")
+        val page = open()
+        page.choose("link")
+        val clip = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://share.example/circle?articleId=a-1&orgId=o-1&type=0", clip.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(listOf("poster", "wechat", "moment", "link", "collect", "delete"), page.getShareTypes().map { it.second })
+        page.setCustomAction("collect")
+        idleUntil { kit.server.received.any { it.path == "/app/collect/add" } }
+        // no hide or report right: the page says so and asks nothing
+        page.setCustomAction("ping")
+        page.setCustomAction("tou")
+        assertEquals("您没有投诉权限", lastToast())
+        page.setCustomAction("delete")
+        kit.confirmDialog()
+        idleUntil { page.isFinishing }
+        assertEquals("a-1", sent("/app/circleOperation/delCircleArticle").getString("articleId"))
+    }
+
+    @Test
+    fun recommendAsksAboutThePushThenTheThreePostLimitAndSaysWhenNotAllowed() {
+        post("""[{"operationId":"1"}]""")
+        val page = open()
+        // without the recommend right: the toast speaks of recommending (it once said "delete")
+        page.showRecommendDialog()
+        assertEquals("您没有权限推荐", lastToast())
+        page.showCancelRecommendDialog()
+        assertEquals("您没有权限取消推荐", lastToast())
+
+        NetTestServer.answer("/app/circleOperation/operationList", """[{"operationId":"6"}]""")
+        NetTestServer.answer("/app/recommend/recommendWillPushMsg", "true")
+        NetTestServer.answer("/app/recommend/recommendLimitThree", "true")
+        NetTestServer.answer("/app/recommend/recommendArticle", "true")
+        page.choose("recommend")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("推荐动态已超过3条") })
+        kit.confirmDialog()
+        idleUntil { kit.server.received.any { it.path == "/app/recommend/recommendArticle" } }
+        assertEquals("a-1" to "7", sent("/app/recommend/recommendArticle").let { it.getString("articleId") to it.getString("tabId") })
+    }
+
+    @Test
+    fun aPostTheServerWithdrewSaysWhyAndClosesAndARouteWithoutAPostOpensNothing() {
+        NetTestServer.answer("/app/circleArticle/articleDetails", """{"code":"803","message":"该动态已被删除","data":null}""")
+        NetTestServer.answer("/app/circleOperation/operationList", "[]")
+        NetTestServer.answer("/app/sys/appConfig", """{"shareValueUrl":""}""")
+        val page = kit.open<CircleDetailActivity>("page/circle/CircleDetail", "articleId" to "a-1")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("该动态已被删除"))
+        ShadowDialog.getLatestDialog().findViewById<View>(com.android.common.style.R.id.tv_ui_cancel).performClick()
+        idle()
+        assertTrue(page.isFinishing)
+
+        com.youth.routercore.Router.launch(com.youth.routercore.Router.path("page/circle/CircleDetail").params("articleId" to "null"))
+        idle()
+        assertEquals(null, org.robolectric.Shadows.shadowOf(kit.app).nextStartedActivity)
+    }
+}
