@@ -13,12 +13,9 @@ import com.android.net.NetTestServer
 import com.idlefish.flutterboost.FlutterBoost
 import com.yalantis.ucrop.UCrop
 import com.youth.android.FlutterBoostNavigator
-import com.youth.interceptor.FlutterSchemeInterceptor
 import com.youth.routercore.Router
-import com.youth.routercore.RouterState
 import io.flutter.plugin.common.MethodCall
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,15 +32,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class FlutterBridgeTest {
-
-    /**
-     * RouterCore keeps its interceptors for the life of the sandbox: the one the init action put in
-     * goes, so that the other parts' tests reach their own targets for `...@Flutter` routes.
-     */
-    @After
-    fun takeOutTheFlutterInterceptor() {
-        RouterState.interceptors.removeAll { it is FlutterSchemeInterceptor }
-    }
 
     @Test
     fun flutterBridgeCarriesConfigEventsRoutesAndTheCroppedPhoto() {

@@ -31,16 +31,10 @@ class PickingAlbum : AlbumSelector {
         }
 
         /**
-         * The module naming this album, already put ahead of the app's own album: the router takes
-         * the first module that names a service, and YouthApp (or an earlier test) registers the
-         * real one first; adding it again after this changes nothing.
+         * The module naming this album, already put ahead of the app's own album (YouthApp
+         * registers the real one first); adding it again after this changes nothing.
          */
         val module: Module
-            get() {
-                val modules = RouterState.modules
-                modules.remove(albumModule)
-                modules.add(0, albumModule)
-                return albumModule
-            }
+            get() = RouterState.standIn(albumModule)
     }
 }

@@ -18,7 +18,6 @@ import com.youth.login.api.Login
 import com.youth.user.api.YouthUserApi
 import kotlinx.coroutines.runBlocking
 import com.youth.routercore.Router
-import com.youth.routercore.RouterState
 import java.io.File
 import java.nio.file.Files
 import org.robolectric.Robolectric
@@ -81,8 +80,6 @@ object Boot {
         MmkvHelper.mmkvInstance?.clearAll()
         dataDir.listFiles()?.forEach { it.deleteRecursively() }
         server.received.clear()
-        // the router interceptors the app's init put in (nothing else adds any) outlive the test
-        RouterState.interceptors.clear()
     }
 
     /** The screens close, and the log-in service lets go of its page. */

@@ -1,5 +1,9 @@
 package com.youth.circle
 
+import com.youth.msg.CircleTestKit
+import com.youth.msg.idle
+import com.youth.msg.idleUntil
+import com.youth.msg.routes
 import android.content.Context
 import android.view.View
 import android.widget.EditText

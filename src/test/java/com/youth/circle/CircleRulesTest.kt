@@ -1,5 +1,7 @@
 package com.youth.circle
 
+import com.youth.msg.CircleTestKit
+import com.youth.msg.idle
 import com.youth.routercore.Router
 import com.youth.user.api.UserDataSourceImpl
 import org.junit.After

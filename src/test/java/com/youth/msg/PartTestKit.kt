@@ -9,6 +9,13 @@ import app.router.module.RouterModuleUserinfoModule
 import com.android.common.dao.MmkvHelper
 import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.net.NetTestServer
+import com.youth.circle.CircleImpl
+import com.youth.circle.CircleMenuImpl
+import com.youth.circle.action.CircleCollectAction
+import com.youth.circle.action.CommitFragmentActionImpl
+import com.youth.circle.action.OrgHandlerActionImpl
+import com.youth.circle.action.RecommendLayoutActionImpl
+import com.youth.circle.view.activity.CircleReportActivity
 import com.youth.option.LifeRouterPotion
 import com.youth.router.annotation.RouterServiceData
 import com.youth.router.module.Module
@@ -16,6 +23,7 @@ import com.youth.routercore.Action
 import com.youth.routercore.DefaultRouterAction
 import com.youth.routercore.Router
 import com.youth.routercore.RouterCore
+import com.youth.routercore.RouterState
 import com.youth.user.api.YouthUserApi
 import com.youth.user.datasource.response.OrgInfo
 import com.youth.user.datasource.response.YouthUserInfo
@@ -56,26 +64,51 @@ class TargetsModule(private val paths: List<String>, private val serviceNames: L
 }
 
 /**
- * One job's world: the part's modules added the way YouthApp adds them, the server stand-in, a
- * signed-in user with two orgs; [close] destroys every screen opened and signs the user out.
+ * The entries of RouterModuleCircleModule whose classes are in the build so far, registered as that
+ * module registers them (the module itself joins once all its screens compile).
  */
-class PartTestKit(vararg modules: Module, targets: List<String> = emptyList(), serviceNames: List<String> = emptyList()) {
+class CircleRoutesSoFar : Module {
+    override fun getRouterClasses(): Map<String, Class<*>> = mapOf(
+        "page/circle/CircleCollectHistory" to CircleCollectAction::class.java,
+        "page/report/CircleReport" to CircleReportActivity::class.java
+    )
+    override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
+    override fun getServiceData(): Map<String, RouterServiceData> = mapOf(
+        "OrgHandlerAction" to RouterServiceData(OrgHandlerActionImpl::class.java, true),
+        "CircleMenu" to RouterServiceData(CircleMenuImpl::class.java, true),
+        "Circle" to RouterServiceData(CircleImpl::class.java, true),
+        "RecommendLayoutAction" to RouterServiceData(RecommendLayoutActionImpl::class.java, true),
+        "CommitFragmentAction" to RouterServiceData(CommitFragmentActionImpl::class.java, true)
+    )
+}
+
+/** The circle jobs' world: circle's routes and services, and running's and the editor's routes recorded. */
+fun CircleTestKit() = PartTestKit(CircleRoutesSoFar(), targets = listOf("action/RunAction", "page/action/CircleEditAction"), secondOrg = "o-circle")
+
+/**
+ * One job's world (mine, msg, circle): the part's modules added the way YouthApp adds them, the
+ * other parts' [targets] and [serviceNames] as stand-ins, the server stand-in, a signed-in user with
+ * two orgs (the second [secondOrg]); [close] destroys every screen opened and signs the user out.
+ * RouterCore's modules go back to the app's before each test (RouterReset).
+ */
+class PartTestKit(vararg modules: Module, targets: List<String> = emptyList(), serviceNames: List<String> = emptyList(), secondOrg: String = "o-2") {
     val app = RuntimeEnvironment.getApplication()
     val server = NetTestServer.server
     private val opened = mutableListOf<ActivityController<*>>()
-    private val targetsModule = TargetsModule(targets, serviceNames)
     val orgA = OrgInfo("o-1", null, "Org A", "A", "Ann", "1", "d-1", true)
-    val orgB = OrgInfo("o-2", null, "Org B", "B", "Ann", "1", "d-2", false)
+    val orgB = OrgInfo(secondOrg, null, "Org B", "B", "Ann", "1", "d-2", false)
     val user = YouthUserInfo(true, "u-1", "1", "t-1", "https://img.example/u-1.png", "Ann", "0", listOf(orgA, orgB), false)
 
     init {
         MmkvHelper.initialize(app)
         FlowBusLocator.init(app)
-        (listOf(RouterModuleUserinfoModule.create(), targetsModule) + modules)
-            .forEach { RouterCore.addModule(it) }
+        (listOf(RouterModuleUserinfoModule.create()) + modules).forEach { RouterCore.addModule(it) }
+        RouterState.standIn(TargetsModule(targets, serviceNames))
         app.contentResolver.acquireContentProviderClient("com.youth.android.lifeRouterPotion")!!.close()
         routes.clear(); services.clear(); server.received.clear()
-        runBlocking { Router.service<YouthUserApi>()!!.saveYouthUserInfo(user, true, "o-1") }
+        runBlocking {
+            Router.service<YouthUserApi>()!!.run { deleteYouthUserInfo(); saveYouthUserInfo(user, true, "o-1") }
+        }
     }
 
     /** Opens [path] through the router and sets up the screen it starts. */
@@ -112,8 +145,6 @@ class PartTestKit(vararg modules: Module, targets: List<String> = emptyList(), s
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         idle()
         runBlocking { Router.service<YouthUserApi>()?.loginOut() }
-        // the stand-in routes and services go, so other parts' tests reach the real ones
-        RouterCore.removeModule(targetsModule)
         // the pinyin index keeps the letters it has seen in a shared list
         com.android.common.ui.index.indexbar.helper.IndexBarDataHelperImpl.indexList = arrayListOf("↑")
         check(LifeRouterPotion.currentActivity() == null) { "a screen is left open" }

@@ -20,4 +20,29 @@ object RouterState {
 
     /** In the order the router asks them: the first that matches a route takes it. */
     val interceptors: MutableList<RouterInterceptor> get() = field(controller("interceptorController"), "interceptorList")
+
+    /**
+     * Registers a test's stand-in [module] where it wins both lookups, ahead of the app's modules
+     * (a service comes from the first module naming it) and after them (a route from the last).
+     */
+    fun standIn(module: Module): Module {
+        modules.removeAll { it === module }
+        modules.add(0, module)
+        modules.add(module)
+        return module
+    }
+}
+
+/**
+ * The one reset between tests: a Robolectric plugin (named in
+ * META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin) that runs in the
+ * test's sandbox before its Application is made. RouterCore (an object) keeps its modules and
+ * interceptors for the life of the sandbox; they go back to none here, so each test starts from
+ * what the app registers as it starts, whatever ran before.
+ */
+class RouterReset : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        RouterState.modules.clear()
+        RouterState.interceptors.clear()
+    }
 }

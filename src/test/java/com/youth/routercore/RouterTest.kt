@@ -16,7 +16,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,17 +73,10 @@ class TestModule : Module {
 @RunWith(RobolectricTestRunner::class)
 class RouterTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun addModule() {
-            RouterCore.addModule(TestModule())
-        }
-    }
-
     /** Android creates the manifest's providers as the app starts; Robolectric on first use. */
     @Before
     fun startProviders() {
+        RouterCore.addModule(TestModule())
         RuntimeEnvironment.getApplication().contentResolver
             .acquireContentProviderClient("com.youth.android.lifeRouterPotion")!!.close()
     }

@@ -23,9 +23,7 @@ object WelfareApp {
         FlowBusLocator.init(app)
         server.received.clear()
         RouterCore.addModule(RouterModuleWelfareModule.create())
-        RouterCore.addModule(OtherPartsModule())
-        // the first module naming a service gives it: these doubles go ahead of what other tests added
-        com.youth.routercore.RouterState.modules.apply { add(0, removeAt(size - 1)) }
+        com.youth.routercore.RouterState.standIn(OtherPartsModule())
         RecordingTarget.calls.clear()
     }
 

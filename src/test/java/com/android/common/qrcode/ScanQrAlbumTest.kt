@@ -23,7 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,14 +38,11 @@ import com.luck.picture.lib.utils.DoubleUtils
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanQrAlbumTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun addModules() {
-            // as YouthApp.onCreate does
-            RouterCore.addModule(RouterLibQrcodeModule.create())
-            RouterCore.addModule(RouterLibSelectorModule.create())
-        }
+    @Before
+    fun addModules() {
+        // as YouthApp.onCreate does
+        RouterCore.addModule(RouterLibQrcodeModule.create())
+        RouterCore.addModule(RouterLibSelectorModule.create())
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

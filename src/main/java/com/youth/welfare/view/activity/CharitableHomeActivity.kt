@@ -443,16 +443,16 @@ class CharitableHomeActivity :
             // Each new tab list starts on the first tab.
             viewPager.currentItem = 0
             mBinding.infoTabLayout.setupWithViewPager(
-                titleList = infoTitles ?: emptyList(),
+                titles = infoTitles ?: emptyList(),
                 viewPager = viewPager,
-                tabPaddingStart = DisplayUtils.spToPx(10f),
-                tabPaddingEnd = DisplayUtils.spToPx(10f),
+                paddingStart = DisplayUtils.spToPx(10f),
+                paddingEnd = DisplayUtils.spToPx(10f),
                 isAdjustMode = false,
-                indicatorMargin = 0,
-                isTabBold = false,
-                showIndicatorLine = false,
-                tabBackgroundSelectRes = R.drawable.tab_info_selected_bg,
-                tabBackgroundUnSelectRes = R.drawable.tab_info_unselected_bg,
+                indicatorHeight = 0,
+                isSelectedBold = false,
+                isUnselectedBold = false,
+                selectedBackground = R.drawable.tab_info_selected_bg,
+                unselectedBackground = R.drawable.tab_info_unselected_bg,
             )
         }
     }

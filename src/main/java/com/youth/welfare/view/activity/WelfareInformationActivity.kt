@@ -130,8 +130,8 @@ class WelfareInformationActivity()  :
       }
 
       mBinding.infoTabLayout.setupWithViewPager(mutableList, mBinding.infoViewpager2, DisplayUtils.spToPx(10f), DisplayUtils.spToPx(10f),
-         isScrollable = false, indicatorWidth = 0, showIndicator = false, isBold = false,
-         selectedBg = com.youth.welfare.R.drawable.tab_infolist_selected_bg, unselectedBg = com.youth.welfare.R.drawable.tab_info_unselected_bg,
+         indicatorHeight = 0, isSelectedBold = false, isUnselectedBold = false,
+         selectedBackground = com.youth.welfare.R.drawable.tab_infolist_selected_bg, unselectedBackground = com.youth.welfare.R.drawable.tab_info_unselected_bg,
       )
       mBinding.infoViewpager2.registerOnPageChangeCallback(TabPageChangeListener(mutableList))
 
