@@ -1,19 +1,49 @@
 package cn.syrora.run
 
+import android.Manifest
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Binder
 import android.os.Looper
+import android.os.PowerManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import app.router.module.RouterLibSplashModule
+import app.router.module.RouterModuleCircleEditModule
 import app.router.module.RouterModuleRunningModule
 import cn.syrora.run.impl.RunDataImpl
+import cn.syrora.run.view.ui.RunDetailActivity
+import cn.syrora.run.view.widget.RunMapUploadLayout
 import cn.syrora.running.IRunMannerImpl
 import cn.syrora.running.RunConfig
 import cn.syrora.running.RunTestSupport
+import cn.syrora.running.database.RunRecordStore
+import cn.syrora.running.database.run.model.RunRecord
+import cn.syrora.running.service.RunBackgroundService
+import cn.syrora.running.service.RunningServiceManager
+import cn.syrora.running.view.ui.RunningDataActivity
 import cn.syrora.running.view.ui.StartRunningActivity
+import com.amap.api.maps.MapView
 import com.android.api.AppStart
+import com.android.base.lifecycle.LifecycleLogger
+import com.android.common.dao.MmkvHelper
+import com.android.common.event.UploadRunMapEvent
+import com.android.common.utils.flowbus.EventBusCore
+import com.android.common.utils.flowbus.FlowBusLocator
+import com.android.common.utils.flowbus.event.EventHabitRule
 import com.android.net.NetTestServer
+import com.youth.circle.edit.view.activity.CircleEditActivity
 import com.youth.routercore.Router
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,26 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import android.widget.FrameLayout
-import android.widget.TextView
-import cn.syrora.run.view.ui.RunDetailActivity
-import cn.syrora.run.view.widget.RunMapUploadLayout
-import cn.syrora.running.database.RunRecordStore
-import cn.syrora.running.database.run.model.RunRecord
-import com.android.common.event.UploadRunMapEvent
-import com.android.common.utils.flowbus.EventBusCore
-import com.android.common.utils.flowbus.FlowBusLocator
-import org.json.JSONObject
-import cn.syrora.running.utils.PreferenceUtils
-import cn.syrora.running.view.weiget.RunRunningLayout
-import cn.syrora.running.view.ui.RunningDataActivity
-import android.Manifest
-import android.content.Context
-import android.location.LocationManager
-import android.os.PowerManager
-import android.view.View
-import org.junit.Assert.assertNull
-import java.io.File
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +64,7 @@ class RunJobsTest {
     fun setUp() {
         RunTestSupport.setUp()
         NetTestServer.server
-        AppStart.withModules(RouterModuleRunningModule.create(), RouterLibSplashModule.create())
+        AppStart.withModules(RouterModuleRunningModule.create(), RouterLibSplashModule.create(), RouterModuleCircleEditModule.create())
         Router.launch(Router.path("action/RunInitAction").params("userId" to "u-9", "headImg" to "h.png", "userName" to "Ann"))
         idle()
     }
@@ -70,6 +81,15 @@ class RunJobsTest {
     private fun startHost(): AppCompatActivity {
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         return host!!.get()
+    }
+
+    private fun localRun(): Long = RunTestSupport.offMain {
+        RunRecordStore.getInstance()!!.getRecordId(RunRecord().apply {
+            userId = "u-9"; distance = 1.2; duration = 400L; totalStep = 900; isComplete = true
+            mStartTime = System.currentTimeMillis() - 400_000; mStartSystemTime = mStartTime; mEndTime = mStartTime + 400_000
+            startPoint = "30.0,120.0"; speed = 5.33
+            pathLine = (0..2).joinToString("\n") { """{"latitude":${30.0 + it * 0.001},"longitude":120.0,"loctime":$it,"speed":5.0,"totalDistance":${it * 0.1}}""" }
+        })!!
     }
 
     @Test
@@ -94,8 +114,199 @@ class RunJobsTest {
         assertTrue(RunConfig.getManner()!!.runConfig!!["hasHabitRule"] as Boolean)
     }
 
+    /** With a habit id the rule route asks for that habit's rule and hands it back. */
+    @Test
+    fun habitRuleRouteFetchesTheGivenHabitsRule() {
+        NetTestServer.answer("/app/habit/getHabitRule", """{"runVolume":"5","minimumSpeed":"8","maximumSpeed":"4"}""")
+        val activity = startHost()
+        var result: Intent? = null
+        Router.launch(Router.path("action/run/habitRule").params("habitId" to "h-1"), activity.lifecycleScope) { result = it }
+        RunTestSupport.await(read = { result }) { true }
+        val rule = result!!.getSerializableExtra("EventHabitRule") as EventHabitRule
+        assertEquals("5", rule.runVolume)
+    }
 
+    /** The last-run route answers with the last local run's distance, end time and time. */
+    @Test
+    fun lastRunRouteReturnsTheLastLocalRun() {
+        localRun()
+        val activity = startHost()
+        var result: Intent? = null
+        Router.launch(Router.path("action/RunLastRunRecodeInfoAction"), activity.lifecycleScope) { result = it }
+        RunTestSupport.await(read = { result }) { true }
+        assertEquals(1.2, result!!.getDoubleExtra("distance", 0.0), 0.001)
+        assertEquals(RunTestSupport.rows().single().mEndTime, result!!.getLongExtra("mEndTime", 0))
+        assertEquals("00:06:40", result!!.getStringExtra("totalTime"))
+    }
 
+    @Test
+    fun uploadRouteSendsTheMapTrackAndRecordThenKeepsTheServerId() {
+        NetTestServer.answer("/app/file/img/upload", """{"url":"http://files/map.png"}""")
+        NetTestServer.answer("/app/file/common/upload", """{"url":"http://files/track.txt"}""")
+        NetTestServer.answer("/app/run/addRunRecord", "77")
+        FlowBusLocator.init(RunTestSupport.app) // the event bus, as the app starts it
+        val id = localRun()
+        val activity = startHost()
+        val container = FrameLayout(activity).apply { tag = "edit_container" }
+        activity.setContentView(container)
+        Router.launch(Router.path("action/UploadRunAction").params("localRunId" to id))
+        RunTestSupport.await(read = { container.childCount }) { it > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(container.getChildAt(0) is RunMapUploadLayout)
 
+        FlowBusLocator.getViewModel(EventBusCore::class.java)!!.postEvent(UploadRunMapEvent::class.java.name, UploadRunMapEvent(), 0L)
+        val row = RunTestSupport.await(timeoutMs = 10000, read = { RunTestSupport.rows().firstOrNull() }) { it.runTempId == 77L }!!
+        assertEquals(77L, row.runTempId)
+        assertEquals("http://files/map.png", row.runImg)
+        assertEquals("http://files/track.txt", row.fileUrl)
+        val posts = NetTestServer.server.received.map { it.path }
+        assertTrue(posts.contains("/app/file/img/upload"))
+        assertTrue(posts.contains("/app/file/common/upload"))
+        val record = JSONObject(NetTestServer.server.received.last { it.path == "/app/run/addRunRecord" }.body)
+        assertEquals(1, record.getInt("ifRunRecord"))
+        val runJson = JSONObject(record.getString("runJson"))
+        assertEquals("http://files/map.png", runJson.getString("runImg"))
+        assertEquals("http://files/track.txt", runJson.getString("trackFileUrl"))
+        assertEquals(id.toString(), runJson.getString("runSqlId"))
+    }
 
+    /** After the post is sent, the editor's route marks the local run uploaded. */
+    @Test
+    fun updateRunInfoRouteMarksTheRunUploaded() {
+        val id = localRun()
+        startHost()
+        Router.launch(Router.path("action/UpDateRunInfoAction").params("localRunId" to id))
+        assertTrue(RunTestSupport.await(read = { RunTestSupport.rows().single() }) { it.hasUpload }!!.hasUpload)
+    }
+
+    /** While a run goes on, its info is posted to addRunLog at once and then not again within the minute. */
+    @Test
+    fun runTelemetryPostsTheRunInfoOncePerMinute() {
+        val logger = LifecycleLogger()
+        RunTestSupport.app.registerActivityLifecycleCallbacks(logger) // as AppInitLoaderTask does
+        try {
+            startHost()
+            IRunMannerImpl.saveCurIsRunning(true)
+            IRunMannerImpl.getInstance()!!.startRunning()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val logs = { NetTestServer.server.received.filter { it.path == "/app/run/addRunLog" } }
+            RunTestSupport.await(read = { logs().size }) { it > 0 }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            Thread.sleep(300)
+            assertEquals(1, logs().size)
+            val body = JSONObject(logs().single().body)
+            assertEquals("2", body.getString("runStatus"))
+            assertEquals("0", body.getString("ifRunRecord"))
+            assertTrue(JSONObject(body.getString("runJson")).has("runStartTime"))
+        } finally {
+            host?.pause()?.stop()?.destroy(); host = null
+            RunTestSupport.app.unregisterActivityLifecycleCallbacks(logger)
+        }
+    }
+
+    /** Pause keeps the time, resume goes on; a stop under 0.1 km asks first, over it the post editor opens with the run's id. */
+    @Test
+    fun pauseResumeAndStopOnTheRunningPage() {
+        RunConfig.getManner()!!.runConfig!!["RUN_PARSE_VISIBLE"] = true // as the run entry sets it
+        IRunMannerImpl.getInstance()!!.startRunning()
+        IRunMannerImpl.saveCurIsRunning(true)
+        val id = RunTestSupport.await(read = { RunTestSupport.rows().firstOrNull() }) { it.id != null }!!.id!!
+        // the run's service binds as on a phone
+        shadowOf(RunTestSupport.app).setComponentNameAndServiceForBindService(ComponentName(RunTestSupport.app, RunBackgroundService::class.java), Binder())
+        val page = Robolectric.buildActivity(RunningDataActivity::class.java).setup()
+        try {
+            Thread.sleep(500) // the page restores the run from its row first
+            idle()
+            val activity = page.get()
+            val info = RunningServiceManager.getInstance()!!.getRecordInfo()!!
+            activity.onPauseClick()
+            val paused = info.totalTime
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertEquals(paused, info.totalTime)
+            activity.onResumeClick(false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertTrue(info.totalTime > paused)
+
+            activity.onStopClick()
+            val ask = ShadowDialog.getLatestDialog()
+            assertTrue(ask.isShowing)
+            assertEquals("运动距离太短无法保存记录，继续跑步吗？", ask.findViewById<TextView>(com.android.common.style.R.id.tv_ui_title).text.toString())
+            ask.dismiss()
+
+            RunningServiceManager.getInstance()!!.getRecorder()!!.setCalories(150.0)
+            activity.onStopClick()
+            val editor = RunTestSupport.await(read = { shadowOf(RunTestSupport.app).nextStartedActivity }) { true }!!
+            assertEquals(CircleEditActivity::class.java.name, editor.component!!.className)
+            assertEquals(id, editor.getLongExtra("localRunId", -1))
+            assertTrue(RunTestSupport.rows().single().isComplete)
+            Thread.sleep(4500) // the finished run's delayed release
+            idle()
+        } finally {
+            page.pause().stop().destroy()
+        }
+    }
+
+    /** The detail route loads the run and its track file, draws the trace into the share image and shows the share button. */
+    @Test
+    fun runDetailRouteDrawsTheServersRunAndTrack() {
+        NetTestServer.answer("/app/run/getRunRecordById", """{"id":"9","distance":"1.2","runTime":"00:06:40","orgUserId":"u-9","trackFileUrl":"${NetTestServer.server.url}/files/track-9.txt"}""")
+        java.io.File(NetTestServer.dataDir, "files").mkdirs()
+        java.io.File(NetTestServer.dataDir, "files/track-9.txt").writeText(
+            (0..2).joinToString("\n") { """{"latitude":${30.0 + it * 0.001},"longitude":120.0,"speed":5.0,"totalDistance":${it * 0.1}}""" })
+        val activity = startHost()
+        Router.launch(Router.path("page/run/RunDetail").params("runRecordId" to "9"))
+        val intent = RunTestSupport.await(read = { shadowOf(activity.application).nextStartedActivity }) { true }!!
+        val detail = Robolectric.buildActivity(RunDetailActivity::class.java, intent).setup()
+        try {
+            val more = detail.get().findViewById<View>(R.id.iv_more_detail)
+            RunTestSupport.await(timeoutMs = 8000, read = { more.visibility }) { it == View.VISIBLE }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val map = findView(detail.get().window.decorView, MapView::class.java)!!.map
+            assertEquals(listOf(3), map.polylines.map { it.points.size })
+        } finally {
+            detail.pause().stop().destroy()
+        }
+    }
+
+    private fun <T : View> findView(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun startPage(gpsOn: Boolean): ActivityController<StartRunningActivity> {
+        shadowOf(RunTestSupport.app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val lm = RunTestSupport.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setLocationEnabled(gpsOn)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn)
+        val pm = RunTestSupport.app.getSystemService(Context.POWER_SERVICE) as PowerManager
+        shadowOf(pm).setIgnoringBatteryOptimizations(RunTestSupport.app.packageName, true)
+        return Robolectric.buildActivity(StartRunningActivity::class.java).setup()
+    }
+
+    /** The start page shows the upload tip on its first opening, checks GPS first (not the battery setting), then starts an outdoor run. */
+    @Test
+    fun startPageStartsAnOutdoorRunOnlyWithGpsOn() {
+        val tipKeys = listOf("RUN_UPLOAD_SHOW_FIRST_TIME", "RUN_UPLOAD_SHOW_TIME")
+        tipKeys.forEach { MmkvHelper.remove2(it) }
+        val off = startPage(gpsOn = false)
+        try {
+            assertEquals(View.VISIBLE, off.get().findViewById<View>(R.id.tv_upload_tip).visibility)
+            off.get().findViewById<View>(cn.syrora.running.R.id.mRunStartButton).performClick()
+            idle()
+            assertNull(shadowOf(off.get()).nextStartedActivity)
+        } finally {
+            off.pause().stop().destroy()
+        }
+        val on = startPage(gpsOn = true)
+        try {
+            on.get().findViewById<View>(cn.syrora.running.R.id.mRunStartButton).performClick()
+            val started = RunTestSupport.await(read = { shadowOf(on.get()).nextStartedActivity }) { true }!!
+            assertEquals(RunningDataActivity::class.java.name, started.component!!.className)
+            assertEquals("outDoor", IRunMannerImpl.getRunType())
+        } finally {
+            on.pause().stop().destroy()
+            tipKeys.forEach { MmkvHelper.remove2(it) }
+        }
+    }
 }

@@ -1,7 +1,11 @@
 package cn.syrora.running
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import cn.syrora.running.service.RunningServiceManager
+import cn.syrora.running.view.ui.RunningMapActivity
+import com.amap.api.maps.MapView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -9,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -52,5 +57,31 @@ class RunRecordingTest {
         // a finished run releases its service manager 4 s after the stop; let that happen here
         Thread.sleep(4500)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun mapOf(view: View): MapView? = view as? MapView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapOf(g.getChildAt(it)) } }
+
+    /** The live map opened mid-run shows the trace so far, drawn once. */
+    @Test
+    fun liveMapShowsTheTraceSoFar() {
+        IRunMannerImpl.getInstance()!!.startRunning()
+        RunTestSupport.await(read = { RunTestSupport.rows().firstOrNull() }) { it.id != null }
+        for (i in 0..3) {
+            RunTestSupport.sendFix(RunTestSupport.fix(i * 6.0))
+            repeat(2) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                Thread.sleep(550)
+            }
+        }
+        val traced = RunningServiceManager.getInstance()!!.getRecordInfo()!!.allTraceList!!.size
+        assertEquals(3, traced)
+        val page = Robolectric.buildActivity(RunningMapActivity::class.java).setup()
+        try {
+            val map = mapOf(page.get().window.decorView)!!.map
+            assertEquals("one line holds the whole trace", 1, map.polylines.count { it.points.size == traced })
+        } finally {
+            page.pause().stop().destroy()
+        }
     }
 }

@@ -3,7 +3,16 @@ package cn.syrora.running
 import android.os.Looper
 import cn.syrora.running.database.RunRecordStore
 import cn.syrora.running.database.run.model.RunRecord
+import android.app.AlarmManager
+import android.app.job.JobScheduler
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
 import cn.syrora.running.service.RunningServiceManager
+import cn.syrora.running.utils.ServiceUtils
+import cn.syrora.running.view.ui.RecordDataActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -23,6 +33,65 @@ class RunRulesTest {
 
     @After
     fun tearDown() = RunTestSupport.tearDown()
+
+    private fun fixThenWait(north: Double, accuracy: Float = 8f) {
+        RunTestSupport.sendFix(RunTestSupport.fix(north, accuracy))
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(550)
+        }
+    }
+
+    /** Weak fixes (accuracy of 100 m or worse) and jumps faster than a runner are not traced. */
+    @Test
+    fun locationFilterDropsWeakFixesAndDrift() {
+        IRunMannerImpl.getInstance()!!.startRunning()
+        val info = RunningServiceManager.getInstance()!!.getRecordInfo()!!
+        fixThenWait(0.0, accuracy = 150f)
+        assertTrue("a weak fix starts nothing", info.startPoint.isNullOrEmpty())
+        assertEquals(0, info.allTraceList!!.size)
+        fixThenWait(0.0)
+        fixThenWait(6.0)
+        assertTrue(!info.startPoint.isNullOrEmpty())
+        fixThenWait(300.0) // 294 m in about a second
+        assertEquals("the jump is dropped", 1, info.allTraceList!!.size)
+        assertEquals(0.0, info.totalDistanceSm, 0.01)
+        fixThenWait(12.0)
+        assertEquals("a runner's next step is kept", 2, info.allTraceList!!.size)
+        assertEquals(6.0, info.totalDistanceSm, 0.5)
+    }
+
+    /** The records page lists the local runs; "删除" clears them all, rows and list. */
+    @Test
+    fun recordsPageListsRunsAndDeleteAllClearsThem() {
+        RunTestSupport.offMain {
+            repeat(2) { RunRecordStore.getInstance()!!.getRecordId(RunRecord().apply { userId = "u-1"; distance = 1.0 + it }) }
+        }
+        val page = Robolectric.buildActivity(RecordDataActivity::class.java).setup()
+        try {
+            val list = page.get().findViewById<ListView>(R.id.listView)
+            assertEquals(2, RunTestSupport.await(read = { list.adapter.count }) { it == 2 })
+            fun find(v: View): View? = if (v is TextView && v.text == "删除") v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            find(page.get().window.decorView)!!.performClick()
+            assertEquals(0, RunTestSupport.await(read = { list.adapter.count }) { it == 0 })
+            assertEquals(0, RunTestSupport.rows().size)
+        } finally {
+            page.pause().stop().destroy()
+        }
+    }
+
+    /** The keep-alive setup schedules the periodic job and the one-minute wake-up alarm. */
+    @Test
+    fun keepAliveSetsThePeriodicJobAndTheAlarm() {
+        ServiceUtils.scheduleJob(RunTestSupport.app)
+        val jobs = (RunTestSupport.app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs
+        assertTrue(jobs.single().isPeriodic)
+        val alarms = shadowOf(RunTestSupport.app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertEquals(1, alarms.size)
+        ServiceUtils.cancelJob(RunTestSupport.app)
+        ServiceUtils.cancelAlarm(RunTestSupport.app)
+    }
 
 
     /** Each whole km adds one split (its own time and steps); a stop adds the last partial km. */

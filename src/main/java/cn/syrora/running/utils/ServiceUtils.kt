@@ -80,7 +80,7 @@ object ServiceUtils {
             // Safe cast: without a scheduler both schedule calls are skipped and only the alarm is
             // set.
             val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as? JobScheduler
-            val builder = JobInfo.Builder(
+            var builder = JobInfo.Builder(
                 SYSTEM_JOB_ID, ComponentName(context.packageName, RunningDaemonJobSchedulerService::class.java.name)
             )
             builder.setOverrideDeadline(0) //设置Job最晚启动时间
@@ -88,6 +88,8 @@ object ServiceUtils {
 
             // 60 * 60 * 100 = 360,000 ms, i.e. six minutes. From Android 7.0 the next call
             // replaces it.
+            // a periodic job can't keep the deadline set above: the periodic one gets its own builder
+            builder = JobInfo.Builder(SYSTEM_JOB_ID, ComponentName(context.packageName, RunningDaemonJobSchedulerService::class.java.name))
             builder.setPeriodic(60 * 60 * 100)
             if (sdkVersion >= Build.VERSION_CODES.N) {
                 //7.0开始 设置的时间变为系统的最小间隔时间

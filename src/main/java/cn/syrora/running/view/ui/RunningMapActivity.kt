@@ -53,7 +53,6 @@ class RunningMapActivity : RunBaseActivity() {
 
         mapView?.initMap(null, this)
         setupClickListeners()
-        initData()
     }
 
     override fun initData() {

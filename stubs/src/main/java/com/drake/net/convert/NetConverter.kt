@@ -38,8 +38,9 @@ interface NetConverter {
         }
 
         private fun download(response: Response): File {
-            val config = response.downloadConfig
-            val dir = config?.dir ?: throw DownloadFileException(response, "no download folder")
+            val config = response.downloadConfig ?: com.drake.net.request.DownloadConfig()
+            // Net's own default folder when the request names none: the app's files folder
+            val dir = config.dir ?: com.drake.net.NetConfig.app.filesDir
             val name = config.fileName ?: response.request.url.pathSegments.lastOrNull { it.isNotEmpty() }
                 ?: "download"
             try {
