@@ -19,6 +19,7 @@ import app.router.module.RouterModuleCircleEditModule
 import app.router.module.RouterModuleRunningModule
 import cn.syrora.run.impl.RunDataImpl
 import cn.syrora.run.view.ui.RunDetailActivity
+import cn.syrora.run.view.ui.RunFastShareActivity
 import cn.syrora.run.view.widget.RunMapUploadLayout
 import cn.syrora.running.IRunMannerImpl
 import cn.syrora.running.RunConfig
@@ -265,6 +266,43 @@ class RunJobsTest {
             assertEquals(listOf(3), map.polylines.map { it.points.size })
         } finally {
             detail.pause().stop().destroy()
+        }
+    }
+
+    /** The fast-share route loads the run and its track and draws the long share image. */
+    @Test
+    fun fastShareRouteDrawsTheRunsPoster() {
+        NetTestServer.answer("/app/run/getRunRecordById", """{"id":"8","distance":"2.0","runTime":"00:12:00","orgUserId":"u-9","trackFileUrl":"${NetTestServer.server.url}/files/track-8.txt"}""")
+        java.io.File(NetTestServer.dataDir, "files").mkdirs()
+        java.io.File(NetTestServer.dataDir, "files/track-8.txt").writeText(
+            (0..3).joinToString("\n") { """{"latitude":${30.0 + it * 0.001},"longitude":120.0,"speed":5.0,"totalDistance":${it * 0.1}}""" })
+        val activity = startHost()
+        Router.launch(Router.path("action/run/FastShareRun").params("runRecordId" to "8"))
+        val intent = RunTestSupport.await(read = { shadowOf(activity.application).nextStartedActivity }) { true }!!
+        val share = Robolectric.buildActivity(RunFastShareActivity::class.java, intent).setup()
+        try {
+            val map = RunTestSupport.await(timeoutMs = 8000, read = { findView(share.get().window.decorView, MapView::class.java) }) { true }!!.map
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(View.VISIBLE, share.get().findViewById<View>(R.id.share_layout_main).visibility)
+            assertEquals(listOf(4), map.polylines.map { it.points.size })
+        } finally {
+            share.pause().stop().destroy()
+        }
+    }
+
+    /** The city service answers with the city of the next fix. */
+    @Test
+    fun cityServiceAnswersTheCityOfTheFix() {
+        val activity = startHost()
+        var city: String? = null
+        val service = Router.routerService("RunMapLocationAction")!!
+        service.doRouterAction("getMapLocation", activity, { c: String -> city = c })
+        idle()
+        try {
+            RunTestSupport.sendFix(RunTestSupport.fix(0.0).apply { extras!!.putString("city", "杭州市") })
+            assertEquals("杭州市", RunTestSupport.await(read = { city }) { true })
+        } finally {
+            service.doRouterAction("removeLocationListener", activity)
         }
     }
 

@@ -46,6 +46,8 @@ class RunMapLocationActionImpl : RouterResultAction {
      * (String) -> Unit; if it is not, the callback is cleared but the permission check and
      * location still start.
      */
+    // Kotlin mangles the JVM name of a function returning Result; the router finds it by its plain name
+    @JvmName("doRouterAction")
     fun doRouterAction(method: String, context: Context? = null, vararg data: Any): Result<Any>? {
         Logger.log("RunMapLocationAction-》doRouterAction" + method + "_" + data)
         when (method) {
