@@ -12,7 +12,12 @@ import android.widget.ListView
 import android.widget.TextView
 import cn.syrora.running.service.RunningServiceManager
 import cn.syrora.running.utils.ServiceUtils
+import android.os.PowerManager
+import android.provider.Settings
 import cn.syrora.running.view.ui.RecordDataActivity
+import cn.syrora.running.view.ui.RunPermissionActivity
+import cn.syrora.running.view.ui.TraceDetailsActivity
+import com.amap.api.maps.MapView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,21 +66,59 @@ class RunRulesTest {
         assertEquals(6.0, info.totalDistanceSm, 0.5)
     }
 
-    /** The records page lists the local runs; "删除" clears them all, rows and list. */
+    /** The records page lists the local runs and opens one's trace; "删除" clears them all, rows and list. */
     @Test
-    fun recordsPageListsRunsAndDeleteAllClearsThem() {
-        RunTestSupport.offMain {
-            repeat(2) { RunRecordStore.getInstance()!!.getRecordId(RunRecord().apply { userId = "u-1"; distance = 1.0 + it }) }
+    fun recordsPageListsRunsOpensATraceAndDeleteAllClearsThem() {
+        val ids = RunTestSupport.offMain {
+            (0..1).map { n ->
+                RunRecordStore.getInstance()!!.getRecordId(RunRecord().apply {
+                    userId = "u-1"; distance = 1.0 + n; duration = 300L
+                    pathLine = (0..2).joinToString("\n") { """{"latitude":${30.0 + it * 0.001},"longitude":120.0,"speed":5.0,"totalDistance":${it * 0.1}}""" }
+                })!!
+            }
         }
         val page = Robolectric.buildActivity(RecordDataActivity::class.java).setup()
         try {
             val list = page.get().findViewById<ListView>(R.id.listView)
             assertEquals(2, RunTestSupport.await(read = { list.adapter.count }) { it == 2 })
-            fun find(v: View): View? = if (v is TextView && v.text == "删除") v
-                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            find(page.get().window.decorView)!!.performClick()
+            list.adapter.getView(0, null, list).performClick()
+            val open = shadowOf(page.get()).nextStartedActivity
+            assertEquals(TraceDetailsActivity::class.java.name, open.component!!.className)
+            val trace = Robolectric.buildActivity(TraceDetailsActivity::class.java, open).setup()
+            try {
+                val map = RunTestSupport.await(read = { mapIn(trace.get().window.decorView)?.map?.polylines?.firstOrNull() }) { true }
+                assertTrue(ids.contains(open.getStringExtra("idSpl")!!.toLong()))
+                assertEquals(3, map!!.points.size)
+            } finally {
+                trace.pause().stop().destroy()
+            }
+            find(page.get().window.decorView) { it is TextView && it.text == "删除" }!!.performClick()
             assertEquals(0, RunTestSupport.await(read = { list.adapter.count }) { it == 0 })
             assertEquals(0, RunTestSupport.rows().size)
+        } finally {
+            page.pause().stop().destroy()
+        }
+    }
+
+    private fun find(v: View, ok: (View) -> Boolean): View? = if (ok(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), ok) } }
+
+    private fun mapIn(v: View): MapView? = find(v) { it is MapView } as MapView?
+
+    /** The permission page offers the battery setting until the app is exempt, and rechecks on return. */
+    @Test
+    fun permissionPageOffersTheBatterySettingUntilExempt() {
+        val page = Robolectric.buildActivity(RunPermissionActivity::class.java).setup()
+        try {
+            val battery = page.get().findViewById<View>(R.id.tv_igBatterySet)
+            assertEquals(View.VISIBLE, battery.visibility)
+            battery.performClick()
+            val asked = shadowOf(page.get()).nextStartedActivityForResult
+            assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.intent.action)
+            shadowOf(RunTestSupport.app.getSystemService(Context.POWER_SERVICE) as PowerManager)
+                .setIgnoringBatteryOptimizations(RunTestSupport.app.packageName, true)
+            shadowOf(page.get()).receiveResult(asked.intent, android.app.Activity.RESULT_OK, null)
+            assertEquals(View.INVISIBLE, battery.visibility)
         } finally {
             page.pause().stop().destroy()
         }
