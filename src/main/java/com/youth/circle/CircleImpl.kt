@@ -21,7 +21,7 @@ class CircleImpl : Circle {
                 // Acts only when the fragment is added under the manager passed in; otherwise it
                 // is only forgotten.
                 if(parentFragmentManager == currentFragmentManager){
-                    currentFragmentManager?.beginTransaction()?.remove(this)?.commit()
+                    currentFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
                 }
             }
         }

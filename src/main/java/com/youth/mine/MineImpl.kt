@@ -55,7 +55,7 @@ class MineImpl : Mine {
         mineFragment?.let {
             if (manager != null) {
                 if (it.isAdded && it.parentFragmentManager == manager) {
-                    manager.beginTransaction().remove(it).commit()
+                    manager.beginTransaction().remove(it).commitAllowingStateLoss()
                 }
             }
         }
@@ -68,7 +68,7 @@ class MineImpl : Mine {
         drawerDialog?.let {
             if (manager != null) {
                 if (it.isAdded && it.parentFragmentManager == manager) {
-                    manager.beginTransaction().remove(it).commit()
+                    manager.beginTransaction().remove(it).commitAllowingStateLoss()
                 }
             }
         }
