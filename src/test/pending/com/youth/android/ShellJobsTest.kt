@@ -142,7 +142,7 @@ class ShellJobsTest {
         main.findViewById<View>(R.id.mFloatAction).performClick()
         Boot.waitFor("the post menu") { Boot.dialog() != null }
         main.onBackPressed()
-        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast())
+        assertEquals("再按一次退出", ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(android.R.id.message).text.toString())
         main.onBackPressed()
         assertFalse(main.isFinishing)
     }
