@@ -13,6 +13,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.android.common.dao.MmkvHelper
+import com.android.common.utils.flowbus.EventBusCore
+import com.android.common.utils.flowbus.FlowBusLocator
+import com.android.common.utils.flowbus.event.EventLogin
 import com.tencent.android.tpush.XGPushManager
 import com.youth.login.api.Login
 import com.youth.user.api.YouthUserApi
@@ -80,6 +83,8 @@ object Boot {
         MmkvHelper.mmkvInstance?.clearAll()
         dataDir.listFiles()?.forEach { it.deleteRecursively() }
         server.received.clear()
+        // the bus keeps the last log-in event for sticky observers (the next MainActivity)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)?.removeStickyEvent(EventLogin::class.java.name)
     }
 
     /** The screens close, and the log-in service lets go of its page. */

@@ -181,12 +181,17 @@ class ShellJobsTest {
     @Test
     fun expiredLoginAsksToLogInAgain() {
         Boot.answer("/app/free/info/appInfo", """{"code":"1008","message":"登录已过期"}""")
-        Boot.startAgreed()
+        val main = Boot.startAgreed() as FragmentActivity
+        val events = mutableListOf<EventLogin>()
+        FlowBusLocator.getViewModel(EventBusCore::class.java)!!.observeEvent(main, EventLogin::class.java.name, null,
+            Dispatchers.Main.immediate, false, { e: EventLogin -> events += e })
         Boot.waitFor("the re-login dialog") { Boot.dialog()?.let { Boot.texts(it.window!!.decorView) }?.contains("重新登录") == true }
         val dialog = Boot.dialog()!!
         assertTrue(Boot.texts(dialog.window!!.decorView).contains("登录已过期"))
         dialog.window!!.decorView.findViewWithText("重新登录").performClick()
         assertFalse(dialog.isShowing)
+        // page/login/LoginPage signs the user out and tells the main screen
+        Boot.waitFor("the log-out event") { events.any { it.type == "loginOut" } }
     }
 
     @Test
@@ -195,7 +200,9 @@ class ShellJobsTest {
         Router.launch(Router.path("activity/Test"))
         val intent = nextStarted()!!
         assertEquals(TestActivity::class.java.name, intent.component?.className)
-        val test = Robolectric.buildActivity(TestActivity::class.java, intent).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val test = Robolectric.buildActivity(TestActivity::class.java, intent).setup()
+            .also { Boot.launched += it as org.robolectric.android.controller.ActivityController<Activity> }.get()
         val events = mutableListOf<EventLogin>()
         FlowBusLocator.getViewModel(EventBusCore::class.java)!!.observeEvent(test, EventLogin::class.java.name, null,
             Dispatchers.Main.immediate, false, { e: EventLogin -> events += e })
