@@ -1,5 +1,8 @@
 package com.youth.circle
 
+import com.youth.msg.CircleTestKit
+import com.youth.msg.idle
+import com.youth.msg.idleUntil
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View

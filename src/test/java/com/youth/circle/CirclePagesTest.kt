@@ -1,5 +1,8 @@
 package com.youth.circle
 
+import com.youth.msg.CircleTestKit
+import com.youth.msg.idle
+import com.youth.msg.idleUntil
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
