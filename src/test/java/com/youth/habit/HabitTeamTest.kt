@@ -180,4 +180,39 @@ class HabitTeamTest {
         assertNotNull(poster.capturePoster())
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aClockInTeamsDayBoardShowsItsRateAndTheLeaderRemindsTheMembers() {
+        addRouterModules(habit)
+        NetTestServer.answer("/app/habitClockIn/clockInGroupDetails", """{"code":"200","message":"ok","data":{"groupId":1,
+            "groupName":"晨跑一队","joinNumber":2,"code":"AB12","type":0,"habitType":0,"clockInEndTime":0}}""")
+        NetTestServer.answer("/app/habit/getUserTypeByHabitId", """{"isJoin":true,"isGroupLeader":true,"isGroup":true,"isLeader":true}""")
+        NetTestServer.answer("/app/habitClockIn/clockInGroupDetailsUserList", """{"groupRank":2,"dayClockInPercentage":8567,
+            "accrueClockInPercentage":5000,"habitUserListList":[{"clockInDay":3,"isLeader":true,"joinStartTime":0,"rank":1,
+            "userLogo":"","orgUserId":"u1","userName":"Ann","status":0,"isClockInToday":true}],
+            "myHabitUser":{"clockInDay":3,"isLeader":true,"joinStartTime":0,"rank":1,"userLogo":"","userName":"Ann","status":0,
+            "isClockInToday":true}}""")
+        NetTestServer.answer("/app/habitClockIn/leaderPushMsg", """{"result":true}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), HabitTeamDetailActivity::class.java)
+            .putExtra("habitId", "5").putExtra("groupId", "1").putExtra("clock_in_type", true)
+            .putExtra("habitStatus", "HABIT_STATUS_STARTED")
+        val controller = Robolectric.buildActivity(HabitTeamDetailActivity::class.java, intent).setup()
+        val page = controller.get()
+
+        // the day board: the team's rank and today's rate (hundredths of a percent, floored to one decimal)
+        val day = page.supportFragmentManager.fragments.filterIsInstance<HabitTeamPeopleFragment>().first()
+        val rate = day.requireView().findViewById<TextView>(R.id.tv_team_adapter_head_rate)
+        waitUntil { rate.text.toString() == "85.6%" }
+        assertEquals("85.6%", rate.text.toString())
+        assertEquals("今日完成率", day.requireView().findViewById<TextView>(R.id.tv_team_adapter_head_rate_describe).text.toString())
+        assertEquals("2", day.requireView().findViewById<TextView>(R.id.tv_team_adapter_head_Ranking).text.toString())
+
+        // the leader's bell reminds the members
+        waitUntil { page.findViewById<View>(R.id.sbt_team_detail_punch_clock).visibility == View.VISIBLE }
+        page.findViewById<View>(R.id.sbt_team_detail_punch_clock).performClick()
+        waitUntil { NetTestServer.server.received.any { it.path == "/app/habitClockIn/leaderPushMsg" } }
+        val sent = NetTestServer.server.received.last { it.path == "/app/habitClockIn/leaderPushMsg" }
+        assertTrue(sent.body, sent.body.contains("\"habitId\":\"5\"") && sent.body.contains("\"groupId\":\"1\""))
+        controller.pause().stop().destroy()
+    }
 }
