@@ -45,4 +45,26 @@ class HabitTabTest {
         habit.hide(host.supportFragmentManager)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theEmbeddableHabitListShowsAtMostThreeAndSaysItHasSome() {
+        val habit = app.router.module.RouterModuleHabitModule()
+        addRouterModules(habit)
+        NetTestServer.answer("/app/habit/allHabitList",
+            "[" + (1..5).joinToString(",") { habitJson(it, "习惯$it") } + "]")
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val host = controller.get()
+        // the way the circle part's organization page embeds it
+        var hasContent: Boolean? = null
+        val list = Router.routerService("IHabitTabFragmentAction")
+            ?.doRouterAction("getHabitTabFragment", host, 0, { it: Boolean -> hasContent = it }) as HabitTabFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+
+        waitUntil { hasContent != null }
+        assertEquals(true, hasContent)
+        val shown = (list.requireView().findViewById<RecyclerView>(R.id.recyHabitTabList).adapter as HabitTabAdapter).data
+        assertEquals(listOf("习惯1", "习惯2", "习惯3"), shown.map { it.name })
+        com.youth.routercore.RouterCore.removeModule(habit)
+        controller.pause().stop().destroy()
+    }
 }
