@@ -47,4 +47,23 @@ class HabitClockInDialogTest {
 
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theClockInCalendarShowsTheDaysDoneAndLeft() {
+        NetTestServer.answer("/app/habitClockIn/habitClockInCalendar", """{"allClockInDay":21,"clockInDay":3,"type":0,
+            "clockInEndTime":0,"clockInStartTime":0,"hasClockInDay":18,"completion":14,"userRank":2,"name":"百日晨跑",
+            "userLoginDay":0,"businessDay":30,"habitType":0,"clockInDateListList":[{"date":${System.currentTimeMillis()},"isClockIn":true}]}""")
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        // as the challenge page's calendar button opens it
+        val dialog = com.youth.habit.view.dialog.CalendarDialogFragment.newInstance(android.os.Bundle().apply {
+            putInt("habitId", 5); putString("groupId", "g1"); putString("sign_type", "sign_type_multiple_group")
+        })
+        dialog.showInternal(controller.get(), "CalendarDialogFragment")
+        val title = { dialog.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() }
+        waitUntil { title()?.contains("剩余") == true }
+        assertEquals("已打卡 3 天 ，剩余打卡 18 天", title())
+        assertEquals(true, dialog.requireView().findViewById<TextView>(R.id.tv_calendar_Range).text.startsWith("打卡时间："))
+        dialog.dismissAllowingStateLoss()
+        controller.pause().stop().destroy()
+    }
 }
