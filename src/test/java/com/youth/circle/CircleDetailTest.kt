@@ -15,6 +15,9 @@ import com.youth.circle.view.adapter.CircleCommitListAdapter
 import com.youth.circle.view.adapter.ColleagueAdapter
 import com.youth.circle.view.fragment.CircleCommitListFragment
 import com.youth.circle.view.fragment.CircleLikeListFragment
+import com.youth.msg.CircleTestKit
+import com.youth.msg.idle
+import com.youth.msg.idleUntil
 import com.youth.router.annotation.RouterServiceData
 import com.youth.router.module.Module
 import com.youth.routercore.RouterCore
@@ -39,17 +42,14 @@ class CircleDetailRoute : Module {
 class CircleDetailTest {
 
     private val kit = CircleTestKit()
-    private val route = CircleDetailRoute().also { RouterCore.addModule(it) }
 
     init {
+        RouterCore.addModule(CircleDetailRoute())
         com.android.common.style.toast.ToastHelper.init(kit.app)
     }
 
     @After
-    fun close() {
-        kit.close()
-        RouterCore.removeModule(route)
-    }
+    fun close() = kit.close()
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -181,5 +181,37 @@ class CircleDetailTest {
         com.youth.routercore.Router.launch(com.youth.routercore.Router.path("page/circle/CircleDetail").params("articleId" to "null"))
         idle()
         assertEquals(null, org.robolectric.Shadows.shadowOf(kit.app).nextStartedActivity)
+    }
+
+    private fun CircleDetailActivity.send(text: String) {
+        idle()
+        commitKeyboard!!.findViewById<EditText>(com.android.common.ui.R.id.appcompat_edit_text).setText(text)
+        commitKeyboard!!.findViewById<View>(com.android.common.ui.R.id.btn_toggle).performClick()
+    }
+
+    @Test
+    fun aReplyNamesTheCommentAndItsAuthorWithoutTheAuthorsOrgItIsATopLevelComment() {
+        post("""[{"operationId":"1"}]""")
+        val page = open()
+        val publish = "/app/commentComment/publish"
+        page.showKeyBar("u-3", "o-1", "回复Cy", "c-1", "reply")
+        page.send("同意")
+        idleUntil { kit.server.received.count { it.path == publish } == 1 }
+        assertEquals(listOf("u-3", "o-1", "c-1", "同意"), sent(publish).let { b -> listOf("replyUserId", "replyOrgId", "parentId", "content").map { b.get(it).toString() } })
+        page.showKeyBar("u-3", null, "回复Cy", "c-1", "reply")
+        page.send("好")
+        idleUntil { kit.server.received.count { it.path == publish } == 2 }
+        assertEquals("0" to false, sent(publish).let { it.get("parentId").toString() to it.has("replyUserId") })
+    }
+
+    @Test
+    fun posterShareOpensThePosterScreenWithThePost() {
+        post("""[{"operationId":"1"}]""")
+        val page = open()
+        page.setCustomAction("poster")
+        var started: android.content.Intent? = null
+        idleUntil { kit.nextStarted()?.also { started = it } != null }
+        assertEquals(com.youth.circle.view.activity.CircleSharePosterActivity::class.java.name, started!!.component!!.className)
+        assertEquals("a-1", started!!.getParcelableExtra<com.youth.circle.model.data.CircleInfo>("CircleItem")!!.articleId)
     }
 }
