@@ -79,8 +79,8 @@ class CircleDetailTest {
             .forEach { NetTestServer.answer(it, """{"result":true}""") }
     }
 
-    private fun open(): CircleDetailActivity {
-        val page = kit.open<CircleDetailActivity>("page/circle/CircleDetail", "articleId" to "a-1")
+    private fun open(vararg extras: Pair<String, Any?>): CircleDetailActivity {
+        val page = kit.open<CircleDetailActivity>("page/circle/CircleDetail", "articleId" to "a-1", *extras)
         idleUntil { texts(page.findViewById(R.id.content_view)).any { it.contains("今天读完了一本书") } }
         return page
     }
@@ -88,7 +88,7 @@ class CircleDetailTest {
     /** The share panel's "more" button: the operations arrive, then the panel's choice runs. */
     private fun CircleDetailActivity.choose(type: String) {
         onRightClick(findViewById(R.id.toolbar))
-        idleUntil { getShareTypes().any { it.second == "delete" || it.second == "recommend" } }
+        idleUntil { operations != null }
         setCustomAction(type)
         idle()
     }
@@ -213,5 +213,32 @@ class CircleDetailTest {
         idleUntil { kit.nextStarted()?.also { started = it } != null }
         assertEquals(com.youth.circle.view.activity.CircleSharePosterActivity::class.java.name, started!!.component!!.className)
         assertEquals("a-1", started!!.getParcelableExtra<com.youth.circle.model.data.CircleInfo>("CircleItem")!!.articleId)
+    }
+
+    @Test
+    fun hideAsksThenHidesAndReportOpensTheReportPageForThePost() {
+        post("""[{"operationId":"2"},{"operationId":"3"}]""")
+        NetTestServer.answer("/app/circleOperation/hideCircleArticle", """{"result":true}""")
+        val page = open()
+        page.choose("ping")
+        kit.confirmDialog()
+        idleUntil { lastToast() == "隐藏成功" }
+        assertEquals("a-1", sent("/app/circleOperation/hideCircleArticle").getString("articleId"))
+        page.setCustomAction("tou")
+        var started: android.content.Intent? = null
+        idleUntil { kit.nextStarted()?.also { started = it } != null }
+        assertEquals(com.youth.circle.view.activity.CircleReportActivity::class.java.name, started!!.component!!.className)
+        assertEquals("a-1", started!!.getStringExtra("articleId"))
+    }
+
+    @Test
+    fun openedFromTheHomePageThePostsClockInShowsItsDaysBanner() {
+        post("""[]""")
+        NetTestServer.answer("/app/habitClockIn/clockInMsg",
+            """{"clockHabitList":[],"isClockIn":true,"pubArticleMsgResponse":{"context":"已连续打卡#天","day":5}}""")
+        val page = open("from" to "MainAct")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        idleUntil { page.findViewById<TextView>(R.id.tvSignUpDay) != null }
+        assertEquals("已连续打卡 5 天", page.findViewById<TextView>(R.id.tvSignUpDay).text.toString())
     }
 }
