@@ -125,15 +125,11 @@ class CircleDetailTest {
     }
 
     @Test
-    fun theServersOperationsGateThePanelLinkCollectAndDeleteWork() {
+    fun theServersOperationsGateThePanelAndDeleteAsksThenCloses() {
         post("""[{"operationId":"1"},{"operationId":"8"}]""")
         val page = open()
-        page.choose("link")
-        val clip = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("https://share.example/circle?articleId=a-1&orgId=o-1&type=0", clip.primaryClip!!.getItemAt(0).text.toString())
+        page.choose("none")
         assertEquals(listOf("poster", "wechat", "moment", "link", "collect", "delete"), page.getShareTypes().map { it.second })
-        page.setCustomAction("collect")
-        idleUntil { kit.server.received.any { it.path == "/app/collect/add" } }
         // no hide or report right: the page says so and asks nothing
         page.setCustomAction("ping")
         page.setCustomAction("tou")
@@ -240,5 +236,31 @@ class CircleDetailTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         idleUntil { page.findViewById<TextView>(R.id.tvSignUpDay) != null }
         assertEquals("已连续打卡 5 天", page.findViewById<TextView>(R.id.tvSignUpDay).text.toString())
+    }
+
+    private fun CircleDetailActivity.sheet(list: Int): RecyclerView {
+        onRightClick(findViewById(R.id.toolbar))
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog().findViewById<RecyclerView>(list)!!.apply {
+            measure(0, 0)
+            layout(0, 0, 1000, 1000)
+        }
+    }
+
+    @Test
+    fun theShareSheetCarriesThePostsLinkAndHandsThePanelsChoicesBack() {
+        com.android.api.AppStart.withModules(app.router.module.RouterLibUmengModule.create())
+        post("""[{"operationId":"8"}]""")
+        val page = open()
+        com.android.api.AppStart.umengWithWeChat(page)
+        val platforms = page.sheet(com.android.umeng.R.id.rv_share_list)
+        assertEquals(4, platforms.adapter!!.itemCount)
+        platforms.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        idle()
+        val clip = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://share.example/circle?articleId=a-1&orgId=o-1&type=0", clip.primaryClip!!.getItemAt(0).text.toString())
+        page.sheet(com.android.umeng.R.id.rv_share_sys_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { kit.server.received.any { it.path == "/app/collect/add" } }
+        assertEquals("a-1", sent("/app/collect/add").getString("articleId"))
     }
 }
