@@ -263,4 +263,18 @@ class CircleDetailTest {
         idleUntil { kit.server.received.any { it.path == "/app/collect/add" } }
         assertEquals("a-1", sent("/app/collect/add").getString("articleId"))
     }
+
+    @Test
+    fun aCommentMayBeDeletedByItsAuthorOrWhenTheServerGrantsIt() {
+        post("""[]""")
+        val page = open()
+        NetTestServer.answer("/app/comment/operation/operationList", """[{"operationId":"1"}]""")
+        kotlinx.coroutines.runBlocking {
+            assertEquals(true, page.canDeleteCommit("u-1", null))
+            // someone else's comment without an id: nothing to ask the server
+            assertEquals(false, page.canDeleteCommit("u-3", ""))
+            assertEquals(true, page.canDeleteCommit("u-3", "c-1"))
+        }
+        assertEquals("c-1", sent("/app/comment/operation/operationList").getString("commentId"))
+    }
 }
