@@ -18,6 +18,9 @@ import com.youth.circle.view.adapter.CircleCommitListAdapter
 import com.youth.circle.view.adapter.ColleagueAdapter
 import com.youth.circle.view.fragment.CircleCommitListFragment
 import com.youth.circle.view.fragment.CircleLikeListFragment
+import com.youth.msg.CircleTestKit
+import com.youth.msg.idle
+import com.youth.msg.idleUntil
 import com.youth.router.annotation.RouterServiceData
 import com.youth.router.module.Module
 import com.youth.routercore.RouterCore
@@ -42,17 +45,14 @@ class CircleDetailRoute : Module {
 class CircleDetailTest {
 
     private val kit = CircleTestKit()
-    private val route = CircleDetailRoute().also { RouterCore.addModule(it) }
 
     init {
+        RouterCore.addModule(CircleDetailRoute())
         com.android.common.style.toast.ToastHelper.init(kit.app)
     }
 
     @After
-    fun close() {
-        kit.close()
-        RouterCore.removeModule(route)
-    }
+    fun close() = kit.close()
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -82,8 +82,8 @@ class CircleDetailTest {
             .forEach { NetTestServer.answer(it, """{"result":true}""") }
     }
 
-    private fun open(): CircleDetailActivity {
-        val page = kit.open<CircleDetailActivity>("page/circle/CircleDetail", "articleId" to "a-1")
+    private fun open(vararg extras: Pair<String, Any?>): CircleDetailActivity {
+        val page = kit.open<CircleDetailActivity>("page/circle/CircleDetail", "articleId" to "a-1", *extras)
         idleUntil { texts(page.findViewById(R.id.content_view)).any { it.contains("今天读完了一本书") } }
         return page
     }
@@ -91,7 +91,7 @@ class CircleDetailTest {
     /** The share panel's "more" button: the operations arrive, then the panel's choice runs. */
     private fun CircleDetailActivity.choose(type: String) {
         onRightClick(findViewById(R.id.toolbar))
-        idleUntil { getShareTypes().any { it.second == "delete" || it.second == "recommend" } }
+        idleUntil { operations != null }
         setCustomAction(type)
         idle()
     }
@@ -128,15 +128,11 @@ class CircleDetailTest {
     }
 
     @Test
-    fun theServersOperationsGateThePanelLinkCollectAndDeleteWork() {
+    fun theServersOperationsGateThePanelAndDeleteAsksThenCloses() {
         post("""[{"operationId":"1"},{"operationId":"8"}]""")
         val page = open()
-        page.choose("link")
-        val clip = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("https://share.example/circle?articleId=a-1&orgId=o-1&type=0", clip.primaryClip!!.getItemAt(0).text.toString())
+        page.choose("none")
         assertEquals(listOf("poster", "wechat", "moment", "link", "collect", "delete"), page.getShareTypes().map { it.second })
-        page.setCustomAction("collect")
-        idleUntil { kit.server.received.any { it.path == "/app/collect/add" } }
         // no hide or report right: the page says so and asks nothing
         page.setCustomAction("ping")
         page.setCustomAction("tou")
@@ -184,5 +180,104 @@ class CircleDetailTest {
         com.youth.routercore.Router.launch(com.youth.routercore.Router.path("page/circle/CircleDetail").params("articleId" to "null"))
         idle()
         assertEquals(null, org.robolectric.Shadows.shadowOf(kit.app).nextStartedActivity)
+    }
+
+    private fun CircleDetailActivity.send(text: String) {
+        idle()
+        commitKeyboard!!.findViewById<EditText>(com.android.common.ui.R.id.appcompat_edit_text).setText(text)
+        commitKeyboard!!.findViewById<View>(com.android.common.ui.R.id.btn_toggle).performClick()
+    }
+
+    @Test
+    fun aReplyNamesTheCommentAndItsAuthorWithoutTheAuthorsOrgItIsATopLevelComment() {
+        post("""[{"operationId":"1"}]""")
+        val page = open()
+        val publish = "/app/commentComment/publish"
+        page.showKeyBar("u-3", "o-1", "回复Cy", "c-1", "reply")
+        page.send("同意")
+        idleUntil { kit.server.received.count { it.path == publish } == 1 }
+        assertEquals(listOf("u-3", "o-1", "c-1", "同意"), sent(publish).let { b -> listOf("replyUserId", "replyOrgId", "parentId", "content").map { b.get(it).toString() } })
+        page.showKeyBar("u-3", null, "回复Cy", "c-1", "reply")
+        page.send("好")
+        idleUntil { kit.server.received.count { it.path == publish } == 2 }
+        assertEquals("0" to false, sent(publish).let { it.get("parentId").toString() to it.has("replyUserId") })
+    }
+
+    @Test
+    fun posterShareOpensThePosterScreenWithThePost() {
+        post("""[{"operationId":"1"}]""")
+        val page = open()
+        page.setCustomAction("poster")
+        var started: android.content.Intent? = null
+        idleUntil { kit.nextStarted()?.also { started = it } != null }
+        assertEquals(com.youth.circle.view.activity.CircleSharePosterActivity::class.java.name, started!!.component!!.className)
+        assertEquals("a-1", started!!.getParcelableExtra<com.youth.circle.model.data.CircleInfo>("CircleItem")!!.articleId)
+    }
+
+    @Test
+    fun hideAsksThenHidesAndReportOpensTheReportPageForThePost() {
+        post("""[{"operationId":"2"},{"operationId":"3"}]""")
+        NetTestServer.answer("/app/circleOperation/hideCircleArticle", """{"result":true}""")
+        val page = open()
+        page.choose("ping")
+        kit.confirmDialog()
+        idleUntil { lastToast() == "隐藏成功" }
+        assertEquals("a-1", sent("/app/circleOperation/hideCircleArticle").getString("articleId"))
+        page.setCustomAction("tou")
+        var started: android.content.Intent? = null
+        idleUntil { kit.nextStarted()?.also { started = it } != null }
+        assertEquals(com.youth.circle.view.activity.CircleReportActivity::class.java.name, started!!.component!!.className)
+        assertEquals("a-1", started!!.getStringExtra("articleId"))
+    }
+
+    @Test
+    fun openedFromTheHomePageThePostsClockInShowsItsDaysBanner() {
+        post("""[]""")
+        NetTestServer.answer("/app/habitClockIn/clockInMsg",
+            """{"clockHabitList":[],"isClockIn":true,"pubArticleMsgResponse":{"context":"已连续打卡#天","day":5}}""")
+        val page = open("from" to "MainAct")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        idleUntil { page.findViewById<TextView>(R.id.tvSignUpDay) != null }
+        assertEquals("已连续打卡 5 天", page.findViewById<TextView>(R.id.tvSignUpDay).text.toString())
+    }
+
+    private fun CircleDetailActivity.sheet(list: Int): RecyclerView {
+        onRightClick(findViewById(R.id.toolbar))
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog().findViewById<RecyclerView>(list)!!.apply {
+            measure(0, 0)
+            layout(0, 0, 1000, 1000)
+        }
+    }
+
+    @Test
+    fun theShareSheetCarriesThePostsLinkAndHandsThePanelsChoicesBack() {
+        com.android.api.AppStart.withModules(app.router.module.RouterLibUmengModule.create())
+        post("""[{"operationId":"8"}]""")
+        val page = open()
+        com.android.api.AppStart.umengWithWeChat(page)
+        val platforms = page.sheet(com.android.umeng.R.id.rv_share_list)
+        assertEquals(4, platforms.adapter!!.itemCount)
+        platforms.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        idle()
+        val clip = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://share.example/circle?articleId=a-1&orgId=o-1&type=0", clip.primaryClip!!.getItemAt(0).text.toString())
+        page.sheet(com.android.umeng.R.id.rv_share_sys_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { kit.server.received.any { it.path == "/app/collect/add" } }
+        assertEquals("a-1", sent("/app/collect/add").getString("articleId"))
+    }
+
+    @Test
+    fun aCommentMayBeDeletedByItsAuthorOrWhenTheServerGrantsIt() {
+        post("""[]""")
+        val page = open()
+        NetTestServer.answer("/app/comment/operation/operationList", """[{"operationId":"1"}]""")
+        kotlinx.coroutines.runBlocking {
+            assertEquals(true, page.canDeleteCommit("u-1", null))
+            // someone else's comment without an id: nothing to ask the server
+            assertEquals(false, page.canDeleteCommit("u-3", ""))
+            assertEquals(true, page.canDeleteCommit("u-3", "c-1"))
+        }
+        assertEquals("c-1", sent("/app/comment/operation/operationList").getString("commentId"))
     }
 }
