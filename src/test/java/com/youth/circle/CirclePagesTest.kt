@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.net.NetTestServer
-import com.youth.msg.CircleTestKit
-import com.youth.msg.idleUntil
 import com.youth.circle.action.CircleBookAction
 import com.youth.circle.view.activity.CircleBookActivity
 import com.youth.router.annotation.RouterServiceData
