@@ -322,7 +322,7 @@ class RunJobsTest {
         return Robolectric.buildActivity(StartRunningActivity::class.java).setup()
     }
 
-    /** The start page shows the upload tip on its first opening, checks GPS first (not the battery setting), then starts an outdoor run. */
+    /** The start page shows the upload tip on its first opening, checks GPS first (not the battery setting), then notifications, then starts an outdoor run. */
     @Test
     fun startPageStartsAnOutdoorRunOnlyWithGpsOn() {
         val tipKeys = listOf("RUN_UPLOAD_SHOW_FIRST_TIME", "RUN_UPLOAD_SHOW_TIME")
@@ -337,7 +337,15 @@ class RunJobsTest {
             off.pause().stop().destroy()
         }
         val on = startPage(gpsOn = true)
+        val notifications = shadowOf(RunTestSupport.app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
         try {
+            notifications.setNotificationsEnabled(false)
+            on.get().findViewById<View>(cn.syrora.running.R.id.mRunStartButton).performClick()
+            idle()
+            assertEquals("您没有开启通知权限", ShadowDialog.getLatestDialog().findViewById<TextView>(com.android.common.style.R.id.tv_ui_title).text.toString())
+            ShadowDialog.getLatestDialog().dismiss()
+            assertNull(shadowOf(on.get()).nextStartedActivity)
+            notifications.setNotificationsEnabled(true)
             on.get().findViewById<View>(cn.syrora.running.R.id.mRunStartButton).performClick()
             val started = RunTestSupport.await(read = { shadowOf(on.get()).nextStartedActivity }) { true }!!
             assertEquals(RunningDataActivity::class.java.name, started.component!!.className)
