@@ -21,6 +21,7 @@ import cn.syrora.run.impl.RunDataImpl
 import cn.syrora.run.view.ui.RunDetailActivity
 import cn.syrora.run.view.ui.RunFastShareActivity
 import cn.syrora.run.view.widget.RunMapUploadLayout
+import cn.syrora.run.view.widget.ShareRunView
 import cn.syrora.running.IRunMannerImpl
 import cn.syrora.running.RunConfig
 import cn.syrora.running.RunTestSupport
@@ -247,7 +248,7 @@ class RunJobsTest {
         }
     }
 
-    /** The detail route loads the run and its track file, draws the trace into the share image and shows the share button. */
+    /** The detail route loads the run and its track file, draws the trace into the share image and opens the share panel with it. */
     @Test
     fun runDetailRouteDrawsTheServersRunAndTrack() {
         NetTestServer.answer("/app/run/getRunRecordById", """{"id":"9","distance":"1.2","runTime":"00:06:40","orgUserId":"u-9","trackFileUrl":"${NetTestServer.server.url}/files/track-9.txt"}""")
@@ -264,6 +265,11 @@ class RunJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val map = findView(detail.get().window.decorView, MapView::class.java)!!.map
             assertEquals(listOf(3), map.polylines.map { it.points.size })
+            more.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val share = findView(detail.get().window.decorView, ShareRunView::class.java)!!
+            assertEquals(View.VISIBLE, share.visibility)
+            assertTrue("the map and data as one image", share.findViewById<android.widget.ImageView>(R.id.ivRunInfoImg).drawable != null)
         } finally {
             detail.pause().stop().destroy()
         }
