@@ -54,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -203,6 +204,29 @@ class RunJobsTest {
         } finally {
             host?.pause()?.stop()?.destroy(); host = null
             RunTestSupport.app.unregisterActivityLifecycleCallbacks(logger)
+        }
+    }
+
+    /** A new run: the running page counts down 3-2-1, then starts the run's service, which starts recording into Room. */
+    @Test
+    fun runningPageCountsDownThenTheServiceRecords() {
+        NetTestServer.answer("/app/sys/img/sysTime", "1700000000000")
+        RunConfig.getManner()!!.runConfig!!["RUN_PARSE_VISIBLE"] = true // as the run entry sets it
+        shadowOf(RunTestSupport.app).setComponentNameAndServiceForBindService(ComponentName(RunTestSupport.app, RunBackgroundService::class.java), Binder())
+        val page = Robolectric.buildActivity(RunningDataActivity::class.java).setup()
+        var service: ServiceController<RunBackgroundService>? = null
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            val start = shadowOf(RunTestSupport.app).nextStartedService
+            assertEquals(RunBackgroundService::class.java.name, start.component!!.className)
+            service = Robolectric.buildService(RunBackgroundService::class.java, start).create().startCommand(0, 1)
+            val row = RunTestSupport.await(read = { RunTestSupport.rows().firstOrNull() }) { it.id != null }
+            assertEquals("u-9", row!!.userId)
+            assertTrue(RunningServiceManager.getInstance()!!.isServiceRunning())
+        } finally {
+            IRunMannerImpl.saveCurIsRunning(false)
+            service?.destroy()
+            page.pause().stop().destroy()
         }
     }
 
