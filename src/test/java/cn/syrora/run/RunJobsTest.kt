@@ -21,6 +21,7 @@ import cn.syrora.run.impl.RunDataImpl
 import cn.syrora.run.view.ui.RunDetailActivity
 import cn.syrora.run.view.ui.RunFastShareActivity
 import cn.syrora.run.view.widget.RunMapUploadLayout
+import cn.syrora.run.view.widget.ShareRunView
 import cn.syrora.running.IRunMannerImpl
 import cn.syrora.running.RunConfig
 import cn.syrora.running.RunTestSupport
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -205,6 +207,29 @@ class RunJobsTest {
         }
     }
 
+    /** A new run: the running page counts down 3-2-1, then starts the run's service, which starts recording into Room. */
+    @Test
+    fun runningPageCountsDownThenTheServiceRecords() {
+        NetTestServer.answer("/app/sys/img/sysTime", "1700000000000")
+        RunConfig.getManner()!!.runConfig!!["RUN_PARSE_VISIBLE"] = true // as the run entry sets it
+        shadowOf(RunTestSupport.app).setComponentNameAndServiceForBindService(ComponentName(RunTestSupport.app, RunBackgroundService::class.java), Binder())
+        val page = Robolectric.buildActivity(RunningDataActivity::class.java).setup()
+        var service: ServiceController<RunBackgroundService>? = null
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            val start = shadowOf(RunTestSupport.app).nextStartedService
+            assertEquals(RunBackgroundService::class.java.name, start.component!!.className)
+            service = Robolectric.buildService(RunBackgroundService::class.java, start).create().startCommand(0, 1)
+            val row = RunTestSupport.await(read = { RunTestSupport.rows().firstOrNull() }) { it.id != null }
+            assertEquals("u-9", row!!.userId)
+            assertTrue(RunningServiceManager.getInstance()!!.isServiceRunning())
+        } finally {
+            IRunMannerImpl.saveCurIsRunning(false)
+            service?.destroy()
+            page.pause().stop().destroy()
+        }
+    }
+
     /** Pause keeps the time, resume goes on; a stop under 0.1 km asks first, over it the post editor opens with the run's id. */
     @Test
     fun pauseResumeAndStopOnTheRunningPage() {
@@ -247,7 +272,7 @@ class RunJobsTest {
         }
     }
 
-    /** The detail route loads the run and its track file, draws the trace into the share image and shows the share button. */
+    /** The detail route loads the run and its track file, draws the trace into the share image and opens the share panel with it. */
     @Test
     fun runDetailRouteDrawsTheServersRunAndTrack() {
         NetTestServer.answer("/app/run/getRunRecordById", """{"id":"9","distance":"1.2","runTime":"00:06:40","orgUserId":"u-9","trackFileUrl":"${NetTestServer.server.url}/files/track-9.txt"}""")
@@ -264,6 +289,11 @@ class RunJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val map = findView(detail.get().window.decorView, MapView::class.java)!!.map
             assertEquals(listOf(3), map.polylines.map { it.points.size })
+            more.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val share = findView(detail.get().window.decorView, ShareRunView::class.java)!!
+            assertEquals(View.VISIBLE, share.visibility)
+            assertTrue("the map and data as one image", share.findViewById<android.widget.ImageView>(R.id.ivRunInfoImg).drawable != null)
         } finally {
             detail.pause().stop().destroy()
         }
@@ -322,7 +352,7 @@ class RunJobsTest {
         return Robolectric.buildActivity(StartRunningActivity::class.java).setup()
     }
 
-    /** The start page shows the upload tip on its first opening, checks GPS first (not the battery setting), then starts an outdoor run. */
+    /** The start page shows the upload tip on its first opening, checks GPS first (not the battery setting), then notifications, then starts an outdoor run. */
     @Test
     fun startPageStartsAnOutdoorRunOnlyWithGpsOn() {
         val tipKeys = listOf("RUN_UPLOAD_SHOW_FIRST_TIME", "RUN_UPLOAD_SHOW_TIME")
@@ -337,7 +367,15 @@ class RunJobsTest {
             off.pause().stop().destroy()
         }
         val on = startPage(gpsOn = true)
+        val notifications = shadowOf(RunTestSupport.app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
         try {
+            notifications.setNotificationsEnabled(false)
+            on.get().findViewById<View>(cn.syrora.running.R.id.mRunStartButton).performClick()
+            idle()
+            assertEquals("您没有开启通知权限", ShadowDialog.getLatestDialog().findViewById<TextView>(com.android.common.style.R.id.tv_ui_title).text.toString())
+            ShadowDialog.getLatestDialog().dismiss()
+            assertNull(shadowOf(on.get()).nextStartedActivity)
+            notifications.setNotificationsEnabled(true)
             on.get().findViewById<View>(cn.syrora.running.R.id.mRunStartButton).performClick()
             val started = RunTestSupport.await(read = { shadowOf(on.get()).nextStartedActivity }) { true }!!
             assertEquals(RunningDataActivity::class.java.name, started.component!!.className)
