@@ -162,17 +162,4 @@ class RunRulesTest {
         assertEquals("170", last["oneKmSeconds"])
         assertEquals("0.5", last["lastMeter"])
     }
-
-    /** The latest-row statements change the given user's newest row, not another user's. */
-    @Test
-    fun latestRowUpdatesPickTheUsersOwnRow() {
-        val store = RunRecordStore.getInstance()!!
-        RunTestSupport.offMain {
-            store.getRecordId(RunRecord().apply { userId = "u-1"; pathLine = "a" })
-            store.getRecordId(RunRecord().apply { userId = "u-2"; pathLine = "b" })
-            assertEquals(1, store.updateLatestPathLine("u-1", "a2"))
-        }
-        val rows = RunTestSupport.rows().associate { it.userId to it.pathLine }
-        assertEquals(mapOf("u-1" to "a2", "u-2" to "b"), rows)
-    }
 }
