@@ -22,7 +22,11 @@ import org.robolectric.Shadows.shadowOf
 /** The page routes of RouterModuleCircleModule in the build so far, registered as the module does. */
 class CirclePageRoutes : Module {
     override fun getRouterClasses(): Map<String, Class<*>> = mapOf(
-        "page/book/BookDetail" to CircleBookAction::class.java
+        "page/book/BookDetail" to CircleBookAction::class.java,
+        "page/circle/booktoplist" to com.youth.circle.view.activity.BookTopListActivity::class.java,
+        "action/circle/Organizations" to com.youth.circle.view.activity.OrganizationsActivity::class.java,
+        "page/like/ThumbsDetail" to com.youth.circle.view.activity.ThumbsDetailActivity::class.java,
+        "page/topic/TopicDetail" to com.youth.circle.view.activity.TopicDetailActivity::class.java
     )
     override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
     override fun getServiceData(): Map<String, RouterServiceData> = emptyMap()
@@ -74,5 +78,160 @@ class CirclePagesTest {
         val notes = page.findViewById<RecyclerView>(R.id.noteList)
         idleUntil { (notes.adapter?.itemCount ?: 0) >= 1 }
         assertTrue(texts(page.findViewById(R.id.book_info_tabLayout)).any { it.startsWith("读书笔记 15") })
+    }
+
+    private val post = """{"articleId":"41","type":"0","content":"今天读完一本书","userInfo":{"userName":"Bo","orgUserId":"u-2","orgId":"o-1"}}"""
+
+    @Test
+    fun bookTopListsShowTheWeeksBooksAndABookOpensItsPage() {
+        NetTestServer.answer("/app/bookList/bookRecommend", """[{"bookId":"42","bookTitle":"活着","bookAuthor":"余华","rank":1,"readCount":9}]""")
+        val page = kit.open<com.youth.circle.view.activity.BookTopListActivity>("page/circle/booktoplist")
+        frames()
+        val books = page.findViewById<RecyclerView>(R.id.book_rv)
+        idleUntil { frames(); (books.adapter?.itemCount ?: 0) >= 1 && books.childCount > 0 }
+        assertTrue(texts(books.getChildAt(0)).contains("活着"))
+        books.getChildAt(0).performClick()
+        var started: android.content.Intent? = null
+        idleUntil { shadowOf(kit.app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(CircleBookActivity::class.java.name to "42", started!!.component!!.className to started!!.getStringExtra("bookId"))
+    }
+
+    @Test
+    fun topicPageShowsTheTopicAndItsPostsAndItsButtonWritesAPostOnTheTopic() {
+        NetTestServer.answer(
+            "/app/topic/getArticleByTopicId",
+            """{"topResponse":{"topId":"t-1","topName":"春日跑","orgId":"0","articleCount":2},"articleDetailsResponses":[$post]}"""
+        )
+        val page = kit.open<com.youth.circle.view.activity.TopicDetailActivity>("page/topic/TopicDetail", "topicId" to "t-1")
+        idleUntil { page.findViewById<TextView>(R.id.tv_topic_name).text == "春日跑" }
+        assertEquals("共2条动态", page.findViewById<TextView>(R.id.tv_num).text.toString())
+        assertEquals("官方", page.findViewById<TextView>(R.id.tv_topic_orgName).text.toString())
+        val list = page.findViewById<RecyclerView>(R.id.mRecyclerView)
+        idleUntil { (list.adapter as com.youth.circle.view.adapter.CircleListAdapter).data.size == 1 }
+        page.findViewById<View>(R.id.mFloatAction).performClick()
+        idleUntil { routes.isNotEmpty() }
+        val (path, bundle) = routes.last()
+        assertEquals("page/action/CircleEditAction", path)
+        assertEquals(listOf("0", "t-1", "春日跑"), listOf("type", "topicId", "topicName").map { bundle.get(it)?.toString() })
+    }
+
+    @Test
+    fun likeLabelPageShowsTheLabelAndItsPostsUnderAllAndMineOrTheirs() {
+        NetTestServer.answer(
+            "/app/label/getLabelArticle",
+            """{"labelId":5,"labelName":"热心肠","total":3,"userBaseInfoResponses":[{"userLogo":"","orgUserId":"u-2"}],"articleDetailsResponses":[$post]}"""
+        )
+        val page = kit.open<com.youth.circle.view.activity.ThumbsDetailActivity>("page/like/ThumbsDetail", "thumbs_labelId" to "5", "userId" to "u-1", "orgId" to "o-1")
+        frames()
+        idleUntil { frames(); page.findViewById<TextView>(R.id.tv_thumb_type)?.text == "热心肠" }
+        assertEquals("3人获得此点赞标签", page.findViewById<TextView>(R.id.tv_thumbs_detail_total).text.toString())
+        assertEquals(listOf("全部", "我的"), texts(page.findViewById(R.id.thumbs_detail_tabLayout)))
+        var lists = emptyList<com.youth.circle.view.fragment.ThumbsPostFragment>()
+        idleUntil {
+            frames()
+            lists = page.supportFragmentManager.fragments.filterIsInstance<com.youth.circle.view.fragment.ThumbsPostFragment>()
+            lists.isNotEmpty() && lists.all { f -> (f.view?.findViewById<RecyclerView>(R.id.recycle_thumbs)?.adapter as? com.youth.circle.view.adapter.CircleListAdapter)?.data?.size == 1 }
+        }
+        assertTrue(lists.isNotEmpty())
+        // another colleague's page names the second tab "Ta的"
+        val other = kit.open<com.youth.circle.view.activity.ThumbsDetailActivity>("page/like/ThumbsDetail", "thumbs_labelId" to "5", "userId" to "u-9", "orgId" to "o-1")
+        frames()
+        assertEquals(listOf("全部", "Ta的"), texts(other.findViewById(R.id.thumbs_detail_tabLayout)))
+    }
+
+    /** Tracking events as the tracker hands them to its providers: event id and name. */
+    private class Tracked : com.quarevo.easytrack.core.c() {
+        val events = java.util.concurrent.CopyOnWriteArrayList<Pair<String?, Any?>>()
+        private var on = true
+        override fun a() = on
+        override fun e(value: Boolean) { on = value }
+        override fun b() = "circle-pages-test"
+        override fun f(value: String) {}
+        override fun d() {}
+        override fun c(eventName: String, params: com.quarevo.easytrack.core.TrackParams) { events += eventName to params["event_name"] }
+    }
+
+    private fun community(type: Int, tracked: Tracked): com.youth.circle.view.activity.OrganizationsActivity {
+        NetTestServer.answer(
+            "/app/community/getCommunity",
+            """{"communityName":"社区$type","readBookNum":"120","runEarthCycle":"3","userTotal":30,"userTotalStr":"30",
+               "externalUserTotal":500,"externalUserTotalStr":"500","frequencyTotalStr":"88","introduction":"一起来"}"""
+        )
+        NetTestServer.answer("/app/bookList/bookRecommend", """[{"bookId":"42","bookTitle":"活着"}]""")
+        NetTestServer.answer("/app/bookList/bookListTop3", """[{"userName":"Bo","rank":1},{"userName":"Cy","rank":2}]""")
+        NetTestServer.answer("/app/runList/runListTop3", """[{"userName":"Di","rank":1}]""")
+        NetTestServer.answer("/app/circleArticle/articleList", "[$post]")
+        com.quarevo.easytrack.core.a.i(tracked)
+        val page = kit.open<com.youth.circle.view.activity.OrganizationsActivity>("action/circle/Organizations", "community_type" to type)
+        idleUntil { page.findViewById<TextView>(R.id.tv_organization_head_title).text == "社区$type" }
+        return page
+    }
+
+    @Test
+    fun readingCommunityShowsItsHeaderRankingsBooksAndPostsAndTracksAsTheReadingPage() {
+        val tracked = Tracked()
+        val page = try { community(0, tracked) } finally { tracked.e(false) }
+        assertEquals("这些年一起看过120本书", page.findViewById<TextView>(R.id.tv_organization_head_count).text.toString())
+        assertEquals("30成员｜88次读书", page.findViewById<TextView>(R.id.tv_organization_head_total).text.toString())
+        assertEquals("读书动态", page.findViewById<TextView>(R.id.tv_org_circle_Title).text.toString())
+        val ranks = page.findViewById<View>(R.id.rll_book_top).findViewById<RecyclerView>(R.id.rv_recommend1)
+        val books = page.findViewById<View>(R.id.rllRecommendTop).findViewById<RecyclerView>(R.id.rv_recommend1)
+        idleUntil { ranks.adapter?.itemCount == 2 && books.adapter?.itemCount == 1 }
+        val feed = page.supportFragmentManager.findFragmentById(R.id.organizationCircleFragmentContainer)!!
+        idleUntil { (feed.view?.findViewById<RecyclerView>(R.id.circleList)?.adapter as? com.youth.circle.view.adapter.CircleListAdapter)?.data?.size == 1 }
+        assertTrue(tracked.events.toString(), ("S00025" to "读书社聚合页") in tracked.events)
+        // the post button writes a reading note
+        page.findViewById<View>(R.id.mOrganizationFloatAction).performClick()
+        idleUntil { routes.isNotEmpty() }
+        assertEquals("page/action/CircleEditAction" to "2", routes.last().first to routes.last().second.getString("type"))
+    }
+
+    @Test
+    fun runningAndWelfareCommunitiesTrackAsTheirOwnPagesAndWelfareCountsItsExternalMembers() {
+        val tracked = Tracked()
+        try {
+            val run = community(1, tracked)
+            assertEquals("跑步动态", run.findViewById<TextView>(R.id.tv_org_circle_Title).text.toString())
+            run.findViewById<View>(R.id.mOrganizationFloatAction).performClick()
+            idleUntil { routes.isNotEmpty() }
+            assertEquals("action/RunAction", routes.last().first)
+            val welfare = community(2, tracked)
+            assertEquals("500成员", welfare.findViewById<TextView>(R.id.tv_organization_head_total).text.toString())
+            assertEquals("公益动态", welfare.findViewById<TextView>(R.id.tv_org_circle_Title).text.toString())
+        } finally {
+            tracked.e(false)
+        }
+        assertEquals(listOf("上进跑集合页", "公益圈聚合页"), tracked.events.filter { it.first in setOf("S00015", "S00025", "S00039") }.map { it.second })
+    }
+
+    @Test
+    fun rankingMoreOpensTheH5ListWithTheWebTokenAndMarksTheFirstVisit() {
+        val opened = mutableListOf<com.youth.routercore.RouterPathRequest>()
+        val web = object : com.youth.routercore.RouterInterceptor {
+            override fun shouldIntercept(routerPathRequest: com.youth.routercore.RouterPathRequest) = routerPathRequest.scheme.startsWith("http")
+            override fun interceptJump(routerPathRequest: com.youth.routercore.RouterPathRequest) = true
+            override suspend fun intercept(routerPathRequest: com.youth.routercore.RouterPathRequest) { opened += routerPathRequest }
+        }
+        RouterCore.addInterceptor(web)
+        try {
+            NetTestServer.answer("/user/login/appLoginToWeb", """{"webToken":"w-1","orgId":3,"orgUserId":4}""")
+            com.android.common.dao.MmkvHelper.putInt("first_in_mouth_read", 0)
+            val tracked = Tracked()
+            val page = try { community(0, tracked) } finally { tracked.e(false) }
+            val more = page.findViewById<View>(R.id.rll_book_top).findViewById<View>(R.id.cl_top1)
+            idleUntil { page.findViewById<View>(R.id.rll_book_top).findViewById<RecyclerView>(R.id.rv_recommend1).adapter != null }
+            more.performClick()
+            idleUntil { opened.isNotEmpty() }
+            val url = com.android.common.constant.bookRankingListUrl
+            // the router takes the query apart: the page with the token, org and user, opened from the app
+            val sent = opened.last().bundle
+            assertEquals(url, opened.last().scheme)
+            assertEquals(listOf("w-1", "3", "4", "1", "2", "1"),
+                listOf("token", "orgId", "orgUserId", "appOpen", "rankType", "isFirstClick").map { sent.get(it)?.toString() })
+            idleUntil { com.android.common.dao.MmkvHelper.getInt("first_in_mouth_read") == 2 }
+            assertEquals(2, com.android.common.dao.MmkvHelper.getInt("first_in_mouth_read"))
+        } finally {
+            RouterCore.removeInterceptor(web)
+        }
     }
 }

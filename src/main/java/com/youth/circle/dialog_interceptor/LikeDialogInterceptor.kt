@@ -14,7 +14,7 @@ class LikeDialogInterceptor : AbstractInterceptor(),HandlerAction {
             Router.router_Service_LAMBDA.invoke("", LikeDialog::class.java) as? LikeDialog
         // The cast needs a non-null activity. proceed runs only from the dialog's callback, so the
         // chain waits for it.
-        likeDialog?.showDialog(chain.activity as Context,action = {
+        likeDialog?.showDialog(chain.activity as Context,callback = {
             chain.proceed()
         })
     }

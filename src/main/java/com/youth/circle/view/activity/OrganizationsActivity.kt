@@ -9,11 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.android.common.constant.bookRankingListUrl
 import com.android.common.constant.runRankingListUrl
-import com.android.common.style.ext.setDebounceClick
+import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.toast.ToastHelper
 import com.android.common.ui.behavior.AppBarStateListener
 import com.android.common.ui.image.loadImage
 import com.android.common.utils.DateTransformUtil
+import com.android.common.utils.getMonth
 import com.android.common.utils.colorText
 import com.android.common.utils.log.Logger
 import com.android.common.utils.toSpannableBuilder
@@ -68,38 +69,38 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
         when (getCommunityType()) {
             //社区id,0：读书，1：跑步，2：公益
             0 -> {
-                with(mBinding.floatAction) {
+                with(mBinding.mOrganizationFloatAction) {
                     setBackgroundResource(R.drawable.ic_orgization_book)
-                    setDebounceClick { Router.launch(Router.params(Router.path("page/action/CircleEditAction"), "type" to "2")) }
+                    setDebouncedClickListener { Router.launch(Router.params(Router.path("page/action/CircleEditAction"), "type" to "2")) }
 
                 }
 
-                mBinding.bookTopLayout.visibility = View.VISIBLE
-                mBinding.topRankingTitle.text = "${DateTransformUtil.getMonth()}月读书榜"
-                mBinding.orgCircleTitle.text = "读书动态"
+                mBinding.clBookTop.visibility = View.VISIBLE
+                mBinding.tvTopRankingTitle.text = "${DateTransformUtil.getMonth()}月读书榜"
+                mBinding.tvOrgCircleTitle.text = "读书动态"
             }
 
             1 -> {
-                mBinding.floatAction.apply {
+                mBinding.mOrganizationFloatAction.apply {
                     setBackgroundResource(R.drawable.ic_orgization_run)
-                    setDebounceClick { Router.launch(Router.path("action/RunAction")) }
+                    setDebouncedClickListener { Router.launch(Router.path("action/RunAction")) }
                 }
-                mBinding.bookTopLayout.visibility = View.GONE
-                mBinding.topRankingTitle.text =
+                mBinding.clBookTop.visibility = View.GONE
+                mBinding.tvTopRankingTitle.text =
                     StringBuilder().append(DateTransformUtil.getMonth()).append("月跑步榜")
                         .toString()
-                mBinding.orgCircleTitle.text = "跑步动态"
+                mBinding.tvOrgCircleTitle.text = "跑步动态"
             }
 
             2 -> {
-                mBinding.floatAction.apply {
+                mBinding.mOrganizationFloatAction.apply {
                     // For type 2 the floating action gets no icon or click handler. The block only
                     // hides the ranking, habit and bottom sections.
-                    mBinding.thumbsDetailBg.visibility=View.GONE
-                    mBinding.habitRootLayout.visibility=View.GONE
-                    mBinding.bookTopLayout.visibility = View.GONE
-                    mBinding.organizationBottom.visibility=View.GONE
-                    mBinding.orgCircleTitle.text = "公益动态"
+                    mBinding.thumbsDetailFrameBg.visibility=View.GONE
+                    mBinding.clHabitRoot.visibility=View.GONE
+                    mBinding.clBookTop.visibility = View.GONE
+                    mBinding.viewOrganizationBottom.visibility=View.GONE
+                    mBinding.tvOrgCircleTitle.text = "公益动态"
                 }
             }
         }
@@ -145,7 +146,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
         }
 
         //手动触发
-        EasyTrackCore.trackEvent(
+        EasyTrackCore.trackEventParams(
             hashMapOf("eventId" to eventId, "event_name" to eventName, "channel" to "上进社区"),
             hashMapOf("eventId" to depth_2)
         )
@@ -155,14 +156,14 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
     private fun setAppBarListener() {
         // The guard keeps a single listener on the app bar even if this method runs again.
         if (null == mOnOffsetChangedListener) {
-            mOnOffsetChangedListener = AppBarStateListener(showToolBar = true, onStateChanged = {
+            mOnOffsetChangedListener = AppBarStateListener(true, listener = {
                     state, offset ->
                 when (state) {
                     "EXPANDED" -> {
 
                         // titleBar is checked for null before each call, so a layout without it
                         // leaves the bar untouched.
-                        with(mBinding.toolbarInclude.titleBar) {
+                        with(mBinding.organizationToolbarInclode.appTitleBar) {
                             if (this != null) {
                                 title = ""
                             }
@@ -180,15 +181,15 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                             }
                         }
 
-                        statusBarConfig?.setTransparent(false)?.init()
+                        getStatusBarConfig()?.setTransparent(false)?.init()
                     }
                     "COLLAPSED" -> {
 
-                        with(mBinding.toolbarInclude.titleBar) {
+                        with(mBinding.organizationToolbarInclode.appTitleBar) {
                             if (this != null) {
                                 // The title copies the head name, which setCommunityInfo fills
                                 // once community info arrives.
-                                title = "${mBinding.topRankingHead.tvOrganizationHeadName.text?.toString()}"
+                                title = "${mBinding.topRankingHeadInclude.headTitleText.text?.toString()}"
                             }
                             if (this != null) {
                                 setDividerVisible(true)
@@ -204,15 +205,15 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                             }
                         }
 
-                        statusBarConfig?.setTransparent(true)?.init()
+                        getStatusBarConfig()?.setTransparent(true)?.init()
                     }
                     "IDLE" -> {
                         // Between the end states, only a positive offset switches to the white bar
                         // with the title. Otherwise the bar keeps whatever look it had last.
                         if (offset > 0) {
-                            with(mBinding.toolbarInclude.titleBar) {
+                            with(mBinding.organizationToolbarInclode.appTitleBar) {
                                 if (this != null) {
-                                    title = "${mBinding.topRankingHead.tvOrganizationHeadName.text?.toString()}"
+                                    title = "${mBinding.topRankingHeadInclude.headTitleText.text?.toString()}"
                                 }
                                 if (this != null) {
                                     setLeftArrow(Color.BLACK)
@@ -229,7 +230,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                 }
             })
 
-            mBinding.barLayout.addOnOffsetChangedListener(mOnOffsetChangedListener)
+            mBinding.organizationBarLayout.addOnOffsetChangedListener(mOnOffsetChangedListener)
         }
     }
 
@@ -298,9 +299,9 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
 
         info?.let {
 
-            mBinding.topRankingHead.ivOrganizationHeadLogo.loadImage(it.communityLogo)
-            mBinding.topRankingHead.tvOrganizationHeadName.text = it.communityName
-            mBinding.topRankingHead.ivOrganizationHeadBg.loadImage(it.backgroundImage)
+            mBinding.topRankingHeadInclude.headLogo.loadImage(it.communityLogo)
+            mBinding.topRankingHeadInclude.headTitleText.text = it.communityName
+            mBinding.topRankingHeadInclude.headBgImage.loadImage(it.backgroundImage)
 
             //圈层名字
             var name = ""
@@ -308,19 +309,19 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
             when (getCommunityType()) {
                 0 -> {
                     name = "次读书"
-                    mBinding.topRankingHead.tvOrganizationHeadSummary.text = toSpannableBuilder("这些年一起看过")
-                        .append(colorText("${it.readBookNum}", Color.WHITE)).append("本书")
+                    mBinding.topRankingHeadInclude.headCountText.text = "这些年一起看过".toSpannableBuilder()
+                        .append("${it.readBookNum}".colorText(Color.WHITE)).append("本书")
                 }
 
                 1 -> {
                     name = "次跑步"
-                    mBinding.topRankingHead.tvOrganizationHeadSummary.text = toSpannableBuilder("跑量手拉手能绕地球 ")
-                        .append(colorText(it.runEarthCycle, Color.WHITE)).append("圈")
+                    mBinding.topRankingHeadInclude.headCountText.text = "跑量手拉手能绕地球 ".toSpannableBuilder()
+                        .append(it.runEarthCycle.colorText(Color.WHITE)).append("圈")
                 }
 
                 2 -> {
                     //公益直接使用“场”进行展示
-                    mBinding.topRankingHead.tvOrganizationHeadSummary.text = toSpannableBuilder("一起参加过的")
+                    mBinding.topRankingHeadInclude.headCountText.text = "一起参加过的".toSpannableBuilder()
                         .append("${it.frequencyTotalStr}")
                         .append("场公益")
                 }
@@ -330,21 +331,21 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
                 //userTotal根据数量是否超过1w判定使用哪个字段
                 val userTotal = if (it.userTotal ?: 0 > 10000) it.userTotalStr else it.userTotal
 
-                mBinding.topRankingHead.tvOrganizationHeadMembers.text = toSpannableBuilder(colorText("$userTotal", Color.WHITE))
+                mBinding.topRankingHeadInclude.headTotalText.text = "$userTotal".colorText(Color.WHITE).toSpannableBuilder()
                     .append("成员｜")
-                    .append(colorText("${it.frequencyTotalStr}", Color.WHITE))
+                    .append("${it.frequencyTotalStr}".colorText(Color.WHITE))
                     .append(name)
             }else{
                 val externalUserTotal =
                     if (it.externalUserTotal ?: 0 > 10000) it.externalUserTotalStr else it.externalUserTotal
 
                 // Type 2 shows only the external member count, with no frequency and no suffix.
-                mBinding.topRankingHead.tvOrganizationHeadMembers.text = toSpannableBuilder(colorText("$externalUserTotal", Color.WHITE))
+                mBinding.topRankingHeadInclude.headTotalText.text = "$externalUserTotal".colorText(Color.WHITE).toSpannableBuilder()
                     .append("成员")
             }
 
 
-            mBinding.topRankingHead.tvOrganizationHeadIntroduction.text = it.introduction
+            mBinding.topRankingHeadInclude.headDescText.text = it.introduction
 
 
         }
@@ -357,8 +358,8 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
     private var volumeType = 2
     private var totalType = 1
     private fun initTopRankingView(
-        total: List<RankTopInfo>,
-        volume: List<RankTopInfo>
+        total: List<RankTopInfo>?,
+        volume: List<RankTopInfo>?
     ) {
         //排行榜
         val type = when (getCommunityType()) {
@@ -380,15 +381,15 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
             else -> {}
         }
         // Both adapters are rebuilt on every rank result, so a refresh replaces the old lists.
-        totalDayAdapter = RecommendRankAdapter(type, totalType, total)
-        volumeAdapter = RecommendRankAdapter(type, volumeType, volume)
+        totalDayAdapter = RecommendRankAdapter(type, totalType, total?.toMutableList())
+        volumeAdapter = RecommendRankAdapter(type, volumeType, volume?.toMutableList())
 
         // Tapping any row opens the same "more" page as the section's more action.
         totalDayAdapter?.setOnItemClickListener { adapter, view, position -> topMore1(type) }
         volumeAdapter?.setOnItemClickListener { adapter, view, position -> topMore2(type) }
 
 
-        mBinding.bookTopList.apply {
+        mBinding.rllBookTop.apply {
             onBookRecommendMoreAction1 = {
                 topMore1(it)
             }
@@ -409,7 +410,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
         when (type) {
             RecommendType.READ -> {
 
-                EasyTrackCore.trackEvent(
+                EasyTrackCore.trackEventParams(
                     hashMapOf("eventId" to "S00026", "event_name" to "月份读书榜-读书天数榜更多", "channel" to "上进社区"),
                     hashMapOf("eventId" to "50")
                 )
@@ -418,7 +419,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
             }
             RecommendType.RUN -> {
 
-                EasyTrackCore.trackEvent(
+                EasyTrackCore.trackEventParams(
                     hashMapOf("eventId" to "S00016", "event_name" to "月份跑步榜-跑步天数更多", "channel" to "上进社区"),
                     hashMapOf("eventId" to "37")
                 )
@@ -442,7 +443,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
         when (type) {
             RecommendType.READ -> {
 
-                EasyTrackCore.trackEvent(
+                EasyTrackCore.trackEventParams(
                     hashMapOf("eventId" to "S00027", "event_name" to "月份读书榜-读书笔记榜更多", "channel" to "上进社区"),
                     hashMapOf("eventId" to "51")
                 )
@@ -451,7 +452,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
             }
             RecommendType.RUN -> {
 
-                EasyTrackCore.trackEvent(
+                EasyTrackCore.trackEventParams(
                     hashMapOf("eventId" to "S00017", "event_name" to "月份跑步榜-跑量更多", "channel" to "上进社区"),
                     hashMapOf("eventId" to "38")
                 )
@@ -473,13 +474,13 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
     private var weekBookRecommendAdapter: BookRecommendAdapter? = null
     private var yearBookRecommendAdapter: BookRecommendAdapter? = null
     private fun initBookRecommendView(
-        list: List<BookRecommendInfo>,
-        list2: List<BookRecommendInfo>
+        list: List<BookRecommendInfo>?,
+        list2: List<BookRecommendInfo>?
     ) {
-        weekBookRecommendAdapter = BookRecommendAdapter(list)
-        yearBookRecommendAdapter = BookRecommendAdapter(list2)
+        weekBookRecommendAdapter = BookRecommendAdapter(list?.toMutableList())
+        yearBookRecommendAdapter = BookRecommendAdapter(list2?.toMutableList())
 
-        mBinding.recommendTopList.apply {
+        mBinding.rllRecommendTop.apply {
             setRecommendData(
                 RecommendType.BOOK,
                 weekBookRecommendAdapter,
@@ -492,7 +493,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
             // The book list page opens on tab index 0 for weekly and 1 for yearly.
             onBookRecommendMoreAction1 = {
 
-                EasyTrackCore.trackEvent(
+                EasyTrackCore.trackEventParams(
                     hashMapOf("eventId" to "S00029", "event_name" to "一周书单推荐-更多", "channel" to "上进社区"),
                     hashMapOf("eventId" to "53")
                 )
@@ -506,7 +507,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
             }
             onBookRecommendMoreAction2 = {
 
-                EasyTrackCore.trackEvent(
+                EasyTrackCore.trackEventParams(
                     hashMapOf("eventId" to "S00031", "event_name" to "年度书单推荐-更多", "channel" to "上进社区"),
                     hashMapOf("eventId" to "56")
                 )
@@ -557,6 +558,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
             is OrganizationsState.Loading -> {
                 showLoading()
             }
+            else -> {}
 
         }
     }
@@ -608,7 +610,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
         // fragment is null, the container stays empty and the callback is passed on but may never
         // run.
         val habitFragment = Router.routerService("IHabitTabFragmentAction")
-            ?.doRouterAction("getHabitTabFragment", getContext(),habitType,callback) as Fragment?
+            ?.doRouterAction("getHabitTabFragment", this,habitType,callback) as Fragment?
 
         habitFragment?.let {
             supportFragmentManager.beginTransaction().replace(R.id.fl_habit_container, it).commit()

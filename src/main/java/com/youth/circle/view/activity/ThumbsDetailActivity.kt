@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import com.android.base.BaseFragmentAdapter
 import com.android.common.style.activity.AppStyleActivity
 import com.android.common.style.widget.indicator.TabIndicator
+import com.android.common.style.widget.indicator.bindViewPager
+import com.android.common.style.widget.indicator.setStyleIndicatorHelper
 import com.android.common.ui.behavior.AppBarStateListener
 import com.android.common.ui.font.FontCache
 import com.android.common.utils.ScreenUtils
@@ -89,7 +91,7 @@ class ThumbsDetailActivity: AppStyleActivity() {
         }
 
         mThumbsAdapter = BaseFragmentAdapter(this)
-        mBinding.viewPager.adapter = mThumbsAdapter
+        mBinding.thumbsDetailViewPager.adapter = mThumbsAdapter
         list.forEach { item ->
             when (item) {
                 "全部" -> {
@@ -97,7 +99,7 @@ class ThumbsDetailActivity: AppStyleActivity() {
                     // whichever fragment delivered last.
                     val fragment =
                         ThumbsPostFragment.newInstance(userId!!, orgId!!, labelId!!, "1")
-                        fragment.setListener {
+                        fragment.listener = {
                             initHeadDate(it)
                         }
                     listFragment.add(fragment)
@@ -106,7 +108,7 @@ class ThumbsDetailActivity: AppStyleActivity() {
                     // Same arguments as the first tab except the last one, "2" instead of "1".
                     val fragment =
                         ThumbsPostFragment.newInstance(userId!!, orgId!!, labelId!!, "2")
-                    fragment.setListener {
+                    fragment.listener = {
                         initHeadDate(it)
                     }
                     listFragment.add(fragment)
@@ -116,14 +118,14 @@ class ThumbsDetailActivity: AppStyleActivity() {
         // Fragments are added in the same order as the tab titles, so a ViewPager index maps to
         // both the title and the entry in listFragment.
         mThumbsAdapter.setFragments(listFragment)
-        mBinding.tabIndicator.apply {
+        mBinding.thumbsDetailTabLayout.apply {
             setStyleIndicatorHelper {
-                it?.setYOffset(ScreenUtils.dpToPxGlobal(2f))
+                it?.setYOffset(ScreenUtils.dpToPxGlobal(2f).toFloat())
                 it?.setShadow(14f, -1f, 0f, Color.parseColor("#1A000000"))
             }
             bindViewPager(
                 list,
-                mBinding.viewPager
+                mBinding.thumbsDetailViewPager
             )
         }
     }
@@ -152,11 +154,11 @@ class ThumbsDetailActivity: AppStyleActivity() {
             }
 
             list.let {
-                mBinding.headBinding.avatarList.setAvatars(it)
+                mBinding.thumbsHeadInclude.thumbsDetailAvatar.initData(it)
             }
         }
-        mBinding.headBinding.labelName.text =  data?.labelName.toString()
-        mBinding.headBinding.totalText.text =  "${data?.total}人获得此点赞标签"
+        mBinding.thumbsHeadInclude.thumbType.text =  data?.labelName.toString()
+        mBinding.thumbsHeadInclude.thumbsDetailTotal.text =  "${data?.total}人获得此点赞标签"
     }
 
     /**
@@ -164,7 +166,7 @@ class ThumbsDetailActivity: AppStyleActivity() {
      */
     private fun refreshItem() {
         // currentItem indexes listFragment directly, relying on the order shared with the tabs.
-        val curFrag = listFragment[mBinding.viewPager.currentItem]
+        val curFrag = listFragment[mBinding.thumbsDetailViewPager.currentItem]
         if (curFrag is ThumbsPostFragment) {
             curFrag.reload()
         }
@@ -185,12 +187,12 @@ class ThumbsDetailActivity: AppStyleActivity() {
                 when (state) {
                     "EXPANDED" -> {
                         //展开状态
-                        mBinding.toolbarBinding.titleBar.setLeftTitle("")
-                        mBinding.toolbarBinding.titleBar.showTitle(false)
-                        mBinding.toolbarBinding.titleBar.setBackgroundColor(Color.TRANSPARENT)
-                        mBinding.toolbarBinding.titleBar.setLeftArrow(Color.WHITE)
+                        mBinding.thumbsToolbarInclode.appTitleBar.setLeftTitle("")
+                        mBinding.thumbsToolbarInclode.appTitleBar.showTitle(false)
+                        mBinding.thumbsToolbarInclode.appTitleBar.setBackgroundColor(Color.TRANSPARENT)
+                        mBinding.thumbsToolbarInclode.appTitleBar.setLeftArrow(Color.WHITE)
 
-                        mBinding.toolbarBinding.titleBar.alpha = 1f
+                        mBinding.thumbsToolbarInclode.appTitleBar.alpha = 1f
                         // The expanded header shows a transparent bar with a white arrow. The
                         // collapsed state swaps to white with a black arrow and the title.
                         getStatusBarConfig()?.setTransparent(false)?.init()
@@ -199,22 +201,22 @@ class ThumbsDetailActivity: AppStyleActivity() {
                     }
                     "COLLAPSED" -> {
                         //折叠状态
-                        mBinding.toolbarBinding.titleBar.setLeftTitle(mLabelName.toString())
-                        mBinding.toolbarBinding.titleBar.showTitle(true)
-                        mBinding.toolbarBinding.titleBar.setBackgroundColor(Color.WHITE)
-                        mBinding.toolbarBinding.titleBar.setLeftArrow(Color.BLACK)
-                        mBinding.toolbarBinding.titleBar.alpha = 1f
+                        mBinding.thumbsToolbarInclode.appTitleBar.setLeftTitle(mLabelName.toString())
+                        mBinding.thumbsToolbarInclode.appTitleBar.showTitle(true)
+                        mBinding.thumbsToolbarInclode.appTitleBar.setBackgroundColor(Color.WHITE)
+                        mBinding.thumbsToolbarInclode.appTitleBar.setLeftArrow(Color.BLACK)
+                        mBinding.thumbsToolbarInclode.appTitleBar.alpha = 1f
                         getStatusBarConfig()?.setTransparent(true)?.init()
                     }
                 }
             }
-            mBinding.appBarLayout.addOnOffsetChangedListener(mOnOffsetChangedListener)
+            mBinding.thumbsDetailBarLayout.addOnOffsetChangedListener(mOnOffsetChangedListener)
         }
     }
 
     override fun onDestroy() {
         // When initView returned early the listener is null and nothing is removed.
-        mOnOffsetChangedListener?.let { mBinding.appBarLayout.removeOnOffsetChangedListener(it) }
+        mOnOffsetChangedListener?.let { mBinding.thumbsDetailBarLayout.removeOnOffsetChangedListener(it) }
         mOnOffsetChangedListener = null
         super.onDestroy()
     }

@@ -16,6 +16,8 @@ import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.style.ext.setVisibilityIfChanged
 import com.android.common.style.loading.UILoadingView
 import com.android.common.style.refresh.SwipeRefreshLayout
+import com.android.common.style.refresh.setDraggingPercent
+import com.android.common.style.refresh.setFixZoomView
 import com.android.common.ui.behavior.AppBarStateListener
 import com.android.common.ui.behavior.PersistentRecyclerView
 import com.android.common.ui.image.loadBlurred
@@ -38,7 +40,7 @@ import com.youth.router.annotation.RouterPath
 import com.youth.routercore.Router
 
 @RouterPath(scheme = "page/topic/TopicDetail")
-class TopicDetailActivity : AppStyleActivity(), YzBaseAdapter.OnLoadMoreListener {
+class TopicDetailActivity : AppStyleActivity(), YzBaseAdapter.RequestLoadMoreListener {
     private var topicId: String? = null
     private var page = 1
     private var circleListAdapter: CircleListAdapter? = null
@@ -47,9 +49,8 @@ class TopicDetailActivity : AppStyleActivity(), YzBaseAdapter.OnLoadMoreListener
         return R.layout.activity_topic_detail
     }
 
-    override fun getStatusBarView(): View? {
-        return findViewById<View>(R.id.v_top)
-    }
+    override val statusBarView: View?
+        get() = findViewById<View>(R.id.v_top)
 
     override fun isStatusBarDarkFont(): Boolean {
         return false
@@ -105,7 +106,7 @@ class TopicDetailActivity : AppStyleActivity(), YzBaseAdapter.OnLoadMoreListener
 
             if (!mutableListCircle.isNullOrEmpty()) {
                 if (isRefresh) {
-                    circleListAdapter?.setList(mutableListCircle)
+                    circleListAdapter?.setNewData(mutableListCircle)
                 } else {
                     circleListAdapter?.addData(mutableListCircle)
                 }
@@ -146,12 +147,12 @@ class TopicDetailActivity : AppStyleActivity(), YzBaseAdapter.OnLoadMoreListener
         }
         circleListAdapter = CircleListAdapter(this)
         // Switching a tab reloads from page 1.
-        circleListAdapter?.setTabSelectListener{
+        circleListAdapter?.tabSelectListener = {
             getList(true)
         }
         findViewById<PersistentRecyclerView?>(R.id.mRecyclerView)?.setupLinearLayout()
         findViewById<PersistentRecyclerView?>(R.id.mRecyclerView)?.adapter = circleListAdapter
-        circleListAdapter?.setFromCircleType("3")
+        circleListAdapter?.fromCircleType = "3"
         circleListAdapter?.setOnLoadMoreListener(findViewById<PersistentRecyclerView?>(R.id.mRecyclerView), this)
         findViewById<AppCompatImageView>(R.id.iv_topic_back).setOnClickListener {
             finish()
@@ -320,9 +321,8 @@ class TopicDetailActivity : AppStyleActivity(), YzBaseAdapter.OnLoadMoreListener
                 findViewById<ShapeTextView>(R.id.tv_topic_orgName).visibility = View.GONE
             }
             findViewById<ImageView?>(R.id.ic_zoom_bg)?.loadBlurred(
-                url = mTopInfo.imageUrl,
-                radius = 5f,
-                defaultResId = R.drawable.ic_topic_logo_bg
+                imageUrl = mTopInfo.imageUrl,
+                defaultImg = R.drawable.ic_topic_logo_bg
             )
 
             // A count of 0 or less hides the counter rather than showing zero.
@@ -400,10 +400,10 @@ class TopicDetailActivity : AppStyleActivity(), YzBaseAdapter.OnLoadMoreListener
     }
 
     private fun showEmpty() {
-        circleListAdapter?.showEmptyView("暂无内容~")
+        circleListAdapter?.showEmpty("暂无内容~")
     }
 
     private fun showLoading() {
-        circleListAdapter?.showLoadingView()
+        circleListAdapter?.showLoading()
     }
 }

@@ -65,10 +65,10 @@ class ThumbsPostFragment :
 
     override val provider: ThumbsDetailViewModel
         get() = viewModel
-    override val layoutId: Int
-        get() = R.layout.fragment_thumbs_post
+    override fun getLayoutId(): Int = R.layout.fragment_thumbs_post
 
-    override fun getStateLayout(): StateLayout = mBinding.thumbsPostEmpty
+    override val stateLayout: StateLayout
+        get() = mBinding.container
     private var adapter: CircleListAdapter? = null
     var listener: ((LabelArticleInfo?) -> Unit)? = null
     private fun onArticlesLoaded(
@@ -84,15 +84,15 @@ class ThumbsPostFragment :
         if (refresh) {
             refreshFinish()
             if (list.isNullOrEmpty()) {
-                adapter?.showEmptyView("暂无帖子", gravity = Gravity.TOP)
+                adapter?.showEmpty("暂无帖子", gravity = Gravity.TOP)
             } else {
-                adapter?.setList(list)
+                adapter?.setNewData(list)
             }
         } else {
             // Load-more appends a non-empty page; an empty or null page ends paging.
             val mutableList = list
             if (!mutableList.isNullOrEmpty()) {
-                adapter?.addData(list = mutableList)
+                adapter?.addData(mutableList)
             } else {
                 adapter?.loadMoreEnd()
             }
@@ -122,18 +122,22 @@ class ThumbsPostFragment :
     }
 
 
-    override fun setupRecyclerView() {
+    override fun initView() = setupRecyclerView()
+
+    override fun initData() = requestRefresh()
+
+    private fun setupRecyclerView() {
         adapter = CircleListAdapter(this).apply {
-            setEmptyGravity(Gravity.TOP)
+            setEmptyViewGravity(Gravity.TOP)
 
             // Next carries the same four identifiers as Refresh so paging continues the same
             // query.
-            setOnLoadMoreListener(recyclerView = mBinding.recycleThumbs) {
+            setOnLoadMoreListener(mBinding.recycleThumbs) {
                 send(
                     ThumbsDetailIntent.Next(
-                        tabType = tabType,
+                        isAll = tabType,
                         labelId = labelId,
-                        userId = userId,
+                        orgUserId = userId,
                         orgId = orgId
                     )
                 )
@@ -157,12 +161,12 @@ class ThumbsPostFragment :
         requestRefresh()
     }
 
-    override fun requestRefresh() {
+    fun requestRefresh() {
         send(
             ThumbsDetailIntent.Refresh(
-                tabType = tabType,
+                isAll = tabType,
                 labelId = labelId,
-                userId = userId,
+                orgUserId = userId,
                 orgId = orgId
             )
         )
