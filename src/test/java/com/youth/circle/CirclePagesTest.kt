@@ -6,6 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.net.NetTestServer
 import com.youth.circle.action.CircleBookAction
 import com.youth.circle.view.activity.CircleBookActivity
+import com.youth.msg.CircleTestKit
+import com.youth.msg.idle
+import com.youth.msg.idleUntil
+import com.youth.msg.routes
 import com.youth.router.annotation.RouterServiceData
 import com.youth.router.module.Module
 import com.youth.routercore.RouterCore

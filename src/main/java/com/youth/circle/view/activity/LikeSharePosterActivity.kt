@@ -16,10 +16,12 @@ import com.android.common.qrcode.QrCodeGenerator
 import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.ui.behavior.LinesFlexBoxLayoutManager
 import com.android.common.ui.font.YzCustomTypefaceSpan
-import com.android.common.ui.font.loadTypeface
+import com.android.common.ui.font.FontCache
 import com.android.common.ui.widget.LikeAvatarViewList
 import com.android.common.utils.BitmapUtils
 import com.android.common.utils.DateTransformUtil
+import com.android.common.utils.formatYear
+import com.android.common.utils.parseYearMonthDay
 import com.android.common.utils.applyAbsoluteSize
 import com.android.common.utils.parseLongOrDefault
 import com.android.common.utils.setColorInPlace
@@ -135,7 +137,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
      */
     override fun initView() {
         super.initView()
-        typeface = loadTypeface(this)
+        typeface = FontCache.loadTypeface(this)
         // The extras read here decide the query parameters and whether the month or year layout is
         // used.
         readIntentExtras()
@@ -155,15 +157,13 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
         if (null == circlePost) {
             CircleBaseView(
                 context = this@LikeSharePosterActivity,
-                circleStyle = item.circleItemType,
-                isLookAll = false, //单独页面沒有看全文
-                isSingle = false,
-                isShowTraction = false,
-                isContract = false,
-                isShowBottomView = false,
-                showCircleComment = true,
-                isSimpleView = true
-            ).view?.let {
+                circleType = item.circleItemType,
+                needExpend = false, //单独页面沒有看全文
+                contract = false,
+                needLike = false,
+                needCommit = true,
+                noNeedCommitView = true
+            ).getView()?.let {
 
                 val view = findViewById<FrameLayout>(R.id.likePosterColleaguePostView)
                 // The post is added at full width and wraps its own height inside the frame.
@@ -183,7 +183,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
      */
     private fun initLikeList() {
         findViewById<RecyclerView>(R.id.recycler_like_poster).layoutManager =
-            LinesFlexBoxLayoutManager(activity).apply {
+            LinesFlexBoxLayoutManager(this).apply {
                 flexDirection = FlexDirection.ROW
                 flexWrap = FlexWrap.WRAP
                 justifyContent = JustifyContent.FLEX_START
@@ -223,7 +223,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
             // A missing or non-numeric time falls back to 0 before the year, month and day are
             // split out.
             DateTransformUtil.parseYearMonthDay(time.parseLongOrDefault(0L)) { year, month, day ->
-                findViewById<TextView>(R.id.tv_like_share_mouth).text = "$month月"
+                findViewById<TextView>(R.id.tv_like_share_mouth).text = "${month}月"
                 findViewById<TextView>(R.id.tv_like_poster_date).text = "${year}年${month}月"
             }
             findViewById<ConstraintLayout>(R.id.cl_like_poster_ScrollContent)
@@ -252,14 +252,13 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
 
         // 获赞总量
         findViewById<TextView>(R.id.tv_like_poster_total).text =
-            (applyAbsoluteSize(shareLikePoster?.likeCount.toString(), 20) setSpanInPlace
-                    (typeface?.let { YzCustomTypefaceSpan("", it) } ?: StyleSpan(Typeface.BOLD))).setColorInPlace(
+            (shareLikePoster?.likeCount.toString().applyAbsoluteSize(20).setSpanInPlace(typeface?.let { YzCustomTypefaceSpan("", it) } ?: StyleSpan(Typeface.BOLD))).setColorInPlace(
                 Color.parseColor("#FC7F14")
             ).toSpannableBuilder()
         // 部门排名第几
         findViewById<TextView>(R.id.tv_like_poster_department_rank).text = "部门排名第 ".toSpannableBuilder()
             .append(
-                (applyAbsoluteSize(shareLikePoster?.departmentRank.toString(), 20)).setSpanInPlace(
+                shareLikePoster?.departmentRank.toString().applyAbsoluteSize(20).setSpanInPlace(
                     typeface?.let { YzCustomTypefaceSpan("", it) } ?: StyleSpan(Typeface.BOLD)
                 )
                     .setColorInPlace(Color.parseColor("#FC7F14"))
@@ -267,7 +266,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
         // 公司排名
         findViewById<TextView>(R.id.tv_like_poster_company_rank).text = "公司排名第 ".toSpannableBuilder()
             .append(
-                (applyAbsoluteSize(shareLikePoster?.companyRank.toString(), 20)).setSpanInPlace(
+                shareLikePoster?.companyRank.toString().applyAbsoluteSize(20).setSpanInPlace(
                     typeface?.let { YzCustomTypefaceSpan("", it) } ?: StyleSpan(Typeface.BOLD)
                 )
                     .setColorInPlace(Color.parseColor("#FC7F14"))
@@ -359,7 +358,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
     override suspend fun setShareBitmap(): Bitmap? = getShareImage()
 
     private fun updateThumbsList(it: List<MineThumbsInfo>?) {
-        adapter?.setData(it)
+        adapter?.setNewData(it)
     }
 
     override fun onItemClick(adapter: YzBaseAdapter<MineThumbsInfo>?, view: View?, position: Int) {

@@ -17,14 +17,14 @@ import com.youth.user.api.UserDataSourceImpl
 
 @RouterPath(scheme = "page/circle/RankPosterShare")
 class RunAndBookShareActivity : BaseShareActivity() {
-    private val time by lazy { bundle?.getString("time") }
-    private val timeType by lazy { bundle?.getString("timeType") }
-    private val type by lazy { bundle?.getString("type") }
+    private val time by lazy { intent?.extras?.getString("time") }
+    private val timeType by lazy { intent?.extras?.getString("timeType") }
+    private val type by lazy { intent?.extras?.getString("type") }
     /**
      * Falls back to "3" when the key is absent or null. With no bundle at all this is null, and
      * both "3" checks then treat it as the reading poster.
      */
-    private val posterType by lazy { bundle?.getString("posterType", "3") }
+    private val posterType by lazy { intent?.extras?.getString("posterType", "3") }
     override fun setContentLayout(): Int = R.layout.activity_run_book_share
     private fun initTrack() {
         D()
@@ -79,7 +79,7 @@ class RunAndBookShareActivity : BaseShareActivity() {
             }.await().data
             if (posterType != "3") {
                 val bookPoster: BookPoster = with(NetManner) {
-                    shareBookPoster(HashMap<String, String>().apply {
+                    shareBookPoster<BookPoster>(HashMap<String, String>().apply {
                         // Absent extras go out as empty strings, so the request map always holds
                         // all three keys.
                         put("time", time ?: "")
@@ -95,7 +95,7 @@ class RunAndBookShareActivity : BaseShareActivity() {
                 showComplete()
             } else {
                 val runPoster: RunPoster = with(NetManner) {
-                    shareRunPoster(HashMap<String, String>().apply {
+                    shareRunPoster<RunPoster>(HashMap<String, String>().apply {
                         put("time", time ?: "")
                         put("timeType", timeType ?: "")
                         put("type", type ?: "")
@@ -113,11 +113,11 @@ class RunAndBookShareActivity : BaseShareActivity() {
         }
     }
 
-    private fun getShareImage(): Bitmap {
-        return BitmapUtils.shareScrollView(
-            findViewById<RunAndBookShareLayout>(R.id.share_layout).getCachedView<ScrollView>(
+    private fun getShareImage(): Bitmap? {
+        return BitmapUtils.captureView(
+            findViewById<RunAndBookShareLayout>(R.id.share_layout).getCachedView(
                 R.id.scrollviewImage
-            )
+            ) as ScrollView
         )
     }
 

@@ -59,12 +59,12 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
      * The scroll listener needs API 23, so older devices keep the tip as first set.
      */
     fun updateScrollListener() {
-        if (!binding.scrollView.canScrollVertically(1) && !binding.scrollView.canScrollVertically(-1)) {
+        if (!binding.scrollviewImage.canScrollVertically(1) && !binding.scrollviewImage.canScrollVertically(-1)) {
             setBottomVisible(true)
         } else {
             setBottomVisible(false)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                binding.scrollView.setOnScrollChangeListener(
+                binding.scrollviewImage.setOnScrollChangeListener(
                     OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                         setBottomVisible(scrollY != 0)
                     }
@@ -80,7 +80,7 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
         if (qrBitmap == null || qrBitmap?.isRecycled == true) {
             qrBitmap = QrCodeGenerator.createQrBitmapWithLogo("http://app-share.example/download", 100, 100)
         }
-        binding.qrCodeImage.setImageBitmap(qrBitmap)
+        binding.ivQrCode.setImageBitmap(qrBitmap)
     }
 
     @SuppressLint("SetTextI18n")
@@ -107,8 +107,8 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
         when (data) {
             is BookPoster -> {
                 binding.desTv.text = "一起读书，成为更好的自己！"
-                binding.countView.totalLabelTv.text = "累计读书"
-                binding.countView.unitLabelTv.text = "累计读书笔记"
+                binding.countView.totalTitleTv1.text = "累计读书"
+                binding.countView.totalTitleTv2.text = "累计读书笔记"
                 when (dateType) {
                     "1" -> {
                         setRootBg(R.drawable.bg_poster_share_book_month)
@@ -123,12 +123,12 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
                     }
                 }
 
-                binding.countView.dayCountTv.text = "".toSpannableBuilder()
-                    .append(setSpanInPlace(applyAbsoluteSize(data.day.toString(), 16), StyleSpan(Typeface.BOLD)))
+                binding.countView.total1Tv.text = "".toSpannableBuilder()
+                    .append(data.day.toString().applyAbsoluteSize(16).setSpanInPlace(StyleSpan(Typeface.BOLD)))
                     .append("天")
 
-                binding.countView.countTv.text = "".toSpannableBuilder()
-                    .append(setSpanInPlace(applyAbsoluteSize(data.readCount.toString(), 16), StyleSpan(Typeface.BOLD)))
+                binding.countView.total2Tv.text = "".toSpannableBuilder()
+                    .append(data.readCount.toString().applyAbsoluteSize(16).setSpanInPlace(StyleSpan(Typeface.BOLD)))
                     .append("篇")
 
 
@@ -146,16 +146,16 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
                 if (dateType != "1") {
                     binding.countView.lineSv.show()
                     binding.countView.countLl3.show()
-                    binding.countView.bookCountTv.text = "".toSpannableBuilder()
-                        .append(setSpanInPlace(applyAbsoluteSize(data.bookCount.toString(), 16), StyleSpan(Typeface.BOLD)))
+                    binding.countView.total3Tv.text = "".toSpannableBuilder()
+                        .append(data.bookCount.toString().applyAbsoluteSize(16).setSpanInPlace(StyleSpan(Typeface.BOLD)))
                         .append("本")
                 }
             }
 
             is RunPoster -> {
                 binding.desTv.text = "跑起来，成为更好的自己！"
-                binding.countView.totalLabelTv.text = "累计跑步"
-                binding.countView.unitLabelTv.text = "累计跑量"
+                binding.countView.totalTitleTv1.text = "累计跑步"
+                binding.countView.totalTitleTv2.text = "累计跑量"
                 when (dateType) {
                     "1" -> {
                         setRootBg(R.drawable.bg_poster_share_run_month)
@@ -172,15 +172,13 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
                         setRootBg(R.drawable.bg_poster_share_run_all)
                     }
                 }
-                binding.countView.dayCountTv.text = "".toSpannableBuilder()
-                    .append(setSpanInPlace(applyAbsoluteSize(data.day.toString(), 16), StyleSpan(Typeface.BOLD)))
+                binding.countView.total1Tv.text = "".toSpannableBuilder()
+                    .append(data.day.toString().applyAbsoluteSize(16).setSpanInPlace(StyleSpan(Typeface.BOLD)))
                     .append("天")
 
-                binding.countView.countTv.text = "".toSpannableBuilder()
+                binding.countView.total2Tv.text = "".toSpannableBuilder()
                     .append(
-                        setSpanInPlace(
-                            applyAbsoluteSize(data.runTotal.toString(), 16), StyleSpan(Typeface.BOLD)
-                        )
+                        data.runTotal.toString().applyAbsoluteSize(16).setSpanInPlace(StyleSpan(Typeface.BOLD))
                     )
                     .append("KM")
 
@@ -200,7 +198,7 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
         binding.subTitleTv.text = "${tt}排名:"
 
         userInfo?.let {
-            binding.posterUser.bindUserInfo(it)
+            binding.posterUser.bindMineUserInfo(it)
         }
 
         // Pad the ranking with placeholder entries so that at least three are shown
@@ -217,11 +215,11 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
         // showType 1 shows the top three as avatars, and any other value shows the full list. A
         // stub can be inflated only once, so this view is bound a single time.
         if (data.showType != 1) {
-            behindBinding = ViewCircleShareTopBehindBinding.bind(binding.behindView.inflate())
+            behindBinding = ViewCircleShareTopBehindBinding.bind(binding.behindStub.inflate())
             behindBinding.behindRv.setupLinearLayout()
             behindBinding.behindRv.adapter = RankAdapter(rankList, isRun, rank)
         } else {
-            top3Binding = ViewCircleShareTop3Binding.bind(binding.top3Layout.inflate())
+            top3Binding = ViewCircleShareTop3Binding.bind(binding.top3Stub.inflate())
             top3Binding.avatarTop1.setRankInfo(rankList[0], 1, isRun, rank)
             top3Binding.avatarTop2.setRankInfo(rankList[1], 2, isRun, rank)
             top3Binding.avatarTop3.setRankInfo(rankList[2], 3, isRun, rank)
@@ -235,7 +233,7 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
      * true hides the tip with INVISIBLE, which keeps its space. false shows it.
      */
     private fun setBottomVisible(visible: Boolean) {
-        binding.scrollTipLayout.visibility = if (visible) {
+        binding.tvScrollTip.visibility = if (visible) {
             INVISIBLE
         } else {
             VISIBLE
