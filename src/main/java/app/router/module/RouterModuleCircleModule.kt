@@ -29,7 +29,7 @@ class RouterModuleCircleModule : Module {
      */
     val routeClasses = HashMap<String, Class<*>>()
     val extraClasses = HashMap<String, Class<*>>()
-    val serviceData = HashMap<String, RouterServiceData>()
+    private val serviceData = HashMap<String, RouterServiceData>()
 
     /**
      * Each create() returns a new instance whose init fills its own maps. Nothing is shared

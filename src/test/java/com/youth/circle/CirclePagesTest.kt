@@ -1,8 +1,5 @@
 package com.youth.circle
 
-import com.youth.msg.CircleTestKit
-import com.youth.msg.idle
-import com.youth.msg.idleUntil
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +10,7 @@ import com.youth.msg.CircleTestKit
 import com.youth.msg.idle
 import com.youth.msg.idleUntil
 import com.youth.msg.routes
+import com.android.common.utils.flowbus.observeEvent
 import com.youth.router.annotation.RouterServiceData
 import com.youth.router.module.Module
 import com.youth.routercore.RouterCore
@@ -26,23 +24,53 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The page routes of RouterModuleCircleModule in the build so far, registered as the module does. */
-class CirclePageRoutes : Module {
-    override fun getRouterClasses(): Map<String, Class<*>> = mapOf(
-        "page/book/BookDetail" to CircleBookAction::class.java,
-        "page/circle/booktoplist" to com.youth.circle.view.activity.BookTopListActivity::class.java,
-        "action/circle/Organizations" to com.youth.circle.view.activity.OrganizationsActivity::class.java,
-        "page/like/ThumbsDetail" to com.youth.circle.view.activity.ThumbsDetailActivity::class.java,
-        "page/topic/TopicDetail" to com.youth.circle.view.activity.TopicDetailActivity::class.java
-    )
+/** Takes the poster a screen shares: the platform and the image, as the share service gets them. */
+class SharedPosters : com.android.api.IShareAction {
+    override fun shareImageToWeiXin(context: android.content.Context, any: Any) {}
+    override fun shareImageToWeiXinCircle(context: android.content.Context, any: Any) {}
+    override fun shareImageToWxWork(context: android.content.Context, any: Any) {}
+    override fun registerActivityForResult(activity: android.app.Activity?, listener: ((intent: android.content.Intent) -> Unit)?) =
+        throw UnsupportedOperationException("not used by the posters")
+    override fun onActivityResult(activity: android.app.Activity?, requestCode: Int, resultCode: Int, data: android.content.Intent?) {}
+    private var platform: Any? = null
+    private var image: Any? = null
+    override fun addPlatform(context: android.content.Context, builder: com.android.api.ShareConfig.() -> Unit): com.android.api.IShareAction {
+        object : com.android.api.ShareConfig {
+            override fun setPlatforms(vararg list: Pair<String, Any?>) { platform = list.firstOrNull()?.second }
+            override fun setExtraParams(params: java.util.HashMap<String, Any?>?) { image = params?.get("img") }
+        }.builder()
+        return this
+    }
+    override fun share() { shared += platform to image }
+
+    companion object { val shared = java.util.concurrent.CopyOnWriteArrayList<Pair<Any?, Any?>>() }
+}
+
+class SharedPostersModule : Module {
+    override fun getRouterClasses(): Map<String, Class<*>> = emptyMap()
     override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
-    override fun getServiceData(): Map<String, RouterServiceData> = emptyMap()
+    override fun getServiceData(): Map<String, RouterServiceData> = mapOf("IShareAction" to RouterServiceData(SharedPosters::class.java, true))
+}
+
+/** The like dialog and the version check the dialog chain runs: each keeps the screen it got and goes on. */
+class ChainDialogs : com.android.dialog.api.LikeDialog, com.android.versionupdate.api.VersionUpdate {
+    override fun showDialog(context: android.content.Context, callback: (() -> Unit)?) { steps += "like"; callback?.invoke() }
+    override fun checkVersion(activity: android.app.Activity, type: Int, res: (() -> Unit)?) { steps += "version $type"; res?.invoke() }
+
+    companion object { val steps = mutableListOf<String>() }
+}
+
+class ChainDialogsModule : Module {
+    override fun getRouterClasses(): Map<String, Class<*>> = emptyMap()
+    override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
+    override fun getServiceData(): Map<String, RouterServiceData> =
+        listOf("LikeDialog", "VersionUpdate").associateWith { RouterServiceData(ChainDialogs::class.java, true) }
 }
 
 @RunWith(RobolectricTestRunner::class)
 class CirclePagesTest {
 
-    private val kit = CircleTestKit().also { RouterCore.addModule(CirclePageRoutes()) }
+    private val kit = CircleTestKit().also { listOf(app.router.module.RouterModuleCircleModule.create(), SharedPostersModule()).forEach { RouterCore.addModule(it) } }
 
     /**
      * Frames run only when a test moves the clock: the pages' tab bars (TabIndicator) reselect
@@ -240,5 +268,74 @@ class CirclePagesTest {
         } finally {
             RouterCore.removeInterceptor(web)
         }
+    }
+
+    private fun shareToWechat(page: android.app.Activity): Pair<Any?, Any?> {
+        SharedPosters.shared.clear()
+        frames()
+        page.findViewById<View>(com.android.share.R.id.iv_share_wechat).performClick()
+        idleUntil { SharedPosters.shared.isNotEmpty() }
+        check(SharedPosters.shared.isNotEmpty()) { "nothing shared: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}" }
+        return SharedPosters.shared.last()
+    }
+
+    @Test
+    fun likePosterShowsTheMonthsLikesWithItsQrCodeAndSharesItAsAnImage() {
+        NetTestServer.answer("/app/likeList/shareLikePoster", """{"likeCount":36,"departmentRank":2,"companyRank":15,"userInfoList":[]}""")
+        NetTestServer.answer("/app/label/getPersonLabel", "[]")
+        val page = kit.open<com.youth.circle.view.activity.LikeSharePosterActivity>(
+            "page/poster/RankingPoster", "posterType" to "1", "time" to "1714521600000", "timeType" to "1", "likeListType" to "1"
+        )
+        idleUntil { page.findViewById<TextView>(R.id.tv_like_poster_total).text.toString() == "36" }
+        assertEquals("部门排名第 2 名", page.findViewById<TextView>(R.id.tv_like_poster_department_rank).text.toString())
+        assertTrue(page.findViewById<android.widget.ImageView>(R.id.iv_like_poster_share_Code).drawable is android.graphics.drawable.BitmapDrawable)
+        val (platform, image) = shareToWechat(page)
+        assertEquals("wechat", platform)
+        assertTrue(image is android.graphics.Bitmap)
+    }
+
+    @Test
+    fun runAndReadingPostersShowTheReportWithItsQrCodeAndShareItAsAnImage() {
+        NetTestServer.answer("/app/runList/shareRunPoster", """{"showType":1,"day":12,"runTotal":"86.5","runInfoList":[]}""")
+        NetTestServer.answer("/app/bookList/shareBookPoster", """{"showType":2,"day":20,"readCount":7,"bookCount":3,"bookInfoList":[]}""")
+        val run = kit.open<com.youth.circle.view.activity.RunAndBookShareActivity>("page/circle/RankPosterShare", "posterType" to "3", "timeType" to "3", "type" to "1")
+        idleUntil { run.findViewById<TextView>(R.id.total2_tv).text.toString() == "86.5KM" }
+        assertEquals(listOf("累计跑步", "12天"), listOf(R.id.total_title_tv1, R.id.total1_tv).map { run.findViewById<TextView>(it).text.toString() })
+        assertTrue(run.findViewById<android.widget.ImageView>(R.id.ivQrCode).drawable is android.graphics.drawable.BitmapDrawable)
+        assertTrue(shareToWechat(run).second is android.graphics.Bitmap)
+        // the ranking poster route sends every poster but the like one here: a year's reading report
+        val book = kit.open<com.youth.circle.view.activity.RunAndBookShareActivity>("page/poster/RankingPoster", "posterType" to "2", "timeType" to "2", "time" to "1714521600000", "type" to "2")
+        idleUntil { book.findViewById<TextView>(R.id.total2_tv).text.toString() == "7篇" }
+        assertEquals(listOf("累计读书", "20天", "3本"), listOf(R.id.total_title_tv1, R.id.total1_tv, R.id.total3_tv).map { book.findViewById<TextView>(it).text.toString() })
+        assertEquals("我的2024年读书报告", book.findViewById<TextView>(R.id.title_tv).text.toString())
+    }
+
+    @Test
+    fun dialogChainShowsTheGuideFirstThenTheLikeDialogThenTheVersionCheck() {
+        RouterCore.addModule(ChainDialogsModule())
+        ChainDialogs.steps.clear()
+        com.android.common.dao.MmkvHelper.putBool("first_in_app_guide", false)
+        val host = kit.host()
+        host.observeEvent<com.android.common.utils.flowbus.event.EventGuideHasShow> { ChainDialogs.steps += "guide ${it.guideHasShow}" }
+        val chain = com.youth.circle.dialog_interceptor.core.InterceptChain.newBuilder()
+            .addInterceptor(com.youth.circle.dialog_interceptor.GuideInterceptor())
+            .addInterceptor(com.youth.circle.dialog_interceptor.LikeDialogInterceptor())
+            .addInterceptor(com.youth.circle.dialog_interceptor.UpdateDialogInterceptor())
+            .withActivity(host).build()
+        chain.proceed()
+        idle()
+        // the guide's turn lasts half a second before the like dialog comes
+        assertEquals(listOf("guide true"), ChainDialogs.steps)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        assertEquals(listOf("guide true", "like", "version 1"), ChainDialogs.steps)
+        // once the guide was seen the chain goes straight on
+        com.android.common.dao.MmkvHelper.putBool("first_in_app_guide", true)
+        ChainDialogs.steps.clear()
+        com.youth.circle.dialog_interceptor.core.InterceptChain.newBuilder()
+            .addInterceptor(com.youth.circle.dialog_interceptor.GuideInterceptor())
+            .addInterceptor(com.youth.circle.dialog_interceptor.LikeDialogInterceptor())
+            .withActivity(host).build().proceed()
+        idle()
+        assertEquals(listOf("like"), ChainDialogs.steps)
     }
 }
