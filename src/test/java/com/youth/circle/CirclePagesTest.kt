@@ -338,4 +338,17 @@ class CirclePagesTest {
         idle()
         assertEquals(listOf("like"), ChainDialogs.steps)
     }
+
+    @Test
+    fun postPosterShowsTheSnapshotWithThePostsQrCodeAndSharesItAsAnImage() {
+        val snap = android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
+        val post = com.youth.circle.model.data.CircleInfo().apply { articleId = "a-5"; type = "0"; content = "周末一起跑步" }
+        val page = kit.open<com.youth.circle.view.activity.CircleSharePosterActivity>(
+            "action/circle/PosterShare", "CircleItem" to post, "circle_snap" to com.youth.circle.view.activity.CircleDetailActivity.BitmapBinder(snap)
+        )
+        frames()
+        assertTrue((page.findViewById<android.widget.ImageView>(R.id.ivSnap).drawable as android.graphics.drawable.BitmapDrawable).bitmap === snap)
+        assertTrue(page.findViewById<android.widget.ImageView>(R.id.ivQrCode).drawable is android.graphics.drawable.BitmapDrawable)
+        assertTrue(shareToWechat(page).second is android.graphics.Bitmap)
+    }
 }
