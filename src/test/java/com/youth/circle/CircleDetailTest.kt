@@ -88,10 +88,11 @@ class CircleDetailTest {
         return page
     }
 
-    /** The share panel's "more" button: the operations arrive, then the panel's choice runs. */
+    /** The share panel's "more" button: the operations arrive, the panel shows, then the panel's choice runs (a pick closes it). */
     private fun CircleDetailActivity.choose(type: String) {
         onRightClick(findViewById(R.id.toolbar))
-        idleUntil { operations != null }
+        idleUntil { operations != null && ShadowDialog.getLatestDialog() is com.android.share.ShareDialog }
+        ShadowDialog.getLatestDialog().dismiss()
         setCustomAction(type)
         idle()
     }

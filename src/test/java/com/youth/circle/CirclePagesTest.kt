@@ -70,7 +70,10 @@ class ChainDialogsModule : Module {
 @RunWith(RobolectricTestRunner::class)
 class CirclePagesTest {
 
-    private val kit = CircleTestKit().also { listOf(app.router.module.RouterModuleCircleModule.create(), SharedPostersModule()).forEach { RouterCore.addModule(it) } }
+    private val kit = CircleTestKit().also {
+        RouterCore.addModule(app.router.module.RouterModuleCircleModule.create())
+        com.youth.routercore.RouterState.standIn(SharedPostersModule())
+    }
 
     /**
      * Frames run only when a test moves the clock: the pages' tab bars (TabIndicator) reselect
@@ -312,7 +315,7 @@ class CirclePagesTest {
 
     @Test
     fun dialogChainShowsTheGuideFirstThenTheLikeDialogThenTheVersionCheck() {
-        RouterCore.addModule(ChainDialogsModule())
+        com.youth.routercore.RouterState.standIn(ChainDialogsModule())
         ChainDialogs.steps.clear()
         com.android.common.dao.MmkvHelper.putBool("first_in_app_guide", false)
         val host = kit.host()

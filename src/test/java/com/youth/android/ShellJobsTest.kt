@@ -67,6 +67,7 @@ class ShellJobsTest {
     @Test
     fun startShowsOnlyThePrivacyDialogUntilConsent() {
         assertTrue(app is YouthApp)
+        assertEquals(25, com.youth.routercore.RouterState.modules.size)
         assertEquals(MainPageAction::class.java.name, RouterCore.queryRouterPath("page/app/Main").className)
         assertNotNull(Router.service<Login>())
         val main = Boot.launch().get()
