@@ -351,4 +351,24 @@ class CirclePagesTest {
         assertTrue(page.findViewById<android.widget.ImageView>(R.id.ivQrCode).drawable is android.graphics.drawable.BitmapDrawable)
         assertTrue(shareToWechat(page).second is android.graphics.Bitmap)
     }
+
+    @Test
+    fun shareViewShowsTheImageWithTheQrCodeAndSharesItToWechat() {
+        val host = kit.host()
+        val view = com.youth.circle.view.widget.ShareCircleView(host)
+        host.setContentView(view)
+        view.show("2")
+        val image = android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
+        view.setShareBitmap(image)
+        frames()
+        assertTrue(view.isShown)
+        assertTrue(view.findViewById<android.widget.ImageView>(R.id.run_logo_qrcode).drawable is android.graphics.drawable.BitmapDrawable)
+        SharedPosters.shared.clear()
+        view.findViewById<View>(R.id.iv_wechat).performClick()
+        idleUntil { SharedPosters.shared.isNotEmpty() }
+        assertEquals("wechat", SharedPosters.shared.single().first)
+        assertTrue(SharedPosters.shared.single().second is android.graphics.Bitmap)
+        view.dismiss()
+        assertTrue(!view.isShown)
+    }
 }

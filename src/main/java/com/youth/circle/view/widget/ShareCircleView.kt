@@ -18,11 +18,10 @@ import com.android.common.style.action.ToastAction
 import com.android.common.style.ext.hideView
 import com.android.common.style.ext.resetView
 import com.android.common.style.ext.setVisibilityIfChanged
-import com.android.common.style.status.titlebar.OnTitleBarListener
 import com.android.common.style.status.titlebar.TitleBar
 import com.android.common.utils.BitmapUtils
 import com.android.common.utils.log.Logger
-import com.android.common.utils.scope.launchInScope
+import com.android.common.utils.scope.viewScope
 import com.android.common.utils.scope.withMain
 import com.youth.circle.R
 import com.youth.lib_permission.permission.requestAllPermissions
@@ -54,20 +53,7 @@ class ShareCircleView @JvmOverloads constructor(
     }
 
     fun initListeners() {
-        toolbar?.setOnTitleBarListener(object : OnTitleBarListener {
-
-            override fun onLeftClick(titleBar: TitleBar?) {
-                dismiss()
-            }
-
-            override fun onTitleClick(titleBar: TitleBar?) {
-            }
-
-            override fun onRightClick(titleBar: TitleBar?) {
-            }
-
-
-        })
+        toolbar?.setOnTitleBarListener(ShareCircleTitleBarListener(this))
 
         //保存
         iv_save?.setOnClickListener { trackClick("save"); saveImageToLocal() }
@@ -122,7 +108,7 @@ class ShareCircleView @JvmOverloads constructor(
                 return@requestAllPermissions
             }
             val shareImage = getShareImage() ?: return@requestAllPermissions
-            val file = BitmapUtils.saveBitmapToGallery(activity, shareImage)
+            val file = BitmapUtils.saveBitmapToGallery(activity, shareImage, Bitmap.CompressFormat.PNG, 100, false)
             if (file?.exists() == true) {
                 toast("保存成功")
             } else {
@@ -158,7 +144,7 @@ class ShareCircleView @JvmOverloads constructor(
         // Unknown share ids stop here, before the waiting dialog is shown.
         if (palette == null) return
         activity.showDialog("请稍后")
-        launchInScope {
+        viewScope {
             // Rendering reads the view hierarchy, so it is done on the main thread even though the
             // rest of the block runs in the launched scope.
             val shareImage = withMain {
@@ -167,16 +153,16 @@ class ShareCircleView @JvmOverloads constructor(
             if (null == shareImage || shareImage.isRecycled) {
                 toast("分享内容为空")
                 hideDialog(activity)
-                return@launchInScope
+                return@viewScope
             }
             val shareService = Router.router_Service_LAMBDA.invoke("", IShareAction::class.java) as? IShareAction
             val shareAction = shareService?.addPlatform(activity) {
-                isShowDialog = false
-                platforms = palette
-                extraParams = hashMapOf("img" to shareImage)
+                setShowDialog(false)
+                setPlatforms(palette)
+                setExtraParams(hashMapOf<String, Any?>("img" to shareImage))
                 // The waiting dialog is closed only when the result is 1; a result of -1 only
                 // shows the message.
-                setListeners({ error, message, result ->
+                setListener({ error, message, result ->
                     Logger.log("shareAction:e=$error s=$message result=$result")
                     when (result) {
                         -1 -> {
@@ -260,6 +246,12 @@ class ShareCircleView @JvmOverloads constructor(
         val qrCodeBitmap =
             QrCodeGenerator.createQrBitmapWithLogo("http://share.example", 500, 500, logo)
         run_logo_qrcode.setImageBitmap(qrCodeBitmap)
+    }
+
+    companion object {
+        /** The back arrow of the title bar ([ShareCircleTitleBarListener]) closes the view. */
+        @JvmStatic
+        fun onTitleBarLeftClick(view: ShareCircleView, v: View) = view.dismiss()
     }
 
     /**
