@@ -320,17 +320,15 @@ class CirclePagesTest {
         com.android.common.dao.MmkvHelper.putBool("first_in_app_guide", false)
         val host = kit.host()
         host.observeEvent<com.android.common.utils.flowbus.event.EventGuideHasShow> { ChainDialogs.steps += "guide ${it.guideHasShow}" }
-        val chain = com.youth.circle.dialog_interceptor.core.InterceptChain.newBuilder()
-            .addInterceptor(com.youth.circle.dialog_interceptor.GuideInterceptor())
-            .addInterceptor(com.youth.circle.dialog_interceptor.LikeDialogInterceptor())
-            .addInterceptor(com.youth.circle.dialog_interceptor.UpdateDialogInterceptor())
-            .withActivity(host).build()
-        chain.proceed()
+        // the circle tab of the home page starts the chain
+        val circle = com.youth.routercore.Router.router_Service_LAMBDA.invoke("", com.youth.circle.api.Circle::class.java) as com.youth.circle.api.Circle
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, circle.getContainerFragment()!!).commitNow()
         idle()
         // the guide's turn lasts half a second before the like dialog comes
         assertEquals(listOf("guide true"), ChainDialogs.steps)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         assertEquals(listOf("guide true", "like", "version 1"), ChainDialogs.steps)
+        circle.hide(host.supportFragmentManager)
         // once the guide was seen the chain goes straight on
         com.android.common.dao.MmkvHelper.putBool("first_in_app_guide", true)
         ChainDialogs.steps.clear()

@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.android.base.BaseFragmentAdapter
 import com.youth.circle.databinding.FragmentContainerBinding
+import com.youth.circle.dialog_interceptor.GuideInterceptor
+import com.youth.circle.dialog_interceptor.LikeDialogInterceptor
+import com.youth.circle.dialog_interceptor.UpdateDialogInterceptor
+import com.youth.circle.dialog_interceptor.core.InterceptChain
 import com.youth.routercore.Router
 
 /**
@@ -31,6 +35,10 @@ class ContainerFragment : Fragment() {
         binding.icNewsCenter.setOnClickListener {
             Router.launch(Router.path("page/msg/MsgCenter"))
         }
+        // The home's dialogs, one after another: the first-use guide, the like dialog, the version check.
+        InterceptChain.newBuilder(3).withActivity(requireActivity()).withFragment(this)
+            .addInterceptor(GuideInterceptor()).addInterceptor(LikeDialogInterceptor()).addInterceptor(UpdateDialogInterceptor())
+            .build().proceed()
     }
 
     override fun onDestroyView() {
