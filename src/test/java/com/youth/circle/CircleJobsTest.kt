@@ -19,11 +19,13 @@ import com.youth.user.api.UserDataSourceImpl
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CircleJobsTest {
@@ -78,17 +80,29 @@ class CircleJobsTest {
     }
 
     @Test
-    fun orgSwitchAsksThenSavesTheOrgPostsTheChangeAndRunsTheAction() {
+    fun orgSwitchAsksOnlyForAColleaguePostOfAnotherOfTheUsersOrgsThenSavesTheOrgPostsTheChangeAndRunsTheAction() {
         val host = kit.host()
         val changed = mutableListOf<String>()
         host.observeEvent<EventChangeOrg> { changed += it.orgId }
         var ran = 0
         val action: () -> Unit = { ran++ }
         runBlocking { UserDataSourceImpl.saveCurOrg(kit.orgA) }
-        Router.routerService("OrgHandlerAction")!!.doRouterAction("changeOrg", host, "o-circle", "Org B", "3", action)
-        assertEquals("ran at once: org ${UserDataSourceImpl.getCurOrgId()} of ${UserDataSourceImpl.getAllInstitution()?.map { it?.orgId }}", 0, ran)
+        val orgs = Router.routerService("OrgHandlerAction")!!
+        // not a colleague post, the current org, an org the user is not in: run at once, no question asked
+        orgs.doRouterAction("changeOrg", host, "o-circle", "Org B", "0", action)
+        orgs.doRouterAction("changeOrg", host, "o-1", "Org A", "3", action)
+        orgs.doRouterAction("changeOrg", host, "o-9", "Org Z", "3", action)
+        // a call without the four arguments does nothing
+        orgs.doRouterAction("changeOrg", host, "o-circle", "Org B", "3")
+        idle()
+        assertEquals(3, ran)
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals("o-1", UserDataSourceImpl.getCurOrgId())
+
+        orgs.doRouterAction("changeOrg", host, "o-circle", "Org B", "3", action)
+        assertEquals("ran at once: org ${UserDataSourceImpl.getCurOrgId()} of ${UserDataSourceImpl.getAllInstitution()?.map { it?.orgId }}", 3, ran)
         kit.confirmDialog()
-        idleUntil { ran == 1 && changed.isNotEmpty() }
+        idleUntil { ran == 4 && changed.isNotEmpty() }
         assertEquals("o-circle", UserDataSourceImpl.getCurOrgId())
         assertEquals(listOf("o-circle"), changed)
     }

@@ -134,7 +134,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun drawerListsTheUsersOrgsWithTheInviteCountAndSwitchesOrg() {
+    fun drawerListsTheUsersOrgsWithTheInviteCountAndSwitchesToAnotherOrg() {
         NetTestServer.answer(
             "/app/msg/getOrgUnReadMsgTotal",
             """[{"orgId":"o-1","orgName":"Org A","total":0},{"orgId":"o-2","orgName":"Org B","total":3}]"""
@@ -150,14 +150,26 @@ class MineJobsTest {
         assertEquals("Ann", drawer.requireView().findViewById<TextView>(R.id.tvDrawerUserName).text.toString())
         assertEquals("4", drawer.requireView().findViewById<TextView>(R.id.tvInviteCount).text.toString())
 
+        assertEquals(View.VISIBLE, drawer.requireView().findViewById<View>(R.id.countLl).visibility)
+
         orgs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         orgs.layout(0, 0, 1080, orgs.measuredHeight)
+        // the current org switches nothing
+        orgs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Thread.sleep(200)
+        idle()
+        assertTrue(changed.isEmpty())
+        assertEquals("o-1", UserDataSourceImpl.getCurOrgId())
+
+        // in the org switched to the user is not an inviter: the reloaded drawer hides the invite line
+        NetTestServer.answer("/app/invite/inviteCount", """{"inviteCount":0,"isRole":false}""")
         val rowB = orgs.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Org B", rowB.findViewById<TextView>(R.id.tvCompanyName).text.toString())
         rowB.performClick()
         idleUntil { changed.isNotEmpty() }
         assertEquals(listOf("o-2"), changed)
         assertEquals("o-2", UserDataSourceImpl.getCurOrgId())
+        idleUntil { drawer.requireView().findViewById<View>(R.id.countLl).visibility == View.GONE }
         assertEquals("o-2", NetManner.getHeaderMap()!!["orgId"])
     }
 

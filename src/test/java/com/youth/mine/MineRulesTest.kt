@@ -6,16 +6,12 @@ import android.view.View
 import android.widget.TextView
 import app.router.module.RouterModuleMineModule
 import androidx.recyclerview.widget.RecyclerView
-import com.android.common.utils.flowbus.event.EventChangeOrg
-import com.android.common.utils.flowbus.observeEvent
 import com.android.net.NetTestServer
 import com.youth.mine.scan.AuthorizeLoginActivity
 import com.youth.mine.view.activity.CancellationAccountActivity
-import com.youth.mine.view.dialog.MineDrawerDialog
 import com.youth.msg.PartTestKit
 import com.youth.msg.idle
 import com.youth.msg.idleUntil
-import com.youth.user.api.UserDataSourceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,29 +78,6 @@ class MineRulesTest {
         idle()
         assertTrue(noOrg.isFinishing)
         assertTrue(server.received.isEmpty())
-    }
-
-    @Test
-    fun choosingTheCurrentOrgInTheDrawerSwitchesNothing() {
-        NetTestServer.answer("/app/msg/getOrgUnReadMsgTotal", """[{"orgId":"o-1","orgName":"Org A","total":0}]""")
-        NetTestServer.answer("/app/invite/inviteCount", """{"inviteCount":0,"isRole":false}""")
-        val host = kit.host()
-        val changed = mutableListOf<String>()
-        host.observeEvent<EventChangeOrg> { changed += it.orgId }
-        val drawer = MineDrawerDialog.newInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, drawer).commitNow()
-        val orgs = drawer.requireView().findViewById<RecyclerView>(R.id.rvOrg)
-        idleUntil { orgs.adapter?.itemCount == 1 }
-        // not an inviter: the invite line stays hidden
-        idleUntil { drawer.requireView().findViewById<View>(R.id.countLl).visibility == View.GONE }
-        assertEquals(View.GONE, drawer.requireView().findViewById<View>(R.id.countLl).visibility)
-        orgs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        orgs.layout(0, 0, 1080, orgs.measuredHeight)
-        orgs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        Thread.sleep(200)
-        idle()
-        assertTrue(changed.isEmpty())
-        assertEquals("o-1", UserDataSourceImpl.getCurOrgId())
     }
 
     @Test

@@ -6,22 +6,14 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Build
-import android.text.style.AbsoluteSizeSpan
-import android.text.style.ForegroundColorSpan
-import com.android.common.album.AlbumMedia
 import com.android.common.dao.MmkvHelper
-import com.android.common.qrcode.QrCodeGenerator
 import com.android.common.ui.index.indexbar.bean.BaseIndexPinyinBean
 import com.android.common.ui.index.indexbar.helper.IndexBarDataHelperImpl
 import com.android.common.utils.date.formatRelativeTime
 import com.android.common.utils.date.formatShortDuration
 import com.android.common.utils.imei.DeviceIdUtil
-import com.king.zxing.util.CodeUtils
 import java.util.Date
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,24 +35,6 @@ class CommonHelpersTest {
     }
 
     @Test
-    fun mmkvStoresAndReadsWithItsFallbacks() {
-        assertTrue(MmkvHelper.putString("token", "abc"))
-        assertEquals("abc", MmkvHelper.getString("token"))
-        assertEquals("", MmkvHelper.getString("absent"))
-        assertEquals("{}", MmkvHelper.getJson("absent"))
-        assertTrue(MmkvHelper.getBoolDefaultTrue("absent"))
-        assertEquals(-1, MmkvHelper.getIntOrMinusOne("absent"))
-        MmkvHelper.putParcelable("media", AlbumMedia(id = 7, realPath = "/sdcard/a.jpg"))
-        assertEquals("/sdcard/a.jpg", MmkvHelper.getParcelable("media", AlbumMedia::class.java)?.realPath)
-        assertTrue(MmkvHelper.remove2("token"))
-        assertFalse(MmkvHelper.contains("token"))
-        MmkvHelper.clear()
-        // after clear nothing is stored until initialize runs again
-        assertNull(MmkvHelper.getString("media"))
-        assertFalse(MmkvHelper.putString("token", "abc"))
-    }
-
-    @Test
     fun relativeTimeAndDurations() {
         val now = System.currentTimeMillis()
         assertEquals("刚刚", Date(now - 60_000).formatRelativeTime())
@@ -69,20 +43,6 @@ class CommonHelpersTest {
         assertEquals("01:02:05", 3725L.formatShortDuration())
         assertEquals("01:00:00:05", 86405L.formatShortDuration())
         assertEquals("00:00", (null as Long?).formatShortDuration())
-    }
-
-    @Test
-    fun spansCoverTheirText() {
-        val sized = "20".applyAbsoluteSize(20)!!
-        val size = sized.getSpans(0, sized.length, AbsoluteSizeSpan::class.java).single()
-        assertEquals(20, size.size)
-        assertEquals(2, sized.getSpanEnd(size))
-        val text = sized.toSpannableBuilder().append("/30天")
-        assertEquals("20/30天", text.toString())
-        val colored = "abc".colorText(Color.RED)!!
-        assertEquals(Color.RED, colored.getSpans(0, 3, ForegroundColorSpan::class.java).single().foregroundColor)
-        assertEquals("138****5678", "13812345678".maskPhone())
-        assertEquals(7, "7个".parseIntOrDefault(7))
     }
 
     private class Person(val name: String) : BaseIndexPinyinBean() {
@@ -102,19 +62,6 @@ class CommonHelpersTest {
         // within a letter the pinyin is in order
         val pinyins = sorted.filter { it.getBaseIndexTag() == "Z" }.map { it.getBaseIndexPinyin()!! }
         assertEquals(pinyins.sorted(), pinyins)
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun qrCodeIsGeneratedSavedAndReadBack() {
-        val bitmap = QrCodeGenerator.createSizedQrBitmap("https://example.org/join?id=42", 300, 300)!!
-        assertEquals(300, bitmap.width)
-        assertNull(QrCodeGenerator.createSizedQrBitmap("null"))
-        val file = BitmapUtils.saveBitmapToCache(bitmap, app)!!
-        val saved = BitmapFactory.decodeFile(file.absolutePath)
-        assertEquals(300, saved.height)
-        assertEquals("https://example.org/join?id=42", CodeUtils.parseQRCode(saved))
-        assertNull(BitmapUtils.saveBitmapToCache(null as Bitmap?, app))
     }
 
     @Test

@@ -108,8 +108,6 @@ class WheelView @JvmOverloads constructor(
         requestLayout()
     }
 
-    fun getItemsCount() = items.size
-
     fun setLabel(label: String?) {
         this.label = label
         invalidate()

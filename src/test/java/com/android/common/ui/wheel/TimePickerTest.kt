@@ -61,16 +61,18 @@ class TimePickerTest {
         val year = dialog.findViewById<WheelView>(R.id.year)
         val month = dialog.findViewById<WheelView>(R.id.month)
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.day).visibility)
-        assertEquals(3, year.getItemsCount())
-        assertEquals(12, month.getItemsCount())
         assertEquals(4, month.currentItem)
 
         drag(month, 2)
         assertEquals(6, month.currentItem)
-        // in 2024 the months end at March: July becomes March
+        // in 2024 the months end at March: July becomes March, and the wheel turns no further
         drag(year, 1)
-        assertEquals(3, month.getItemsCount())
         assertEquals(2, month.currentItem)
+        drag(month, 3)
+        assertEquals(2, month.currentItem)
+        // 2024 is the last year
+        drag(year, 2)
+        assertEquals(2, year.currentItem)
 
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
         settle()
