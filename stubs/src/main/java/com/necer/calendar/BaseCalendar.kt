@@ -31,7 +31,6 @@ open class BaseCalendar @JvmOverloads constructor(context: Context, attrs: Attri
     fun getCalendarPainter(): d? = painter
     fun setCheckMode(model: CheckModel) { checkModel = model; checked.clear(); invalidate() }
     fun setScrollEnable(enable: Boolean) { scrollEnable = enable }
-    fun getTotalCheckedDateList(): List<LocalDate> = checked.toList()
     fun setOnCalendarChangedListener(listener: OnCalendarChangedListener?) { changedListener = listener }
     fun setOnCalendarMultipleChangedListener(listener: OnCalendarMultipleChangedListener?) { multipleListener = listener }
 

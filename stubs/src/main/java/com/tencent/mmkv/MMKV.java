@@ -97,10 +97,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return prefs.getLong(key, defaultValue);
     }
 
-    public float decodeFloat(String key, float defaultValue) {
-        return prefs.getFloat(key, defaultValue);
-    }
-
     public String decodeString(String key, String defaultValue) {
         return prefs.getString(key, defaultValue);
     }

@@ -53,10 +53,6 @@ public class AMapLocationClient {
         if (l != null && !listeners.contains(l)) listeners.add(l);
     }
 
-    public void unRegisterLocationListener(AMapLocationListener l) {
-        listeners.remove(l);
-    }
-
     public boolean isStarted() { return started; }
 
     @SuppressLint("MissingPermission")

@@ -27,7 +27,6 @@ public class AMap {
     public final List<Polyline> polylines = new ArrayList<>();
     public final List<Polygon> polygons = new ArrayList<>();
     private CameraUpdate camera;
-    private boolean mapText = true;
 
     AMap(MapView view) {
         this.view = view;
@@ -73,9 +72,7 @@ public class AMap {
         view.invalidate();
     }
 
-    public void showMapText(boolean show) { mapText = show; }
-
-    public boolean isMapTextShown() { return mapText; }
+    public void showMapText(boolean show) { }
 
     /** The screenshot is the view drawn into a bitmap (status 1 = done). */
     public void getMapScreenShot(OnMapScreenShotListener listener) {

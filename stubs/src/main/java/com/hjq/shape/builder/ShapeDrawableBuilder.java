@@ -56,29 +56,9 @@ public class ShapeDrawableBuilder {
                 || disabledColor != null || selectedColor != null;
     }
 
-    public ShapeDrawableBuilder setShape(int shape) {
-        this.shape = shape;
-        return this;
-    }
-
     public ShapeDrawableBuilder setSolidColor(int color) {
         solidColor = color;
         gradientColors = null;
-        return this;
-    }
-
-    public ShapeDrawableBuilder setSolidPressedColor(Integer color) {
-        pressedColor = color;
-        return this;
-    }
-
-    public ShapeDrawableBuilder setSolidDisabledColor(Integer color) {
-        disabledColor = color;
-        return this;
-    }
-
-    public ShapeDrawableBuilder setSolidSelectedColor(Integer color) {
-        selectedColor = color;
         return this;
     }
 

@@ -9,7 +9,7 @@ public class PolylineOptions {
     float width = 10f;
     int color = 0xFF000000;
     List<Integer> colorValues;
-    boolean gradient, dotted;
+    boolean gradient;
 
     public PolylineOptions add(LatLng... ps) {
         for (LatLng p : ps) if (p != null) points.add(p);
@@ -31,9 +31,8 @@ public class PolylineOptions {
     public PolylineOptions color(int c) { color = c; return this; }
     public PolylineOptions colorValues(List<Integer> cs) { colorValues = cs; return this; }
     public PolylineOptions useGradient(boolean g) { gradient = g; return this; }
-    public PolylineOptions setDottedLine(boolean d) { dotted = d; return this; }
+    public PolylineOptions setDottedLine(boolean d) { return this; }
     public float getWidth() { return width; }
     public int getColor() { return color; }
     public List<Integer> getColorValues() { return colorValues; }
-    public boolean isDottedLine() { return dotted; }
 }
