@@ -8,7 +8,7 @@ import app.router.module.RouterLibNetModule
 import app.router.module.RouterModuleFlutterModule
 import com.android.dialog.RecordingAction
 import com.android.dialog.addRouterModules
-import com.android.dialog.idleUntil
+import com.youth.msg.idleUntil
 import com.android.net.NetTestServer
 import com.idlefish.flutterboost.FlutterBoost
 import com.yalantis.ucrop.UCrop

@@ -272,13 +272,18 @@ class RunJobsTest {
         }
     }
 
+    /** The server's run [id] and its track file of [points] fixes, which the run's trackFileUrl names. */
+    private fun serverRun(id: String, distance: String, runTime: String, points: Int) {
+        NetTestServer.answer("/app/run/getRunRecordById", """{"id":"$id","distance":"$distance","runTime":"$runTime","orgUserId":"u-9","trackFileUrl":"${NetTestServer.server.url}/files/track-$id.txt"}""")
+        java.io.File(NetTestServer.dataDir, "files").mkdirs()
+        java.io.File(NetTestServer.dataDir, "files/track-$id.txt").writeText(
+            (0 until points).joinToString("\n") { """{"latitude":${30.0 + it * 0.001},"longitude":120.0,"speed":5.0,"totalDistance":${it * 0.1}}""" })
+    }
+
     /** The detail route loads the run and its track file, draws the trace into the share image and opens the share panel with it. */
     @Test
     fun runDetailRouteDrawsTheServersRunAndTrack() {
-        NetTestServer.answer("/app/run/getRunRecordById", """{"id":"9","distance":"1.2","runTime":"00:06:40","orgUserId":"u-9","trackFileUrl":"${NetTestServer.server.url}/files/track-9.txt"}""")
-        java.io.File(NetTestServer.dataDir, "files").mkdirs()
-        java.io.File(NetTestServer.dataDir, "files/track-9.txt").writeText(
-            (0..2).joinToString("\n") { """{"latitude":${30.0 + it * 0.001},"longitude":120.0,"speed":5.0,"totalDistance":${it * 0.1}}""" })
+        serverRun("9", "1.2", "00:06:40", points = 3)
         val activity = startHost()
         Router.launch(Router.path("page/run/RunDetail").params("runRecordId" to "9"))
         val intent = RunTestSupport.await(read = { shadowOf(activity.application).nextStartedActivity }) { true }!!
@@ -302,10 +307,7 @@ class RunJobsTest {
     /** The fast-share route loads the run and its track and draws the long share image. */
     @Test
     fun fastShareRouteDrawsTheRunsPoster() {
-        NetTestServer.answer("/app/run/getRunRecordById", """{"id":"8","distance":"2.0","runTime":"00:12:00","orgUserId":"u-9","trackFileUrl":"${NetTestServer.server.url}/files/track-8.txt"}""")
-        java.io.File(NetTestServer.dataDir, "files").mkdirs()
-        java.io.File(NetTestServer.dataDir, "files/track-8.txt").writeText(
-            (0..3).joinToString("\n") { """{"latitude":${30.0 + it * 0.001},"longitude":120.0,"speed":5.0,"totalDistance":${it * 0.1}}""" })
+        serverRun("8", "2.0", "00:12:00", points = 4)
         val activity = startHost()
         Router.launch(Router.path("action/run/FastShareRun").params("runRecordId" to "8"))
         val intent = RunTestSupport.await(read = { shadowOf(activity.application).nextStartedActivity }) { true }!!

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RunRecordingTest {
@@ -35,13 +34,7 @@ class RunRecordingTest {
         assertNotNull("the run's row is inserted at start", row)
 
         // a fix every two clock seconds (the client's interval), 6 m apart at a runner's pace
-        for (i in 0..5) {
-            RunTestSupport.sendFix(RunTestSupport.fix(i * 6.0))
-            repeat(2) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                Thread.sleep(550)
-            }
-        }
+        for (i in 0..5) RunTestSupport.fixThenWait(i * 6.0)
         val info = RunningServiceManager.getInstance()!!.getRecordInfo()!!
         assertTrue("start point set from the second fix", !info.startPoint.isNullOrEmpty())
         assertEquals("the start and each move are traced", 5, info.allTraceList!!.size)
@@ -67,13 +60,7 @@ class RunRecordingTest {
     fun liveMapShowsTheTraceSoFar() {
         IRunMannerImpl.getInstance()!!.startRunning()
         RunTestSupport.await(read = { RunTestSupport.rows().firstOrNull() }) { it.id != null }
-        for (i in 0..3) {
-            RunTestSupport.sendFix(RunTestSupport.fix(i * 6.0))
-            repeat(2) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                Thread.sleep(550)
-            }
-        }
+        for (i in 0..3) RunTestSupport.fixThenWait(i * 6.0)
         val traced = RunningServiceManager.getInstance()!!.getRecordInfo()!!.allTraceList!!.size
         assertEquals(3, traced)
         val page = Robolectric.buildActivity(RunningMapActivity::class.java).setup()

@@ -1,6 +1,5 @@
 package cn.syrora.running
 
-import android.os.Looper
 import cn.syrora.running.database.RunRecordStore
 import cn.syrora.running.database.run.model.RunRecord
 import android.app.AlarmManager
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RunRulesTest {
@@ -39,29 +37,21 @@ class RunRulesTest {
     @After
     fun tearDown() = RunTestSupport.tearDown()
 
-    private fun fixThenWait(north: Double, accuracy: Float = 8f) {
-        RunTestSupport.sendFix(RunTestSupport.fix(north, accuracy))
-        repeat(2) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(550)
-        }
-    }
-
     /** Weak fixes (accuracy of 100 m or worse) and jumps faster than a runner are not traced. */
     @Test
     fun locationFilterDropsWeakFixesAndDrift() {
         IRunMannerImpl.getInstance()!!.startRunning()
         val info = RunningServiceManager.getInstance()!!.getRecordInfo()!!
-        fixThenWait(0.0, accuracy = 150f)
+        RunTestSupport.fixThenWait(0.0, accuracy = 150f)
         assertTrue("a weak fix starts nothing", info.startPoint.isNullOrEmpty())
         assertEquals(0, info.allTraceList!!.size)
-        fixThenWait(0.0)
-        fixThenWait(6.0)
+        RunTestSupport.fixThenWait(0.0)
+        RunTestSupport.fixThenWait(6.0)
         assertTrue(!info.startPoint.isNullOrEmpty())
-        fixThenWait(300.0) // 294 m in about a second
+        RunTestSupport.fixThenWait(300.0) // 294 m in about a second
         assertEquals("the jump is dropped", 1, info.allTraceList!!.size)
         assertEquals(0.0, info.totalDistanceSm, 0.01)
-        fixThenWait(12.0)
+        RunTestSupport.fixThenWait(12.0)
         assertEquals("a runner's next step is kept", 2, info.allTraceList!!.size)
         assertEquals(6.0, info.totalDistanceSm, 0.5)
     }

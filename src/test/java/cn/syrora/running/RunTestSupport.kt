@@ -44,6 +44,15 @@ object RunTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Sends the fix [north] metres north, then lets two clock seconds pass (the client's interval). */
+    fun fixThenWait(north: Double, accuracy: Float = 8f) {
+        sendFix(fix(north, accuracy))
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            Thread.sleep(550)
+        }
+    }
+
     /** Waits for the database work the run does on its IO threads. */
     fun <T> await(timeoutMs: Long = 5000, read: () -> T?, ok: (T) -> Boolean): T? {
         val end = System.currentTimeMillis() + timeoutMs

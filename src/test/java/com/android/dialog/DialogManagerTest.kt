@@ -1,5 +1,6 @@
 package com.android.dialog
 
+import com.youth.msg.idleUntil
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.router.module.RouterLibDialogManagerModule

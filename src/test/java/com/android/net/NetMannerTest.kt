@@ -1,6 +1,6 @@
 package com.android.net
 
-import android.os.Looper
+import com.youth.msg.idleUntil
 import app.router.module.RouterLibNetModule
 import com.android.net.api.NetInfo
 import com.android.net.data.YzResponse
@@ -21,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -122,14 +121,6 @@ class NetMannerTest {
         idleUntil { finished != null }
         assertEquals(listOf<Any>("请求失败:404", 404), caught)
         assertTrue(NetTestServer.messages.isEmpty())
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -8,7 +8,7 @@ import app.router.module.RouterLibSplashModule
 import com.android.common.dao.MmkvHelper
 import com.android.dialog.addRouterModules
 import com.android.dialog.RecordingAction
-import com.android.dialog.idleUntil
+import com.youth.msg.idleUntil
 import com.android.net.NetTestServer
 import com.android.splash.view.SplashFragment
 import com.youth.routercore.Router

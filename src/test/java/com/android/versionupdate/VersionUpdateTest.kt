@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.router.module.RouterLibDialogManagerModule
 import app.router.module.RouterLibVersionUpdateModule
 import com.android.dialog.addRouterModules
-import com.android.dialog.idleUntil
+import com.youth.msg.idleUntil
 import com.android.net.NetTestServer
 import com.android.versionupdate.api.VersionUpdate
 import com.android.versionupdate.service.DownloadService

@@ -8,7 +8,7 @@ import com.android.common.constant.agreementUrl
 import com.android.common.ui.widget.AppWebToolbar
 import com.android.dialog.addRouterModules
 import com.android.dialog.RecordingAction
-import com.android.dialog.idleUntil
+import com.youth.msg.idleUntil
 import com.android.net.NetTestServer
 import com.android.web.bridge.WebBridge
 import com.android.web.view.YouthWebViewActivity

@@ -41,6 +41,11 @@ class RecordedRoute : Action {
     override fun doAction(context: Context, scheme: String, data: Bundle) {
         routes += scheme to data
     }
+
+    companion object {
+        /** [routes], under the name RecordingAction's callers read. */
+        val calls get() = routes
+    }
 }
 
 /** A service another part owns: it keeps each call and runs a trailing callback (as OrgHandlerAction does). */
@@ -153,9 +158,9 @@ class PartTestKit(vararg modules: Module, targets: List<String> = emptyList(), s
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** Runs the main looper until [done] holds (requests answer on OkHttp's threads). */
-fun idleUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5000
+/** Runs the main looper until [done] holds or [timeoutMs] pass (requests answer on OkHttp's threads). */
+fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < deadline) {
         idle()
         Thread.sleep(20)

@@ -1,23 +1,12 @@
 package com.youth.welfare
 
+import com.youth.msg.RecordedRoute
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
 import com.youth.router.annotation.RouterServiceData
 import com.youth.router.module.Module
-import com.youth.routercore.Action
 import com.youth.routercore.RouterResultAction
-
-/** A route of another part that welfare opens: it keeps the path and bundle it was given. */
-class RecordingTarget : Action {
-    override fun doAction(context: Context, scheme: String, data: Bundle) {
-        calls += scheme to data
-    }
-
-    companion object {
-        val calls = mutableListOf<Pair<String, Bundle>>()
-    }
-}
 
 /** The map part's location service: it answers the city the test set. */
 class CityLocation : RouterResultAction {
@@ -42,7 +31,7 @@ class RankLayout : RouterResultAction {
 class OtherPartsModule : Module {
     override fun getRouterClasses(): Map<String, Class<*>> = listOf(
         "page/action/CircleEditAction", "page/circle/CircleDetail"
-    ).associateWith { RecordingTarget::class.java }
+    ).associateWith { RecordedRoute::class.java }
 
     override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
 

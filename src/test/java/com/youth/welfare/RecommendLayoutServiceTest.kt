@@ -1,5 +1,6 @@
 package com.youth.welfare
 
+import com.youth.msg.idleUntil
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,7 @@ class RecommendLayoutServiceTest {
                 """[{"id":1,"name":"植树","regionName":"杭州","joinNumber":2},{"id":2,"name":"助老"}]"""
             ) as CharitableRecommendLayout
             activity.setContentView(view)
-            WelfareApp.idleUntil { false }
+            idleUntil { false }
 
             assertEquals("热门公益推荐", view.findViewById<TextView>(R.id.tv_charitable_Title).text.toString())
             val list = view.findViewById<RecyclerView>(R.id.rv_recommend)
@@ -38,7 +39,7 @@ class RecommendLayoutServiceTest {
             assertEquals("杭州 | 植树", list.getChildAt(0).findViewById<TextView>(R.id.name_tv).text.toString())
 
             view.findViewById<TextView>(R.id.tv_charitable_more).performClick()
-            WelfareApp.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
             assertEquals(WelfareDoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         } finally {
             host.pause().stop().destroy()

@@ -1,5 +1,10 @@
 package com.youth.welfare
 
+import android.widget.TextView
+import android.view.ViewGroup
+import android.view.View
+import com.youth.msg.routes
+import com.youth.msg.idleUntil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -24,7 +29,7 @@ object WelfareApp {
         server.received.clear()
         RouterCore.addModule(RouterModuleWelfareModule.create())
         com.youth.routercore.RouterState.standIn(OtherPartsModule())
-        RecordingTarget.calls.clear()
+        routes.clear()
     }
 
     /** Launches [route] as the app does and starts the screen the router asked for. */
@@ -35,16 +40,6 @@ object WelfareApp {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(started!!.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(cls, started).setup()
-    }
-
-    /** Runs the main looper until [done] holds (requests answer on OkHttp's threads). */
-    fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens [route], runs [check] on the screen, then closes it as the user leaving it would. */
@@ -58,4 +53,12 @@ object WelfareApp {
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
+
+    /** [root] and every view under it. */
+    fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The texts of the shown text views with [id] under [root]. */
+    fun texts(root: View, id: Int): List<String> =
+        views(root).filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
 }

@@ -1,5 +1,6 @@
 package com.youth.welfare
 
+import com.youth.msg.idleUntil
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +41,7 @@ class WelfareDoTest {
         NetTestServer.answer("/app/publicWelfare/publicWelfareList",
             """[{"id":2,"name":"助老","joinNumber":0,"userStatus":-1},{"id":3,"name":"清河"}]""")
         WelfareApp.onScreen<WelfareDoActivity>("page/publicWelfare/do") { activity ->
-        WelfareApp.idleUntil { lists(activity.window.decorView).sumOf { texts(it).size } >= 3 }
+        idleUntil { lists(activity.window.decorView).sumOf { texts(it).size } >= 3 }
 
         val (mine, signingUp) = lists(activity.window.decorView)
         assertEquals(listOf("杭州 | 植树"), texts(mine))
@@ -54,7 +55,7 @@ class WelfareDoTest {
     fun myActivitiesListsTheUnfinishedOnesOfTheUserGiven() {
         NetTestServer.answer("/app/publicWelfare/myPublicWelfare", """[{"id":5,"name":"献血"}]""")
         WelfareApp.onScreen<WelfareMineActivity>("action/Welfare/mine", "orgId" to "o-9", "userId" to "u-9") { activity ->
-        WelfareApp.idleUntil { lists(activity.window.decorView).sumOf { texts(it).size } >= 1 }
+        idleUntil { lists(activity.window.decorView).sumOf { texts(it).size } >= 1 }
 
         assertEquals(listOf("献血"), texts(lists(activity.window.decorView).single()))
         assertEquals("我的公益", activity.titleBar?.findViewById<TextView>(com.android.common.style.R.id.tvTitle)?.text.toString())

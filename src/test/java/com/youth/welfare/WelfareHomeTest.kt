@@ -1,5 +1,8 @@
 package com.youth.welfare
 
+import com.youth.welfare.WelfareApp.texts
+import com.youth.msg.idleUntil
+import com.youth.msg.routes
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -19,12 +22,6 @@ class WelfareHomeTest {
     @Before
     fun start() = WelfareApp.start()
 
-    private fun texts(root: View, id: Int): List<String> =
-        views(root).filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
     @Test
     fun welfareHomeShowsTheCommunityTabsHotListExpertsRanksInformationAndDynamics() {
         NetTestServer.answer("/app/community/getCommunity",
@@ -40,7 +37,7 @@ class WelfareHomeTest {
 
         WelfareApp.onScreen<CharitableHomeActivity>("page/welfare/welfareMain") { activity ->
             val root = activity.window.decorView
-            WelfareApp.idleUntil {
+            idleUntil {
                 texts(root, R.id.tv_item_dynamic_title).isNotEmpty() && texts(root, R.id.title_tv).isNotEmpty() &&
                     texts(root, R.id.tv_item_master_name).isNotEmpty() && texts(root, R.id.name_tv).isNotEmpty()
             }
@@ -60,8 +57,8 @@ class WelfareHomeTest {
             assertEquals("周末去敬老院", texts(root, R.id.tv_item_dynamic_title).first())
 
             activity.findViewById<View>(R.id.mOrganizationFloatAction).performClick()
-            WelfareApp.idleUntil { RecordingTarget.calls.isNotEmpty() }
-            val (path, bundle) = RecordingTarget.calls.single()
+            idleUntil { routes.isNotEmpty() }
+            val (path, bundle) = routes.single()
             assertEquals("page/action/CircleEditAction" to "5", path to bundle.getString("type"))
         }
     }

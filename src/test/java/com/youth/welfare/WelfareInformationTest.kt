@@ -1,5 +1,8 @@
 package com.youth.welfare
 
+import com.youth.welfare.WelfareApp.views
+import com.youth.welfare.WelfareApp.texts
+import com.youth.msg.idleUntil
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,12 +22,6 @@ class WelfareInformationTest {
     @Before
     fun start() = WelfareApp.start()
 
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun titles(root: View) = views(root).filter { it.id == R.id.title_tv && it.isShown }
-        .map { (it as TextView).text.toString() }
-
     @Test
     fun informationListShowsTheServersTabsAndTheFirstTabsArticles() {
         NetTestServer.answer("/app/publicWelfareInfo/infoTab",
@@ -33,7 +30,7 @@ class WelfareInformationTest {
             {"id":1,"title":"一","readingBase":"10"},{"id":2,"title":"二"},{"id":3,"title":"三"},
             {"id":4,"title":"四","imgOne":"a.png","imgTwo":"b.png","imgThree":"c.png"}]""")
         WelfareApp.onScreen<WelfareInformationActivity>("page/information/welfareList") { activity ->
-            WelfareApp.idleUntil { titles(activity.window.decorView).size >= 4 }
+            idleUntil { texts(activity.window.decorView, R.id.title_tv).size >= 4 }
 
             val all = views(activity.window.decorView)
             assertEquals("公益新知", activity.titleBar?.findViewById<TextView>(com.android.common.style.R.id.tvTitle)?.text.toString())
@@ -43,7 +40,7 @@ class WelfareInformationTest {
             val photos = all.first { it.id == R.id.photo_recycleView && it.isShown } as RecyclerView
             val list = photos.parent.parent as RecyclerView
             // (the test server answers the next page with the same rows)
-            assertEquals(listOf("一", "二", "三", "四"), titles(list).distinct())
+            assertEquals(listOf("一", "二", "三", "四"), texts(list, R.id.title_tv).distinct())
             assertEquals(3, photos.adapter?.itemCount)
 
             // the row bound again (scrolled back into view) keeps one spacing between the pictures

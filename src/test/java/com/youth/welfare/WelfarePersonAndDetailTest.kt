@@ -1,5 +1,7 @@
 package com.youth.welfare
 
+import com.youth.welfare.WelfareApp.texts
+import com.youth.msg.idleUntil
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,12 +21,6 @@ class WelfarePersonAndDetailTest {
     @Before
     fun start() = WelfareApp.start()
 
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun texts(root: View, id: Int): List<String> =
-        views(root).filter { it.id == id && it.isShown }.map { (it as TextView).text.toString() }
-
     @Test
     fun personPageShowsCountsHoursActivitiesGrowthAndPostsOfAnotherUser() {
         NetTestServer.answer("/app/publicWelfare/publicWelfareUserInfo",
@@ -35,7 +31,7 @@ class WelfarePersonAndDetailTest {
         NetTestServer.answer("/app/circleArticle/articleList", """[{"articleId":"a-1","content":"周末去敬老院"}]""")
         WelfareApp.onScreen<WelfareUserInfoActivity>("page/welfare/my", "userId" to "u-5", "orgId" to "o-5") { activity ->
             val root = activity.window.decorView
-            WelfareApp.idleUntil {
+            idleUntil {
                 texts(root, R.id.title_tv).size >= 2 && texts(root, R.id.tv_item_dynamic_title).isNotEmpty() &&
                     texts(root, R.id.name_tv).size >= 2
             }
@@ -59,16 +55,16 @@ class WelfarePersonAndDetailTest {
         NetTestServer.answer("/app/publicWelfareInfo/collectInfo", """{"result":true}""")
         WelfareApp.onScreen<InformationDetailActivity>("page/information/InformationDetail", "businessId" to "9") { activity ->
             val root = activity.window.decorView
-            WelfareApp.idleUntil { texts(root, R.id.title_tv).isNotEmpty() }
+            idleUntil { texts(root, R.id.title_tv).isNotEmpty() }
             assertEquals(listOf("公益周报"), texts(root, R.id.title_tv))
             assertEquals(listOf("99"), texts(root, R.id.count_tv))
             assertEquals("2", activity.findViewById<TextView>(R.id.tv_like_num).text.toString())
 
             activity.findViewById<View>(R.id.iv_like).performClick()
-            WelfareApp.idleUntil { WelfareApp.server.received.any { it.path == "/app/publicWelfareInfo/collectInfo" } }
+            idleUntil { WelfareApp.server.received.any { it.path == "/app/publicWelfareInfo/collectInfo" } }
             val sent = WelfareApp.server.received.single { it.path == "/app/publicWelfareInfo/collectInfo" }
             assertEquals(9, JSONObject(sent.body).getInt("id"))
-            WelfareApp.idleUntil { activity.findViewById<TextView>(R.id.tv_like_num).text.toString() == "3" }
+            idleUntil { activity.findViewById<TextView>(R.id.tv_like_num).text.toString() == "3" }
             assertEquals("3", activity.findViewById<TextView>(R.id.tv_like_num).text.toString())
         }
     }

@@ -1,5 +1,6 @@
 package com.youth.welfare
 
+import com.youth.msg.idleUntil
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
@@ -48,7 +49,7 @@ class WelfareRankingTest {
 
             AppStart.umengWithWeChat(activity)
             activity.findViewById<ImageView>(com.android.share.R.id.iv_share_wechat).performClick()
-            WelfareApp.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
             val sent = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_SEND, sent.action)
             assertEquals("com.tencent.mm", sent.`package`)

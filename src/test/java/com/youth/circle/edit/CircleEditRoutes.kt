@@ -1,5 +1,6 @@
 package com.youth.circle.edit
 
+import com.youth.msg.idleUntil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -47,18 +48,8 @@ class CircleEditRoutes {
         val front = front()
         Router.launch(Router.path(path).params(*params))
         var started: Intent? = null
-        idleUntil { shadowOf(front).nextStartedActivity?.also { started = it } != null }
+        idleUntil(8000) { shadowOf(front).nextStartedActivity?.also { started = it } != null }
         return started!!
-    }
-
-    /** Runs the main looper until [done] holds (requests and delays run on other threads). */
-    fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 8000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Lays [list] out and taps its row at [position]. */
@@ -70,13 +61,20 @@ class CircleEditRoutes {
     /** Lays [list] out and gives its row at [position]. */
     fun tapRowView(list: RecyclerView, position: Int): View {
         // rows, not the list's empty view (which also counts as an item while the page loads)
-        idleUntil { ((list.adapter as? YzBaseAdapter<*>)?.data?.size ?: list.adapter?.itemCount ?: 0) > position }
+        idleUntil(8000) { ((list.adapter as? YzBaseAdapter<*>)?.data?.size ?: list.adapter?.itemCount ?: 0) > position }
         list.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
         )
         list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The server passes the post's text, offers the circle [tabs] and takes the post sent to [publish] as [articleId]. */
+    fun serverTakesPost(tabs: String, publish: String, articleId: String) {
+        NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
+        NetTestServer.answer("/app/circleTab/circleTabList", tabs)
+        NetTestServer.answer("/app/circleArticle/$publish", """{"result":true,"articleId":"$articleId"}""")
     }
 
     /** The body of the last POST to [path], or null. */

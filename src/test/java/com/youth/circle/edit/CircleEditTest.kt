@@ -1,5 +1,6 @@
 package com.youth.circle.edit
 
+import com.youth.msg.idleUntil
 import com.android.common.ui.edit.RichEditText
 import com.android.net.NetTestServer
 import com.youth.circle.edit.view.activity.CircleEditActivity
@@ -46,14 +47,12 @@ class CircleEditTest {
 
     @Test
     fun normalPostIsCheckedThenPublishedToTheOnlyTab() {
-        NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
-        NetTestServer.answer("/app/circleTab/circleTabList", """[{"circleTabId":7,"tabName":"上进社区","type":0}]""")
-        NetTestServer.answer("/app/circleArticle/pubNormalArticle", """{"result":true,"articleId":"a-1"}""")
+        routes.serverTakesPost("""[{"circleTabId":7,"tabName":"上进社区","type":0}]""", "pubNormalArticle", "a-1")
         val page = editor("type" to "0")
         page.type("今天跑了五公里")
         page.send()
 
-        routes.idleUntil { page.isFinishing }
+        idleUntil(8000) { page.isFinishing }
         assertEquals("今天跑了五公里", routes.posted("/app/sys/validContext")?.getString("context"))
         val body = routes.posted("/app/circleArticle/pubNormalArticle")!!
         assertEquals("0", body.getString("pubArticleType"))
@@ -68,7 +67,7 @@ class CircleEditTest {
     fun emptyTextIsRefusedBeforeTheCheck() {
         val page = editor("type" to "0")
         page.send()
-        routes.idleUntil { routes.lastToast() != null }
+        idleUntil(8000) { routes.lastToast() != null }
         assertEquals("最少输入1个字~", routes.lastToast())
         assertNull(routes.posted("/app/sys/validContext"))
         assertFalse(page.isFinishing)
@@ -76,13 +75,11 @@ class CircleEditTest {
 
     @Test
     fun topicPickedOnTheSearchPageIsWrittenAndSentWithThePost() {
-        NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
-        NetTestServer.answer("/app/circleTab/circleTabList", """[{"circleTabId":7,"tabName":"上进社区","type":0}]""")
-        NetTestServer.answer("/app/circleArticle/pubNormalArticle", """{"result":true,"articleId":"a-2"}""")
+        routes.serverTakesPost("""[{"circleTabId":7,"tabName":"上进社区","type":0}]""", "pubNormalArticle", "a-2")
         val page = editor("type" to "0")
         page.findViewById<TopicLayout>(R.id.mTopicLayout).performClick()
         var request: ShadowActivity.IntentForResult? = null
-        routes.idleUntil {
+        idleUntil(8000) {
             shadowOf(page).nextStartedActivityForResult?.takeIf {
                 it.intent.component?.className == TopicSearchListActivity::class.java.name
             }?.also { request = it } != null
@@ -93,11 +90,11 @@ class CircleEditTest {
         routes.tapRow(search.findViewById(R.id.recycler_list), 0)
         assertTrue(search.isFinishing)
         shadowOf(page).receiveResult(request!!.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
-        routes.idleUntil { page.findViewById<RichEditText>(R.id.emojiEdit).text.toString().contains("晨跑") }
+        idleUntil(8000) { page.findViewById<RichEditText>(R.id.emojiEdit).text.toString().contains("晨跑") }
 
         page.findViewById<RichEditText>(R.id.emojiEdit).append("一起来")
         page.send()
-        routes.idleUntil { page.isFinishing }
+        idleUntil(8000) { page.isFinishing }
         val topics = routes.posted("/app/circleArticle/pubNormalArticle")!!.getJSONArray("topInfoList")
         assertEquals(1, topics.length())
         assertEquals("t-1", topics.getJSONObject(0).getString("topId"))
@@ -108,33 +105,31 @@ class CircleEditTest {
     fun bookChosenFromTheUsedBooksOrTheSearchIsShownAndSentWithTheNote() {
         MmkvHelper.putString("READ_DATA_LATELY", "")
         NetTestServer.answer("/app/book/getCommonlyUsedBooks", """[{"bookCover":"","bookId":12,"bookTitle":"活着"},{"bookCover":"","bookId":13,"bookTitle":"围城"}]""")
-        NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
-        NetTestServer.answer("/app/circleTab/circleTabList", """[{"circleTabId":3,"tabName":"读书会","type":1},{"circleTabId":9,"tabName":"跑团","type":1}]""")
-        NetTestServer.answer("/app/circleArticle/pubBookArticle", """{"result":true,"articleId":"a-3"}""")
+        routes.serverTakesPost("""[{"circleTabId":3,"tabName":"读书会","type":1},{"circleTabId":9,"tabName":"跑团","type":1}]""", "pubBookArticle", "a-3")
         val page = editor("type" to "2")
         var dialog: ReadRecordDialogFragment? = null
-        routes.idleUntil {
+        idleUntil(8000) {
             dialog = page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment") as ReadRecordDialogFragment?
             dialog?.view?.findViewById<RecyclerView>(R.id.recycler_read)?.adapter != null
         }
         val view = dialog!!.requireView()
         routes.tapRow(view.findViewById(R.id.recycler_read), 1)
         view.findViewById<TextView>(R.id.tv_read_confirm).performClick()
-        routes.idleUntil { page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment") == null }
+        idleUntil(8000) { page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment") == null }
         val panel = page.findViewById<FrameLayout>(R.id.container).getChildAt(0) as ReadEditDisplayLayout
         assertEquals("围城", panel.findViewById<TextView>(R.id.tvBookName).text.toString())
 
         // changing the book: the dialog again, then the book search page answers (as the Flutter page does)
         panel.findViewById<TextView>(R.id.btnBookChange).performClick()
-        routes.idleUntil { page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment") != null }
+        idleUntil(8000) { page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment") != null }
         val found = hashMapOf("book" to """{"bookId":12,"bookTitle":"活着","bookCover":"https://img.example/b12.png"}""")
         shadowOf(page).callOnActivityResult(1002, Activity.RESULT_OK, android.content.Intent().putExtra("ActivityResult", found))
-        routes.idleUntil { page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment") == null }
+        idleUntil(8000) { page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment") == null }
         assertEquals("活着", panel.findViewById<TextView>(R.id.tvBookName).text.toString())
 
         page.type("读完了")
         page.send()
-        routes.idleUntil { page.isFinishing }
+        idleUntil(8000) { page.isFinishing }
         val body = routes.posted("/app/circleArticle/pubBookArticle")!!
         assertEquals(12, body.getInt("bookId"))
         assertEquals("活着", body.getString("bookTitle"))
@@ -149,14 +144,14 @@ class CircleEditTest {
         val page = editor("type" to "0")
         page.type("不合适的话")
         page.send()
-        routes.idleUntil { routes.lastToast() != null }
+        idleUntil(8000) { routes.lastToast() != null }
         assertEquals("内容包含不合适的字符，请修改后再提交", routes.lastToast())
         assertNull(routes.posted("/app/circleArticle/pubNormalArticle"))
 
         page.type("长".repeat(5001))
         Thread.sleep(1100) // the send button takes one tap a second
         page.send()
-        routes.idleUntil { routes.lastToast() == "正文长度不可超过5000个字" }
+        idleUntil(8000) { routes.lastToast() == "正文长度不可超过5000个字" }
         assertEquals("正文长度不可超过5000个字", routes.lastToast())
         assertFalse(page.isFinishing)
     }
@@ -164,9 +159,7 @@ class CircleEditTest {
     @Test
     fun likePostGoesToTheColleagueWithTheChosenLabel() {
         NetTestServer.answer("/app/label/getLabelList", """{"code":"200","data":[{"labelId":31,"labelName":"靠谱"},{"labelId":32,"labelName":"热心"}]}""")
-        NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
-        NetTestServer.answer("/app/circleTab/circleTabList", """[{"circleTabId":5,"tabName":"点赞圈","type":1}]""")
-        NetTestServer.answer("/app/circleArticle/pubLikeArticle", """{"result":true,"articleId":"a-5"}""")
+        routes.serverTakesPost("""[{"circleTabId":5,"tabName":"点赞圈","type":1}]""", "pubLikeArticle", "a-5")
         val page = editor("type" to "3")
         // the colleague search answers as the Flutter page does
         val picked = hashMapOf("selectLikeUser" to """{"orgUserId":"u-5","userName":"Di","departmentInfo":"人事部"}""")
@@ -175,13 +168,13 @@ class CircleEditTest {
 
         page.type("谢谢帮忙")
         page.send()
-        routes.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil(8000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         assertNull(routes.posted("/app/sys/validContext"))
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
 
         page.findViewById<com.youth.circle.edit.view.widget.FabulousLayout>(R.id.mFabulousLayout).performClick()
         var labels: com.youth.circle.edit.view.dialog.FabulousDialogFragment? = null
-        routes.idleUntil {
+        idleUntil(8000) {
             labels = page.supportFragmentManager.findFragmentByTag("FabulousDialogFragment") as? com.youth.circle.edit.view.dialog.FabulousDialogFragment
             (labels?.view?.findViewById<RecyclerView>(R.id.recycler_fabulous)?.adapter?.itemCount ?: 0) > 1
         }
@@ -192,7 +185,7 @@ class CircleEditTest {
 
         Thread.sleep(1100)
         page.send()
-        routes.idleUntil { page.isFinishing }
+        idleUntil(8000) { page.isFinishing }
         val body = routes.posted("/app/circleArticle/pubLikeArticle")!!
         assertEquals("u-5", body.getString("likeOrgUserId"))
         assertEquals(32, body.getJSONArray("labelIds").getInt(0))

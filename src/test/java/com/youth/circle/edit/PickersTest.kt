@@ -1,5 +1,6 @@
 package com.youth.circle.edit
 
+import com.youth.msg.idleUntil
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.net.NetTestServer
@@ -37,7 +38,7 @@ class PickersTest {
             com.youth.routercore.Router.path("action/ColleagueSearchAction").params("type" to "likeColleague")
         )
         var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        routes.idleUntil { shadowOf(front).nextStartedActivityForResult?.also { request = it } != null }
+        idleUntil(8000) { shadowOf(front).nextStartedActivityForResult?.also { request = it } != null }
         assertEquals(1001, request!!.requestCode)
         val page = routes.open(ColleagueSearchListActivity::class.java, request!!.intent)
         val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_list)
@@ -71,7 +72,7 @@ class PickersTest {
         Thread.sleep(700)
         edit.setText("夜读")
         create.performClick()
-        routes.idleUntil { page.isFinishing }
+        idleUntil(8000) { page.isFinishing }
         assertEquals("夜读", routes.posted("/app/topic/addTopic")!!.getString("name"))
         val topic = shadowOf(page).resultIntent.getSerializableExtra("HotTopicInfo") as HotTopicInfo
         assertEquals("t-9", topic.id)

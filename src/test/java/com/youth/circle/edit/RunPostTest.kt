@@ -1,7 +1,8 @@
 package com.youth.circle.edit
 
-import android.content.Context
-import android.os.Bundle
+import com.youth.msg.routes as recorded
+import com.youth.msg.TargetsModule
+import com.youth.msg.idleUntil
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -12,9 +13,6 @@ import com.android.common.utils.flowbus.EventBusCore
 import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.net.NetTestServer
 import com.youth.circle.edit.view.activity.CircleEditActivity
-import com.youth.router.annotation.RouterServiceData
-import com.youth.router.module.Module
-import com.youth.routercore.Action
 import com.youth.routercore.RouterCore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,30 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Stands for the running part's actions the editor opens: keeps each path and bundle. */
-class RunActionRecorder : Action {
-    override fun doAction(context: Context, scheme: String, data: Bundle) {
-        calls += scheme to data
-    }
-
-    companion object {
-        val calls = mutableListOf<Pair<String, Bundle>>()
-    }
-}
-
-class RunTargetsModule : Module {
-    override fun getRouterClasses(): Map<String, Class<*>> =
-        listOf("action/UploadRunAction", "action/UpDateRunInfoAction").associateWith { RunActionRecorder::class.java }
-
-    override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
-    override fun getServiceData(): Map<String, RouterServiceData> = emptyMap()
-}
-
 @RunWith(RobolectricTestRunner::class)
 class RunPostTest {
 
     private val routes = CircleEditRoutes()
-    private val runTargets = RunTargetsModule()
+    private val runTargets = TargetsModule(listOf("action/UploadRunAction", "action/UpDateRunInfoAction"), emptyList())
 
     @After
     fun close() {
@@ -60,21 +39,19 @@ class RunPostTest {
     fun postAfterARunWaitsForTheRunUploadThenSendsTheRecord() {
         FlowBusLocator.init(routes.app)
         RouterCore.addModule(runTargets)
-        RunActionRecorder.calls.clear()
+        recorded.clear()
         val bus = FlowBusLocator.getViewModel(EventBusCore::class.java)!!
         val mapRequests = mutableListOf<UploadRunMapEvent>()
         NetTestServer.answer("/app/topic/getTopicList", "[]")
-        NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
-        NetTestServer.answer("/app/circleTab/circleTabList", """[{"circleTabId":4,"tabName":"跑团","type":1},{"circleTabId":3,"tabName":"读书会","type":1}]""")
-        NetTestServer.answer("/app/circleArticle/pubRunOutdoorsArticle", """{"result":true,"articleId":"a-4"}""")
+        routes.serverTakesPost("""[{"circleTabId":4,"tabName":"跑团","type":1},{"circleTabId":3,"tabName":"读书会","type":1}]""", "pubRunOutdoorsArticle", "a-4")
 
         val intent = routes.route(
             "page/action/CircleEditAction",
             "type" to "1", "from" to "runFinish", "localRunId" to 5L, "uploadRunId" to 77L
         )
         val page = routes.open(CircleEditActivity::class.java, intent)
-        routes.idleUntil { RunActionRecorder.calls.isNotEmpty() }
-        val (path, bundle) = RunActionRecorder.calls.first()
+        idleUntil(8000) { recorded.isNotEmpty() }
+        val (path, bundle) = recorded.first()
         assertEquals("action/UploadRunAction" to 5L, path to bundle.getLong("localRunId"))
         // the running part puts its upload view into the editor's container by this tag
         assertTrue(page.findViewById<FrameLayout>(R.id.container) === page.window.decorView.findViewWithTag<View>("edit_container"))
@@ -83,17 +60,17 @@ class RunPostTest {
             { e: UploadRunMapEvent -> mapRequests += e })
         page.findViewById<RichEditText>(R.id.emojiEdit).setText("跑完了")
         page.findViewById<AppCompatTextView>(R.id.sendBtn).performClick()
-        routes.idleUntil { mapRequests.isNotEmpty() }
+        idleUntil(8000) { mapRequests.isNotEmpty() }
         assertNull(routes.posted("/app/circleArticle/pubRunOutdoorsArticle"))
 
         bus.postEvent(UploadRunMapListenerEvent::class.java.name, UploadRunMapListenerEvent(true), 0L)
-        routes.idleUntil { page.isFinishing }
+        idleUntil(8000) { page.isFinishing }
         val body = routes.posted("/app/circleArticle/pubRunOutdoorsArticle")!!
         assertEquals(77, body.getInt("runRecordId"))
         assertEquals("0", body.getString("mapHide"))
         assertEquals(4, body.getInt("circleTabId"))
         assertEquals("跑团", body.getString("circleTabName"))
-        val update = RunActionRecorder.calls.last()
+        val update = recorded.last()
         assertEquals("action/UpDateRunInfoAction", update.first)
         assertEquals(5L to true, update.second.getLong("localRunId") to update.second.getBoolean("hasUpload"))
     }
@@ -102,9 +79,7 @@ class RunPostTest {
     fun runEnteredByHandIsCheckedForDistanceTimeAndPaceThenPosted() {
         NetTestServer.answer("/app/topic/getTopicList", "[]")
         NetTestServer.answer("/app/sys/img/sysTime", "1700000000000")
-        NetTestServer.answer("/app/sys/validContext", """{"result":true}""")
-        NetTestServer.answer("/app/circleTab/circleTabList", """[{"circleTabId":4,"tabName":"跑团","type":1}]""")
-        NetTestServer.answer("/app/circleArticle/pubRunArticle", """{"result":true,"articleId":"a-6"}""")
+        routes.serverTakesPost("""[{"circleTabId":4,"tabName":"跑团","type":1}]""", "pubRunArticle", "a-6")
         val page = routes.open(CircleEditActivity::class.java, routes.route("page/action/CircleEditAction", "type" to "1"))
         val panel = (0 until page.findViewById<android.widget.RelativeLayout>(R.id.rl_root).childCount)
             .map { page.findViewById<android.widget.RelativeLayout>(R.id.rl_root).getChildAt(it) }
@@ -114,7 +89,7 @@ class RunPostTest {
         val upload = panel.findViewById<com.android.upload.view.UploadRunAlbumLayout>(R.id.mUploadRunAlbumLayout)
         upload.setMedia("https://img.example/run.png")
         upload.uploadSuccessAction!!.invoke()
-        routes.idleUntil { true } // the upload callback goes through the main thread
+        idleUntil(8000) { true } // the upload callback goes through the main thread
         val wheel = panel.findViewById<com.android.common.ui.wheel.timeselect.RunTimeWheelSelectView>(R.id.timeWheel)
         val distance = panel.findViewById<android.widget.EditText>(R.id.et_run_count)
         val next = panel.findViewById<android.widget.TextView>(R.id.tv_run_next)
@@ -136,7 +111,7 @@ class RunPostTest {
         assertEquals("今日跑步 · 5KM", summary.findViewById<android.widget.TextView>(R.id.tv_run_total).text.toString())
         page.findViewById<RichEditText>(R.id.emojiEdit).setText("下班跑一圈")
         page.findViewById<AppCompatTextView>(R.id.sendBtn).performClick()
-        routes.idleUntil { page.isFinishing }
+        idleUntil(8000) { page.isFinishing }
         val body = routes.posted("/app/circleArticle/pubRunArticle")!!
         assertEquals("https://img.example/run.png", body.getString("runImageUrl"))
         assertEquals(5.0, body.getDouble("runTotal"), 0.0)
