@@ -168,8 +168,7 @@ class CountdownView @JvmOverloads constructor(
         secondsFlow.value = remainingSeconds
         countdownJob?.cancel()
         countdownJob = null
-        // startJob is the text's only collector and lives as long as the owner: it shows this 0
-        // (idle text, enabled) and every later countdown.
+        // startJob keeps collecting while the owner lives: it shows this 0 as the idle text, enabled.
     }
 
     fun clearViewCache() {

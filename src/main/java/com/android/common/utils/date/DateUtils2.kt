@@ -242,7 +242,6 @@ fun Long?.formatShortDuration(): String {
     val hourStr = String.format("%02d", hour)
     val minuteStr = String.format("%02d", minutes)
     val secondStr = String.format("%02d", seconds)
-    // The day is checked with the hour, so a day and 5 seconds gives "01:00:00:05", not "00:05".
     if ("00" == dayStr && "00" == hourStr) {
         return "$minuteStr:$secondStr"
     } else if ("00" == dayStr) {
@@ -306,8 +305,7 @@ fun Date?.formatRelativeTime(): String? {
     val hour1Calendar = Calendar.getInstance(Locale.CHINESE)
     hour1Calendar.add(Calendar.HOUR, -1)
     if (this.after(hour1Calendar.time) && this.before(min5Calendar.time)) {
-        // Minutes are counted from now (not from the +3-minute reference of "刚刚"), so a time 10
-        // minutes old shows "10分钟前".
+        // Minutes are counted from now, so a time 10 minutes old shows "10分钟前".
         return ((System.currentTimeMillis() - this.time) / 60 / 1000).toString() + "分钟前"
     }
 

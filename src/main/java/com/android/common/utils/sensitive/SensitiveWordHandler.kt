@@ -9,7 +9,6 @@ interface SensitiveWordHandler {
 
     /**
      * 当前敏感词是否已加载，如果未加载返回true,否则返回false
-     * (not named isEnabled: the edit views implementing this already have View.isEnabled)
      */
     val isWordListEmpty: Boolean get() = SensitiveWordFilter.isEmpty
 
