@@ -15,6 +15,7 @@ import com.youth.habit.view.activity.HabitShareActivity
 import com.youth.habit.view.activity.HabitTeamDetailActivity
 import com.youth.habit.data.model.HabitContestUser
 import com.youth.habit.view.adapter.HabitTeamPeopleAdapter
+import com.youth.habit.view.fragment.HabitPersonalPosterFragment
 import com.youth.habit.view.fragment.HabitShareImageFragment
 import com.youth.habit.view.fragment.HabitTeamPeopleFragment
 import com.youth.routercore.Router
@@ -149,5 +150,69 @@ class HabitTeamTest {
         assertNotNull(image.captureShareImage())
         controller.pause().stop().destroy()
         opener.pause().stop().destroy()
+    }
+
+    @Test
+    fun aClockInHabitsShareScreenDrawsThePersonalPosterWithItsCalendarAndQrCode() {
+        addRouterModules(habit)
+        val day = 24 * 3600_000L
+        val now = System.currentTimeMillis()
+        NetTestServer.answer("/app/habitClockIn/habitClockInCalendar", """{"allClockInDay":21,"clockInDay":3,"type":0,
+            "clockInEndTime":0,"clockInStartTime":0,"hasClockInDay":3,"completion":14,"userRank":2,"name":"百日晨跑",
+            "userLoginDay":0,"businessDay":30,"habitType":0,"clockInDateListList":[{"date":${now - day},"isClockIn":true},
+            {"date":$now,"isClockIn":false}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), HabitShareActivity::class.java)
+            .putExtra("habitId", "5").putExtra("groupId", "g1").putExtra("clock_in_type", true)
+        val controller = Robolectric.buildActivity(HabitShareActivity::class.java, intent).setup()
+        val pages = controller.get().supportFragmentManager.fragments
+        // a team habit's clock-in share has the personal and the team poster
+        assertEquals(listOf("HabitPersonalPosterFragment", "HabitTeamPosterFragment"),
+            pages.map { it.javaClass.simpleName }.filter { it.startsWith("Habit") }.sorted())
+        val poster = pages.filterIsInstance<HabitPersonalPosterFragment>().single()
+        val root = poster.requireView()
+        waitUntil { root.findViewById<TextView>(R.id.tv_personal_poster_total_day).text.toString() == "3 天" }
+        assertEquals("3 天", root.findViewById<TextView>(R.id.tv_personal_poster_total_day).text.toString())
+        assertEquals("2", root.findViewById<TextView>(R.id.tv_personal_poster_ranking).text.toString())
+        assertTrue((poster.mBinding.rvClockCalendar.adapter?.itemCount ?: 0) >= 1)
+        assertNotNull(root.findViewById<ImageView>(R.id.habit_share_code).drawable)
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        root.layout(0, 0, 1080, root.measuredHeight)
+        assertNotNull(poster.capturePoster())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aClockInTeamsDayBoardShowsItsRateAndTheLeaderRemindsTheMembers() {
+        addRouterModules(habit)
+        NetTestServer.answer("/app/habitClockIn/clockInGroupDetails", """{"code":"200","message":"ok","data":{"groupId":1,
+            "groupName":"晨跑一队","joinNumber":2,"code":"AB12","type":0,"habitType":0,"clockInEndTime":0}}""")
+        NetTestServer.answer("/app/habit/getUserTypeByHabitId", """{"isJoin":true,"isGroupLeader":true,"isGroup":true,"isLeader":true}""")
+        NetTestServer.answer("/app/habitClockIn/clockInGroupDetailsUserList", """{"groupRank":2,"dayClockInPercentage":8567,
+            "accrueClockInPercentage":5000,"habitUserListList":[{"clockInDay":3,"isLeader":true,"joinStartTime":0,"rank":1,
+            "userLogo":"","orgUserId":"u1","userName":"Ann","status":0,"isClockInToday":true}],
+            "myHabitUser":{"clockInDay":3,"isLeader":true,"joinStartTime":0,"rank":1,"userLogo":"","userName":"Ann","status":0,
+            "isClockInToday":true}}""")
+        NetTestServer.answer("/app/habitClockIn/leaderPushMsg", """{"result":true}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), HabitTeamDetailActivity::class.java)
+            .putExtra("habitId", "5").putExtra("groupId", "1").putExtra("clock_in_type", true)
+            .putExtra("habitStatus", "HABIT_STATUS_STARTED")
+        val controller = Robolectric.buildActivity(HabitTeamDetailActivity::class.java, intent).setup()
+        val page = controller.get()
+
+        // the day board: the team's rank and today's rate (hundredths of a percent, floored to one decimal)
+        val day = page.supportFragmentManager.fragments.filterIsInstance<HabitTeamPeopleFragment>().first()
+        val rate = day.requireView().findViewById<TextView>(R.id.tv_team_adapter_head_rate)
+        waitUntil { rate.text.toString() == "85.6%" }
+        assertEquals("85.6%", rate.text.toString())
+        assertEquals("今日完成率", day.requireView().findViewById<TextView>(R.id.tv_team_adapter_head_rate_describe).text.toString())
+        assertEquals("2", day.requireView().findViewById<TextView>(R.id.tv_team_adapter_head_Ranking).text.toString())
+
+        // the leader's bell reminds the members
+        waitUntil { page.findViewById<View>(R.id.sbt_team_detail_punch_clock).visibility == View.VISIBLE }
+        page.findViewById<View>(R.id.sbt_team_detail_punch_clock).performClick()
+        waitUntil { NetTestServer.server.received.any { it.path == "/app/habitClockIn/leaderPushMsg" } }
+        val sent = NetTestServer.server.received.last { it.path == "/app/habitClockIn/leaderPushMsg" }
+        assertTrue(sent.body, sent.body.contains("\"habitId\":\"5\"") && sent.body.contains("\"groupId\":\"1\""))
+        controller.pause().stop().destroy()
     }
 }
