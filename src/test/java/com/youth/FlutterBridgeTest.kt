@@ -1,12 +1,12 @@
 package com.youth
 
+import com.youth.msg.routes
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import app.router.module.RouterLibNetModule
 import app.router.module.RouterModuleFlutterModule
-import com.android.dialog.RecordingAction
 import com.android.dialog.addRouterModules
 import com.youth.msg.idleUntil
 import com.android.net.NetTestServer
@@ -54,8 +54,8 @@ class FlutterBridgeTest {
             "arguments" to mapOf("key_start_welfare_poster" to true, "key_router_page" to "page/test/Target?from=poster")))
         dart.fromDart("pushNativeRoute", mapOf("pageName" to "page/test/Target",
             "arguments" to mapOf("key_router_parameters" to "?from=flutter")))
-        idleUntil { RecordingAction.calls.size == 2 }
-        assertEquals(listOf("poster", "flutter"), RecordingAction.calls.map { it.second.getString("from") })
+        idleUntil { routes.size == 2 }
+        assertEquals(listOf("poster", "flutter"), routes.map { it.second.getString("from") })
 
         // a Flutter route opens its page, which sends a cropped photo back as base64
         Router.launch(Router.path("page/welfare/Poster@Flutter"))

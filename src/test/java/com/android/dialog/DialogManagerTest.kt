@@ -1,5 +1,6 @@
 package com.android.dialog
 
+import com.youth.msg.routes
 import com.youth.msg.idleUntil
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -98,7 +99,7 @@ class DialogManagerTest {
 
         dialog.binding.tvLookDetail.performClick()
         idleUntil { server.received.any { it.path == "/app/myLike/cancelPopUp" } }
-        val (path, bundle) = RecordingAction.calls.single()
+        val (path, bundle) = routes.single()
         assertEquals("page/circle/CircleDetail" to "5", path to bundle.getString("articleId"))
         assertEquals("POST", server.received.single { it.path == "/app/myLike/cancelPopUp" }.method)
     }

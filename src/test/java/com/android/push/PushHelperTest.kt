@@ -1,11 +1,11 @@
 package com.android.push
 
+import com.youth.msg.routes
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.router.module.RouterLibPushModule
 import com.android.dialog.addRouterModules
-import com.android.dialog.RecordingAction
 import com.android.net.NetTestServer
 import com.android.push.api.PushHelper
 import com.android.push.api.PushHelperProxy
@@ -63,7 +63,7 @@ class PushHelperTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, PushBadgeManager.getBadgeNum())
         // the app isn't running: main opens the target from its "url"
-        val (path, bundle) = RecordingAction.calls.single()
+        val (path, bundle) = routes.single()
         assertEquals("/Activity/main", path)
         assertEquals("page/test/Target", bundle.getString("url"))
         assertEquals("o-2", bundle.getString("orgId"))

@@ -1,5 +1,6 @@
 package com.android.splash
 
+import com.youth.msg.routes
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -7,7 +8,6 @@ import androidx.fragment.app.Fragment
 import app.router.module.RouterLibSplashModule
 import com.android.common.dao.MmkvHelper
 import com.android.dialog.addRouterModules
-import com.android.dialog.RecordingAction
 import com.youth.msg.idleUntil
 import com.android.net.NetTestServer
 import com.android.splash.view.SplashFragment
@@ -57,8 +57,8 @@ class SplashTest {
         assertEquals("跳过4s", view.findViewById<android.widget.TextView>(R.id.tvSplashTime).text.toString())
 
         view.findViewById<View>(R.id.ivSplashBg).performClick()
-        idleUntil { RecordingAction.calls.isNotEmpty() }
-        val (path, bundle) = RecordingAction.calls.single()
+        idleUntil { routes.isNotEmpty() }
+        val (path, bundle) = routes.single()
         assertEquals("page/test/Target" to "splash", path to bundle.getString("from"))
     }
 

@@ -1,5 +1,6 @@
 package com.android.web
 
+import com.youth.msg.routes
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -7,7 +8,6 @@ import app.router.module.RouterLibWebModule
 import com.android.common.constant.agreementUrl
 import com.android.common.ui.widget.AppWebToolbar
 import com.android.dialog.addRouterModules
-import com.android.dialog.RecordingAction
 import com.youth.msg.idleUntil
 import com.android.net.NetTestServer
 import com.android.web.bridge.WebBridge
@@ -60,8 +60,8 @@ class YouthWebActionTest {
         assertEquals("POST", server.received.single().method)
 
         Router.launch(Router.path("action/YouthWebAction").params("url" to "youthapp://youth.cn/page/test/Target?from=web"))
-        idleUntil { RecordingAction.calls.isNotEmpty() }
-        val (path, bundle) = RecordingAction.calls.single()
+        idleUntil { routes.isNotEmpty() }
+        val (path, bundle) = routes.single()
         assertEquals("page/test/Target" to "web", path to bundle.getString("from"))
     }
 
@@ -82,8 +82,8 @@ class YouthWebActionTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("活动", page.findViewById<AppWebToolbar>(R.id.app_tool_bar_tag_web).getTitle())
         call("navigateTo", """{"url":"page/test/Target"}""")
-        idleUntil { RecordingAction.calls.isNotEmpty() }
-        assertEquals("page/test/Target", RecordingAction.calls.single().first)
+        idleUntil { routes.isNotEmpty() }
+        assertEquals("page/test/Target", routes.single().first)
         call("closeWebPage", """{"status":1}""")
         assertTrue(page.isFinishing)
     }

@@ -1,5 +1,6 @@
 package com.youth.habit
 
+import com.youth.msg.idleUntil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.router.module.RouterLibGuideViewModule
 import com.android.dialog.addRouterModules
-import com.android.dialog.idleUntil
 import com.binioter.guideview.Component
 import com.binioter.guideview.GuideBuilder
 import com.binioter.guideview.MaskView

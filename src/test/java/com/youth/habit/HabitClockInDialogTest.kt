@@ -1,5 +1,6 @@
 package com.youth.habit
 
+import com.youth.msg.idleUntil
 import android.os.Looper
 import android.widget.TextView
 import java.time.Duration
@@ -40,7 +41,7 @@ class HabitClockInDialogTest {
         GetClockInMsgManager.showClockInDialog(activity, "5", "g1", "2", "a1")
         afterTheDelay()
         fun shown() = activity.supportFragmentManager.fragments.filterIsInstance<ClockInSuccessfullyDialogFragment>()
-        waitUntil { shown().isNotEmpty() }
+        idleUntil(30_000) { shown().isNotEmpty() }
         val tip = shown().single().requireView().findViewById<TextView>(R.id.tv_clock_success_tip)
         assertEquals("坚持打卡第7天", tip.text.toString())
         shown().single().dismissAllowingStateLoss()
@@ -60,7 +61,7 @@ class HabitClockInDialogTest {
         })
         dialog.showInternal(controller.get(), "CalendarDialogFragment")
         val title = { dialog.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() }
-        waitUntil { title()?.contains("剩余") == true }
+        idleUntil(30_000) { title()?.contains("剩余") == true }
         assertEquals("已打卡 3 天 ，剩余打卡 18 天", title())
         assertEquals(true, dialog.requireView().findViewById<TextView>(R.id.tv_calendar_Range).text.startsWith("打卡时间："))
         dialog.dismissAllowingStateLoss()

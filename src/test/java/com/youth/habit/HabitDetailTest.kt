@@ -1,5 +1,6 @@
 package com.youth.habit
 
+import com.youth.msg.idleUntil
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -33,15 +34,15 @@ class HabitDetailTest {
 
         Router.launch(Router.path("page/habit/HabitDetail").params("habitId" to "5", "groupId" to "g1"))
         var started: Intent? = null
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
+        idleUntil(30_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
         assertEquals(HabitDetailActivity::class.java.name, started!!.component?.className)
         val controller = Robolectric.buildActivity(HabitDetailActivity::class.java, started).setup()
         val page = controller.get()
-        waitUntil { page.findViewById<TextView>(R.id.tvHabitTitle)?.text?.toString() == "百日晨跑" }
+        idleUntil(30_000) { page.findViewById<TextView>(R.id.tvHabitTitle)?.text?.toString() == "百日晨跑" }
         assertEquals("百日晨跑", page.findViewById<TextView>(R.id.tvHabitTitle).text.toString())
 
         val list = page.findViewById<RecyclerView>(R.id.habitJoinRecyList)
-        waitUntil { (list.adapter?.itemCount ?: 0) >= 3 }
+        idleUntil(30_000) { (list.adapter?.itemCount ?: 0) >= 3 }
         // the teams' title, then the two teams
         assertEquals(3, list.adapter?.itemCount)
         controller.pause().stop().destroy()
@@ -57,7 +58,7 @@ class HabitDetailTest {
         val controller = Robolectric.buildActivity(HabitDetailActivity::class.java, intent).setup()
         val page = controller.get()
         fun dialog() = page.supportFragmentManager.fragments.filterIsInstance<com.youth.habit.view.dialog.CreateTeamDialogFragment>()
-        waitUntil { dialog().isNotEmpty() }
+        idleUntil(30_000) { dialog().isNotEmpty() }
         dialog().single().requireView().findViewById<android.view.View>(R.id.sb_create_dialog_fighter_find).performClick()
         // the share reads the page's group info: it is filled before the share starts
         assertEquals("5" to "g1", page.groupInfo?.habitId to page.groupInfo?.groupId)

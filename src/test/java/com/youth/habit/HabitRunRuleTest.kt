@@ -1,12 +1,12 @@
 package com.youth.habit
 
+import com.youth.msg.idleUntil
+import com.youth.msg.routes
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.android.dialog.RecordingAction
 import com.android.dialog.addRouterModules
-import com.android.dialog.idleUntil
 import com.youth.circle.model.data.CircleClockInMsgInfo
 import com.youth.circle.model.data.ClockHabit
 import com.youth.habit.view.dialog.HabitSingleLimitationDialog
@@ -42,8 +42,8 @@ class HabitRunRuleTest {
         assertEquals("去看习惯", button.text.toString())
 
         button.performClick()
-        idleUntil { RecordingAction.calls.isNotEmpty() }
-        assertEquals("action/habit/HabitAll", RecordingAction.calls.single().first)
+        idleUntil { routes.isNotEmpty() }
+        assertEquals("action/habit/HabitAll", routes.single().first)
         dialog.dismissAllowingStateLoss()
         controller.pause().stop().destroy()
     }
@@ -76,8 +76,8 @@ class HabitRunRuleBranchTest {
         assertEquals("重新跑步", button.text.toString())
 
         button.performClick()
-        idleUntil { RecordingAction.calls.isNotEmpty() }
-        val (path, bundle) = RecordingAction.calls.single()
+        idleUntil { routes.isNotEmpty() }
+        val (path, bundle) = routes.single()
         assertEquals("action/RunAction" to "7", path to bundle.getString("habitId"))
         controller.pause().stop().destroy()
     }

@@ -1,5 +1,7 @@
 package com.youth.habit
 
+import com.youth.msg.idleUntil
+import com.youth.msg.routes
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -9,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.router.module.RouterModuleHabitModule
-import com.android.dialog.RecordingAction
 import com.android.dialog.addRouterModules
 import com.android.net.NetTestServer
 import com.youth.habit.view.activity.HabitCreateTeamActivity
@@ -49,7 +50,7 @@ class HabitScreensTest {
 
     private fun started(): Intent {
         var next: Intent? = null
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        idleUntil(30_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
         return next!!
     }
 
@@ -82,15 +83,15 @@ class HabitScreensTest {
         val (page, close) = open("action/habit/HabitAll", HabitMineActivity::class.java)
         fun tab() = page.supportFragmentManager.fragments.filterIsInstance<HabitMineTabFragment>().firstOrNull()
         fun list() = tab()?.view?.findViewById<RecyclerView>(R.id.recyHabitTabList)
-        waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
+        idleUntil(30_000) { (list()?.adapter?.itemCount ?: 0) > 0 }
         val row = list()!!.row(0)
         assertEquals("百日晨跑", row.findViewById<TextView>(R.id.tvTodayHabit).text.toString())
         val go = row.findViewById<TextView>(R.id.btnTabHabitGo)
         assertEquals("马上打卡", go.text.toString())
 
         go.performClick()
-        waitUntil { RecordingAction.calls.isNotEmpty() }
-        val (path, data) = RecordingAction.calls.single()
+        idleUntil(30_000) { routes.isNotEmpty() }
+        val (path, data) = routes.single()
         assertEquals("action/RunAction" to "5", path to data.getString("habitId"))
         close()
     }
@@ -104,7 +105,7 @@ class HabitScreensTest {
         NetTestServer.answer("/app/habitContest/joinInGroup", """{"result":true}""")
         val (page, close) = open("action/habit/TeamAll", HabitTeamListActivity::class.java, "habitId" to "5")
         val list = page.findViewById<RecyclerView>(R.id.rv_all_team)
-        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        idleUntil(30_000) { (list.adapter?.itemCount ?: 0) > 0 }
         val row = list.row(0)
         assertEquals("晨跑二队", row.findViewById<TextView>(R.id.tv_item_all_team_name).text.toString())
 
@@ -112,7 +113,7 @@ class HabitScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ui_confirm).performClick()
         fun joined() = page.supportFragmentManager.fragments.filterIsInstance<JoinTeamDialogFragment>()
-        waitUntil { joined().isNotEmpty() }
+        idleUntil(30_000) { joined().isNotEmpty() }
         val sent = NetTestServer.server.received.last { it.path == "/app/habitContest/joinInGroup" }
         assertTrue(sent.body, sent.body.contains("\"habitId\":\"5\"") && sent.body.contains("\"groupId\":\"g2\""))
         assertEquals("晨跑二队", joined().single().requireView().findViewById<TextView>(R.id.tv_join_dialog_fighter_name).text.toString())
@@ -128,7 +129,7 @@ class HabitScreensTest {
         page.findViewById<EditText>(R.id.clear_view_habit_team).setText("晨跑三队")
         page.findViewById<View>(R.id.btn_create_team).performClick()
         fun created() = page.supportFragmentManager.fragments.filterIsInstance<CreateTeamDialogFragment>()
-        waitUntil { created().isNotEmpty() }
+        idleUntil(30_000) { created().isNotEmpty() }
         val sent = NetTestServer.server.received.last { it.path == "/app/habitContest/groupOperation" }
         assertEquals("POST", sent.method)
         assertTrue(sent.body, sent.body.contains("\"habitId\":\"5\"") && sent.body.contains("\"groupName\":\"晨跑三队\""))
@@ -152,10 +153,10 @@ class HabitScreensTest {
             "habitId" to "5", "groupType" to 2)
         val rank = page.supportFragmentManager.fragments.filterIsInstance<HabitRankListFragment>().single()
         val list = rank.requireView().findViewById<RecyclerView>(R.id.rv_rank)
-        waitUntil { (list.adapter?.itemCount ?: 0) >= 2 }
+        idleUntil(30_000) { (list.adapter?.itemCount ?: 0) >= 2 }
         assertEquals(2, list.adapter?.itemCount)
         val mine = page.findViewById<View>(R.id.habit_item_team_rank_self)
-        waitUntil { mine.visibility == View.VISIBLE }
+        idleUntil(30_000) { mine.visibility == View.VISIBLE }
         assertEquals("Bob", mine.findViewById<TextView>(R.id.tv_item_team_people_name).text.toString())
         close()
     }

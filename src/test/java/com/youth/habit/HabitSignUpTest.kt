@@ -1,9 +1,11 @@
 package com.youth.habit
 
+import com.youth.msg.RecordedRoute
+import com.youth.msg.idleUntil
+import com.youth.msg.routes
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.router.module.RouterModuleHabitModule
-import com.android.dialog.RecordingAction
 import com.android.dialog.addRouterModules
 import com.android.net.NetTestServer
 import com.youth.habit.view.activity.HabitSignUpActivity
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /** The run and post editor routes the challenge page opens (the running and circle parts own them). */
 class ClockInTargets : Module {
     override fun getRouterClasses(): Map<String, Class<*>> =
-        listOf("action/RunAction", "page/action/CircleEditAction").associateWith { RecordingAction::class.java }
+        listOf("action/RunAction", "page/action/CircleEditAction").associateWith { RecordedRoute::class.java }
 
     override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
 
@@ -58,16 +60,16 @@ class HabitSignUpTest {
         val opener = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         Router.launch(Router.path("page/habit/HabitSignUp").params("habitId" to "5", "groupId" to "g1"))
         var started: Intent? = null
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
+        idleUntil(30_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
         assertEquals(HabitSignUpActivity::class.java.name, started!!.component?.className)
         val controller = Robolectric.buildActivity(HabitSignUpActivity::class.java, started).setup()
         val page = controller.get()
 
         fun button() = page.findViewById<BreatheView>(R.id.scl_habit_clock_detail)
-        waitUntil { button() != null }
+        idleUntil(30_000) { button() != null }
         button().performClick()
-        waitUntil { RecordingAction.calls.isNotEmpty() }
-        val (path, data) = RecordingAction.calls.single()
+        idleUntil(30_000) { routes.isNotEmpty() }
+        val (path, data) = routes.single()
         assertEquals("action/RunAction", path)
         assertEquals("5", data.getString("habitId"))
         assertEquals(true, data.getBoolean("is_habit_sign"))

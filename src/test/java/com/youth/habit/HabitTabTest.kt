@@ -1,5 +1,6 @@
 package com.youth.habit
 
+import com.youth.msg.idleUntil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.android.dialog.addRouterModules
@@ -38,7 +39,7 @@ class HabitTabTest {
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HabitTabFragment>().firstOrNull()
         fun shown() = (tab()?.view?.findViewById<RecyclerView>(R.id.recyHabitTabList)?.adapter as? HabitTabAdapter)
             ?.data.orEmpty().map { it.name }
-        waitUntil { shown().size >= 2 }
+        idleUntil(30_000) { shown().size >= 2 }
         // distinct: the list pages on, and the test server answers every page alike
         val titles = shown().distinct()
         assertEquals(listOf("百日晨跑", "每周读书"), titles)
@@ -60,7 +61,7 @@ class HabitTabTest {
             ?.doRouterAction("getHabitTabFragment", host, 0, { it: Boolean -> hasContent = it }) as HabitTabFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
 
-        waitUntil { hasContent != null }
+        idleUntil(30_000) { hasContent != null }
         assertEquals(true, hasContent)
         val shown = (list.requireView().findViewById<RecyclerView>(R.id.recyHabitTabList).adapter as HabitTabAdapter).data
         assertEquals(listOf("习惯1", "习惯2", "习惯3"), shown.map { it.name })

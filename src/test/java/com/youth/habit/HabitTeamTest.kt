@@ -1,5 +1,6 @@
 package com.youth.habit
 
+import com.youth.msg.idleUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -47,7 +48,7 @@ class HabitTeamTest {
 
     private fun started(): Intent {
         var next: Intent? = null
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        idleUntil(30_000) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
         return next!!
     }
 
@@ -73,15 +74,15 @@ class HabitTeamTest {
         val controller = Robolectric.buildActivity(HabitTeamDetailActivity::class.java, intent).setup()
         val page = controller.get()
 
-        waitUntil { page.findViewById<TextView>(R.id.tv_teamInfo_name).text.toString() == "晨跑一队" }
+        idleUntil(30_000) { page.findViewById<TextView>(R.id.tv_teamInfo_name).text.toString() == "晨跑一队" }
         assertEquals("AB12", page.findViewById<TextView>(R.id.tv_teamInfo_code).text.toString())
         // a leader of a habit with an invite code sees the code row
-        waitUntil { page.findViewById<View>(R.id.sll_teamInfo_invitation_code).visibility == View.VISIBLE }
+        idleUntil(30_000) { page.findViewById<View>(R.id.sll_teamInfo_invitation_code).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.sll_teamInfo_invitation_code).visibility)
         val people = page.supportFragmentManager.fragments.filterIsInstance<HabitTeamPeopleFragment>().single()
         val list = people.requireView().findViewById<RecyclerView>(R.id.rv_team_people)
         fun names() = (list.adapter as HabitTeamPeopleAdapter).data.map { (it as HabitContestUser).userName }
-        waitUntil { names().size >= 2 }
+        idleUntil(30_000) { names().size >= 2 }
         // the list pages on and the server answers every page alike: the team has no further page
         NetTestServer.answer("/app/habitContest/habitContestUserList", "[]")
         repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
@@ -95,7 +96,7 @@ class HabitTeamTest {
         people.showRemoveDialog(bob)
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(com.android.common.style.R.id.tv_ui_confirm).performClick()
-        waitUntil { names().size == shown.size - 1 }
+        idleUntil(30_000) { names().size == shown.size - 1 }
         assertEquals(shown.filterIndexed { i, _ -> i != bob }, names())
         val sent = NetTestServer.server.received.last { it.path == "/app/habit/group/user/del" }
         assertEquals("DELETE", sent.method)
@@ -113,7 +114,7 @@ class HabitTeamTest {
             .putExtra("habitId", "5").putExtra("groupId", "g1")
         val controller = Robolectric.buildActivity(HabitTeamDetailActivity::class.java, intent).setup()
         val page = controller.get()
-        waitUntil { page.findViewById<TextView>(R.id.tv_teamInfo_name).text.toString() == "晨跑一队" }
+        idleUntil(30_000) { page.findViewById<TextView>(R.id.tv_teamInfo_name).text.toString() == "晨跑一队" }
 
         page.findViewById<View>(R.id.sbt_team_people_share).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -141,7 +142,7 @@ class HabitTeamTest {
         val image = controller.get().supportFragmentManager.fragments.filterIsInstance<HabitShareImageFragment>().single()
         val root = image.requireView()
 
-        waitUntil { root.findViewById<TextView>(R.id.tv_share_image_title).text.toString() == "百日晨跑" }
+        idleUntil(30_000) { root.findViewById<TextView>(R.id.tv_share_image_title).text.toString() == "百日晨跑" }
         assertEquals("邀请你加入晨跑一队战队，一起跑步", root.findViewById<TextView>(R.id.tv_share_img_tip_type).text.toString())
         assertEquals("邀请码：AB12", root.findViewById<TextView>(R.id.tv_share_code).text.toString())
         assertNotNull(root.findViewById<ImageView>(R.id.iv_share_image_qrcode).drawable)
@@ -170,7 +171,7 @@ class HabitTeamTest {
             pages.map { it.javaClass.simpleName }.filter { it.startsWith("Habit") }.sorted())
         val poster = pages.filterIsInstance<HabitPersonalPosterFragment>().single()
         val root = poster.requireView()
-        waitUntil { root.findViewById<TextView>(R.id.tv_personal_poster_total_day).text.toString() == "3 天" }
+        idleUntil(30_000) { root.findViewById<TextView>(R.id.tv_personal_poster_total_day).text.toString() == "3 天" }
         assertEquals("3 天", root.findViewById<TextView>(R.id.tv_personal_poster_total_day).text.toString())
         assertEquals("2", root.findViewById<TextView>(R.id.tv_personal_poster_ranking).text.toString())
         assertTrue((poster.mBinding.rvClockCalendar.adapter?.itemCount ?: 0) >= 1)
@@ -202,15 +203,15 @@ class HabitTeamTest {
         // the day board: the team's rank and today's rate (hundredths of a percent, floored to one decimal)
         val day = page.supportFragmentManager.fragments.filterIsInstance<HabitTeamPeopleFragment>().first()
         val rate = day.requireView().findViewById<TextView>(R.id.tv_team_adapter_head_rate)
-        waitUntil { rate.text.toString() == "85.6%" }
+        idleUntil(30_000) { rate.text.toString() == "85.6%" }
         assertEquals("85.6%", rate.text.toString())
         assertEquals("今日完成率", day.requireView().findViewById<TextView>(R.id.tv_team_adapter_head_rate_describe).text.toString())
         assertEquals("2", day.requireView().findViewById<TextView>(R.id.tv_team_adapter_head_Ranking).text.toString())
 
         // the leader's bell reminds the members
-        waitUntil { page.findViewById<View>(R.id.sbt_team_detail_punch_clock).visibility == View.VISIBLE }
+        idleUntil(30_000) { page.findViewById<View>(R.id.sbt_team_detail_punch_clock).visibility == View.VISIBLE }
         page.findViewById<View>(R.id.sbt_team_detail_punch_clock).performClick()
-        waitUntil { NetTestServer.server.received.any { it.path == "/app/habitClockIn/leaderPushMsg" } }
+        idleUntil(30_000) { NetTestServer.server.received.any { it.path == "/app/habitClockIn/leaderPushMsg" } }
         val sent = NetTestServer.server.received.last { it.path == "/app/habitClockIn/leaderPushMsg" }
         assertTrue(sent.body, sent.body.contains("\"habitId\":\"5\"") && sent.body.contains("\"groupId\":\"1\""))
         controller.pause().stop().destroy()

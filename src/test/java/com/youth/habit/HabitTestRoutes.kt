@@ -1,6 +1,6 @@
 package com.youth.habit
 
-import com.android.dialog.RecordingAction
+import com.youth.msg.RecordedRoute
 import com.youth.habit.action.IHabitRunRuleActionImpl
 import com.youth.router.annotation.RouterServiceData
 import com.youth.router.module.Module
@@ -8,11 +8,11 @@ import com.youth.router.module.Module
 /**
  * The habit services and routes that are in the build, under the keys RouterModuleHabitModule gives
  * them (that module joins when circle's list adapter does), and the routes of other parts that
- * habit's jobs open, each recorded by [RecordingAction].
+ * habit's jobs open, each recorded by [RecordedRoute].
  */
 class HabitTestModule : Module {
     override fun getRouterClasses(): Map<String, Class<*>> =
-        listOf("action/habit/HabitAll", "action/RunAction").associateWith { RecordingAction::class.java } +
+        listOf("action/habit/HabitAll", "action/RunAction").associateWith { RecordedRoute::class.java } +
             mapOf("page/habit/HabitDetail" to com.youth.habit.view.activity.HabitDetailActivity::class.java)
 
     override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
@@ -21,14 +21,3 @@ class HabitTestModule : Module {
         mapOf("IHabitRunRuleAction" to RouterServiceData(IHabitRunRuleActionImpl::class.java, true),
             "Habit" to RouterServiceData(HabitImpl::class.java, true))
 }
-
-/** Runs the main looper until [done] holds; answers come on OkHttp's threads, slowly on a busy machine. */
-fun waitUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
-    while (!done() && System.currentTimeMillis() < deadline) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-}
-

@@ -41,11 +41,6 @@ class RecordedRoute : Action {
     override fun doAction(context: Context, scheme: String, data: Bundle) {
         routes += scheme to data
     }
-
-    companion object {
-        /** [routes], under the name RecordingAction's callers read. */
-        val calls get() = routes
-    }
 }
 
 /** A service another part owns: it keeps each call and runs a trailing callback (as OrgHandlerAction does). */
