@@ -24,21 +24,12 @@ abstract class MVIFragment<S : MviState, I : MviIntent, A : MVIAction> :
 
     override fun initData() = Unit
 
-    private var lazyLoaded = false
-
-    /** Runs once per view, on its first resume (a pager resumes only the page it shows). */
+    /** Runs once per view, on its first resume (BaseFragment's [lazyLoad]). */
     open fun onLazyLoad() {}
 
-    override fun onResume() {
-        super.onResume()
-        if (!lazyLoaded) {
-            lazyLoaded = true
-            onLazyLoad()
-        }
-    }
+    override fun lazyLoad() = onLazyLoad()
 
     override fun onDestroyView() {
-        lazyLoaded = false
         super.onDestroyView()
     }
 }
