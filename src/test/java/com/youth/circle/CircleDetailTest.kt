@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.android.common.style.widget.indicator.TabIndicator
 import com.android.net.NetTestServer
-import com.youth.circle.action.CircleDetailAction
 import com.youth.circle.view.activity.CircleDetailActivity
 import com.youth.circle.view.adapter.CircleCommitListAdapter
 import com.youth.circle.view.adapter.ColleagueAdapter
@@ -21,9 +20,6 @@ import com.youth.circle.view.fragment.CircleLikeListFragment
 import com.youth.msg.CircleTestKit
 import com.youth.msg.idle
 import com.youth.msg.idleUntil
-import com.youth.router.annotation.RouterServiceData
-import com.youth.router.module.Module
-import com.youth.routercore.RouterCore
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,20 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The detail route as RouterModuleCircleModule registers it (that module joins once all its screens build). */
-class CircleDetailRoute : Module {
-    override fun getRouterClasses(): Map<String, Class<*>> = mapOf("page/circle/CircleDetail" to CircleDetailAction::class.java)
-    override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
-    override fun getServiceData(): Map<String, RouterServiceData> = emptyMap()
-}
-
 @RunWith(RobolectricTestRunner::class)
 class CircleDetailTest {
 
     private val kit = CircleTestKit()
 
     init {
-        RouterCore.addModule(CircleDetailRoute())
         com.android.common.style.toast.ToastHelper.init(kit.app)
     }
 

@@ -71,7 +71,6 @@ class ChainDialogsModule : Module {
 class CirclePagesTest {
 
     private val kit = CircleTestKit().also {
-        RouterCore.addModule(app.router.module.RouterModuleCircleModule.create())
         com.youth.routercore.RouterState.standIn(SharedPostersModule())
     }
 

@@ -9,13 +9,6 @@ import app.router.module.RouterModuleUserinfoModule
 import com.android.common.dao.MmkvHelper
 import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.net.NetTestServer
-import com.youth.circle.CircleImpl
-import com.youth.circle.CircleMenuImpl
-import com.youth.circle.action.CircleCollectAction
-import com.youth.circle.action.CommitFragmentActionImpl
-import com.youth.circle.action.OrgHandlerActionImpl
-import com.youth.circle.action.RecommendLayoutActionImpl
-import com.youth.circle.view.activity.CircleReportActivity
 import com.youth.option.LifeRouterPotion
 import com.youth.router.annotation.RouterServiceData
 import com.youth.router.module.Module
@@ -63,27 +56,8 @@ class TargetsModule(private val paths: List<String>, private val serviceNames: L
         serviceNames.associateWith { RouterServiceData(RecordedService::class.java, true) }
 }
 
-/**
- * The entries of RouterModuleCircleModule whose classes are in the build so far, registered as that
- * module registers them (the module itself joins once all its screens compile).
- */
-class CircleRoutesSoFar : Module {
-    override fun getRouterClasses(): Map<String, Class<*>> = mapOf(
-        "page/circle/CircleCollectHistory" to CircleCollectAction::class.java,
-        "page/report/CircleReport" to CircleReportActivity::class.java
-    )
-    override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
-    override fun getServiceData(): Map<String, RouterServiceData> = mapOf(
-        "OrgHandlerAction" to RouterServiceData(OrgHandlerActionImpl::class.java, true),
-        "CircleMenu" to RouterServiceData(CircleMenuImpl::class.java, true),
-        "Circle" to RouterServiceData(CircleImpl::class.java, true),
-        "RecommendLayoutAction" to RouterServiceData(RecommendLayoutActionImpl::class.java, true),
-        "CommitFragmentAction" to RouterServiceData(CommitFragmentActionImpl::class.java, true)
-    )
-}
-
-/** The circle jobs' world: circle's routes and services, and running's and the editor's routes recorded. */
-fun CircleTestKit() = PartTestKit(CircleRoutesSoFar(), targets = listOf("action/RunAction", "page/action/CircleEditAction"), secondOrg = "o-circle")
+/** The circle jobs' world: circle's routes and services as YouthApp registers them, running's and the editor's routes recorded. */
+fun CircleTestKit() = PartTestKit(targets = listOf("action/RunAction", "page/action/CircleEditAction"), secondOrg = "o-circle")
 
 /**
  * One job's world (mine, msg, circle): the part's modules added the way YouthApp adds them, the
