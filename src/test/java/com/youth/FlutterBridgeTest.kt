@@ -5,8 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
-import app.router.module.RouterLibNetModule
-import app.router.module.RouterModuleFlutterModule
 import com.android.dialog.addRouterModules
 import com.youth.msg.idleUntil
 import com.android.net.NetTestServer
@@ -37,7 +35,7 @@ class FlutterBridgeTest {
     fun flutterBridgeCarriesConfigEventsRoutesAndTheCroppedPhoto() {
         val app = RuntimeEnvironment.getApplication()
         NetTestServer.server
-        addRouterModules(RouterModuleFlutterModule.create(), RouterLibNetModule.create())
+        addRouterModules()
         FlutterBoost.instance().setup(app, FlutterBoostNavigator()) { engine ->
             FlutterConfigNotifier.flutterEngine = engine
             FlutterConfigNotifier.syncAllInfo()

@@ -4,7 +4,6 @@ import com.youth.msg.routes
 import com.youth.msg.idleUntil
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import app.router.module.RouterLibDialogManagerModule
 import com.android.common.dao.MmkvHelper
 import com.android.dialog.adv.WillActDialog
 import com.android.dialog.api.AdvDialog
@@ -30,7 +29,7 @@ class DialogManagerTest {
 
     @Before
     fun modules() {
-        addRouterModules(RouterLibDialogManagerModule.create())
+        addRouterModules()
         server.received.clear()
     }
 

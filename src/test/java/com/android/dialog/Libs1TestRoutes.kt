@@ -7,8 +7,8 @@ import com.youth.routercore.RouterCore
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Adds [modules] and the routes other parts own, which this part's jobs open (each recorded), as
- * YouthApp.onCreate adds its modules, and starts the router's provider (Android creates the
+ * Adds a test's [modules] and the routes other parts own, which these jobs open (each recorded),
+ * after the modules YouthApp registers, and starts the router's provider (Android creates the
  * manifest's providers as the app starts; Robolectric on first use).
  */
 fun addRouterModules(vararg modules: Module) {

@@ -4,7 +4,6 @@ import com.youth.msg.routes
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import app.router.module.RouterLibPushModule
 import com.android.dialog.addRouterModules
 import com.android.net.NetTestServer
 import com.android.push.api.PushHelper
@@ -32,7 +31,7 @@ class PushHelperTest {
     @Before
     fun modules() {
         NetTestServer.server
-        addRouterModules(RouterLibPushModule.create())
+        addRouterModules()
     }
 
     @Test

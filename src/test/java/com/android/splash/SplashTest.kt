@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.router.module.RouterLibSplashModule
 import com.android.common.dao.MmkvHelper
 import com.android.dialog.addRouterModules
 import com.youth.msg.idleUntil
@@ -25,7 +24,7 @@ class SplashTest {
 
     @Before
     fun modules() {
-        addRouterModules(RouterLibSplashModule.create())
+        addRouterModules()
         NetTestServer.answer(
             "/app/free/info/appInfo",
             """{"defaultStartupImg":"http://127.0.0.1/splash.png","appRunStatus":1,

@@ -3,8 +3,6 @@ package com.android.versionupdate
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.router.module.RouterLibDialogManagerModule
-import app.router.module.RouterLibVersionUpdateModule
 import com.android.dialog.addRouterModules
 import com.youth.msg.idleUntil
 import com.android.net.NetTestServer
@@ -32,7 +30,7 @@ class VersionUpdateTest {
 
     @Before
     fun modules() {
-        addRouterModules(RouterLibVersionUpdateModule.create(), RouterLibDialogManagerModule.create())
+        addRouterModules()
     }
 
     /** The server offers [version]; type "1" is a forced upgrade, whose dialog stays with its progress. */

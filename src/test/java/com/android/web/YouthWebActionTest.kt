@@ -4,7 +4,6 @@ import com.youth.msg.routes
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import app.router.module.RouterLibWebModule
 import com.android.common.constant.agreementUrl
 import com.android.common.ui.widget.AppWebToolbar
 import com.android.dialog.addRouterModules
@@ -32,7 +31,7 @@ class YouthWebActionTest {
 
     @Before
     fun modules() {
-        addRouterModules(RouterLibWebModule.create())
+        addRouterModules()
         server.received.clear()
     }
 

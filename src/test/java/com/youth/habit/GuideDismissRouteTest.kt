@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.router.module.RouterLibGuideViewModule
 import com.android.dialog.addRouterModules
 import com.binioter.guideview.Component
 import com.binioter.guideview.GuideBuilder
@@ -23,7 +22,7 @@ class GuideDismissRouteTest {
 
     @Test
     fun dismissRouteTakesTheShowingGuideOffTheScreenAndTellsItsListener() {
-        addRouterModules(RouterLibGuideViewModule.create())
+        addRouterModules()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val activity = controller.get()
         val target = TextView(activity).also { activity.setContentView(it) }

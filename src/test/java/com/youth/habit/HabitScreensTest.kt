@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.router.module.RouterModuleHabitModule
 import com.android.dialog.addRouterModules
 import com.android.net.NetTestServer
 import com.youth.habit.view.activity.HabitCreateTeamActivity
@@ -23,8 +22,6 @@ import com.youth.habit.view.dialog.JoinTeamDialogFragment
 import com.youth.habit.view.fragment.HabitMineTabFragment
 import com.youth.habit.view.fragment.HabitRankListFragment
 import com.youth.routercore.Router
-import com.youth.routercore.RouterCore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,15 +35,6 @@ import org.robolectric.shadows.ShadowDialog
 /** My habits, the team list, team creation and the ranking, each opened from its route. */
 @RunWith(RobolectricTestRunner::class)
 class HabitScreensTest {
-
-    private val habit = RouterModuleHabitModule()
-    private val targets = ClockInTargets()
-
-    @After
-    fun leave() {
-        RouterCore.removeModule(habit)
-        RouterCore.removeModule(targets)
-    }
 
     private fun started(): Intent {
         var next: Intent? = null
@@ -74,7 +62,7 @@ class HabitScreensTest {
 
     @Test
     fun myHabitsListTheServersHabitsAndTheClockInButtonStartsTheRun() {
-        addRouterModules(habit, targets)
+        addRouterModules(ClockInTargets())
         // a running habit under way, joined, not clocked in today
         NetTestServer.answer("/app/habit/myHabitList", """[{"allClockInDay":21,"clockInDay":3,"id":5,"imageUrl":"",
             "isClockInToday":false,"isJoin":true,"isPublic":1,"joinEndTime":0,"joinGroupNumber":1,"joinNumber":3,
@@ -98,7 +86,7 @@ class HabitScreensTest {
 
     @Test
     fun theTeamListJoinsTheChosenTeamAndSaysSo() {
-        addRouterModules(habit)
+        addRouterModules()
         NetTestServer.answer("/app/habitContest/habitContestGroupList", """[{"habitId":"5","groupId":"g2",
             "groupName":"晨跑二队","isJoin":false,"isGroup":false,"joinNumber":"4","leaderUserName":"Ann"}]""")
         NetTestServer.answer("/app/habitContest/existCreateButton", """{"result":false}""")
@@ -123,7 +111,7 @@ class HabitScreensTest {
 
     @Test
     fun aNewTeamIsSavedAndItsDetailOpens() {
-        addRouterModules(habit)
+        addRouterModules()
         NetTestServer.answer("/app/habitContest/groupOperation", """{"groupId":"g9"}""")
         val (page, close) = open("action/habit/TeamCreate", HabitCreateTeamActivity::class.java, "habitId" to "5")
         page.findViewById<EditText>(R.id.clear_view_habit_team).setText("晨跑三队")
@@ -144,7 +132,7 @@ class HabitScreensTest {
 
     @Test
     fun thePersonalRankingListsTheUsersAndTheUsersOwnRow() {
-        addRouterModules(habit)
+        addRouterModules()
         fun user(rank: Int, name: String) = """{"clockInDay":${10 - rank},"isLeader":false,"joinStartTime":0,"rank":$rank,
             "userLogo":"","userName":"$name"}"""
         NetTestServer.answer("/app/habitClockIn/personalClockInList",

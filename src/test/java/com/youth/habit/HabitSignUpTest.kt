@@ -1,19 +1,14 @@
 package com.youth.habit
 
-import com.youth.msg.RecordedRoute
 import com.youth.msg.idleUntil
 import com.youth.msg.routes
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import app.router.module.RouterModuleHabitModule
 import com.android.dialog.addRouterModules
 import com.android.net.NetTestServer
 import com.youth.habit.view.activity.HabitSignUpActivity
 import com.youth.habit.view.widget.BreatheView
-import com.youth.router.annotation.RouterServiceData
-import com.youth.router.module.Module
 import com.youth.routercore.Router
-import com.youth.routercore.RouterCore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,32 +19,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The run and post editor routes the challenge page opens (the running and circle parts own them). */
-class ClockInTargets : Module {
-    override fun getRouterClasses(): Map<String, Class<*>> =
-        listOf("action/RunAction", "page/action/CircleEditAction").associateWith { RecordedRoute::class.java }
-
-    override fun getServiceClasses(): Map<String, Class<*>> = emptyMap()
-
-    override fun getServiceData(): Map<String, RouterServiceData> = emptyMap()
-}
-
 @RunWith(RobolectricTestRunner::class)
 class HabitSignUpTest {
 
-    private val habit = RouterModuleHabitModule()
-    private val targets = ClockInTargets()
-
     @After
     fun leave() {
-        RouterCore.removeModule(habit)
-        RouterCore.removeModule(targets)
         ShadowChoreographer.setPaused(false)
     }
 
     @Test
     fun theChallengePagesClockInButtonStartsARunForTheHabit() {
-        addRouterModules(habit, targets)
+        addRouterModules(ClockInTargets())
         // the clock-in button breathes for ever: frames run only when the clock moves (the tests' idling doesn't)
         ShadowChoreographer.setPaused(true)
         // a running habit under way, joined and not yet clocked in today

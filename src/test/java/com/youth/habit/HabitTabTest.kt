@@ -49,8 +49,7 @@ class HabitTabTest {
 
     @Test
     fun theEmbeddableHabitListShowsAtMostThreeAndSaysItHasSome() {
-        val habit = app.router.module.RouterModuleHabitModule()
-        addRouterModules(habit)
+        addRouterModules()
         NetTestServer.answer("/app/habit/allHabitList",
             "[" + (1..5).joinToString(",") { habitJson(it, "习惯$it") } + "]")
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
@@ -65,7 +64,6 @@ class HabitTabTest {
         assertEquals(true, hasContent)
         val shown = (list.requireView().findViewById<RecyclerView>(R.id.recyHabitTabList).adapter as HabitTabAdapter).data
         assertEquals(listOf("习惯1", "习惯2", "习惯3"), shown.map { it.name })
-        com.youth.routercore.RouterCore.removeModule(habit)
         controller.pause().stop().destroy()
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.router.module.RouterLibUmengModule
 import app.router.module.RouterModuleHabitModule
 import com.android.dialog.addRouterModules
 import com.android.net.NetTestServer
@@ -20,8 +19,6 @@ import com.youth.habit.view.fragment.HabitPersonalPosterFragment
 import com.youth.habit.view.fragment.HabitShareImageFragment
 import com.youth.habit.view.fragment.HabitTeamPeopleFragment
 import com.youth.routercore.Router
-import com.youth.routercore.RouterCore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -36,15 +33,6 @@ import org.robolectric.shadows.ShadowDialog
 /** The team screens as the app registers them (RouterModuleHabitModule): team detail, share sheet, posters. */
 @RunWith(RobolectricTestRunner::class)
 class HabitTeamTest {
-
-    private val habit = RouterModuleHabitModule()
-    private val share = RouterLibUmengModule.create()
-
-    @After
-    fun leave() {
-        RouterCore.removeModule(habit)
-        RouterCore.removeModule(share)
-    }
 
     private fun started(): Intent {
         var next: Intent? = null
@@ -64,7 +52,7 @@ class HabitTeamTest {
 
     @Test
     fun teamDetailShowsTheTeamAndItsMembersAndTheLeaderRemovesOne() {
-        addRouterModules(habit)
+        addRouterModules()
         leaderOfTeamG1()
         NetTestServer.answer("/app/habit/group/user/del", """{"result":true}""")
         val opener = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
@@ -108,7 +96,7 @@ class HabitTeamTest {
 
     @Test
     fun theTeamsShareSheetOffersThePosterWhichOpensTheShareScreen() {
-        addRouterModules(habit, share)
+        addRouterModules()
         leaderOfTeamG1()
         val intent = Intent(RuntimeEnvironment.getApplication(), HabitTeamDetailActivity::class.java)
             .putExtra("habitId", "5").putExtra("groupId", "g1")
@@ -130,7 +118,7 @@ class HabitTeamTest {
 
     @Test
     fun theShareRouteDrawsTheHabitsShareImageWithItsQrCode() {
-        addRouterModules(habit)
+        addRouterModules()
         NetTestServer.answer("/app/habitContest/habitContestDetails", """{"code":"200","message":"ok","data":{"joinNumber":12,
             "joinGroupNumber":2,"clockInEndTime":0,"clockInStartTime":0,"imageUrl":"","joinEndTime":0,"name":"百日晨跑",
             "code":"AB12","type":0,"habitType":0}}""")
@@ -155,7 +143,7 @@ class HabitTeamTest {
 
     @Test
     fun aClockInHabitsShareScreenDrawsThePersonalPosterWithItsCalendarAndQrCode() {
-        addRouterModules(habit)
+        addRouterModules()
         val day = 24 * 3600_000L
         val now = System.currentTimeMillis()
         NetTestServer.answer("/app/habitClockIn/habitClockInCalendar", """{"allClockInDay":21,"clockInDay":3,"type":0,
@@ -184,7 +172,7 @@ class HabitTeamTest {
 
     @Test
     fun aClockInTeamsDayBoardShowsItsRateAndTheLeaderRemindsTheMembers() {
-        addRouterModules(habit)
+        addRouterModules()
         NetTestServer.answer("/app/habitClockIn/clockInGroupDetails", """{"code":"200","message":"ok","data":{"groupId":1,
             "groupName":"晨跑一队","joinNumber":2,"code":"AB12","type":0,"habitType":0,"clockInEndTime":0}}""")
         NetTestServer.answer("/app/habit/getUserTypeByHabitId", """{"isJoin":true,"isGroupLeader":true,"isGroup":true,"isLeader":true}""")
