@@ -4,9 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.router.module.RouterLibOssModule
-import app.router.module.RouterModuleMineModule
-import app.router.module.RouterLibPushModule
 import com.android.api.PickingAlbum
 import com.android.common.album.AlbumMedia
 import com.youth.mine.view.activity.EditUserDataActivity
@@ -48,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 class MineJobsTest {
 
     private val kit = PartTestKit(
-        RouterModuleMineModule.create(), RouterLibPushModule.create(), RouterLibOssModule.create(), PickingAlbum.module,
+        PickingAlbum.module,
         targets = listOf("action/CleanPreviewAction", "page/mine/AccountSettingPage@Flutter", "action/YouthWebAction")
     )
     private val server = NetTestServer.server

@@ -3,7 +3,6 @@ package com.youth.mine
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.router.module.RouterModuleMineModule
 import com.android.net.NetTestServer
 import com.youth.mine.api.Mine
 import com.youth.mine.view.activity.MineLikeActivity
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MineRecordsTest {
 
-    private val kit = PartTestKit(RouterModuleMineModule.create(), targets = listOf("page/like/ThumbsDetail"))
+    private val kit = PartTestKit(targets = listOf("page/like/ThumbsDetail"))
     private val server = NetTestServer.server
 
     @After

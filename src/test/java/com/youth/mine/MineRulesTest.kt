@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.router.module.RouterModuleMineModule
 import androidx.recyclerview.widget.RecyclerView
 import com.android.net.NetTestServer
 import com.youth.mine.scan.AuthorizeLoginActivity
@@ -24,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MineRulesTest {
 
-    private val kit = PartTestKit(RouterModuleMineModule.create())
+    private val kit = PartTestKit()
     private val server = NetTestServer.server
 
     @After

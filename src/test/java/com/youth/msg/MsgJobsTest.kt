@@ -3,7 +3,6 @@ package com.youth.msg
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.router.module.RouterModuleMsgCenterModule
 import com.android.common.utils.flowbus.event.EventChangeUnreadNum
 import com.android.common.utils.flowbus.observeEvent
 import com.android.net.NetTestServer
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 class MsgJobsTest {
 
     private val kit = PartTestKit(
-        RouterModuleMsgCenterModule.create(),
         targets = listOf("page/test/Target", "page/user/Setting"), serviceNames = listOf("OrgHandlerAction")
     )
 

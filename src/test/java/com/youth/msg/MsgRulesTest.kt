@@ -2,7 +2,6 @@ package com.youth.msg
 
 import android.view.View
 import android.widget.TextView
-import app.router.module.RouterModuleMsgCenterModule
 import com.android.common.utils.flowbus.event.EventChangeUnreadNum
 import com.android.common.utils.flowbus.observeEvent
 import com.android.net.NetTestServer
@@ -19,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MsgRulesTest {
 
-    private val kit = PartTestKit(RouterModuleMsgCenterModule.create(), targets = listOf("page/user/Setting"))
+    private val kit = PartTestKit(targets = listOf("page/user/Setting"))
 
     @After
     fun close() = kit.close()

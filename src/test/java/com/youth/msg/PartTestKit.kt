@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import app.router.module.RouterModuleUserinfoModule
 import com.android.common.dao.MmkvHelper
 import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.net.NetTestServer
@@ -60,7 +59,7 @@ class TargetsModule(private val paths: List<String>, private val serviceNames: L
 fun CircleTestKit() = PartTestKit(targets = listOf("action/RunAction", "page/action/CircleEditAction"), secondOrg = "o-circle")
 
 /**
- * One job's world (mine, msg, circle): the part's modules added the way YouthApp adds them, the
+ * One job's world (mine, msg, circle): a test's own [modules] added after the app's, the
  * other parts' [targets] and [serviceNames] as stand-ins, the server stand-in, a signed-in user with
  * two orgs (the second [secondOrg]); [close] destroys every screen opened and signs the user out.
  * RouterCore's modules go back to the app's before each test (RouterReset).
@@ -76,7 +75,7 @@ class PartTestKit(vararg modules: Module, targets: List<String> = emptyList(), s
     init {
         MmkvHelper.initialize(app)
         FlowBusLocator.init(app)
-        (listOf(RouterModuleUserinfoModule.create()) + modules).forEach { RouterCore.addModule(it) }
+        modules.forEach { RouterCore.addModule(it) }
         RouterState.standIn(TargetsModule(targets, serviceNames))
         app.contentResolver.acquireContentProviderClient("com.youth.android.lifeRouterPotion")!!.close()
         routes.clear(); services.clear(); server.received.clear()
