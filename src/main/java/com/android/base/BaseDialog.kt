@@ -117,7 +117,9 @@ open class BaseDialog(context: Context, @StyleRes themeResId: Int = R.style.Base
             val dialog = BaseDialog(context)
             dialog.setContentView(view)
             dialog.setCancelable(cancelable)
-            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
+            // On Android a touch-outside cancel makes the dialog cancelable again: only a
+            // cancelable dialog takes it.
+            dialog.setCanceledOnTouchOutside(cancelable && canceledOnTouchOutside)
             dialog.window?.let { window ->
                 window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 window.setGravity(gravity)

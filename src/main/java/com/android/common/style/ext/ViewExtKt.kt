@@ -356,9 +356,9 @@ fun View?.captureBitmap(needAlpha: Boolean = false): Bitmap? {
 fun ViewPager2?.adjustTouchSlop() {
     this ?: return
     try {
-        // Reads ViewPager2's field named "j" by reflection and expects a RecyclerView in it; any
-        // lookup, access or cast failure is printed and leaves the slop unchanged.
-        val recyclerViewFiled = ViewPager2::class.java.getDeclaredField("j")
+        // Reads ViewPager2's RecyclerView field by reflection; any lookup, access or cast failure
+        // is printed and leaves the slop unchanged.
+        val recyclerViewFiled = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         recyclerViewFiled.isAccessible = true
         val recyclerView = recyclerViewFiled.get(this)
 

@@ -102,6 +102,13 @@ public class RoundProgressBar extends View {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // A ring of 24dp unless the layout gives it an exact size.
+        int size = (int) (24 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         stopSpinning();
         super.onDetachedFromWindow();

@@ -206,7 +206,7 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
                     initUrlLaunch(imgUrl, mImgPointConfigId)
                 })
                 if (splashFragment != null) {
-                    supportFragmentManager.beginTransaction().replace(cn.garsarix.youth.R.id.app_main_root, splashFragment, SPLASH_FRAGMENT).commit()
+                    supportFragmentManager.beginTransaction().replace(cn.garsarix.youth.R.id.app_main_root, splashFragment, SPLASH_FRAGMENT).commitNow()
                 }
                 if (splashFragment is  SplashFragment){
                     splashFragment.showAd(image, imgUrl)

@@ -45,6 +45,14 @@ public class TabLinePagerIndicator extends View implements PagerIndicator {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Only as high as the line unless the tab row gives it an exact height, so the line never
+        // makes the row taller.
+        int height = (int) Math.ceil(lineHeight + yOffset);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawRoundRect(lineRect, roundRadius, roundRadius, paint);
     }
