@@ -84,7 +84,7 @@ class DialogManagerTest {
             "/app/myLike/getLikePopUpInfo",
             """{"curLikeCount":"1","curMonthLikeCount":"3","statisticLikeCount":"12","articleIds":[5],
                "likeUserList":[{"orgPositionTitle":"教师","departmentInfo":"一部","orgId":1,"orgUserId":2,
-               "userLogo":"","userName":"小林"}]}"""
+               "userLogo":"","userName":"小林"},{"orgPositionTitle":"护士","orgId":1,"orgUserId":3,"userName":"小周"}]}"""
         )
         val host = activity()
         var finished = false
@@ -93,7 +93,8 @@ class DialogManagerTest {
         val dialog = host.supportFragmentManager.findFragmentByTag("LikeDialog") as com.android.dialog.like.LikeDialog
         assertTrue(finished)
         assertEquals("1", dialog.binding.tvGetLikeNumber.text.toString())
-        assertEquals(1, dialog.binding.userList.adapter!!.itemCount)
+        // both users are seen side by side in the horizontal list
+        assertEquals(2, dialog.binding.userList.childCount)
         assertTrue(dialog.binding.tvLikeCount.text.toString().let { it.contains("3") && it.contains("12") })
 
         dialog.binding.tvLookDetail.performClick()

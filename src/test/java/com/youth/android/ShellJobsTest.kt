@@ -6,6 +6,9 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -19,6 +22,11 @@ import com.youth.user.datasource.response.YouthUserInfo
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
+import cn.syrora.running.IRunMannerImpl
+import cn.syrora.running.RunTestSupport
+import cn.syrora.running.database.RunRecordStore
+import cn.syrora.running.database.run.model.RunRecord
+import cn.syrora.running.view.weiget.RunViewLayout
 import com.android.common.dao.MmkvHelper
 import com.android.common.utils.flowbus.EventBusCore
 import com.android.common.utils.flowbus.FlowBusLocator
@@ -118,6 +126,18 @@ class ShellJobsTest {
         assertNull(main.supportFragmentManager.findFragmentByTag("loginFragment"))
     }
 
+    @Test
+    fun splashShowsTheAdWithItsCountdownThenGoesOnToTheLogIn() {
+        Boot.answer("/app/free/info/appInfo", """{"appRunStatus":1,"defaultStartupImg":"${Boot.server.url}/splash.png",
+            "defaultStartupImgUrl":"https://example.org/ad","defaultStartupImgPointConfigId":"pc-1"}""")
+        val main = Boot.startAgreed() as FragmentActivity
+        val time = { main.findViewById<TextView>(com.android.splash.R.id.tvSplashTime) }
+        Boot.waitFor("the splash") { time()?.isShown == true }
+        assertTrue(time()!!.text.startsWith("跳过"))
+        Boot.waitFor("the log-in after the countdown") { main.findViewById<View>(com.youth.login.R.id.mobileEdit)?.isShown == true }
+        assertNull(main.supportFragmentManager.findFragmentByTag("SplashFragment"))
+    }
+
     /** A logged-in user with an org, as the log-in saves them. */
     private fun loggedIn() = runBlocking {
         val org = OrgInfo("o-1", null, "Org A", null, "Ann", "1", "d-1", false)
@@ -140,8 +160,14 @@ class ShellJobsTest {
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START))
         Router.launch(Router.path("youthapp://youth.cn/page/app/Main?tab=circle"))
         Boot.waitFor("the circle tab") { pager().currentItem == 0 }
+        // the youth-community tab: its tab bar one row, its pager the rest, its pager's slop widened
+        val circlePager = main.findViewById<ViewPager2>(com.youth.circle.R.id.youth_circlePager)
+        assertTrue(main.findViewById<View>(com.youth.circle.R.id.circle_tabLayout).height < circlePager.height)
+        val slop = RecyclerView::class.java.getDeclaredField("mTouchSlop").apply { isAccessible = true }
+        assertEquals((ViewConfiguration.get(main).scaledPagingTouchSlop * 3.6).toInt(), slop.get(circlePager.getChildAt(0)))
         main.findViewById<View>(R.id.mFloatAction).performClick()
-        Boot.waitFor("the post menu") { Boot.dialog() != null }
+        Boot.waitFor("the post menu, drawn") { (Boot.dialog()?.window?.decorView?.width ?: 0) > 0 }
+        assertEquals(listOf("上进跑", "读书笔记", "发动态", "点赞同事"), Boot.texts(Boot.dialog()!!.window!!.decorView))
         main.onBackPressed()
         assertEquals("再按一次退出", ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(android.R.id.message).text.toString())
         main.onBackPressed()
@@ -189,10 +215,34 @@ class ShellJobsTest {
         Boot.waitFor("the re-login dialog") { Boot.dialog()?.let { Boot.texts(it.window!!.decorView) }?.contains("重新登录") == true }
         val dialog = Boot.dialog()!!
         assertTrue(Boot.texts(dialog.window!!.decorView).contains("登录已过期"))
+        dialog.onBackPressed()
+        assertTrue(dialog.isShowing)
         dialog.window!!.decorView.findViewWithText("重新登录").performClick()
         assertFalse(dialog.isShowing)
         // page/login/LoginPage signs the user out and tells the main screen
         Boot.waitFor("the log-out event") { events.any { it.type == "loginOut" } }
+    }
+
+    @Test
+    fun unfinishedRunOffersTheResumeBarOnTheMainScreen() {
+        loggedIn()
+        Boot.answer("/app/free/info/appInfo", """{"appRunStatus":0}""")
+        IRunMannerImpl.saveCurIsRunning(true)
+        val start = System.currentTimeMillis() - 420_000L
+        RunTestSupport.offMain {
+            RunRecordStore.getInstance()!!.getRecordId(RunRecord().apply {
+                userId = "u-1"; distance = 1.2; duration = 420L; isComplete = false; hasUpload = false
+                mStartTime = start; mStartSystemTime = start; startPoint = "30.0,120.0"
+            })
+        }
+        val main = Boot.startAgreed()
+        val runView = { main.findViewById<ViewGroup>(R.id.run_view) }
+        try {
+            Boot.waitFor("the resume bar") { runView()?.isShown == true && runView()!!.getChildAt(0) is RunViewLayout }
+        } finally {
+            Boot.closeScreens()
+            RunTestSupport.tearDown()
+        }
     }
 
     @Test

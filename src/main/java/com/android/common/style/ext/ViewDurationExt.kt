@@ -2,12 +2,13 @@ package com.android.common.style.ext
 
 import android.view.View
 
-/** Fades the view out over [duration] ms, then takes it out of the layout (GONE). */
+/**
+ * Hides the view for [duration] ms (transparent, still in the layout), then fades it back in over
+ * the same time: what is added to it meanwhile appears together.
+ */
 fun View.hideWithDuration(duration: Long) {
-    animate().alpha(0f).setDuration(duration).withEndAction {
-        visibility = View.GONE
-        alpha = 1f
-    }.start()
+    alpha = 0f
+    animate().alpha(1f).setStartDelay(duration).setDuration(duration).start()
 }
 
 /** Shows the view fading in over [duration] ms, then runs [endAction]. */
