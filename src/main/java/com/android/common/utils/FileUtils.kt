@@ -64,10 +64,12 @@ fun sizeOf(file: File?): Long {
 }
 
 /**
- * Whether [dir] is an existing folder.
+ * Whether [dir] is an existing folder; when it is, what it holds is deleted (the folder stays).
  */
 fun isValidDir(dir: File?): Boolean {
-    return dir != null && dir.exists() && dir.isDirectory
+    if (dir == null || !dir.exists() || !dir.isDirectory) return false
+    dir.listFiles()?.forEach { it.deleteRecursively() }
+    return true
 }
 
 /**
