@@ -99,6 +99,18 @@ class MineJobsTest {
     }
 
     @Test
+    fun clearingTheCacheEmptiesItsFoldersAndShowsTheSizeLeft() {
+        val junk = java.io.File(kit.app.cacheDir, "img/junk.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(300_000)) }
+        val page = kit.open<SettingActivity>("page/user/Setting")
+        val size = page.findViewById<TextView>(R.id.cacheSizeText)
+        size.performClick()
+        kit.confirmDialog()
+        idleUntil { size.text.isNotEmpty() && !page.isShowDialog }
+        assertFalse(junk.exists())
+        assertEquals(com.android.common.utils.SizeUtils.formatSize(com.android.common.utils.AppCacheUtil.getCacheSize(page), false), size.text.toString())
+    }
+
+    @Test
     fun cancellationAsksTwiceThenPostsTheLogoutAndLogsOut() {
         NetTestServer.answer("/user/login/userLogout", """{"result":true}""")
         val page = kit.open<CancellationAccountActivity>("page/mine/CancellationAccount", "type" to "1")
