@@ -33,18 +33,23 @@ class MineRecordsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    @Test
-    fun personalCentreShowsTheUserTheirOrgTheStatCardsAndTheUnreadBadge() {
+    /** The mine tab, as the Mine service gives it, with the user's [labels]. */
+    private fun mineTab(labels: String = "[]"): androidx.fragment.app.Fragment {
         NetTestServer.answer(
             "/app/person/getUserPageInfo", """{"runs":"12.5","bookCount":"3","likeCount":"9","habitCount":"2",
             "publicWelfareTime":"","personInfoResponse":{"userName":"Ann","orgName":"Org A/研发","userLogo":"https://img.example/u-1.png"}}"""
         )
-        NetTestServer.answer("/app/label/getPersonLabel", "[]")
+        NetTestServer.answer("/app/label/getPersonLabel", labels)
         NetTestServer.answer("/app/msg/getCountOrgUnReadMsg", "4")
         NetTestServer.answer("/app/person/getUserArticleList", "[]")
-        val host = kit.host()
         val mine = Router.service<Mine>("Mine")!!.getMineFragment()!!
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        kit.host().supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        return mine
+    }
+
+    @Test
+    fun personalCentreShowsTheUserTheirOrgTheStatCardsAndTheUnreadBadge() {
+        val mine = mineTab()
         val page = mine.requireView()
         idleUntil { page.text(R.id.tvUserName) == "Ann" && page.findViewById<View>(R.id.tvMsgNum).visibility == View.VISIBLE }
         assertEquals("Ann", page.text(R.id.tvUserName))
@@ -60,8 +65,20 @@ class MineRecordsTest {
         idleUntil { kit.nextStarted()?.also { run = it } != null }
         assertEquals(MineRunActivity::class.java.name, run!!.component?.className)
         assertEquals("u-1" to "o-1", run!!.getStringExtra("userId") to run!!.getStringExtra("orgId"))
-        Router.service<Mine>("Mine")!!.hide(host.supportFragmentManager)
+        Router.service<Mine>("Mine")!!.hide(mine.parentFragmentManager)
         idle()
+    }
+
+    @Test
+    fun theUsersLabelsShowWithAMoreThatOpensTheLikesLedger() {
+        val flow = mineTab("""[{"labelId":11,"labelName":"乐于助人","labelTimes":4}]""").requireView().findViewById<android.view.ViewGroup>(R.id.myFlowLayout)
+        idleUntil { flow.childCount == 2 }
+        // the "more" label used to throw NullPointerException on the main thread
+        assertEquals(listOf("乐于助人 4", "更多"), (0..1).map { flow.getChildAt(it).text(R.id.stv_my_personal_content) })
+        flow.getChildAt(1).performClick()
+        var ledger: android.content.Intent? = null
+        idleUntil { kit.nextStarted()?.also { ledger = it } != null }
+        assertEquals(MineLikeActivity::class.java.name to "u-1", ledger!!.component?.className to ledger!!.getStringExtra("userId"))
     }
 
     @Test

@@ -602,7 +602,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         }
         mBinding.myFlowLayout.setVisibilityIfChanged(View.VISIBLE)
         val mutableList = thumbsInfoList.toMutableList()
-        mutableList.add(MineThumbsInfo(labelName = "更多", isMore = true))
+        mutableList.add(MineThumbsInfo(moreName = "更多", isMore = true))
         if (labelAdapter == null) {
             labelAdapter = ThumbsFlowAdapter().apply {
                 clickListener = { clickItem ->
