@@ -207,7 +207,7 @@ class RunJobsTest {
         }
     }
 
-    /** A new run: the running page counts down 3-2-1, then starts the run's service, which starts recording into Room. */
+    /** A new run: the running page counts down 3-2-1 and then shows the run's numbers and pause button; it starts the run's service, which starts recording into Room. */
     @Test
     fun runningPageCountsDownThenTheServiceRecords() {
         NetTestServer.answer("/app/sys/img/sysTime", "1700000000000")
@@ -215,8 +215,13 @@ class RunJobsTest {
         shadowOf(RunTestSupport.app).setComponentNameAndServiceForBindService(ComponentName(RunTestSupport.app, RunBackgroundService::class.java), Binder())
         val page = Robolectric.buildActivity(RunningDataActivity::class.java).setup()
         var service: ServiceController<RunBackgroundService>? = null
+        fun shown(id: Int) = page.get().findViewById<View>(id).let { it.isShown && it.height > 0 }
         try {
+            assertTrue("the countdown shows", shown(R.id.tv_count_down_text))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            for (id in listOf(R.id.tv_running_count, R.id.tv_running_pace, R.id.tv_running_time, R.id.btn_running_pause)) {
+                assertTrue("the running page shows its numbers and pause button", shown(id))
+            }
             val start = shadowOf(RunTestSupport.app).nextStartedService
             assertEquals(RunBackgroundService::class.java.name, start.component!!.className)
             service = Robolectric.buildService(RunBackgroundService::class.java, start).create().startCommand(0, 1)

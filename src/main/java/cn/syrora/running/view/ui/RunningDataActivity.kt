@@ -30,6 +30,7 @@ import cn.syrora.running.utils.RunLogger
 import cn.syrora.running.utils.RunSessionState
 import cn.syrora.running.utils.ServiceUtils
 import cn.syrora.running.utils.SystemUtils
+import cn.syrora.running.utils.slideInVertical
 import cn.syrora.running.view.weiget.RunRunningLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -141,7 +142,7 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
         logRun(logTag + " showCountDown ")
         SystemUtils.adjustStreamVolume(true)
         IRunMannerImpl.saveCurIsRunning(true)
-        CommonUtils.slideOutVertical(runningLayout!!, 200L)
+        slideInVertical(runningLayout!!, 200L)
         runningLayout?.setCountDownVisibility(View.VISIBLE)
         showRepeatCount(3)
         (1..3).forEach { i ->
