@@ -25,8 +25,8 @@ object AppCacheUtil {
                 WebStorage.getInstance().deleteAllData()
                 println("路径：" + File(context.filesDir,"image_cache"))
                 var cleanCache=false
-                // True only when all three directories pass isValidDir; the flag says nothing
-                // about whether anything was removed.
+                // isValidDir empties each existing directory; true only when all three exist
+                // (checked in order, so a missing one leaves the ones after it as they were).
                 if (isValidDir(context.cacheDir) && isValidDir(context.externalCacheDir)
                     && isValidDir(File(context.filesDir,"image_cache"))){
                     cleanCache=true
