@@ -64,4 +64,24 @@ class HabitDetailTest {
         assertEquals("5" to "g1", page.groupInfo?.habitId to page.groupInfo?.groupId)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theJoinTabListsThePeopleWhoJoinedUnderTheirCount() {
+        addRouterModules(HabitTestModule())
+        NetTestServer.answer("/app/habitContest/habitContestDetails", """{"joinNumber":12,"joinGroupNumber":0,
+            "clockInEndTime":0,"clockInStartTime":0,"imageUrl":"","joinEndTime":0,"name":"百日晨跑","code":"c","type":1,"habitType":0}""")
+        NetTestServer.answer("/app/habitContest/habitContestGroupList", "[]")
+        NetTestServer.answer("/app/habitContest/existCreateButton", """{"result":false}""")
+        NetTestServer.answer("/app/habitContest/habitContestUserList", """[{"groupId":"g1","groupName":"晨跑一队",
+            "userName":"Ann","isLeader":true,"orgUserId":"u1","joinStartTime":"0"}]""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), HabitDetailActivity::class.java)
+            .putExtra("habitId", "5").putExtra("groupId", "g1")
+        val controller = Robolectric.buildActivity(HabitDetailActivity::class.java, intent).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.habitJoinRecyList)
+        fun row(p: Int) = list.findViewHolderForAdapterPosition(p)?.itemView
+        // the people's title with the habit's count, then the people
+        idleUntil(30_000) { row(0)?.findViewById<TextView>(R.id.tvEnrollNum)?.text?.toString() == "累计12人" }
+        assertEquals("Ann", row(1)!!.findViewById<TextView>(R.id.tv_item_team_people_name).text.toString())
+        controller.pause().stop().destroy()
+    }
 }

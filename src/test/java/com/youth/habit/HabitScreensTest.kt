@@ -23,6 +23,7 @@ import com.youth.habit.view.fragment.HabitMineTabFragment
 import com.youth.habit.view.fragment.HabitRankListFragment
 import com.youth.routercore.Router
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -146,6 +147,29 @@ class HabitScreensTest {
         val mine = page.findViewById<View>(R.id.habit_item_team_rank_self)
         idleUntil(30_000) { mine.visibility == View.VISIBLE }
         assertEquals("Bob", mine.findViewById<TextView>(R.id.tv_item_team_people_name).text.toString())
+        close()
+    }
+
+    @Test
+    fun createIsRefusedWhileTheTeamNameIsEmpty() {
+        addRouterModules()
+        val (page, close) = open("action/habit/TeamCreate", HabitCreateTeamActivity::class.java, "habitId" to "5")
+        assertFalse(page.findViewById<View>(R.id.btn_create_team).isEnabled)
+        close()
+    }
+
+    @Test
+    fun theTeamRankingShowsTheUsersTeamSixthOrLowerOnItsOwnCard() {
+        addRouterModules()
+        fun team(rank: Int) = """{"groupId":$rank,"groupName":"队$rank","rank":$rank,"dayClockInPercentage":${7000 - rank * 1000},
+            "accrueClockInPercentage":5000,"clockInNumberToday":${6 - rank},"joinNumber":6,"leaderName":"L$rank"}"""
+        NetTestServer.answer("/app/habitClockIn/groupClockInList",
+            """{"groupInfo":${team(6)},"groupInfoList":[${(1..6).joinToString(",") { team(it) }}]}""")
+        val (page, close) = open("page/habit/RankingList", HabitRankingActivity::class.java, "habitId" to "5", "groupType" to 1)
+        val daily = page.supportFragmentManager.fragments.filterIsInstance<HabitRankListFragment>().first()
+        val mine = daily.requireView().findViewById<View>(R.id.cl_rank)
+        idleUntil(30_000) { mine.visibility == View.VISIBLE }
+        assertEquals("队6", mine.findViewById<TextView>(R.id.tv_item_rank_team_name).text.toString())
         close()
     }
 }

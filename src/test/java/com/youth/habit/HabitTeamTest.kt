@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.router.module.RouterModuleHabitModule
 import com.android.dialog.addRouterModules
 import com.android.net.NetTestServer
@@ -18,8 +19,10 @@ import com.youth.habit.view.adapter.HabitTeamPeopleAdapter
 import com.youth.habit.view.fragment.HabitPersonalPosterFragment
 import com.youth.habit.view.fragment.HabitShareImageFragment
 import com.youth.habit.view.fragment.HabitTeamPeopleFragment
+import com.youth.habit.view.fragment.HabitTeamPosterFragment
 import com.youth.routercore.Router
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The team screens as the app registers them (RouterModuleHabitModule): team detail, share sheet, posters. */
 @RunWith(RobolectricTestRunner::class)
@@ -202,6 +206,30 @@ class HabitTeamTest {
         idleUntil(30_000) { NetTestServer.server.received.any { it.path == "/app/habitClockIn/leaderPushMsg" } }
         val sent = NetTestServer.server.received.last { it.path == "/app/habitClockIn/leaderPushMsg" }
         assertTrue(sent.body, sent.body.contains("\"habitId\":\"5\"") && sent.body.contains("\"groupId\":\"1\""))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theTeamPosterIsCapturedAndShared() {
+        addRouterModules()
+        NetTestServer.answer("/app/habit/getUserTypeByHabitId", """{"isJoin":true,"isGroupLeader":false,"isGroup":true,"isLeader":false}""")
+        NetTestServer.answer("/app/habit/myHabitListByHabitId", """{"clockInDay":4,"groupRank":2,"userRank":7,"name":"百日晨跑",
+            "type":0,"groupList":[{"groupId":1,"groupName":"晨跑一队","completion":80},{"groupId":2,"groupName":"晨跑二队","completion":30}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), HabitShareActivity::class.java)
+            .putExtra("habitId", "5").putExtra("groupId", "1").putExtra("clock_in_type", true)
+        val controller = Robolectric.buildActivity(HabitShareActivity::class.java, intent).setup()
+        val page = controller.get()
+        val poster = page.supportFragmentManager.fragments.filterIsInstance<HabitTeamPosterFragment>().single()
+        idleUntil(30_000) { poster.requireView().findViewById<TextView>(R.id.tv_team_poster_ranking).text.toString() == "2" }
+        page.findViewById<ViewPager>(R.id.teamShareViewPager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = poster.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        root.layout(0, 0, 1080, root.measuredHeight)
+        assertNotNull(poster.createPosterBitmap())
+        page.findViewById<View>(R.id.iv_share_wechat).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals("分享内容为空", ShadowToast.getTextOfLatestToast())
         controller.pause().stop().destroy()
     }
 }
