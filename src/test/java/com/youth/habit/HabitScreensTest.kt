@@ -25,6 +25,7 @@ import com.youth.routercore.Router
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.android.common.ui.widget.RadiusProgressView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -170,6 +171,8 @@ class HabitScreensTest {
         val mine = daily.requireView().findViewById<View>(R.id.cl_rank)
         idleUntil(30_000) { mine.visibility == View.VISIBLE }
         assertEquals("队6", mine.findViewById<TextView>(R.id.tv_item_rank_team_name).text.toString())
+        // its rate of 1000 hundredths of a percent reads as 10%
+        assertEquals("完成率 10%", mine.findViewById<RadiusProgressView>(R.id.rg_item_team_people_percent).getText())
         close()
     }
 }

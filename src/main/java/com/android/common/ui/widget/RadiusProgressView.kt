@@ -8,6 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.android.common.ui.R
+import java.math.BigDecimal
 import kotlin.math.roundToInt
 
 /**
@@ -43,12 +44,12 @@ class RadiusProgressView @JvmOverloads constructor(
     }
 
     /**
-     * Fills the bar to [fraction] (0..1) and shows [prefix] with the percentage, e.g. 0.85 and
-     * "完成率 " give "完成率 85%".
+     * Fills the bar to [percent] (0..100, as the callers hand over a completion rate) and shows
+     * [prefix] with it, e.g. 85.5 and "完成率 " give "完成率 85.5%".
      */
-    fun setProgressWithText(fraction: Float, prefix: String) {
-        progress = (fraction.coerceIn(0f, 1f) * max).roundToInt()
-        text = prefix + (fraction * 100).roundToInt() + "%"
+    fun setProgressWithText(percent: Float, prefix: String) {
+        progress = (percent.coerceIn(0f, 100f) / 100 * max).roundToInt()
+        text = prefix + BigDecimal(percent.toString()).stripTrailingZeros().toPlainString() + "%"
         invalidate()
     }
 
