@@ -536,7 +536,10 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         }
     }
 
-    /** Unless overridden a child's long click is not consumed. */
+    /**
+     * Unless overridden a child's long click is handled as a long click on its row: a listener that
+     * is also an {@link OnItemLongClickListener} gets it in onItemLongClick, with the child as the view.
+     */
     public interface OnItemChildLongClickListener<T> {
         default boolean onItemChildLongClick(YzBaseAdapter<T> adapter, View view, int position) {
             return ItemChildLongClickHelper.dispatchItemChildLongClick(this, adapter, view, position);
