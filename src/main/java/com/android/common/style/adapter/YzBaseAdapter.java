@@ -155,6 +155,7 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
             headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+        if (header.getParent() == headerLayout) return;
         headerLayout.addView(header);
         if (headerLayout.getChildCount() == 1) {
             notifyItemInserted(0);
