@@ -21,6 +21,7 @@ class CircleBookPostViewView @JvmOverloads constructor(
     ) {
         // The book card is added only when the type contains "book". It follows whatever the
         // parent has already added.
+        super.addTypeSpecificView(type, attrs, defStyleAttr)
         if (type.contains("book")) {
             addBookView(attrs, defStyleAttr)
         }
