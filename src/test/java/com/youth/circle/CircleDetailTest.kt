@@ -269,4 +269,39 @@ class CircleDetailTest {
         }
         assertEquals("c-1", sent("/app/comment/operation/operationList").getString("commentId"))
     }
+
+    private fun CircleDetailActivity.comments(): RecyclerView =
+        (supportFragmentManager.fragments.filterIsInstance<CircleCommitListFragment>().single().view as RecyclerView).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+        }
+
+    @Test
+    fun aPostWithoutCommentsOpensAndAsksForTheFirstComment() {
+        post("""[]""")
+        NetTestServer.answer("/app/commentComment/getCommentList", "[]")
+        val page = open()
+        idleUntil { texts(page.comments()).contains("成为第一个写评论的人~") }
+        assertTrue(texts(page.comments()).contains("成为第一个写评论的人~"))
+    }
+
+    @Test
+    fun aLongPressOnOnesOwnCommentOffersCopyAndDeleteAndDeleteIsSent() {
+        post("""[]""")
+        NetTestServer.answer("/app/commentComment/getCommentList",
+            """[{"commentId":"c-9","articleId":"a-1","content":"我的评论","userInfo":{"userName":"Ann","orgUserId":"u-1","orgId":"o-1"}}]""")
+        NetTestServer.answer("/app/commentComment/deleteComment", """{"result":true}""")
+        val page = open()
+        idleUntil { texts(page.comments()).contains("我的评论") }
+        val list = page.comments()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("我的评论") }
+            .findViewById<View>(R.id.commentText).performLongClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_delete)?.isShown == true }
+        val menu = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("复制", "删除"), listOf(R.id.tv_copy, R.id.tv_delete).map { menu.findViewById<TextView>(it).text.toString() })
+        menu.findViewById<View>(R.id.tv_delete).performClick()
+        kit.confirmDialog()
+        idleUntil { kit.server.received.any { it.path == "/app/commentComment/deleteComment" } }
+        assertEquals("c-9", sent("/app/commentComment/deleteComment").getString("id"))
+    }
 }

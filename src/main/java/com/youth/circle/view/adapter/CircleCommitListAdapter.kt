@@ -58,6 +58,8 @@ class CircleCommitListAdapter constructor(context: Context) :
         if (emptyView == null) {
             emptyView = StateView(context)
         }
+        // The loading and empty states are a header, shown while the list is empty too.
+        setHeaderAndEmpty(true)
     }
 
     @SuppressLint("SetTextI18n")
