@@ -57,6 +57,8 @@ class CircleJobsTest {
         assertTrue(list.row(0) is CircleNormalPostView)
         assertTrue(list.row(1) is CircleBookPostViewView)
         assertEquals("活着", list.row(1).findViewById<android.widget.TextView>(com.example.lib_circle_post.R.id.tv_book_name).text.toString())
+        // a book post is a whole post: its author and text come before the book card
+        assertTrue(texts(list.row(1)).containsAll(listOf("Cy", "读后感")))
     }
 
     @Test
@@ -189,6 +191,13 @@ class CircleJobsTest {
         val row = feed!!.row(0)
         assertTrue(row is CircleNormalPostView)
         assertTrue(texts(row).any { it.contains("今天跑了五公里") })
+        // both tabs carry their tops: banners and the month like top 5; banners, communities and the welfare block
+        val tabs = tab.childFragmentManager.fragments.filter {
+            it is com.youth.circle.view.fragment.CircleTabFragment || it is com.youth.circle.view.fragment.YouthCommunityFragment
+        }.mapNotNull { it.view }
+        assertEquals(2, tabs.size)
+        assertTrue(tabs.all { it.findViewById<View>(R.id.bannerPager) != null })
+        assertTrue(listOf(R.id.like_rv, R.id.more_iv, R.id.three_rv, R.id.ll_charitable).all { id -> tabs.any { it.findViewById<View>(id) != null } })
         circle.hide(host.supportFragmentManager)
         idle()
     }
