@@ -14,14 +14,13 @@ class CircleBookPostViewView @JvmOverloads constructor(
 ) : CircleNormalPostView(context, attrs, defStyleAttr, type) {
     private var mBookView: CircleBookView? = null
 
-    override fun addTypeSpecificView(
+    override fun initExtraViews(
         type: String,
         attrs: AttributeSet?,
         defStyleAttr: Int
     ) {
         // The book card is added only when the type contains "book". It follows whatever the
         // parent has already added.
-        super.addTypeSpecificView(type, attrs, defStyleAttr)
         if (type.contains("book")) {
             addBookView(attrs, defStyleAttr)
         }
