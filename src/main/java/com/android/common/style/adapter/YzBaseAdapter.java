@@ -155,6 +155,7 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
             headerLayout.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+        if (header.getParent() == headerLayout) return;
         headerLayout.addView(header);
         if (headerLayout.getChildCount() == 1) {
             notifyItemInserted(0);
@@ -536,7 +537,10 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         }
     }
 
-    /** Unless overridden a child's long click is not consumed. */
+    /**
+     * Unless overridden a child's long click is handled as a long click on its row: a listener that
+     * is also an {@link OnItemLongClickListener} gets it in onItemLongClick, with the child as the view.
+     */
     public interface OnItemChildLongClickListener<T> {
         default boolean onItemChildLongClick(YzBaseAdapter<T> adapter, View view, int position) {
             return ItemChildLongClickHelper.dispatchItemChildLongClick(this, adapter, view, position);

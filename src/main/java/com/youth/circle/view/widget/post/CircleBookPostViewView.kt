@@ -14,7 +14,7 @@ class CircleBookPostViewView @JvmOverloads constructor(
 ) : CircleNormalPostView(context, attrs, defStyleAttr, type) {
     private var mBookView: CircleBookView? = null
 
-    override fun addTypeSpecificView(
+    override fun initExtraViews(
         type: String,
         attrs: AttributeSet?,
         defStyleAttr: Int
