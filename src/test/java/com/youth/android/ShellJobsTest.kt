@@ -165,6 +165,11 @@ class ShellJobsTest {
         assertTrue(main.findViewById<View>(com.youth.circle.R.id.circle_tabLayout).height < circlePager.height)
         val slop = RecyclerView::class.java.getDeclaredField("mTouchSlop").apply { isAccessible = true }
         assertEquals((ViewConfiguration.get(main).scaledPagingTouchSlop * 3.6).toInt(), slop.get(circlePager.getChildAt(0)))
+        // its banner pages scroll at the banner's own pace
+        val banner = main.findViewById<View>(com.youth.circle.R.id.bannerPager)
+        val bannerPager = banner.javaClass.getDeclaredField("viewPager").apply { isAccessible = true }.get(banner)
+        val scroller = androidx.viewpager.widget.ViewPager::class.java.getDeclaredField("mScroller").apply { isAccessible = true }
+        assertTrue(scroller.get(bannerPager) is com.android.common.ui.indicator.BannerIndicatorView.DurationScroller)
         main.findViewById<View>(R.id.mFloatAction).performClick()
         Boot.waitFor("the post menu, drawn") { (Boot.dialog()?.window?.decorView?.width ?: 0) > 0 }
         assertEquals(listOf("上进跑", "读书笔记", "发动态", "点赞同事"), Boot.texts(Boot.dialog()!!.window!!.decorView))

@@ -97,6 +97,10 @@ class CircleDetailTest {
         idleUntil { commentRows().size >= 2 }
         // the stand-in serves the same page for any page number: the first page is what counts
         assertEquals(listOf("写得真好", "同感"), commentRows().take(2).map { it?.content })
+        // the loading state gives way to the comments
+        idle()
+        val loading = ArrayList<View>().also { comments.view!!.findViewsWithText(it, "加载中", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(loading.none { it.isShown })
         pager.currentItem = 1
         val likes = page.supportFragmentManager.fragments.filterIsInstance<CircleLikeListFragment>().single()
         val likeRows = { ((likes.view as? RecyclerView)?.adapter as? ColleagueAdapter)?.data.orEmpty() }

@@ -503,10 +503,10 @@ class BannerIndicatorView @JvmOverloads constructor(
     /** 替换 ViewPager 的 scroller 以定制滚动时长 */
     fun replaceScroller() {
         try {
-            // Replaces ViewPager's private field named j by reflection with a DurationScroller.
-            // Any failure is printed and the pager keeps its own scroll timing. It has to run
-            // after viewPager is bound.
-            val declaredField = ViewPager::class.java.getDeclaredField("j")
+            // Replaces ViewPager's private scroller by reflection with a DurationScroller. Any
+            // failure is printed and the pager keeps its own scroll timing. It has to run after
+            // viewPager is bound.
+            val declaredField = ViewPager::class.java.getDeclaredField("mScroller")
             declaredField.setAccessible(true)
             val durationScroller = DurationScroller(viewPager.getContext())
             durationScroller.setScrollDuration(scrollTime)

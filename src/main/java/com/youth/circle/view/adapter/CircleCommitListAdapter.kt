@@ -130,6 +130,12 @@ class CircleCommitListAdapter constructor(context: Context) :
         emptyView?.showEmpty(title ?: "成为第一个写评论的人~", com.android.common.style.R.drawable.empty_comment)
     }
 
+    override fun setNewData(newData: List<CommentInfo>?) {
+        // The comments take the place of the loading state.
+        emptyView?.showComplete()
+        super.setNewData(newData)
+    }
+
     fun showLoadingView() {
         setHeaderView(emptyView as? View)
         emptyView?.showLoading(com.android.common.style.R.drawable.empty_comment)
