@@ -48,7 +48,8 @@ open class BaseFragmentAdapter<F : Fragment>(fragmentManager: FragmentManager, l
 
     fun getItem(position: Int): F? = getFragment(position)
 
-    fun getFragmentAt(position: Int): F? = getFragment(position)
+    /** The page at [position] once the pager has added it, else null. */
+    fun getFragmentAt(position: Int): F? = getFragment(position)?.takeIf { it.isAdded }
 
     /** Drops the pages; called once the adapter is taken off its pager. */
     fun destroy() {

@@ -138,6 +138,21 @@ class ShellJobsTest {
         assertNull(main.supportFragmentManager.findFragmentByTag("SplashFragment"))
     }
 
+    @Test
+    fun signedOutSkipOnTheSplashGoesOnceToTheLogIn() {
+        Boot.answer("/app/free/info/appInfo", """{"appRunStatus":1,"defaultStartupImg":"${Boot.server.url}/splash.png",
+            "defaultStartupImgUrl":"https://example.org/ad","defaultStartupImgPointConfigId":"pc-1"}""")
+        val main = Boot.startAgreed() as FragmentActivity
+        val time = { main.findViewById<TextView>(com.android.splash.R.id.tvSplashTime) }
+        Boot.waitFor("the splash") { time()?.isShown == true }
+        time()!!.performClick()
+        // removing the splash cancels its countdown: that must not end the splash a second time
+        Boot.waitFor("the log-in, the splash gone") { main.supportFragmentManager.findFragmentByTag("SplashFragment") == null &&
+            main.findViewById<View>(com.youth.login.R.id.mobileEdit)?.isShown == true }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        assertEquals(1, main.supportFragmentManager.fragments.count { it.tag == "loginFragment" })
+    }
+
     /** A logged-in user with an org, as the log-in saves them. */
     private fun loggedIn() = runBlocking {
         val org = OrgInfo("o-1", null, "Org A", null, "Ann", "1", "d-1", false)

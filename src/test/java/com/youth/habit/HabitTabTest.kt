@@ -3,6 +3,10 @@ package com.youth.habit
 import com.youth.msg.idleUntil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import android.os.Looper
+import com.android.common.utils.flowbus.EventBusCore
+import com.android.common.utils.flowbus.FlowBusLocator
+import com.android.common.utils.flowbus.event.EventCircle
 import com.android.dialog.addRouterModules
 import com.android.net.NetTestServer
 import com.youth.habit.api.Habit
@@ -14,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HabitTabTest {
@@ -45,6 +51,25 @@ class HabitTabTest {
         assertEquals(listOf("百日晨跑", "每周读书"), titles)
         habit.hide(host.supportFragmentManager)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun afterAClockInByPostTheHabitTabOfANewScreenListsTheHabits() {
+        FlowBusLocator.init(RuntimeEnvironment.getApplication())
+        val bus = FlowBusLocator.getViewModel(EventBusCore::class.java)!!
+        // the post editor's clock-in event, kept for sticky observers such as the next habit tab
+        bus.postEvent(EventCircle::class.java.name, EventCircle().apply { evenType = "10"; articleId = "a-1" }, 0L)
+        shadowOf(Looper.getMainLooper()).idle()
+        // what an observer throws ends in the thread's handler, as it would end the app on a phone
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            theHabitServicesTabListsTheServersHabits()
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+            bus.removeStickyEvent(EventCircle::class.java.name)
+        }
     }
 
     @Test

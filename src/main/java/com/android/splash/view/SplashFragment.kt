@@ -93,9 +93,8 @@ class SplashFragment : AppStyleFragment() {
             onStart?.invoke()
         }
         .onCompletion {
-            // onCompletion also runs when the job is cancelled, so onFinish can fire even if the
-            // countdown did not reach 0.
-            onFinish?.invoke()
+            // Only a countdown that reached 0 finishes; a cancelled one (the splash removed) does not.
+            if (it == null) onFinish?.invoke()
         }
         .onEach {
             onTick(it)
