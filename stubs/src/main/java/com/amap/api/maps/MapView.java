@@ -1,5 +1,6 @@
 // Stand-in for AMap's MapView (com.amap.api:3dmap): no tiles; a plain background on which the
-// overlays of its AMap are drawn as plain shapes, fitted to the points they hold.
+// overlays of its AMap are drawn as plain shapes, fitted to the camera's bounds less the paddings
+// it was given, else to the points they hold.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -77,7 +78,15 @@ public class MapView extends FrameLayout {
         }
         double span = Math.max(Math.max(maxLa - minLa, maxLo - minLo), 0.0005);
         double cLa = (minLa + maxLa) / 2, cLo = (minLo + maxLo) / 2;
-        float scale = (float) (Math.min(w, h) * 0.8 / span);
+        float scale = (float) (Math.min(w, h) * 0.8 / span), cx = w / 2f, cy = h / 2f;
+        CameraUpdate cam = map.getCamera();
+        if (cam != null && cam.bounds != null) { // the camera's bounds fill the map less its paddings
+            LatLng sw = cam.bounds.southwest, ne = cam.bounds.northeast;
+            int aw = Math.max(w - cam.left - cam.right, 1), ah = Math.max(h - cam.top - cam.bottom, 1);
+            scale = (float) Math.min(aw / Math.max(ne.longitude - sw.longitude, 0.0005), ah / Math.max(ne.latitude - sw.latitude, 0.0005));
+            cLa = (sw.latitude + ne.latitude) / 2; cLo = (sw.longitude + ne.longitude) / 2;
+            cx = cam.left + aw / 2f; cy = cam.top + ah / 2f;
+        }
         for (Polygon g : map.polygons) {
             if (!g.isVisible()) continue;
             paint.setStyle(Paint.Style.FILL);
@@ -92,7 +101,7 @@ public class MapView extends FrameLayout {
             Path path = new Path();
             boolean first = true;
             for (LatLng p : l.getPoints()) {
-                float x = (float) (w / 2f + (p.longitude - cLo) * scale), y = (float) (h / 2f - (p.latitude - cLa) * scale);
+                float x = (float) (cx + (p.longitude - cLo) * scale), y = (float) (cy - (p.latitude - cLa) * scale);
                 if (first) path.moveTo(x, y); else path.lineTo(x, y);
                 first = false;
             }
@@ -103,7 +112,7 @@ public class MapView extends FrameLayout {
             LatLng p = m.getPosition();
             if (p == null || !m.isVisible()) continue;
             paint.setColor(Color.rgb(0xFF, 0x6A, 0x00));
-            canvas.drawCircle((float) (w / 2f + (p.longitude - cLo) * scale), (float) (h / 2f - (p.latitude - cLa) * scale), 10f, paint);
+            canvas.drawCircle((float) (cx + (p.longitude - cLo) * scale), (float) (cy - (p.latitude - cLa) * scale), 10f, paint);
         }
     }
 }
