@@ -13,6 +13,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AppCompatDialog
+import com.android.base.action.AnimAction
 
 /**
  * Dialog built by [Builder]: its window is transparent, so the layout draws its own card.
@@ -121,8 +122,11 @@ open class BaseDialog(context: Context, @StyleRes themeResId: Int = R.style.Base
             // cancelable dialog takes it.
             dialog.setCanceledOnTouchOutside(cancelable && canceledOnTouchOutside)
             dialog.window?.let { window ->
-                window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                window.setGravity(gravity)
+                // A bottom menu (its animation is the menus' one) lies across the bottom of the
+                // window; any other dialog wraps its content where its gravity puts it.
+                val menu = animStyle == AnimAction.MENU_ANIM
+                window.setLayout(if (menu) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                window.setGravity(if (menu) Gravity.BOTTOM else gravity)
                 window.setDimAmount(dimAmount)
                 if (animStyle != 0) window.setWindowAnimations(animStyle)
             }

@@ -290,6 +290,14 @@ class CircleDetailTest {
     }
 
     @Test
+    fun theFirstCommentSitsAtTheTopOfTheListWhereTheLoadingStateWas() {
+        post("""[]""")
+        val page = open()
+        idleUntil { texts(page.comments()).contains("写得真好") }
+        assertTrue(texts(page.comments().findChildViewUnder(1f, 1f)!!).contains("写得真好"))
+    }
+
+    @Test
     fun aLongPressOnOnesOwnCommentOffersCopyAndDeleteAndDeleteIsSent() {
         post("""[]""")
         NetTestServer.answer("/app/commentComment/getCommentList",

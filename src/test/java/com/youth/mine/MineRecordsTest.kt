@@ -118,4 +118,25 @@ class MineRecordsTest {
         assertEquals("1" to "10", liked.getString("actionType") to liked.getString("pageSize"))
         idle()
     }
+
+    @Test
+    fun aChoiceInTheLikesFilterShowsItsLikesAtOnce() {
+        NetTestServer.answer("/app/myLike/getLikeCount", "[]")
+        NetTestServer.answer("/app/label/getPersonLabel", "[]")
+        val now = java.util.Calendar.getInstance()
+        NetTestServer.answer("/app/myLike/getMyArticleLike", """{"total":1,"articleLikeDetailsResponses":[{"classifyResponses":[{"year":${now.get(1)},
+            "month":${now.get(2) + 1},"classificationName":"乐于助人","likeCount":2}],"articleDetailsResponses":{"articleId":"a-1","type":"0","content":"帮同事搬家",
+            "pubTime":${now.timeInMillis},"userInfo":{"orgId":"o-1","orgUserId":"u-1","userName":"Ann"}}}]}""")
+        val page = kit.open<MineLikeActivity>("page/user/Like", "userId" to "u-1", "orgId" to "o-1")
+        val list = page.findViewById<RecyclerView>(R.id.likeList)
+        val shown = { word: String -> ArrayList<View>().also { list.findViewsWithText(it, word, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        idleUntil { shown("本月累计收到赞") }
+        page.findViewById<View>(R.id.llLikeFilter).performClick()
+        idle()
+        val filter = page.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        filter.dialog!!.findViewById<View>(R.id.tvSendLike).performClick()
+        idleUntil { shown("本月累计发出赞") }
+        assertEquals("2", sent("/app/myLike/getMyArticleLike").getString("actionType"))
+        assertEquals(true, shown("本月累计发出赞"))
+    }
 }

@@ -253,12 +253,21 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     }
 
     /**
-     * Sets the footer's state ({@link LoadMoreView} STATE_*) and redraws it.
+     * Sets the footer's state ({@link LoadMoreView} STATE_*) and redraws it; the same state again
+     * changes nothing.
      */
     public void setLoadMoreState(int status) {
+        if (loadMoreView.getStatus() == status) return;
         loadMoreView.setStatus(status);
-        if (getLoadMoreViewCount() > 0) {
-            notifyItemChanged(getLoadMoreViewPosition());
+        // The list's own scroll callback calls this during its layout, where a change notice would
+        // stay pending with its layout request dropped: the footer is redrawn once the pass is over.
+        Runnable redraw = () -> {
+            if (getLoadMoreViewCount() > 0) notifyItemChanged(getLoadMoreViewPosition());
+        };
+        if (recyclerView != null) {
+            recyclerView.post(redraw);
+        } else {
+            redraw.run();
         }
     }
 

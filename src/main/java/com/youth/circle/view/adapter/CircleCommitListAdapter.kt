@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.style.StyleSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -131,8 +132,10 @@ class CircleCommitListAdapter constructor(context: Context) :
     }
 
     override fun setNewData(newData: List<CommentInfo>?) {
-        // The comments take the place of the loading state.
+        // The comments take the place of the loading state: the state view leaves the header, so
+        // it holds no space above them (showLoadingView and showEmptyView put it back).
         emptyView?.showComplete()
+        ((emptyView as? View)?.parent as? ViewGroup)?.removeView(emptyView as View)
         super.setNewData(newData)
     }
 

@@ -44,7 +44,9 @@ class SuspensionDecoration(context: Context?) : RecyclerView.ItemDecoration() {
         paint.color = titleBackgroundColor
         canvas.drawRect(parent.paddingLeft.toFloat(), (bottom - titleHeight).toFloat(), (parent.width - parent.paddingRight).toFloat(), bottom.toFloat(), paint)
         paint.color = titleTextColor
-        canvas.drawText(tag, parent.paddingLeft + 20 * density, bottom - (titleHeight - paint.textSize) / 2, paint)
+        // The baseline centres the text's ascent and descent in the band, so a letter sits whole in a
+        // band lower than the text size.
+        canvas.drawText(tag, parent.paddingLeft + 20 * density, bottom - titleHeight / 2f - (paint.ascent() + paint.descent()) / 2, paint)
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
