@@ -126,26 +126,28 @@ class ShellJobsTest {
         assertNull(main.supportFragmentManager.findFragmentByTag("loginFragment"))
     }
 
-    @Test
-    fun splashShowsTheAdWithItsCountdownThenGoesOnToTheLogIn() {
+    /** The start with a startup image and no signed-in user, up to the splash and its 跳过 countdown. */
+    private fun splashShown(): Pair<FragmentActivity, TextView> {
         Boot.answer("/app/free/info/appInfo", """{"appRunStatus":1,"defaultStartupImg":"${Boot.server.url}/splash.png",
             "defaultStartupImgUrl":"https://example.org/ad","defaultStartupImgPointConfigId":"pc-1"}""")
         val main = Boot.startAgreed() as FragmentActivity
         val time = { main.findViewById<TextView>(com.android.splash.R.id.tvSplashTime) }
         Boot.waitFor("the splash") { time()?.isShown == true }
-        assertTrue(time()!!.text.startsWith("跳过"))
+        return main to time()!!
+    }
+
+    @Test
+    fun splashShowsTheAdWithItsCountdownThenGoesOnToTheLogIn() {
+        val (main, time) = splashShown()
+        assertTrue(time.text.startsWith("跳过"))
         Boot.waitFor("the log-in after the countdown") { main.findViewById<View>(com.youth.login.R.id.mobileEdit)?.isShown == true }
         assertNull(main.supportFragmentManager.findFragmentByTag("SplashFragment"))
     }
 
     @Test
     fun signedOutSkipOnTheSplashGoesOnceToTheLogIn() {
-        Boot.answer("/app/free/info/appInfo", """{"appRunStatus":1,"defaultStartupImg":"${Boot.server.url}/splash.png",
-            "defaultStartupImgUrl":"https://example.org/ad","defaultStartupImgPointConfigId":"pc-1"}""")
-        val main = Boot.startAgreed() as FragmentActivity
-        val time = { main.findViewById<TextView>(com.android.splash.R.id.tvSplashTime) }
-        Boot.waitFor("the splash") { time()?.isShown == true }
-        time()!!.performClick()
+        val (main, time) = splashShown()
+        time.performClick()
         // removing the splash cancels its countdown: that must not end the splash a second time
         Boot.waitFor("the log-in, the splash gone") { main.supportFragmentManager.findFragmentByTag("SplashFragment") == null &&
             main.findViewById<View>(com.youth.login.R.id.mobileEdit)?.isShown == true }
