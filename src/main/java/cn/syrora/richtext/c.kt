@@ -46,8 +46,9 @@ class c private constructor(private val text: String) {
         val images = builder.getSpans(0, builder.length, ImageSpan::class.java)
             .sortedBy { builder.getSpanStart(it) }
         val sources = images.mapNotNull { it.source }
+        var next = 0
         images.forEach { span ->
-            val index = sources.indexOf(span.source)
+            val index = if (span.source != null) next++ else -1
             builder.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     imageClick?.invoke(sources, index)
