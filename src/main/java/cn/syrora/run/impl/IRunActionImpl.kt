@@ -48,7 +48,7 @@ class IRunActionImpl : IRunAction, RunDataLogAction {
                 )
                 // After the dialog is shown, the stop or resume comes only from its buttons.
                 return true
-            } else if (maximumSpeed > 0 && !((maximumSpeed <= currentPaceValue && currentPaceValue <= minimumSpeed))) {
+            } else if (maximumSpeed > 0 && minimumSpeed > 0 && !((maximumSpeed <= currentPaceValue && currentPaceValue <= minimumSpeed))) {
 
                 RunConfig.showDialog(
                     context,
