@@ -49,7 +49,7 @@ class IRunViewStyleImpl : RunViewProvider {
             .setCancelText(cancelText)
             .setConfirmText(confirmText)
             .setTitleText(title)
-            .setIconRes(-1)
+            .setIconRes(iconRes)
             .setCancelAction {
                 leftAction?.invoke()
             }.setConfirmAction {
