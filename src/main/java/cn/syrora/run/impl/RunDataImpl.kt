@@ -111,7 +111,7 @@ class RunDataImpl : RunController, RunDataContractAction {
     }
 
     override fun isRunParseVisible(): Boolean {
-        return RunConfig.getManner()?.runConfig?.get("RUN_PARSE_VISIBLE") as Boolean
+        return RunConfig.getManner()?.runConfig?.get("RUN_PARSE_VISIBLE") as? Boolean ?: true
     }
 
     override fun isEnabled(): Boolean {
