@@ -158,6 +158,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                     if (!logData.startsWith("http")) {
                         /* 返回的地址无效 */
                         showTips("上传失败，请重试");
+                        this@RunMapUploadLayout.notifyUploadState(false)
                         return@viewScope
                     }
                     uploadParams?.put("runImg", logData);
@@ -183,6 +184,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                     Logger.log("checkUpload filePath traceData=$logData ");
                     if (!logData.startsWith("http")) {
                         showTips("上传失败，请点击重试");
+                        this@RunMapUploadLayout.notifyUploadState(false)
                         return@viewScope
 
                     }
