@@ -146,6 +146,7 @@ class ShareRunView @JvmOverloads constructor(
                                 completeListener = {})
                         }?.share()
                     }
+                    hideDialog(ctx)
                 } else {
                     toast("分享内容为空")
                     hideDialog(ctx)
