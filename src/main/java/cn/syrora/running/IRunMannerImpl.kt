@@ -463,7 +463,7 @@ class IRunMannerImpl {
                         // 避免频繁保存：5秒内只保存一次（anyWay 除外）
                         val needUploadWithSave = anyWay == true || Math.abs(System.currentTimeMillis() - lastSaveTime) >= 5000
 
-                        lastSaveTime = System.currentTimeMillis()
+                        if (needUploadWithSave) lastSaveTime = System.currentTimeMillis()
                         // Cancelled even when no new update is launched, so a stale pending write
                         // never lands after a newer call.
                         cancelSaveJob()
