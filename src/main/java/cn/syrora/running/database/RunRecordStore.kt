@@ -9,6 +9,7 @@ import cn.syrora.running.option.RunPotion
  */
 class RunRecordStore {
     companion object {
+        @Volatile
         private var instance: RunRecordStore? = null
 
         /**
