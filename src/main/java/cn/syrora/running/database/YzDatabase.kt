@@ -18,6 +18,7 @@ abstract class YzDatabase : RoomDatabase() {
     abstract val runRecordDao: RunRecordDao?
 
     companion object {
+        @Volatile
         private var instance: YzDatabase? = null
 
         fun getDatabase(context: Context): YzDatabase? {
