@@ -381,7 +381,7 @@ public final class RunRecordDaoImpl implements RunRecordDao {
         // the rows carrying that one id. Both of its placeholders get the same value from the
         // caller. When that value is NULL, the comparison is NULL and the subquery yields no id,
         // so nothing changes.
-        final String _query = "UPDATE RunRecord SET pathLine =? WHERE id = (select id from RunRecord where ?= ? order by id desc LIMIT 1) ";
+        final String _query = "UPDATE RunRecord SET pathLine =? WHERE id = (select id from RunRecord where userId = ? AND userId = ? order by id desc LIMIT 1) ";
         return _query;
       }
     };
@@ -390,7 +390,7 @@ public final class RunRecordDaoImpl implements RunRecordDao {
       public String createQuery() {
         // Uses the same latest-row selection as the path-line statement above, applied to
         // isComplete.
-        final String _query = "UPDATE RunRecord SET isComplete =? WHERE id = (select id from RunRecord where ?= ? order by id desc LIMIT 1) ";
+        final String _query = "UPDATE RunRecord SET isComplete =? WHERE id = (select id from RunRecord where userId = ? AND userId = ? order by id desc LIMIT 1) ";
         return _query;
       }
     };
