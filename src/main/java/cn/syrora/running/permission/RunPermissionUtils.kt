@@ -136,7 +136,7 @@ object RunPermissionUtils {
 
     fun hasActivityRecognitionPermission(context: Context): Boolean {
         // 低版本直接返回 true
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return true
 
         // Any exception is treated as not granted.
         return try {
@@ -321,6 +321,7 @@ object RunPermissionUtils {
         callback: (() -> Unit)? = null
     ) {
         MapsInitializer.updatePrivacyAgree(context, agreed)
+        callback?.invoke()
     }
 
     /**
