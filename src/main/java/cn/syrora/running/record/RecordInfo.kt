@@ -132,7 +132,9 @@ class RecordInfo : Serializable {
     /** 系统杀进程的时长 */
     var killBySystemSecond: Int = 0
 
+    @Transient
     private var curLocation: Location? = null
+    @Transient
     private var oldLocation: Location? = null
     /** 是否使用了高德地图定位*/
     var useAMapLocation: Int = 0
@@ -221,7 +223,7 @@ class RecordInfo : Serializable {
         statisticsPedometerJoyrunCount = 0
         statisticsPedometerElmetraCount = 0
         statisticsPedometerSystemCount = 0
-        statisticsGpsFirstSucceedTime = 0
+        statisticsGpsFirstSucceedTime = -1L
 
         isGoalFinishHalf = false
         isGoalFinish = false
