@@ -62,6 +62,7 @@ class RunBackgroundService : Service() {
 
     private var screenReceiver: BroadcastReceiver = ReceiverScreen()
     private var callReceiver: BroadcastReceiver = ReceiverCall()
+    private var phoneListener: PhoneStateListener? = null
 
     private var lastAcquireTime = System.currentTimeMillis()
     /**
@@ -104,7 +105,7 @@ class RunBackgroundService : Service() {
 
 
         // While the run is still flagged in preferences, the daemon and background services are
-        // restarted instead of tearing down the notification, job and wake lock. From O on, a
+        // restarted instead of tearing down the notification and job. From O on, a
         // plain startService from the background is restricted, hence startForegroundService.
         if (PreferenceUtils.getBoolean("curIsRunning")==true){   //yzCurIsRunning
             try {
@@ -130,6 +131,7 @@ class RunBackgroundService : Service() {
             ServiceUtils.startBackgroundService(
                 this@RunBackgroundService
             )
+            releaseWakeLock()
         }else{
             notification?.stopForegroundNotification(this)
             ServiceUtils.cancelJob(this@RunBackgroundService )
@@ -141,6 +143,10 @@ class RunBackgroundService : Service() {
             // registered, so hasRegister guards it.
             unregisterReceiver(screenReceiver)
             unregisterReceiver(callReceiver)
+            phoneListener?.let {
+                (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)?.listen(it, PhoneStateListener.LISTEN_NONE)
+            }
+            phoneListener = null
         }
         hasRegister = false
         notification?.stopForegroundNotification(this)
@@ -188,6 +194,7 @@ class RunBackgroundService : Service() {
             val runningRoomManager = IRunMannerImpl.getInstance()
             if (runningManager == null) {
                 runningManager = RunningServiceManager.getInstance()
+                showNotification()
                 val mInfo = runningManager?.getRecordInfo()
                 mTotalTime = mInfo?.totalTime ?: 0L
                 mHandlerTime = runningManager?.getCutTime()
@@ -464,16 +471,17 @@ class RunBackgroundService : Service() {
                             this@RunBackgroundService,
                             Manifest.permission.READ_PHONE_STATE
                         ) == PackageManager.PERMISSION_GRANTED
+                    val listener = phoneListener ?: MyPhoneStateListener().also { phoneListener = it }
                     //android S的适配
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                         telManager?.listen(
-                            MyPhoneStateListener(),
+                            listener,
                             PhoneStateListener.LISTEN_CALL_STATE
                         )
                     } else {
                         if (hasPermission && telManager != null) {
                             telManager.listen(
-                                MyPhoneStateListener(),
+                                listener,
                                 PhoneStateListener.LISTEN_CALL_STATE
                             )
                         }
@@ -617,6 +625,8 @@ class RunBackgroundService : Service() {
                         wakeLock?.acquire(60 * 1000L)
 
                         wakeLock?.release()
+                        wakeLock = null
+                        createWakeLock()
                     }
                 }
             }
