@@ -38,6 +38,7 @@ public class YZRunningDaemonService extends IntentService {
 
     @Override
     public int onStartCommand(@Nullable Intent intent, int flag, int startId) {
+        super.onStartCommand(intent, flag, startId);
         return START_STICKY;
     }
 
