@@ -79,7 +79,7 @@ class RunningLocationHandlerNew(
                     }
 
                     val info = recordManager?.getRecordInfo()
-                    if (gpsLocation != null && pendingLocation != null && info != null) {
+                    if (gpsLocation != null && info != null) {
                         processLocation(gpsLocation, info)
                         pendingLocation = gpsLocation
                     }
@@ -134,9 +134,6 @@ class RunningLocationHandlerNew(
                 }
             }
         }
-        // Runs on every call, so durationStep is the gap since the previous call, and it must
-        // exceed 10 s before an estimate is made.
-        lastStepTime = System.currentTimeMillis()
     }
 
     private fun saveLocation(location: Location) {
@@ -339,6 +336,9 @@ class RunningLocationHandlerNew(
             // are tracked. Anything else falls back to the step-based estimate.
             if (gpsNum > 0 && conScenario <= 0 && location.latitude > 0.0 && location.longitude > 0.0) {
                 this.lastStepCount = info.stepCount
+                // durationStep is the gap since this last good fix, and it must exceed 10 s
+                // before an estimate is made.
+                this.lastStepTime = System.currentTimeMillis()
                 val startPoint = info.startPoint
                 if (startPoint.isNullOrEmpty()) {
                     val old = info.oldMapLocation
