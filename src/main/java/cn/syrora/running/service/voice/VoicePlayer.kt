@@ -38,7 +38,7 @@ class VoicePlayer private constructor(private val context: Context?) {
             return
         }
         try {
-            player = MediaPlayer().apply {
+            player = MediaPlayer().also { player = it }.apply {
                 setDataSource(context, uri)
                 setOnCompletionListener {
                     it.release()
