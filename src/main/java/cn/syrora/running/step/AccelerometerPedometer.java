@@ -122,7 +122,7 @@ public class AccelerometerPedometer extends BasePedometer {
      */
     public final void judgeStep1() {
         int size = step.size();
-        meanA = size > 0 ? size : 1;
+        meanA = size > 0 ? meanA / size : 1;
 
         int sub = 200;
         for (int j = 2; j < size - 2; j++) {
@@ -173,7 +173,7 @@ public class AccelerometerPedometer extends BasePedometer {
     public final void judgeStep2() {
         int size = step2.size();
 
-        meanB = size != 0 ? size : 1;
+        meanB = size != 0 ? meanB / size : 1;
 
         int sub = 200;
         for (int j = 2; j < size - 2; j++) {
