@@ -19,13 +19,14 @@ abstract class BasePedometer(context: Context): SensorEventListener {
     open var sensorManager: SensorManager? = null
         protected set
 
+    private var baselineRecorded: Boolean = false
+
     open fun getInitialSteps(): Int {
         return 0
     }
     open fun getStepsSinceBaseline(): Int {
-        // A baseline of zero means no reading has been recorded yet, so report zero rather than
-        // the raw total.
-        return if (baseline == 0) 0 else steps - baseline
+        // Before any reading both steps and baseline are zero, so this reports zero.
+        return steps - baseline
     }
 
     abstract fun start()
@@ -39,8 +40,9 @@ abstract class BasePedometer(context: Context): SensorEventListener {
     open fun recordSteps(stepCount: Int) {
         // Only the first reading sets the baseline. Later readings just update steps until
         // markBaseline moves it.
-        if (baseline == 0) {
+        if (!baselineRecorded) {
             baseline = stepCount
+            baselineRecorded = true
         }
         steps = stepCount
     }
