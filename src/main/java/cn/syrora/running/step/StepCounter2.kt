@@ -62,9 +62,9 @@ class StepCounter2(context: Context) : BasePedometer(context) {
     fun analyzeFirstWindow() {
         var lastPeakIndex = 200
 
-        // firstMean is set to the sample count here, 50 for a full window or 1 when empty. This
-        // replaces the running sum built in onSensorChanged.
-        firstMean = if (firstWindow.size > 0) firstWindow.size.toFloat() else 1F
+        // firstMean is set to the average of the running sum built in onSensorChanged, or 1 when
+        // the window is empty.
+        firstMean = if (firstWindow.size > 0) firstMean / firstWindow.size else 1F
 
         // The loop runs over 2 until size-2, so i-2 and i+2 stay in bounds. With 50 samples it
         // covers 2 through 47.
@@ -112,7 +112,7 @@ class StepCounter2(context: Context) : BasePedometer(context) {
     fun analyzeSecondWindow() {
         var lastPeakIndex = 200
 
-        secondMean = if (secondWindow.size != 0) secondWindow.size.toFloat() else 1F
+        secondMean = if (secondWindow.size != 0) secondMean / secondWindow.size else 1F
 
         val end = secondWindow.size - 2
 
