@@ -32,6 +32,12 @@ public class BuildPropReader {
         // Afterwards properties is null, so every accessor throws NullPointerException. A second
         // call changes nothing.
         IoUtils.flushQuietly(stream);
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
         stream = null;
         file = null;
         if (properties != null) {
