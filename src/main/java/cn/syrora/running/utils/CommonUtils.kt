@@ -173,7 +173,7 @@ fun String?.isAllZeros(): Boolean {
 
 fun String?.isDigits(): Boolean = !this.isNullOrEmpty() && Regex("[0-9]+").matches(this)
 
-fun isDecimal(str: String?): Boolean = if (TextUtils.isEmpty(str)) false else str?.matchesRegex("^[0-9]+(.[0-9]+)?$") == true
+fun isDecimal(str: String?): Boolean = if (TextUtils.isEmpty(str)) false else str?.matchesRegex("^[0-9]+(\\.[0-9]+)?$") == true
 
 fun String.matchesRegex(regex: String): Boolean = Pattern.matches(regex, this)
 
