@@ -154,7 +154,7 @@ public class GpsPathSmoother {
      * @param intensity 强度
      * @return 返回平滑点
      */
-    public final LatLng smoothPoint(LatLng lastLoc, LatLng curLoc, int intensity) {
+    public final synchronized LatLng smoothPoint(LatLng lastLoc, LatLng curLoc, int intensity) {
         // Initialises lazily when smoothNextPoint is used before any kalmanSmooth.
         if (processNoiseX == 0 || processNoiseY == 0) {
             initParams();
