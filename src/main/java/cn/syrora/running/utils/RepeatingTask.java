@@ -49,11 +49,11 @@ public class RepeatingTask {
     }
 
 
-    public static int incrementPrimary() {
+    public static synchronized int incrementPrimary() {
         return primaryCount++;
     }
 
-    public static int incrementSecondary() {
+    public static synchronized int incrementSecondary() {
         return secondaryCount++;
     }
 
