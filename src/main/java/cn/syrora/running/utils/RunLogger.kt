@@ -317,8 +317,8 @@ object RunLogger {
             val splitStack = stack.split("\\n\\t".toRegex()).toTypedArray()
             append("\n")
             for (element in splitStack) {
-                // Only lines containing the literal text "at KLog" are dropped.
-                if (!element.contains("at KLog")) {   // 剔除 KLog 自身调用的行
+                // Only lines containing "at " followed by this logger's class name are dropped.
+                if (!element.contains("at " + RunLogger::class.java.name)) {   // 剔除 KLog 自身调用的行
                     append(element).append("\n")
                 }
             }
@@ -399,12 +399,15 @@ object RunLogger {
         var isOk = true
         try {
             val fileOS: OutputStream = FileOutputStream(destFile)
-            val writer = OutputStreamWriter(fileOS, "UTF-8")
-            writer.write(msg)
-            // The writer buffers its output, so the flush must come before closing the underlying
-            // stream.
-            writer.flush()
-            fileOS.close()
+            try {
+                val writer = OutputStreamWriter(fileOS, "UTF-8")
+                writer.write(msg)
+                // The writer buffers its output, so the flush must come before closing the underlying
+                // stream.
+                writer.flush()
+            } finally {
+                fileOS.close()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             isOk = false
