@@ -19,6 +19,7 @@ import com.amap.api.maps.model.LatLng
 import java.io.BufferedReader
 import java.io.StringReader
 import java.lang.reflect.Type
+import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
 
@@ -466,7 +467,7 @@ object RunTraceUtils {
             info?.speedByTime = ave
             // speed is read as a minutes.seconds pace. Example: 5.06 gives "5.06", then minutes 5
             // and seconds 6, then "5'06''".
-            val sss = String.format("%.2f", ave)
+            val sss = String.format(Locale.US, "%.2f", ave)
             val sdd = sss.split(".")
             var timeMiu = sdd.getOrNull(0).parseIntOr()
             val timeSs = sdd.getOrNull(1).parseIntOr()
@@ -529,8 +530,8 @@ object RunTraceUtils {
             }
             allTraceList.forEachIndexed { index, list ->
                 val isStopPause: Boolean = list[CUR_IS_PAUSE_KEY]?.let {
-                    if (it is Boolean) it else (it as? Double ?: 0).let { double ->
-                        double is Int && 1 == double
+                    if (it is Boolean) it else (it as? Number ?: 0).let { num ->
+                        1 == num.toInt()
                     }
                 } ?: false
                 val curSpeed = (list[SPEED_KEY] as? Double ?: 0.0)
@@ -559,7 +560,7 @@ object RunTraceUtils {
                 if (isStopPause || isSpeedPause) {
                     logError("curIsPause  index=$index list.size=$totalSize ")
                     if (index == 0) {
-                        dottedArray.add(allTraceList.subList(0, 2))
+                        dottedArray.add(allTraceList.subList(0, min(2, totalSize)))
                     } else {
                         if (index + 2 <= totalSize) {
                             dottedArray.add(allTraceList.subList(index, index + 2))
@@ -637,7 +638,7 @@ object RunTraceUtils {
                             if (curIndex == solidSize - 1) {
                                 averageSpeed = totalSpeed / solidSize // 总数除以个数 平均速度
                                 val averageColor: Int = getSpeedColor(averageSpeed.toFloat(), curAverageSpeed)
-                                for (i in 0..solidSize) {
+                                for (i in 0 until solidSize) {
                                     colorArray?.add(averageColor)
                                 }
                                 totalSpeed = 0.0
@@ -646,7 +647,7 @@ object RunTraceUtils {
                         } else {
                             val averageColor =
                                 getSpeedColor(((totalSpeed) / 16).toFloat(), curAverageSpeed)
-                            for (i in 0..16) {
+                            for (i in 0 until 16) {
                                 colorArray?.add(averageColor)
                             }
                             cacheData = curSpeed
@@ -656,6 +657,13 @@ object RunTraceUtils {
                         curIndex++
                     }
                     tempArray.add(LatLng(latitude, longitude))
+                }
+                if (colorArray != null && colorArray.size < solidSize) {
+                    val tailCount = solidSize - colorArray.size
+                    val tailColor = getSpeedColor(((totalSpeed + cacheData) / tailCount).toFloat(), curAverageSpeed)
+                    for (i in 0 until tailCount) {
+                        colorArray.add(tailColor)
+                    }
                 }
                 mapView?.drawGradientPolyline(tempArray, colorArray)
             }
