@@ -123,10 +123,10 @@ object ServiceUtils {
         // The action and request code 0 must match cancelAlarm exactly. Otherwise its
         // PendingIntent does not match and the alarm cannot be cancelled.
         val intent = Intent("YZRUN_ALARM_WAKE_LOCK_MAIN_SERVICE")
-        // From Android 12 getBroadcast requires an explicit mutability flag, so FLAG_MUTABLE is
+        // From Android 12 getBroadcast requires an explicit mutability flag, so FLAG_IMMUTABLE is
         // used there instead of FLAG_UPDATE_CURRENT.
         val flags = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_IMMUTABLE
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
@@ -166,7 +166,7 @@ object ServiceUtils {
             // PendingIntent.getBroadcast（）:发送广播的意图
             val intent = Intent("YZRUN_ALARM_WAKE_LOCK_MAIN_SERVICE")
             val flags = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                PendingIntent.FLAG_MUTABLE
+                PendingIntent.FLAG_IMMUTABLE
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }
