@@ -55,10 +55,10 @@ class RecordAdapter(context: Context, val records: MutableList<RunRecord>) :
         holder.countText.text = (record.distance ?: "0.00").toString()
 
         // Listeners are reattached on every bind so recycled rows report their current record.
-        // Returning false leaves the long press unconsumed, so the click listener can also run.
+        // Returning true consumes the long press, so the click listener does not also run.
         holder.itemView.setOnLongClickListener {
             longClickListener?.invoke(record)
-            false
+            true
         }
         holder.itemView.setOnClickListener { v ->
             clickListener?.invoke(record)
