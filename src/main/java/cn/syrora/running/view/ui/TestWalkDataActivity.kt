@@ -57,10 +57,11 @@ class TestWalkDataActivity : RunToolbarActivity(), RouteSearch.OnRouteSearchList
             // The search runs asynchronously, so the map may still be initialising when the route
             // arrives.
             searchWalkRoute()
-            mapView?.initMap(null, this)
         } catch (e: AMapException) {
             e.printStackTrace()
+            Toast.makeText(this@TestWalkDataActivity, "路径搜索初始化失败", Toast.LENGTH_SHORT).show()
         }
+        mapView?.initMap(null, this)
         testButton?.setOnClickListener(View.OnClickListener { onTestButtonClick(it) })
         startButton?.setOnClickListener(View.OnClickListener { onStartButtonClick(it) })
     }
