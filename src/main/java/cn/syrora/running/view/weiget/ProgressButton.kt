@@ -107,6 +107,7 @@ class ProgressButton @JvmOverloads constructor(
         // Drops old update listeners so repeated starts do not call setProgressValue several times
         // per frame.
         animator?.removeAllUpdateListeners()
+        animator?.removeAllListeners()
         // Cancelling first makes a start during a run begin again from 0.
         animator?.cancel()
         animator?.start()
