@@ -24,6 +24,7 @@ class RunCountDownLayout @JvmOverloads constructor(
     private var countDownText: TextView? = null
     private var backgroundView: View? = null
     private var rootView: View? = null
+    private var countDownSet: AnimatorSet? = null
 
     init {
         rootView = LayoutInflater.from(context)
@@ -62,6 +63,7 @@ class RunCountDownLayout @JvmOverloads constructor(
                         }
                     }.also { sc ->
                         val set = AnimatorSet()
+                        countDownSet = set
                         set.play(ap).with(mpr).with(sc)
                         // The 990 ms duration applies to all three animators, which run together.
                         set.setDuration(990).start()
@@ -105,5 +107,6 @@ class RunCountDownLayout @JvmOverloads constructor(
 
     fun stopAnimation() {
         countDownText?.clearAnimation()
+        countDownSet?.cancel()
     }
 }
