@@ -355,7 +355,7 @@ class RunRunningLayout @JvmOverloads constructor(
             setVisibilityIfChanged(locationIcon, View.VISIBLE)
         }
         if (isActive) {
-            pauseButton?.btnState = 2
+            pauseButton?.btnState = if (pauseEnabled) 2 else 5
             pauseButton?.visibility = View.VISIBLE
             resumeButton?.visibility = View.INVISIBLE
             stopButton?.visibility = View.INVISIBLE
@@ -510,15 +510,15 @@ class RunRunningLayout @JvmOverloads constructor(
                     while (remainingCount > 0) {
                         remainingCount--
                         emit(remainingCount)
-                        // Zero is emitted before resetCount restores maxCount, which makes zero
-                        // the last value this flow produces.
+                        // Zero is the last value this flow produces; updateCountDown then resets
+                        // the count and ends the pause.
                         if (remainingCount == 0) {
-                            resetCount()
+                            break
                         } else {
                             delay(1000)
                         }
                     }
-                }.flowOn(Dispatchers.Default)
+                }.flowOn(Dispatchers.Main)
                     .onEach { countState.value = it }
                     .launchIn(owner.lifecycleScope)
             }
