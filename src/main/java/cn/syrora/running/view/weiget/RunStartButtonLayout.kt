@@ -67,8 +67,8 @@ class RunStartButtonLayout @JvmOverloads constructor(
         // never a valid resource.
         bgLayout?.setBackgroundResource(resource?.getStartBg()?.takeIf { it != 0 } ?: R.drawable.run_start_btn_start)
         // Only states 3 and 5 consume touches. In other states, returning false on ACTION_DOWN
-        // leaves the gesture to the view's normal handling. Events other than down and up fall
-        // through unhandled.
+        // leaves the gesture to the view's normal handling. Events other than down, up and cancel
+        // fall through unhandled.
         bgLayout?.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -83,7 +83,7 @@ class RunStartButtonLayout @JvmOverloads constructor(
                         false
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (btnState == 3 || btnState == 5) {
                         progressButton?.stop()
                         // INVISIBLE keeps the ring's layout space, unlike the GONE set by the
@@ -194,8 +194,9 @@ class RunStartButtonLayout @JvmOverloads constructor(
     }
 
     /**
-     * When the long-press progress completes, the background shrinks back to normal first, and
-     * then endListener runs.
+     * When the long-press progress completes, the background starts shrinking back to normal and
+     * endListener runs at once; a lift during the shrink starts a new animation on the background,
+     * so a call left for the shrink's end could be lost.
      */
     fun setProgressListener(endListener: (() -> Unit)? = null) {
         progressButton?.setProgressListener {
