@@ -144,7 +144,15 @@ class YzMapView: RelativeLayout {
         ).anchor(0.5f, 0.5f)
         // clear() removes every overlay on the map, including those held in this class's fields,
         // so only this marker remains.
-        aMap?.run { clear(); addMarker(markerOptions) }
+        aMap?.run {
+            clear()
+            locationMarker = null
+            tracePolyline = null
+            originMarker = null
+            endMarker = null
+            maskPolygon = null
+            addMarker(markerOptions)
+        }
         aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, 16f))
     }
 
@@ -232,11 +240,11 @@ class YzMapView: RelativeLayout {
             }
             if (curP == sportLatLngs.size - 1) {
                 if(mEndOptions ==null){
-                    mStartOptions =
+                    mEndOptions =
                         MarkerOptions().position(lng)
                                 .icon(BitmapDescriptorFactory.fromResource(
                                         R.drawable.ic_run_end))
-                    curMap?.addMarker(mStartOptions)
+                    curMap?.addMarker(mEndOptions)
                 }
             }
         }
