@@ -77,7 +77,7 @@ class ItemExposureTracker(
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (!enabled || dragging) {
+        if (enabled && dragging) {
             checkExposure()
         }
     }
@@ -186,7 +186,9 @@ class ItemExposureTracker(
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-            exposed.fill(false, positionStart, positionStart + itemCount)
+            if (positionStart + itemCount <= exposed.size) {
+                exposed.fill(false, positionStart, positionStart + itemCount)
+            }
             checkExposure()
         }
 
