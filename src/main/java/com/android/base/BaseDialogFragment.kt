@@ -100,7 +100,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             if (activity == null || activity.isDestroyed || activity.isFinishing) return
             val fm = activity.supportFragmentManager
             val transaction = fm.beginTransaction()
-            if (isAdded) transaction.remove(this).commit()
+            if (isAdded) fm.beginTransaction().remove(this).commitNow()
             // Skips adding when a fragment with this tag already exists, preventing duplicate
             // dialogs.
             if (fm.findFragmentByTag(tag) == null) {
@@ -189,7 +189,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         if (manager.isStateSaved) return
         try {
             val transaction = manager.beginTransaction()
-            if (isAdded) transaction.remove(this).commit()
+            if (isAdded) manager.beginTransaction().remove(this).commitNow()
             transaction.add(this, tag)
             transaction.commit()
             manager.executePendingTransactions()
