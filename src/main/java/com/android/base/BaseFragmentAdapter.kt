@@ -22,6 +22,10 @@ open class BaseFragmentAdapter<F : Fragment>(fragmentManager: FragmentManager, l
 
     override fun createFragment(position: Int): Fragment = fragments[position]
 
+    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = fragments.any { it.hashCode().toLong() == itemId }
+
     /**
      * Replaces the pages. The titles are for the tab bar, which the caller binds to the pager
      * itself; ViewPager2 shows none.
