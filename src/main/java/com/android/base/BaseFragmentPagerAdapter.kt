@@ -23,6 +23,13 @@ open class BaseFragmentPagerAdapter<F : Fragment>(fragmentManager: FragmentManag
 
     override fun getPageTitle(position: Int): CharSequence? = titles.getOrNull(position)
 
+    override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
+
+    override fun getItemPosition(item: Any): Int {
+        val index = fragments.indexOf(item)
+        return if (index >= 0) index else POSITION_NONE
+    }
+
     override fun setPrimaryItem(container: ViewGroup, position: Int, item: Any) {
         @Suppress("UNCHECKED_CAST")
         current = item as? F
