@@ -508,7 +508,7 @@ class AlbumSelectorImpl : AlbumSelector {
                             },
                             { deniedPermissions, noPermission ->
                                 // (46.12) 权限被拒绝的回调
-                                call?.onCall(permissionArray, noPermission)
+                                call?.onCall(permissionArray, false)
                             }
                         )
                     })
