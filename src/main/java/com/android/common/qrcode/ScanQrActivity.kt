@@ -45,10 +45,11 @@ class ScanQrActivity : CaptureActivity() {
     private fun parseImage(path: String) {
         // Decoding a file bitmap stays off the main thread; the result and finish go back to Main.
         CoroutineScope(Dispatchers.IO).launch {
-            val result: String? = CodeUtils.parseQRCode(BitmapFactory.decodeFile(path))
+            val result: String? = BitmapFactory.decodeFile(path)?.let { CodeUtils.parseQRCode(it) }
             withContext(Dispatchers.Main) {
+                // Without a readable code the scan screen stays open and nothing is returned.
+                if (result == null) return@withContext
                 val intent = Intent()
-                // result may be null, and it is still returned with RESULT_OK.
                 intent.putExtra(CameraScan.SCAN_RESULT, result)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
@@ -61,9 +62,9 @@ class ScanQrActivity : CaptureActivity() {
             val argument = Bundle()
             argument.putBoolean("isCrop", false)
             argument.putInt("choiceType", 1)
-            // Only the first item is used; a missing item or path becomes the text "null".
+            // Only the first item is used; a missing item or path is ignored.
             it.selector(this, argument) { media ->
-                resultCallback(media?.get(0)?.realPath.toString())
+                media?.getOrNull(0)?.realPath?.takeIf { path -> path.isNotEmpty() }?.let { path -> resultCallback(path) }
             }
         }
     }
