@@ -125,7 +125,7 @@ abstract class AppStyleActivity : BaseActivity(), ToastAction, TitleBarAction,
         clearAllRecyclerView()
         super.onDestroy()
         if (isShowDialog) {
-            hideDialog()
+            dialog?.dismiss()
         }
         dialog = null
     }
