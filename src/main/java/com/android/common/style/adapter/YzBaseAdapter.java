@@ -91,6 +91,10 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     public void addData(@NonNull Collection<? extends T> newData) {
         int start = data.size();
         data.addAll(newData);
+        if (start == 0) {
+            notifyDataSetChanged();
+            return;
+        }
         notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
     }
 
@@ -473,8 +477,8 @@ public abstract class YzBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHold
         int viewType = holder.getItemViewType();
         if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) return;
         if (viewType == LOADING_VIEW) {
-            loadMoreView.convert(holder);
             autoLoadMore(position);
+            loadMoreView.convert(holder);
             return;
         }
         int index = position - getHeaderLayoutCount();
