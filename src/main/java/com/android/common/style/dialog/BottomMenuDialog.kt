@@ -96,6 +96,15 @@ class BottomMenuDialog {
         fun setItems(data: List<Any>): Builder {
             menuAdapter.setNewData(data as MutableList<Any>)
 
+            // A height capped for earlier data goes back to WRAP_CONTENT so the new data is measured in full.
+            getRecyclerView()?.let { rvList ->
+                val layoutParams = rvList.layoutParams
+                if (layoutParams != null && layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    rvList.layoutParams = layoutParams
+                }
+            }
+
             // Added on each call and removed on the first layout change, so each new data set
             // triggers one height check.
             getRecyclerView()?.addOnLayoutChangeListener(this)
