@@ -180,13 +180,13 @@ class CommonDialog {
 
         @SensorsDataInstrumented
         override fun onClick(view: View) {
-            // Both buttons always dismiss, whatever autoDismiss is set to. The action runs after
+            // Both buttons dismiss only when autoDismiss is set. The action runs after
             // the dismissal.
             if (view == cancelView) {
-                dismiss()
+                dismissIfNeeded()
                 cancelAction?.invoke()
             } else if (view == confirmView) {
-                dismiss()
+                dismissIfNeeded()
                 confirmAction?.invoke()
             }
             // Tracking runs for every click, after any action has returned.
