@@ -17,10 +17,10 @@ class FragmentBindingDelegate<VB : ViewBinding>(private val viewBindingClass: Cl
     private var binding: VB? = null
     private var bound = false
 
-    // Binds to the fragment's view on first access and drops the binding when the fragment is destroyed.
+    // Binds to the fragment's view on first access and drops the binding when the fragment's view is destroyed.
     override fun getValue(thisRef: Fragment, property: KProperty<*>): VB {
         if (!bound) {
-            thisRef.lifecycle.addObserver(object : LifecycleEventObserver {
+            thisRef.viewLifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (Lifecycle.Event.ON_DESTROY == event) {
                         binding = null
