@@ -13,6 +13,7 @@ class GlobalLayoutHeightLimiter(
     override fun onGlobalLayout() {
         if (view.height > maxHeight) {
             view.layoutParams.height = maxHeight
+            view.requestLayout()
         }
         if (view.viewTreeObserver != null) {
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
