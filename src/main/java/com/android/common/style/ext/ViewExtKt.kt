@@ -305,11 +305,21 @@ fun View?.animateShake(interval: Long = 4000): Animator {
     animator.repeatCount = 1
     animator.duration = 300
     animator.interpolator = CycleInterpolator(2F)
-    // Animator.cancel() and end() also deliver onAnimationEnd, so either one still schedules the
-    // next run after interval. repeatCount 1 makes each run two 300 ms passes.
+    // Animator.cancel() stops the loop; end() delivers onAnimationEnd like a normal finish, so it
+    // still schedules the next run after interval. repeatCount 1 makes each run two 300 ms passes.
+    var cancelled = false
+    animator.addListener(object : AnimatorListenerAdapter() {
+        override fun onAnimationStart(animation: Animator) {
+            cancelled = false
+        }
+
+        override fun onAnimationCancel(animation: Animator) {
+            cancelled = true
+        }
+    })
     animator.addAnimatorListener {
         setEndAction {
-            view?.postViewDelayed(interval) { animator.start() }
+            if (!cancelled) view?.postViewDelayed(interval) { animator.start() }
         }
     }
     animator.start()
@@ -648,10 +658,10 @@ private fun updateRotation(view: View, valueAnimator: ValueAnimator) {
  */
 fun TextView?.setStartDrawable(drawableResource: Int, str: String? = null, compoundDrawablePadding: Int? = null) {
     val view = this
-    val resources = view?.resources
+    val resources = view?.resources ?: return
 
-    // resources!! throws for a null receiver despite the nullable type.
-    val drawable = ResourcesCompat.getDrawable(resources!!, drawableResource, null)
+    // A null receiver returns without changing anything.
+    val drawable = ResourcesCompat.getDrawable(resources, drawableResource, null)
     if (null != str && str.isNotEmpty()) view?.text = str
     view?.setCompoundDrawablesWithIntrinsicBounds(
         drawable, null, null, null
@@ -663,9 +673,9 @@ fun TextView?.setStartDrawable(drawableResource: Int, str: String? = null, compo
 
 fun TextView?.setEndDrawable(drawableResource: Int, str: String? = null, padding: Int? = null) {
     val view = this
-    val resources = view?.resources
+    val resources = view?.resources ?: return
 
-    val drawable = ResourcesCompat.getDrawable(resources!!, drawableResource, null)
+    val drawable = ResourcesCompat.getDrawable(resources, drawableResource, null)
     if (null != str && str.isNotEmpty()) view?.text = str
     view?.setCompoundDrawablesWithIntrinsicBounds(
             null, null, drawable, null
@@ -675,7 +685,7 @@ fun TextView?.setEndDrawable(drawableResource: Int, str: String? = null, padding
     view?.compoundDrawablePadding = padding ?: -10
 }
 fun setEndDrawableTinted(view: TextView?, drawableResource: Int, colorInt: Int) {
-    val context = view?.context
+    val context = view?.context ?: return
 
     val drawable = ContextCompat.getDrawable(context!!, drawableResource)?.apply {
         // colorInt is passed to getColor, so it must be a color resource id, not an ARGB value.
@@ -965,9 +975,9 @@ fun View.addPreDrawOnce(action: () -> Unit) {
 fun EditText.onSearchKey(searchAction: () -> Unit) {
     this.setOnEditorActionListener { _, actionId, event ->
         if (actionId == EditorInfo.IME_ACTION_SEND || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
-            // Search runs only for a non-null event with ACTION_DOWN; a SEND action delivered with
-            // a null event falls through and returns false.
-            if (event?.action == KeyEvent.ACTION_DOWN) {
+            // Search runs for a SEND action delivered with a null event, or for a key event with
+            // ACTION_DOWN.
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                 searchAction()
                 return@setOnEditorActionListener true
             }
