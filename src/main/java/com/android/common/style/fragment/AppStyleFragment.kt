@@ -27,7 +27,7 @@ abstract class AppStyleFragment : BaseFragment(), ToastAction, TitleBarAction,
             // The bar is looked up again whenever none is cached or isViewAttached() is false.
             // Otherwise the cached bar is returned without a new lookup.
             if (titleBarView == null || !isViewAttached()) {
-                titleBarView = obtainTitleBar(view as ViewGroup)
+                titleBarView = obtainTitleBar(view as? ViewGroup)
             }
             return titleBarView
         }
