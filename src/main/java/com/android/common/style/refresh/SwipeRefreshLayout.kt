@@ -135,6 +135,7 @@ class SwipeRefreshLayout(
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
+                    fixZoomView?.setTag(R.id.yz_animation_action, "end")
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
@@ -158,6 +159,7 @@ class SwipeRefreshLayout(
         m = null
         fixZoomView?.animate()
             ?.setListener(null)
+        fixZoomView?.setTag(R.id.yz_animation_action, "end")
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
