@@ -110,7 +110,7 @@ object StatusBarHelper {
         }
 
         override fun hideStatusBar() {
-            getImmersionBar()?.hideBar(BarHide.FLAG_HIDE_BAR)
+            getImmersionBar()?.hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
         }
 
     }
