@@ -160,6 +160,7 @@ class StateLayout @JvmOverloads constructor(
     override fun show() {
         if (container == null) {
             inflateStatusView()
+            retryView.setVisibilityIfChanged(if (onRetryListener == null) View.INVISIBLE else View.VISIBLE)
         }
 
         // When already visible, the retry view is not re-evaluated here.
