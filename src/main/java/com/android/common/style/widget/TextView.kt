@@ -87,7 +87,7 @@ class TextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // addCount to its index in text. For "abab" and "ab" this finds 0, then 2, then stops.
         // Matching is case-sensitive.
         do {
-            val startLoc = sToLowerCase.indexOf(mStrLowerCase, ss, false)
+            val startLoc = if (mStrLowerCase.isEmpty()) -1 else sToLowerCase.indexOf(mStrLowerCase, ss, false)
             start = startLoc
             if (startLoc != -1) {
                 start = startLoc + addCount
