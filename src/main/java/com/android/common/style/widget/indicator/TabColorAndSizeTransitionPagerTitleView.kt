@@ -90,7 +90,9 @@ class TabColorAndSizeTransitionPagerTitleView(
         }
 
         // For example, 14 to 18 gives about 1.29. A ratio below 1 or above 2, such as 30/14, falls
-        // back to 1.3. This scaling runs even when needTextScaleAnim is false.
+        // back to 1.3. This scaling is skipped when needTextScaleAnim is false.
+        if (!needTextScaleAnim)
+            return
         var scale = endTextSize / startTextSize
         if (scale !in 1.0..2.0) {
             scale = 1.3f
