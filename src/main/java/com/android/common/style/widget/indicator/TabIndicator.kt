@@ -522,7 +522,7 @@ class TabIndicator @JvmOverloads constructor(
                 unSelectedBgColor?.let {
                     simplePagerTitleView.setUnSelectedBgColor(it)
                 }
-                setTextStyle(viewPager, simplePagerTitleView, position, dataList.size)
+                setTextStyle(viewPager, simplePagerTitleView, position, this@TabIndicator.dataList?.size ?: 0)
                 // Applied after setTextStyle, so this size overrides the one from the text
                 // appearance.
                 textSize?.let {
@@ -667,7 +667,7 @@ class TabIndicator @JvmOverloads constructor(
             // Only when touch-following is off and the strip scrolls; otherwise onPageScrolled
             // positions the scroll. The index is clamped to the last cached position.
             if (!adjustMode && !followTouch && scrollView != null && positionDataList.isNotEmpty()) {
-                val currentIndex = min(positionDataList.size - 1, index)
+                val currentIndex = min(positionDataList.size - 1, navigator?.getCurrentIndex()?.takeIf { it >= 0 } ?: index)
                 val current = positionDataList[currentIndex]
                 if (enablePivotScroll) {
                     // Puts the tab's centre at scrollPivotX of the scroll view's width. Centre
