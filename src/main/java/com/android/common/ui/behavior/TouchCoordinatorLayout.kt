@@ -52,7 +52,9 @@ class TouchCoordinatorLayout @JvmOverloads constructor(
         val offset = (layoutParams as? MarginLayoutParams)?.topMargin ?: 0
         // The top bound is raised by topMargin, and the strict comparisons leave the edges
         // outside.
-        return (event.x > left && event.x < right && event.y > (top - offset) && event.y < bottom)
+        val x = event.x + left
+        val y = event.y + top
+        return (x > left && x < right && y > (top - offset) && y < bottom)
     }
 
     fun clearViewCache() {
