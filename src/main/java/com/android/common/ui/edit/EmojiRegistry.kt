@@ -117,7 +117,7 @@ object EmojiRegistry {
         "[激动]" to R.drawable.emoji_110
     )
 
-    private val namePattern = Pattern.compile("\\[[^\\[]{1,5}]")
+    private val namePattern = Pattern.compile("\\[[^\\[\\]]{1,5}]")
 
     /**
      * The emoji names in keyboard order.
