@@ -191,6 +191,9 @@ public class MentionEditText extends SensitiveEdit {
     @Override
     public void onTextChanged(@Nullable CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (topicPattern == null) {
+            return;
+        }
         refreshMentions(); // refresh mention ranges every time text is changed
     }
 
@@ -352,7 +355,10 @@ public class MentionEditText extends SensitiveEdit {
     @Nullable
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         InputConnection ic = super.onCreateInputConnection(outAttrs);
-        // Always wraps, so keyboard deletes pass through MentionInputConnection.
+        // Wraps any connection, so keyboard deletes pass through MentionInputConnection.
+        if (ic == null) {
+            return null;
+        }
         return new MentionInputConnection(ic, true, this);
     }
 
