@@ -103,6 +103,7 @@ open class RichEditText : MentionEditText {
         // The filter uses the styled value. Later changes through editTextMaxLength or
         // richMaxLength only affect the checks in insertText and insertEmojiName.
         filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+        richIconSize = iconSize
         // Without a size attribute, richIconSize becomes 20dp.
         if (iconSize == 0) {
             richIconSize = dipToPx(context, 20F)
@@ -247,7 +248,7 @@ open class RichEditText : MentionEditText {
         // This requires "]" right before the cursor and at least one character inside. For
         // "ab[ok]" with end 6, the tag is "[ok]" and lastTagLength becomes 4, so deleteSelection
         // removes 2..6.
-        if (closeIndex == end - 1 && closeIndex - openIndex >= 2) {
+        if (openIndex >= 0 && closeIndex == end - 1 && closeIndex - openIndex >= 2) {
             val tag = content.substring(openIndex)
             lastTagLength = tag.length
             val tEmojiResId = EmojiRegistry.getEmojiResId(tag)
@@ -361,7 +362,7 @@ open class RichEditText : MentionEditText {
             var indexPosition = -1
            // The new user goes before the first listed user with parentId + list index >= cursor,
            // which keeps the list in text order. Example: users at 0..4 and 10..14, inserting
-           // "@amy" at 6 picks index 1 and shifts the second user to 14..18.
+           // "@amy" at 6 picks index 1 and shifts the second user to 15..19.
            userList?.forEachIndexed { index, b ->
                 if (indexPosition == -1 && b.parentId + index >= startIndex) {
                     indexPosition = index
@@ -370,8 +371,8 @@ open class RichEditText : MentionEditText {
             if (indexPosition >= 0) {
                 userList?.forEachIndexed { index, item ->
                     if (index >= indexPosition) {
-                        val start = item.parentId + userModel.title.length
-                        val end = item.childIndex + userModel.title.length
+                        val start = item.parentId + userModel.title.length + mentionEndMarker.length
+                        val end = item.childIndex + userModel.title.length + mentionEndMarker.length
                         item.parentId = start
                         item.childIndex = end
                     }
@@ -381,7 +382,7 @@ open class RichEditText : MentionEditText {
                 userList?.add(userModel)
             }
             val spanBuilder = SpannableStringBuilder(text)
-            val spannText = String.format("<font color='%s'>${userModel.title}</font>", userColor)
+            val spannText = String.format("<font color='%s'>%s</font>", userColor, userModel.title)
             val htmlSpannedText = Html.fromHtml(spannText)
             spanBuilder.insert(startIndex, htmlSpannedText)
             spanBuilder.insert(startIndex + htmlSpannedText.length, mentionEndMarker)
@@ -408,7 +409,7 @@ open class RichEditText : MentionEditText {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        handlerRef?.get()?.removeCallbacks(checkContentRun)
+        handlerRef?.get()?.removeCallbacks(checkContentRunnable)
         // After clear, handlerRef.get() returns null, so no further checks are posted from this
         // view.
         handlerRef?.clear()
@@ -580,6 +581,8 @@ open class RichEditText : MentionEditText {
         }
     }
 
+    private val checkContentRunnable = Runnable { checkContentRun() }
+
     fun clearMentions() {
         topicList?.clear()
         userList?.clear()
@@ -625,7 +628,7 @@ open class RichEditText : MentionEditText {
         val news = Html.fromHtml(resolveTopic)
         spanBuilder.insert(index, news)
         setText(spanBuilder)
-        setSelection(index + news.length)
+        setSelection(minOf(index + news.length, text?.length ?: 0))
         Logger.debug("RichEditText resolveTopicText index=$index htmlText=$news  topicList=${topicList?.size}")
     }
 
@@ -635,9 +638,9 @@ open class RichEditText : MentionEditText {
      */
     private fun scheduleContentCheck() {
         val content = text
-        handlerRef?.get()?.removeCallbacks(checkContentRun)
+        handlerRef?.get()?.removeCallbacks(checkContentRunnable)
         if (null ==content || content.isEmpty()) {
-            handlerRef?.get()?.postDelayedRunnable(200, checkContentRun)
+            handlerRef?.get()?.postDelayedRunnable(200, checkContentRunnable)
         }
     }
 
