@@ -160,9 +160,11 @@ object ExpandableTextHelper {
                                     // The span length comes from the matched title, not the regex
                                     // match, because a title found by containment can be shorter
                                     // than the match.
-                                    spanStr -> val mentionSpan = ExpandableSpanText.SpanPosition(
-                                start,
-                                start + spanStr.length,
+                                    spanStr -> val key = spanStr.toMentionKey()
+                                val offset = groupUser.indexOf(key)
+                                val mentionSpan = ExpandableSpanText.SpanPosition(
+                                if (offset >= 0) start + offset else start,
+                                if (offset >= 0) start + offset + key.length else matcher.end(),
                                 spanStr,
                                 spanStr,
                                 LinkType.MENTION_TYPE
