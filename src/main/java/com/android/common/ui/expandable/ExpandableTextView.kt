@@ -78,6 +78,7 @@ class ExpandableTextView @JvmOverloads constructor(
     fun setContentWithPrefix(prefix: CharSequence?, content: String?) {
         spanText = null
         source = SpannableStringBuilder(prefix ?: "").append(content ?: "")
+        status = (tag as? com.android.common.ui.expandable.span.StatusHolder)?.status ?: StatusType.STATUS_CONTRACT
         render()
     }
 
