@@ -29,10 +29,10 @@ public class BorderedCircleTransformation @JvmOverloads constructor(
     }
 
     /**
-     * Only borderWidth is in the key, so instances that differ only in borderColor share cached
-     * results.
+     * Both borderWidth and borderColor are in the key, so instances that differ in either do not
+     * share cached results.
      */
-    override val cacheKey: String = "${BorderedCircleTransformation::class.java.name}-$borderWidth"
+    override val cacheKey: String = "${BorderedCircleTransformation::class.java.name}-$borderWidth-$borderColor"
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val minEdge = minOf(input.width, input.height)
