@@ -21,6 +21,7 @@ class NineGridImageView : ViewGroup, ViewGroup.OnHierarchyChangeListener {
     private var horizontalPadding = 0
     private var verticalPadding = 0
     var detachedFromWindow = false
+    private var childrenChanged = false
 
     constructor(context: Context) : super(context) {
         initView(context)
@@ -130,9 +131,10 @@ class NineGridImageView : ViewGroup, ViewGroup.OnHierarchyChangeListener {
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        // Children are only repositioned when the bounds change or after the view was detached and
-        // reattached.
-        if (changed) {
+        // Children are only repositioned when the bounds change, after an adapter is set, or after
+        // the view was detached and reattached.
+        if (changed || childrenChanged) {
+            childrenChanged = false
             layoutChildren()
         } else { // 从窗口分离过则重新布局
             if (detachedFromWindow) {
@@ -188,6 +190,7 @@ class NineGridImageView : ViewGroup, ViewGroup.OnHierarchyChangeListener {
         computeGridSize(count)
         removeExtraViews(preChildCount, count)
         fillChildren(imageAdapter)
+        childrenChanged = true
         requestLayout()
     }
 
