@@ -114,8 +114,9 @@ object IndexBarDataHelperImpl {
                 continue
             }
             val uiTab_first_c = uiTab.subSequence(0, 1)
-            // A leading digit puts the bean in the "#" group without setting its pinyin.
+            // A leading digit puts the bean in the "#" group, with the target itself as its pinyin.
             if (uiTab_first_c.matches("[0-9]".toRegex())) {
+                bean.baseIndexPinyin = uiTab
                 baseIndexPinyin = "#"
                 bean.baseIndexTag = baseIndexPinyin
                 var baseIndexPinyins = map[baseIndexPinyin]
@@ -128,7 +129,7 @@ object IndexBarDataHelperImpl {
                 for (i in uiTab.indices) {
                     val char = uiTab[i]
                     val pinyin = Pinyin.toPinyin(char)
-                    var uiTan = pinyin?.uppercase(Locale.getDefault())
+                    var uiTan = pinyin?.uppercase(Locale.ROOT)
                     // These characters have more than one reading, so fixed readings are used,
                     // only inside these names.
                     if("重庆" == uiTab && char == '重'){
@@ -184,8 +185,9 @@ object IndexBarDataHelperImpl {
                 lhs.compareTo(rhs)
             }
         }
+        indexList.remove("#")
         indexList.sortWith(compartor_indexlist)
-        // "#" is appended after sorting, so when newly added it comes after every letter.
+        // "#" is appended after sorting, so it comes after every letter.
         if (!indexList.contains("#")) {
             indexList.add("#")
         }
