@@ -139,6 +139,8 @@ class BannerIndicatorView @JvmOverloads constructor(
                         handler.postDelayed(this, delayTime.toLong())
                     }
                 }
+            } else {
+                scheduled = false
             }
         }
     }
@@ -161,16 +163,16 @@ class BannerIndicatorView @JvmOverloads constructor(
     /** 设置当前页 */
     fun setCurrentPage(@IntRange(from = 0) page: Int): BannerIndicatorView {
         currentPage = page
-        // page is used as the adapter position. In loop mode toRealPosition maps it one back, so
-        // page 2 shows item 1.
-        viewPager.setCurrentItem(currentPage, false) // 立即跳转
+        // In loop mode page is mapped to an adapter position near the middle of the loop range,
+        // the same way initViewPager does.
+        viewPager.setCurrentItem(if (isLoop && itemCount > 1) 2500 - 2500 % itemCount + 1 + page else currentPage, false) // 立即跳转
         return this
     }
 
     /** 设置当前页（平滑） */
     fun setCurrentPageSmooth(@IntRange(from = 0) page: Int): BannerIndicatorView {
         currentPage = page
-        viewPager.setCurrentItem(currentPage, true) // 平滑滚动
+        viewPager.setCurrentItem(if (isLoop && itemCount > 1) 2500 - 2500 % itemCount + 1 + page else currentPage, true) // 平滑滚动
         return this
     }
 
@@ -262,7 +264,7 @@ class BannerIndicatorView @JvmOverloads constructor(
     fun setData(datas: List<Any>?, creator: BannerViewCreator<Any>?): BannerIndicatorView {
         // Null or empty input keeps the old data and count, but the creator is replaced either
         // way.
-        if (datas != null && datas.size > 0) { dataList.clear(); dataList.addAll(datas); this.itemCount = datas.size }
+        if (datas != null && datas.size > 0) { dataList.clear(); dataList.addAll(datas); pageViews?.clear(); this.itemCount = datas.size }
         this.imageCreator = creator; return this }
     /** 更新指示器可见性 */
     fun updateIndicatorVisibility() {
@@ -414,7 +416,7 @@ class BannerIndicatorView @JvmOverloads constructor(
     fun initIndicatorViews() {
         // Rebuilt from scratch each time so the dot count follows itemCount. Dot 0 starts selected
         // to match lastPosition.
-        imageViews!!.clear(); circleIndicator!!.removeAllViews(); insideIndicator!!.removeAllViews(); circleIndicator?.visibility = if (itemCount > 0) VISIBLE else GONE
+        imageViews!!.clear(); circleIndicator!!.removeAllViews(); insideIndicator!!.removeAllViews(); if (itemCount <= 0) circleIndicator?.visibility = GONE
         var indicatorParams: LinearLayout.LayoutParams
         var indicator: ImageView
         for (i in 0 until itemCount) {
@@ -528,6 +530,17 @@ class BannerIndicatorView @JvmOverloads constructor(
         } catch (e: Exception) { e.printStackTrace() }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (started && itemCount > 0) startAutoPlay()
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacks(autoPlayRunnable)
+        scheduled = false
+        super.onDetachedFromWindow()
+    }
+
     /** 设置页面切换动画及绘制顺序 */
     fun setPageTransformerReversed(reverseDrawingOrder: Boolean, transformer: PageTransformer?): BannerIndicatorView {
         viewPager.setPageTransformer(reverseDrawingOrder, transformer) // 更新变换
@@ -580,7 +593,7 @@ class BannerIndicatorView @JvmOverloads constructor(
      * touched.
      */
     fun setTag(value: String) { bannerTag = value }
-    fun setAutoPlay(autoPlay: Boolean): BannerIndicatorView { isAutoPlay = autoPlay; return this }
+    fun setAutoPlay(autoPlay: Boolean): BannerIndicatorView { if (!autoPlay) stopAutoPlay(); isAutoPlay = autoPlay; return this }
     fun setBannerStyle(bannerStyle: Int): BannerIndicatorView { this.bannerStyle = bannerStyle; return this }
     fun setTitles(titles: MutableList<String>?): BannerIndicatorView { this.titles = titles; return this }
     @Suppress("UNCHECKED_CAST")
@@ -653,15 +666,16 @@ class BannerIndicatorView @JvmOverloads constructor(
             var realPosition: View? = null
             try {
                 // 复用已缓存的页面
-                if (pageViews != null && pageViews.isNotEmpty() && position < pageViews.size) {
-                    realPosition = (pageViews[position] as View?)
+                val cachedView = pageViews?.getOrNull(toRealPosition(position)) as View?
+                if (cachedView != null && cachedView.parent == null) {
+                    realPosition = cachedView
                     payPagerView = realPosition
                 } else {
                     // With no creator set, the ImageViewCreator default is installed once and
                     // kept.
                     if (this@BannerIndicatorView.imageCreator == null) { this@BannerIndicatorView.imageCreator = ImageViewCreator() }
                     payPagerView = if (this@BannerIndicatorView.imageCreator != null) { realPosition = imageCreator!!.createView(container, container.context, toRealPosition(position), dataList[toRealPosition(position)]); realPosition } else { null }
-                    pageViews?.add(payPagerView)
+                    cachePageView(toRealPosition(position), payPagerView)
                 }
                 container.addView(realPosition)
                 if (clickListener != null && payPagerView != null) {
@@ -676,6 +690,11 @@ class BannerIndicatorView @JvmOverloads constructor(
             return payPagerView ?: Object()
         }
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) { if (`object` is View) container.removeView(`object`) }
+        private fun cachePageView(index: Int, view: Any?) {
+            val cache = pageViews ?: return
+            while (cache.size <= index) cache.add(null)
+            cache[index] = view
+        }
     }
 
     /** 默认实现：用 ImageView 展示 */
