@@ -289,6 +289,7 @@ class EmojiKeyboard @JvmOverloads constructor(
         faceImg?.let {
             // 交给调用方处理插入逻辑
             onEmojiDrawable?.invoke(faceName, it)
+            onEmojiPicked?.invoke(faceName, faceName)
         }
     }
 
