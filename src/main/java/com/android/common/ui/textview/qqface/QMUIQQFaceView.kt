@@ -27,7 +27,7 @@ class QMUIQQFaceView @JvmOverloads constructor(
     private var listener: QQFaceViewListener? = null
     private val moreText: String
     private val moreColor: Int
-    private var fullText: CharSequence? = null
+    private var fullText: CharSequence? = text
     private var updating = false
 
     /** The most lines shown before the text is cut. */
