@@ -248,7 +248,7 @@ class LikeAvatarViewList @JvmOverloads constructor(
                 val currentPlayTime = updatedAnimation.currentPlayTime
                 // Fraction of the 300 ms elapsed, from 0 to 1. It fades and scales the new view in
                 // and the outgoing view out.
-                val alpha = currentPlayTime.toFloat() / duration
+                val alpha = (currentPlayTime.toFloat() / duration).coerceAtMost(1f)
                 view.alpha = alpha
                 view.scaleX = alpha
                 view.scaleY = alpha
@@ -382,6 +382,7 @@ class LikeAvatarViewList @JvmOverloads constructor(
             }
             // Added at the end because it is older than every entry shown.
             praiseList?.add(lastInfo!!)
+            lastInfo = null
             // 不显示补位时新头像插在最前面,位置需要向后移动一位
             if (!lastComplete) {
                 viewPosition++
@@ -433,9 +434,9 @@ class LikeAvatarViewList @JvmOverloads constructor(
                         for (i in 0 until childCount) {
                             getChildAt(i).alpha = 1f
                         }
-                        // 移除的是第0个且超过最大值时,记录列表中第0个的信息
+                        // 移除的是第0个且超过最大值时,补位信息已用完,清空记录
                         if (listPosition == 0 && childCount > maxCount) {
-                            lastInfo = this@LikeAvatarViewList.praiseList?.getOrNull(listPosition)
+                            lastInfo = null
                         }
                         // Guards removeViewAt against an index that is out of range after the
                         // views changed.
@@ -465,9 +466,9 @@ class LikeAvatarViewList @JvmOverloads constructor(
 
         } else {
             animatedOffset = 0
-            // 移除的是第0个且超过最大值时,记录列表中第0个的信息
+            // 移除的是第0个且超过最大值时,补位信息已用完,清空记录
             if (listPosition == 0 && childCount > maxCount) {
-                lastInfo =this@LikeAvatarViewList.praiseList?.getOrNull(listPosition)
+                lastInfo = null
             }
             if (viewPosition in 0..< childCount) {
                 // 删除View
@@ -542,9 +543,9 @@ class LikeAvatarViewList @JvmOverloads constructor(
                 praiseList?.add(data[position])
                 position++
             }
-            // The last element of data is kept as the overflow entry, even when several entries
-            // lie past maxCount.
-            if (data.size > maxCount) lastInfo = data[data.lastIndex]
+            // The first element of data past maxCount is kept as the overflow entry, even when
+            // several entries lie past maxCount.
+            if (data.size > maxCount) lastInfo = data[maxCount]
         }
         // Storing the list lets the next call with equal data skip the rebuild.
         setTag(com.android.common.style.R.id.yz_tag_action, data)
