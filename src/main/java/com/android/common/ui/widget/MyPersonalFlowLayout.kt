@@ -212,7 +212,9 @@ class MyPersonalFlowLayout : ViewGroup, Resettable {
             if (childCount != 0 && i == (childCount - 1)) {
                 val lastChild = getChildAt(i)
                  var pos = measureView(lastChild, widthMeasureSpec, heightMeasureSpec)
-                measuredWidth = measuredWidth.coerceAtLeast(this.lastLineWidth + pos[0])
+                measuredWidth = measuredWidth.coerceAtLeast(
+                    if (overflowed) this.lastLineWidth + pos[0] else lineWidth - horizontalSpacing
+                )
                 measuredHeight = lineHeight.coerceAtLeast(pos[1])
                 lineViews.add(lastChild)
             }
