@@ -93,7 +93,7 @@ class ViewPager(
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // 如果设置了禁止滚动，则不拦截任何触摸事件
         if (noScroll) {
-            // Only interception is blocked here. onTouchEvent does not check noScroll.
+            // Interception is blocked here. onTouchEvent also ignores touches while noScroll is set.
             return false
         }
         return try {
@@ -188,6 +188,9 @@ class ViewPager(
 
     /* 已重写[ViewPager.onTouchEvent] */
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
+        if (noScroll) {
+            return false
+        }
         return try {
             super.onTouchEvent(ev)
         } catch (ex: Exception) {
