@@ -84,6 +84,9 @@ class AnimationHelper() {
 
         openAnimator?.duration = duration ?: 30L
 
+        openAnimator?.removeAllUpdateListeners()
+        openAnimator?.removeAllListeners()
+
         openUpdateListener = OpenUpdateListener(openCallback)
         openListener = OpenEndListener(openCallback)
 
@@ -104,9 +107,10 @@ class AnimationHelper() {
         mCallback: ((animProgress: Float, isAnimating: Boolean) -> Unit)? = null
     ) {
         if (mView == null) return
+        cancelAnimatorSet()
         if (animatorSet == null) animatorSet = AnimatorSet()
-        // The set is reused if an earlier run has not ended. Removing its listeners keeps that
-        // run's end callback from firing for this one.
+        // A set from an earlier run that has not ended is cancelled first, with its listeners
+        // removed so that run's end callback does not fire for this one.
         animatorSet?.removeAllListeners()
 
         // Animatie voor translationY (omlaag schuiven)
@@ -148,6 +152,7 @@ class AnimationHelper() {
         mCallback: ((animProgress: Float, isAnimating: Boolean) -> Unit)? = null
     ) {
         if (mView == null) return
+        cancelAnimatorSet()
         if (animatorSet == null) animatorSet = AnimatorSet()
         animatorSet?.removeAllListeners()
 
@@ -188,6 +193,7 @@ class AnimationHelper() {
         mCallback: ((animProgress: Float, isAnimating: Boolean) -> Unit)? = null
     ) {
         if (mView == null) return
+        cancelAnimatorSet()
         if (animatorSet == null) animatorSet = AnimatorSet()
         animatorSet?.removeAllListeners()
 
@@ -220,6 +226,7 @@ class AnimationHelper() {
     ) {
         if (mView == null) return
 
+        cancelAnimatorSet()
         if (animatorSet == null) animatorSet = AnimatorSet()
         animatorSet?.removeAllListeners()
 
@@ -393,10 +400,11 @@ class AnimationHelper() {
             it.removeAllUpdateListeners()
             it.removeAllListeners()
 
-            // Duration and delay are reapplied on every call, overriding values another method
-            // set. The keyframes are kept.
+            // Duration, delay and repeat count are reapplied on every call, overriding values
+            // another method set. The keyframes are kept.
             it.duration = 600
             it.startDelay = 10L
+            it.repeatCount = 0
 
             it.addUpdateListener { animation ->
                 val scale = animation.animatedValue as Float
@@ -421,6 +429,7 @@ class AnimationHelper() {
 
             it.duration = 600
             it.startDelay = 10L
+            it.repeatCount = 0
 
             it.addUpdateListener { animation ->
                 val rotation = animation.animatedValue as Float
@@ -455,6 +464,7 @@ class AnimationHelper() {
     ) {
         if (mView == null) return
 
+        cancelAnimatorSet()
         if (animatorSet == null) animatorSet = AnimatorSet()
         animatorSet?.removeAllListeners()
 
@@ -625,6 +635,9 @@ class AnimationHelper() {
 
         closeAnimator?.duration = duration ?: 30L;
 
+        closeAnimator?.removeAllUpdateListeners()
+        closeAnimator?.removeAllListeners()
+
         closeUpdateListener = CloseUpdateListener(closeCallback)
         closeListener = CloseEndListener(closeCallback)
 
@@ -729,6 +742,7 @@ class AnimationHelper() {
     ) {
         if (mView == null) return
 
+        cancelAnimatorSet()
         if (animatorSet == null) animatorSet = AnimatorSet()
         animatorSet?.removeAllListeners()
 
