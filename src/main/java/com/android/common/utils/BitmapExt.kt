@@ -86,7 +86,7 @@ fun calculateSampleSize(srcWidth: Int, srcHeight: Int): Int {
             sampleSize = 1
         } else if (longSide in 1664..4989) {
             sampleSize = 2
-        } else if (longSide in 4991..10239) {
+        } else if (longSide in 4990..10239) {
             sampleSize = 4
         } else {
 
