@@ -416,6 +416,7 @@ object BitmapUtils {
                 try {
                     fos = context.contentResolver.openOutputStream(uri)
                     src.compress(format, quality, fos)
+                    if (recycle && !src.isRecycled) src.recycle()
                     // Only IS_PENDING is sent in the update, so the other values are cleared
                     // first.
                     contentValues.clear()
@@ -594,13 +595,16 @@ object BitmapUtils {
             if (result.exists()) result.delete()
             if (!result.exists()) result.createNewFile()
             val fos = FileOutputStream(result)
-            val CompressionLevel = 100 //图片的压缩程度
+            try {
+                val CompressionLevel = 100 //图片的压缩程度
 
-            // Only a BitmapDrawable is accepted; any other drawable throws ClassCastException,
-            // which the IOException handler does not catch.
-            val bmp = (drawable as BitmapDrawable).bitmap
-            bmp.compress(CompressFormat.JPEG, CompressionLevel, fos)
-            fos.close()
+                // Only a BitmapDrawable is accepted; any other drawable throws ClassCastException,
+                // which the IOException handler does not catch.
+                val bmp = (drawable as BitmapDrawable).bitmap
+                bmp.compress(CompressFormat.JPEG, CompressionLevel, fos)
+            } finally {
+                fos.close()
+            }
             return result
         } catch (e: IOException) {
             e.printStackTrace()
@@ -1030,13 +1034,13 @@ object BitmapUtils {
                 break
             }
         }
-        // A negative blank counts as 0. If every pixel matches color, all edges stay 0, and with
-        // blank 0 the crop size is 0, which createBitmap rejects.
+        // A negative blank counts as 0. If every pixel matches color, all edges stay 0, and the
+        // crop keeps only the top-left corner area.
         val scope = if (blank < 0) 0 else blank
         val startX = Math.max(left - scope, 0)
         val startY = Math.max(top - scope, 0)
-        val width = Math.min(right + scope, WIDTH - 1) - startX
-        val height = Math.min(buttom + scope, HEIGHT - 1) - startY
+        val width = Math.min(right + scope, WIDTH - 1) - startX + 1
+        val height = Math.min(buttom + scope, HEIGHT - 1) - startY + 1
         val resultBitmap =
             Bitmap.createBitmap(mBitmap, startX, startY, width, height)
         return resultBitmap
@@ -1352,7 +1356,7 @@ object BitmapUtils {
                 "getBuiltInDisplay",
                 Int::class.javaPrimitiveType
             )
-            val iBinder = getBuiltInDisplay.invoke(c, 1) as IBinder
+            val iBinder = getBuiltInDisplay.invoke(c, 0) as IBinder
             Logger.log(
                 "BitmapUtils   " + "cupshortimg",
                 "  --> nativeScreenshotMethod before"
