@@ -19,6 +19,7 @@ class CountDownHelper {
         onStart: (Long) -> Unit,
         onFinish: () -> Unit
     ) {
+        timer?.cancel()
         timer = CallbackCountDownTimer(
             millisInFuture = millisInFuture,
             countDownInterval = countDownInterval,
