@@ -212,7 +212,7 @@ class DateTransformUtil {
             // A duration under one minute yields a divisor of zero, and then the step total is
             // returned as the rate. Otherwise integer division truncates.
             return if (steps.toDouble() == 0.0 || time == 0L) 0 else {
-                val second = getMinutes(time)
+                val second = time / 1000 / 60
                 if (second == 0L) {
                     steps.toLong()
                 } else {
@@ -278,7 +278,7 @@ class DateTransformUtil {
             val totalHours = toHours(hour, mins, seconds)
 
             // 配速 = 运动总时长（分钟）÷ 运动距离（公里）
-            val pace = String.format("%.2f", totalSeconds / totalStep / 60)
+            val pace = String.format(Locale.US, "%.2f", totalSeconds / totalStep / 60)
             val paceInts = pace.split(".")
             // 整数部分，单位：分
             var speedInt = paceInts[0]
