@@ -193,15 +193,15 @@ object ScreenUtils {
         try {
             val decorView = activity.window.decorView
             decorView.isDrawingCacheEnabled = true
-            // The drawing cache must be built before it is read. If the real display size exceeds
-            // the cache, createBitmap throws and the method returns null.
+            // The drawing cache must be built before it is read. The copy uses the cache's own
+            // size.
             decorView.buildDrawingCache()
             val bitmap = Bitmap.createBitmap(
                 decorView.drawingCache,
                 0,
                 0,
-                getRealWidth(activity),
-                getRealHeight(activity)
+                decorView.drawingCache.width,
+                decorView.drawingCache.height
             )
             decorView.destroyDrawingCache()
             return bitmap
@@ -276,8 +276,8 @@ object ScreenUtils {
             // a 2400 px screen with a frame top of 80 gives a crop of 2320 rows starting at row
             // 80.
             barHeight = frame.top
-            val screenHeight = getRealHeight(activity)
-            val screenWidth = getRealWidth(activity)
+            val screenHeight = bitmap.height
+            val screenWidth = bitmap.width
             var result = Bitmap.createBitmap(bitmap, 0, barHeight, screenWidth, screenHeight - barHeight)
             // sameAs compares pixels and size, not identity. The drawing cache is recycled only
             // when it is still live and its content differs from the cropped copy.
@@ -307,8 +307,8 @@ object ScreenUtils {
                 decorView.drawingCache,
                 0,
                 0,
-                getRealWidth(activity),
-                getRealHeight(activity)
+                decorView.drawingCache.width,
+                decorView.drawingCache.height
             )
             decorView.destroyDrawingCache()
             return result
@@ -338,8 +338,8 @@ object ScreenUtils {
                 bitmap,
                 0,
                 statusBarHeight,
-                getRealWidth(activity),
-                getRealHeight(activity) - statusBarHeight
+                bitmap.width,
+                bitmap.height - statusBarHeight
             )
             decorView.destroyDrawingCache()
             return result
@@ -464,9 +464,13 @@ object ScreenUtils {
      */
     fun setFullscreen(activity: Activity?) {
         try {
-            // requestWindowFeature throws once content has been set. The exception is caught, and
-            // because both calls share this try, setFlags is then skipped as well.
-            activity?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            // requestWindowFeature throws once content has been set. The exception is caught on
+            // its own, so setFlags still runs.
+            try {
+                activity?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         } catch (e: Exception) {
             e.printStackTrace()
