@@ -94,6 +94,7 @@ fun String?.containsWhitespace(): Boolean {
  */
 fun String?.maskPhone(): String {
     if (this.isNullOrEmpty()) return ""
+    if (length < 7) return this
     // Replaces indices 3..6, so "13812345678" becomes "138****5678".
     return replaceRange(3, 7, "****")
 }
@@ -134,7 +135,7 @@ private fun String.matchesPattern(regex: String): Boolean {
 }
 
 fun isDecimalNumber(str: String?): Boolean {
-    return !TextUtils.isEmpty(str) && str?.matchesPattern("^[0-9]+(.[0-9]+)?$") ?: false
+    return !TextUtils.isEmpty(str) && str?.matchesPattern("^[0-9]+(\\.[0-9]+)?$") ?: false
 }
 
 fun String?.isAlphaNumericOrChinese(): Boolean {
@@ -147,7 +148,7 @@ fun String?.isAlphaNumericOrChinese(): Boolean {
         return false
     }
     //匹配数字大小写英文或中文
-    return this.matches(Regex("[0-9a-zA-Z|\u4e00-\u9fa5]+"))
+    return this.matches(Regex("[0-9a-zA-Z\u4e00-\u9fa5]+"))
 }
 
 fun String?.isAllZeros(): Boolean {
@@ -165,7 +166,7 @@ fun String?.isAllDigits(): Boolean {
 }
 
 fun String?.isPhoneNumber(): Boolean {
-    return this?.startsWith("1") == true && this.length == 11
+    return this?.startsWith("1") == true && this.length == 11 && this.isAllDigits()
 }
 
 /**
@@ -274,7 +275,7 @@ fun String?.parseRoundedOrDefault(default: Double = 0.0): Long {
         // Math.round rounds halves up, so "2.5" gives 3 and "-2.5" gives -2.
         return Math.round(double)
     } catch (e: Exception) {
-        return 0
+        return Math.round(default)
     }
 }
 
@@ -338,7 +339,7 @@ fun String?.isBase64(): Boolean {
     for (char in this.toCharArray()) {
         if (('A' != char && char !in 'B'..'Z') && ('a' != char && char !in 'b'..'z')) {
             if ('0' != char && char !in '1'..'9') {
-                if ('+' != char && '\\' != char && '/' != char && '=' != char) {
+                if ('+' != char && '/' != char && '=' != char) {
                     return false
                 }
             }
