@@ -84,7 +84,7 @@ fun formatCourseTime(courseType: String?, startTime: String?, endTime: String?):
             val endTimes =
                 endTime?.split("\\s+".toRegex())?.dropLastWhile { it.isEmpty() }
             val startDate = startTimes.getOrNull(0)
-            val endDate = endTimes?.getOrNull(0)
+            val endDate = endTimes?.getOrNull(0) ?: ""
             val startTimes1 = startTimes.getOrNull(1)
             val endTimes1 = endTimes?.getOrNull(1)
             val startTimes1Text = joinTimeParts(startTimes1?.split(":"))
