@@ -84,6 +84,6 @@ class EventBusCore : ViewModel() {
      * Forgets the last event kept for sticky observers of [eventName].
      */
     fun removeStickyEvent(eventName: String) {
-        stickyEventFlows.remove(eventName)
+        stickyEventFlows[eventName]?.resetReplayCache()
     }
 }
