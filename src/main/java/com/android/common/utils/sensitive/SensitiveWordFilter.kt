@@ -219,8 +219,8 @@ object SensitiveWordFilter {
                     var len = line!!.length - 1
                     var st = 0
                     var trim = false
-                    // Trims chars at or below ' ' from both ends only to detect lines that are all
-                    // whitespace, which are skipped.
+                    // Trims chars at or below ' ' from both ends; lines that are all whitespace
+                    // are skipped.
                     while (st <= len) {
                         val c = if (!trim) line!![st] else line!![len]
                         if (c <= ' ') {
@@ -242,7 +242,7 @@ object SensitiveWordFilter {
                     if (TextUtils.isEmpty(content)) {
                         continue
                     }
-                    wordList.add(line!!)
+                    wordList.add(content.toString())
                 }
             }
         } catch (e: Exception) {
