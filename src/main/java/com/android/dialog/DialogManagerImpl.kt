@@ -50,7 +50,7 @@ class DialogManagerImpl : DialogManager {
         }
 
         //执行后面的的事件
-        if (mReadyList.isNotEmpty()) {
+        if (mReadyList.isNotEmpty() && mRunningList.isEmpty()) {
             // The oldest waiting callback is told true, and its type now runs.
             val (nextType, next) = mReadyList.removeAt(0)
             mCurMaxPriority = getDialogTypePriority(nextType)
