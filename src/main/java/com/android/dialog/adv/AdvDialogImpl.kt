@@ -36,8 +36,12 @@ class AdvDialogImpl : AdvDialog {
                 // first if queued, and only true shows the dialog.
                 any.checkCanShowDialog(DialogType.ADV) {
                     if (it) {
-                        isShowWillDialog(true)
-                        getWillActDialog().showInContext(context)
+                        if (!isShowWillDialog(true)) {
+                            getWillActDialog().showInContext(context)
+                        } else {
+                            // Already shown by an earlier call: give back the slot granted here.
+                            any.closeDialog(DialogType.ADV)
+                        }
                     }
                 }
             }
@@ -47,7 +51,9 @@ class AdvDialogImpl : AdvDialog {
     /**
      * 活动对话框
      */
+    private var willActDialog: WillActDialog? = null
+
     private fun getWillActDialog(): WillActDialog {
-        return WillActDialog()
+        return willActDialog ?: WillActDialog().also { willActDialog = it }
     }
 }
