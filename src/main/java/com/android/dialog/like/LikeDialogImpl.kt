@@ -33,10 +33,12 @@ class LikeDialogImpl : com.android.dialog.api.LikeDialog {
         mDialog?.showInContext(context)
         mDialog?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                mDialog?.dismiss()
-                // Clearing the reference on destroy stops a destroyed dialog from being kept or
-                // dismissed again.
-                mDialog = null
+                if (mDialog === owner) {
+                    mDialog?.dismiss()
+                    // Clearing the reference on destroy stops a destroyed dialog from being kept or
+                    // dismissed again.
+                    mDialog = null
+                }
                 super.onDestroy(owner)
                 Logger.info("LikeDialogImpl LikeDialog onDestroy ")
 
