@@ -14,9 +14,25 @@ public class JsonFormatter {
         char last = '\0';
         char current = '\0';
         int indent = 0;
+        boolean inString = false;
+        boolean escaped = false;
         for (int i = 0; i < json.length(); i++) {
             last = current;
             current = json.charAt(i);
+            if (inString) {
+                stringBuilder.append(current);
+                if (escaped) {
+                    escaped = false;
+                } else if (current == '\\') {
+                    escaped = true;
+                } else if (current == '"') {
+                    inString = false;
+                }
+                continue;
+            }
+            if (current == '"') {
+                inString = true;
+            }
             switch (current) {
                 case '{':
                 case '[':
