@@ -108,5 +108,6 @@ object PushBadgeManager {
     fun setBadgeNum(context: Context, num: Int) {
         // 使用信鸽SDK设置角标
         applyBadgeNum(context,num)
+        saveBadgeNum(num)
     }
 }
