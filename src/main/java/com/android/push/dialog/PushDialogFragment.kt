@@ -85,9 +85,9 @@ class PushDialogFragment : BaseDialogFragment(), View.OnClickListener {
         super.onStart()
         // Back key notifies the listener; the event is not consumed
         dialog!!.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                // Back reports onAllow, while the decline link reports onRefuse.
-                listener?.onAllow(this)
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+                // Back reports onRefuse, like the decline link.
+                listener?.onRefuse(this)
             }
             false
         }
