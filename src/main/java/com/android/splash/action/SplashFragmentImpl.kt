@@ -31,7 +31,7 @@ class SplashFragmentImpl : RouterResultAction {
                         // A wrong type in data gives a null listener through as?, not a cast
                         // failure.
                         onFinish = data[0] as? () -> Unit
-                        onAdClick = data[1] as? () -> Unit
+                        onAdClick = data.getOrNull(1) as? () -> Unit
                     }
                 }
             }
