@@ -60,10 +60,10 @@ class LocalAlbumAdapter(list: List<AlbumMedia>?) : YzBaseAdapter<AlbumMedia>(
             } else {
                 return
             }
-            // At ten entries the order is flipped and lastPosition becomes -1, so no cell is
-            // excluded from dragging.
+            // At ten entries the empty add cell is removed and lastPosition becomes -1, so no cell
+            // is excluded from dragging.
             if (data.size == 10) {
-                data.reverse()
+                data.removeAll { it.realPath.isNullOrBlank() }
                 resetLastPosition(true)
 
             } else {
