@@ -105,6 +105,7 @@ class UploadAlbumView @JvmOverloads constructor(
         // so it is not sent again.
         if (info.url != null && info.url?.startsWith("http") == true) {
             //没有修改过
+            uploadJob?.cancel()
             return
         }
         val scope = context.getLifecycleScope() ?: return
