@@ -37,6 +37,7 @@ class UploadCommitAlbumLayout @JvmOverloads constructor(
 
     fun clearAlbum() {
         adapter?.data?.clear()
+        adapter?.notifyDataSetChanged()
         // After this, every query returns false or null.
         adapter = null
     }
