@@ -57,7 +57,7 @@ class VersionUpdateImpl : VersionUpdate {
             builder.apkUrl(versionInfo.appFileUrl)
             builder.reminderType(versionInfo.reminderType.parseIntOrDefault(-1))
             builder.reminderCycle(versionInfo.reminderCycle.parseIntOrDefault(-1))
-            builder.updateType(versionInfo.appUpdateType.toInt())
+            builder.updateType(versionInfo.appUpdateType.parseIntOrDefault(-1))
             builder.apkVersionName(versionInfo.appVersionNumber)
             builder.apkDescription(versionInfo.appVersionExplain)
             builder.jumpInstallPage(true)
