@@ -95,7 +95,7 @@ class DownloadService : Service() {
             .setContentTitle(getString(R.string.app_name))
             .setContentText(text)
             .setOnlyAlertOnce(true)
-        if (manager.smallIcon != -1) builder.setSmallIcon(manager.smallIcon)
+        builder.setSmallIcon(if (manager.smallIcon != -1) manager.smallIcon else android.R.drawable.stat_sys_download)
         if (progress >= 0) builder.setProgress(100, progress, false)
         nm.notify(NOTIFY_ID, builder.build())
     }
