@@ -75,7 +75,9 @@ open class ClearEditText @JvmOverloads constructor(
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         val clear = compoundDrawablesRelative[2]
-        if (clear != null && event.x >= width - paddingEnd - clear.bounds.width()) {
+        val rtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
+        if (clear != null && (if (rtl) event.x <= paddingEnd + clear.bounds.width()
+                else event.x >= width - paddingEnd - clear.bounds.width())) {
             if (event.action == MotionEvent.ACTION_UP) {
                 setText("")
             }
