@@ -43,9 +43,17 @@ class CountdownView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         countdownText?.clear()
-        countdownJob?.cancel()
-        countdownJob = null
+        stopCountdown()
+        startJob?.cancel()
+        startJob = null
         countdownText = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (startJob == null) {
+            startCollecting()
+        }
     }
 
 
@@ -63,7 +71,7 @@ class CountdownView @JvmOverloads constructor(
 
     private var remainingSeconds: Int = 0
 
-    private val secondsFlow = MutableStateFlow(totalTime)
+    private val secondsFlow = MutableStateFlow(0)
     private val readonlySecondsFlow: StateFlow<Int> = secondsFlow
 
     private val viewCache = mutableMapOf<Int, View>()
@@ -72,6 +80,10 @@ class CountdownView @JvmOverloads constructor(
     private val warningColor = Color.parseColor("#FFCC2725")
 
     init {
+        startCollecting()
+    }
+
+    private fun startCollecting() {
         // 设置生命周期感知
         (context as? LifecycleOwner)?.let { lifecycleOwner ->
             startJob = lifecycleOwner.lifecycleScope.launch {
@@ -108,7 +120,7 @@ class CountdownView @JvmOverloads constructor(
         // Zero is the idle state: restore the idle text and re-enable clicks.
         if (currentSecond == 0) {
             // 设置按钮为点击状态
-            setText(idleText)
+            if (idleText != null) setText(idleText)
             isEnabled = true // 启用按钮
         } else {
             // 设置倒计时文本
@@ -168,7 +180,7 @@ class CountdownView @JvmOverloads constructor(
         secondsFlow.value = remainingSeconds
         countdownJob?.cancel()
         countdownJob = null
-        // startJob keeps collecting while the owner lives: it shows this 0 as the idle text, enabled.
+        // startJob keeps collecting while attached and the owner lives: it shows this 0 as the idle text, enabled.
     }
 
     fun clearViewCache() {
