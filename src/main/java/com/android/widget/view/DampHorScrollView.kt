@@ -81,8 +81,8 @@ class DampHorScrollView @JvmOverloads constructor(
 
         var holdDuration = 300  // 保持时长（毫秒）
         /**
-         * Shared by all instances. Set when a held pull is released, and cleared by the next
-         * touch-driven overscroll.
+         * Shared by all instances. Set when a held pull is released, and cleared when the load
+         * runs or by the next touch-driven overscroll.
          */
         @Volatile
         var loadPending: Boolean = false
@@ -116,6 +116,7 @@ class DampHorScrollView @JvmOverloads constructor(
             // The load fires only after a release has set loadPending and the content has settled
             // back within 10px of the end.
             if (loadPending && state < 10) {
+                loadPending = false
                 loadMoreAction?.invoke()
             }
         }
