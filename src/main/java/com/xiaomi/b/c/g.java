@@ -98,9 +98,6 @@ public class g {
             }
             jk.a(randomAccessFile);
             jk.a(bufferedReader);
-            if (file != null) {
-                file.delete();
-            }
         }
         return arrayList;
     }
