@@ -27,7 +27,11 @@ object FlutterConfigNotifier {
     fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val method = call.method
         when (method) {
-            "event_native_config" -> openLoginPage()
+            "event_native_config" -> {
+                openLoginPage()
+                result.success(null)
+            }
+            else -> result.notImplemented()
         }
 
     }
@@ -53,7 +57,7 @@ object FlutterConfigNotifier {
 
         val re = Gson().toJson(loginData)
 
-        Log.e("prepareData", "re  $re}")
+        Log.d("prepareData", "config prepared, length ${re.length}")
         return re
     }
 
