@@ -1,5 +1,6 @@
 package com.youth.android.interceptor
 
+import android.net.Uri
 import android.os.Bundle
 import com.android.common.utils.log.Logger
 import com.youth.routercore.Router
@@ -21,9 +22,9 @@ class WebInterceptor : RouterInterceptor {
 
     override suspend fun intercept(routerPathRequest: RouterPathRequest) {
         Logger.d("WebInterceptor intercept $routerPathRequest")
-        val url = routerPathRequest.bundle.bundleToPairs().joinToString("&") { "${it.first}=${it.second}" }
+        val url = routerPathRequest.bundle.bundleToPairs().joinToString("&") { "${Uri.encode(it.first)}=${Uri.encode(it.second?.toString())}" }
         // An empty bundle leaves the scheme without a trailing "?".
-        val finalUrl = if (url.isNotEmpty()) "${routerPathRequest.scheme}?${url}" else routerPathRequest.scheme
+        val finalUrl = if (url.isNotEmpty()) "${routerPathRequest.scheme}${if (routerPathRequest.scheme?.contains('?') == true) "&" else "?"}${url}" else routerPathRequest.scheme
         Logger.log("WebInterceptor ->>>$finalUrl")
         with(Router) {
             path("action/YouthWebAction").params("url" to finalUrl).launch()
