@@ -255,6 +255,7 @@ object AppInitLoaderTask : LauncherTask {
         )
     }
 
+    @Synchronized
     private fun loginOutAction(msg: CharSequence) {
         val mCommonDialog = loginDialogRef?.get()
         Logger.d("NetManner loginAction showLogin=$loginActionRunning isShowing=${mCommonDialog?.isShowing()}")
