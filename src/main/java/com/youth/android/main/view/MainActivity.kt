@@ -267,7 +267,7 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
         getDatFromBrowser(intent)
         var curTabPosition = intent?.getIntExtra("fragment_index", -1) ?: -1
         if (curTabPosition == -1) {
-            curTabPosition = getTabName()
+            curTabPosition = getTabName(intent?.getStringExtra("tab"))
         }
         mainContentView?.setCurPosition(curTabPosition)
     }
