@@ -27,6 +27,7 @@ interface DelCommitAction : CommitCopyDialogAction, DialogAction {
     fun deleteComment(context: Context, info: CommentInfo?) {
         // Without a commentId nothing happens: no progress dialog and no request.
         info?.commentId?.let {
+            if (context !is LifecycleOwner) return
             context.showDialog("正在删除", true)
             (context as? LifecycleOwner)?.launchLifecycleOwner {
                 val apiResult = with(NetManner) {
