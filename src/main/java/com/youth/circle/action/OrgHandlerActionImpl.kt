@@ -19,6 +19,7 @@ import com.youth.routercore.DefaultRouterAction
 import com.youth.user.api.UserDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @RouterServiceImpl
 class OrgHandlerActionImpl: RouterResultAction, DefaultRouterAction {
@@ -76,7 +77,7 @@ class OrgHandlerActionImpl: RouterResultAction, DefaultRouterAction {
                 // A null orgId is posted as an empty string.
                 val event = EventChangeOrg(curOrg.orgId?:"")
                 FlowBusLocator.getViewModel(EventBusCore::class.java)?.postEvent(EventChangeOrg::class.java.name, event, 0)
-                action?.invoke()
+                withContext(Dispatchers.Main) { action?.invoke() }
             }
         }
     }
