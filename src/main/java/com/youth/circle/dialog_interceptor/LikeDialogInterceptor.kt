@@ -12,8 +12,12 @@ class LikeDialogInterceptor : AbstractInterceptor(),HandlerAction {
         super.intercept(chain)
         val likeDialog =
             Router.router_Service_LAMBDA.invoke("", LikeDialog::class.java) as? LikeDialog
-        // The cast needs a non-null activity. proceed runs only from the dialog's callback, so the
-        // chain waits for it.
+        if (likeDialog == null) {
+            chain.proceed()
+            return
+        }
+        // The cast needs a non-null activity. When the dialog is shown, proceed runs only from its
+        // callback, so the chain waits for it.
         likeDialog?.showDialog(chain.activity as Context,callback = {
             chain.proceed()
         })
