@@ -10,6 +10,10 @@ class UpdateDialogInterceptor : AbstractInterceptor() {
         super.intercept(chain)
         val versionUpdate = Router.router_Service_LAMBDA.invoke("",
             VersionUpdate::class.java) as? VersionUpdate
+        if (versionUpdate == null) {
+            chain.proceed()
+            return
+        }
         // activity must be non-null here. The chain continues only when checkVersion invokes
         // res, not on return.
         versionUpdate?.checkVersion(chain.activity!!,1,res = {
