@@ -258,9 +258,9 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
             }
 
             READ_NOTE_REQUEST_CODE -> {
-                val readInfo = data?.getSerializableExtra(KEY_READ_INFO) as MutableMap<*, *>
+                val readInfo = data?.getSerializableExtra(KEY_READ_INFO) as? MutableMap<*, *>
                 Logger.log("readInfo " + readInfo)
-                if (readInfo.isNotEmpty()) {
+                if (!readInfo.isNullOrEmpty()) {
                     val readInfo = GsonUtils.fromJsonClass(
                         readInfo["book"].toString(),
                         SearchBookInfo::class.java
@@ -710,7 +710,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         launchAndroid {
             // 按 tagType 获取圈子列表并回调 cb
             CircleTabListLoader(cb, tagType).load(this)
-        }.onError { }
+        }.onError { toast("获取圈子列表失败，请稍后重试") }
     }
 
     private fun findCircleSendItem(pubType: String? = null, list: List<CircleSendItem>): CircleSendItem {
@@ -880,7 +880,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
             runEditLayout = RunEditDisplayLayout(this).apply {
                 onEditAction = {
                     runRecordLayout?.setData(
-                        count = runCount,
+                        count = this@CircleEditActivity.runDistance ?: "",
                         hour = runHours,
                         minute = runMinutes,
                         second = runSeconds,
