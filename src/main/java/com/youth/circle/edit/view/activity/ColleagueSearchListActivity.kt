@@ -80,6 +80,7 @@ class ColleagueSearchListActivity : AppStyleActivity(), YzBaseAdapter.RequestLoa
             if (refresh) {
                 showTips(msg)
             } else {
+                page--
                 adapter?.loadMoreFail()
             }
         }
