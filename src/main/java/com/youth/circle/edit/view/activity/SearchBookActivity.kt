@@ -54,6 +54,7 @@ class SearchBookActivity : AppStyleActivity(), YzBaseAdapter.RequestLoadMoreList
 
         }.catchCode { _, _, _ ->
             if (isLoadMore) {
+                pageNumber--
                 mAdapter.loadMoreFail()
             } else {
                 showEmpty()
