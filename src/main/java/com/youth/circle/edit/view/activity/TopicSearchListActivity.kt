@@ -105,8 +105,8 @@ class TopicSearchListActivity : AppStyleActivity(), YzBaseAdapter.RequestLoadMor
         getHotTopicList(true)
     }
     private fun getHotTopicList(refresh: Boolean) {
-        // The page number moves before the request is sent and is not moved back if the request
-        // fails.
+        // The page number moves before the request is sent and is moved back if a load-more
+        // request fails.
         if (refresh){
             page = 1
         }else{
@@ -146,6 +146,7 @@ class TopicSearchListActivity : AppStyleActivity(), YzBaseAdapter.RequestLoadMor
             if (refresh){
                 showTips(message)
             }else{
+                page--
                 adapter?.loadMoreFail()
             }
         }
