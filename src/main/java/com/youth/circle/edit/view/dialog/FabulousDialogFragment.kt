@@ -166,8 +166,8 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
     }
 
     private fun getMoreFabulous(refresh: Boolean) {
-        // page is advanced before the request. A failed request is ignored in catchCode, and the
-        // page number is not rolled back.
+        // page is advanced before the request. A failed load-more rolls the page number back in
+        // catchCode; a failed first page shows its message in the empty layout.
         if (refresh) {
             page = 1
         } else {
@@ -182,7 +182,13 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
             data["labelType"] = "1"
             val labelInfoList = with(NetManner) { getLabelList<YzResponse<List<LabelInfo>>>(data) }.await().data
             updateLabels(refresh, labelInfoList)
-        }.catchCode { _, _ ->
+        }.catchCode { msg, _ ->
+            if (!refresh) {
+                page -= 1
+                fabulousAdapter.loadMoreFail()
+            } else {
+                showEmpty(msg, gravity = Gravity.TOP)
+            }
         }
     }
 
@@ -206,7 +212,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
                 fabulousAdapter.setNewData(labelInfoList)
                 // A first page shorter than 20 items means there is nothing more to load.
                 if ((labelInfoList.size) < 20) {
-                    fabulousAdapter.loadMoreComplete()
+                    fabulousAdapter.loadMoreEnd()
                 }
             }
         } else {
