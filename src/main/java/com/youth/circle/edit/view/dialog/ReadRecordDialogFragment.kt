@@ -151,9 +151,11 @@ class ReadRecordDialogFragment : BaseDialogFragment(), GetCommonlyBookAction, To
          * Setting this redraws the whole list, because choosing one book must clear the check on
          * every other row.
          */
+        private var toggleSelection = false
         var selectedPosition = -1
             set(value) {
                 field = value
+                toggleSelection = true
                 notifyDataSetChanged() // 通知适配器更新，确保选中项正确显示
             }
         override fun convert(holder: BaseViewHolder?, item: UsedBookInfo?, position: Int) {
@@ -179,6 +181,8 @@ class ReadRecordDialogFragment : BaseDialogFragment(), GetCommonlyBookAction, To
             // row that already shows the check clears the selection and resets the id to -1. Any
             // other row becomes the new selection and turns the confirm text orange.
             if (selectedPosition == position) {
+                if (!toggleSelection) return
+                toggleSelection = false
                 chooseImage?.let {
                     if (it.visibility == View.VISIBLE) {
                         fragment.hasSelection = false
