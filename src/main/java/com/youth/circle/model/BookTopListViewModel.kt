@@ -50,9 +50,11 @@ class BookTopListViewModel : MVIViewModel<BookTopListState, BookTopListIntent, B
             if (data.isSuccess()) {
                 set(BookTopListState.LoadSuccess(refresh, data.data))
             } else {
+                if (!refresh) page--
                 set(BookTopListState.LoadFail(refresh, data.message))
             }
         }.catchCode { _, s, _ ->
+            if (!refresh) page--
             set(BookTopListState.LoadFail(refresh, s))
         }
     }
