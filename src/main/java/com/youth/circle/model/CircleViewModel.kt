@@ -93,10 +93,12 @@ class CircleViewModel : MVIViewModel<CircleState, CircleIntent, CircleAction>() 
                 lastArticleId = getLastArticleId(data)
                 set(CircleState.LoadSuccess(refresh, data))
             } else {
+                if (!refresh) page--
                 set(CircleState.LoadFail(refresh, yzEntity.message))
             }
 
         }.catchCode { t, message, code ->
+            if (!refresh) page--
             set(CircleState.LoadFail(refresh, message))
         }
 
