@@ -88,7 +88,7 @@ class OrganizationsViewModel :
             // Both deferred requests are created before either is awaited. The recommend success
             // state is set only after both complete.
             initRecomendBaseDate(deferredMyBookRecommend.await(), deferredOtherBookRecommend.await())
-        }.catchCode { _, _, _ -> }
+        }.catchCode { _, _, _ -> initRecomendBaseDate(null, null) }
     }
 
     /**
@@ -108,7 +108,7 @@ class OrganizationsViewModel :
             // Both book and run rankings report through GetRankListSuccess, so the state itself
             // does not say which list arrived.
             initRankBaseDate(deferredRunList.await(), deferredRunListUnit.await())
-        }.catchCode { _, _, _ -> }
+        }.catchCode { _, _, _ -> initRankBaseDate(null, null) }
     }
 
     /**
@@ -125,7 +125,7 @@ class OrganizationsViewModel :
             val deferredRunListUnit = NetManner.runListTop3<List<RankTopInfo>>(this, unitParam)
 
             initRankBaseDate(deferredRunList.await(), deferredRunListUnit.await())
-        }.catchCode { _, _, _ -> }
+        }.catchCode { _, _, _ -> initRankBaseDate(null, null) }
     }
 
     private fun initRankBaseDate(actitityRanks: List<RankTopInfo>?, trainRanks: List<RankTopInfo>?) {
