@@ -26,6 +26,7 @@ class ThumbsDetailViewModel : MVIViewModel<ThumbsDetailState, ThumbsDetailIntent
         } else {
             page += 1
         }
+        val requestPage = page
         //在 ViewModel 作用域中发起网络请求
         b {
             val response = with(NetManner) {
@@ -61,9 +62,11 @@ class ThumbsDetailViewModel : MVIViewModel<ThumbsDetailState, ThumbsDetailIntent
             if (response.isSuccess()){
                 set(ThumbsDetailState.LoadSuccess(_refresh, data))
             }else{
+                if (!_refresh && page == requestPage) page -= 1
                 set(ThumbsDetailState.LoadFail(_refresh, response.message))
             }
         }.catchCode { _, message, _ ->
+            if (!_refresh && page == requestPage) page -= 1
             set(ThumbsDetailState.LoadFail(_refresh, message))
         }
     }
