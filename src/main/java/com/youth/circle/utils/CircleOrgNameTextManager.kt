@@ -94,7 +94,7 @@ object CircleOrgNameTextManager {
             if (!mUserInfo?.orgShortName.isNullOrEmpty()) {
                 "${mUserInfo?.orgShortName}${formatPositionSuffix(mUserInfo?.orgPositionTitle, true)}"
             } else if (!mUserInfo?.orgName.isNullOrEmpty()) {
-                "${mUserInfo?.orgName} ${formatPositionSuffix(mUserInfo?.orgPositionTitle, true)}"
+                "${mUserInfo?.orgName}${formatPositionSuffix(mUserInfo?.orgPositionTitle, true)}"
             } else {
                 formatPositionSuffix(mUserInfo?.orgPositionTitle, false)
             }
