@@ -100,6 +100,7 @@ class CircleBookActivity : AppStyleActivity() {
     }
 
     override fun initData() {
+        if (bookId.isNullOrEmpty()) return
         loadBookInfo()
     }
 
