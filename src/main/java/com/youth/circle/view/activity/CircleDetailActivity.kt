@@ -479,7 +479,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         }
         circleInfo = info
         circleType = info.type
-        orgId = info.userInfo?.orgId
+        orgId = info.userInfo?.orgId.takeUnless { it.isNullOrEmpty() } ?: orgId
         recommendFlag = info.isRecommend.parseIntOrDefault(-1)
         updateOrderAgainButton()
         // The post view is created and added only once. Later refreshes reuse it and just rebind
@@ -1113,7 +1113,8 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
      */
     fun handleRecommendPush(willPush: Boolean) {
         if (willPush) {
-            send(CircleDetailIntent.GetRecommendLimitThree(articleId!!, circleInfo?.circleTabId!!))
+            val tabId = circleInfo?.circleTabId ?: return
+            send(CircleDetailIntent.GetRecommendLimitThree(articleId!!, tabId))
         } else {
             findViewById<RelativeLayout>(R.id.circle_detail)?.let { it.recommendCircle() }
         }
