@@ -126,6 +126,7 @@ class TopicDetailActivity : AppStyleActivity(), YzBaseAdapter.RequestLoadMoreLis
             if (isRefresh) {
                 showEmpty(errorMess)
             } else {
+                page--
                 circleListAdapter?.loadMoreFail()
             }
         }
