@@ -1,5 +1,6 @@
 package com.youth.circle.view.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import com.android.common.style.adapter.BaseViewHolder
@@ -25,6 +26,7 @@ class BookRecommendAdapter(data: MutableList<BookRecommendInfo>?) :
             )
             val title = it.getTextView(R.id.tv_book_recommend_title)
             title.text = item?.bookTitle
+            if (title.tag == null) title.tag = title.textColors
             val looking = it.getTextView(R.id.tv_book_recommend_looking)
             // With a read count of 0 the reader line is hidden and the title turns grey.
             val state = item?.readCount == 0
@@ -34,6 +36,7 @@ class BookRecommendAdapter(data: MutableList<BookRecommendInfo>?) :
                 title.setTextColor(Color.parseColor("#7E7E80"))
             } else {
                 looking.visibility = View.VISIBLE
+                title.setTextColor(title.tag as ColorStateList)
             }
             // Always set, even when hidden; for example, readCount 12 gives "12书友在看".
             looking.text =
