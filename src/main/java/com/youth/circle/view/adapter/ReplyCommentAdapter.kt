@@ -61,7 +61,7 @@ class ReplyCommentAdapter(context: Context)
     }
 
     /**
-     * The comment text view's visibility is set only when the reply has content.
+     * The comment text view is shown only when the reply has content.
      */
     override fun convert(helper: BaseViewHolder?, item: CommentInfo, i: Int) {
         helper?.itemView?.run {
@@ -82,6 +82,8 @@ class ReplyCommentAdapter(context: Context)
                     .append(userName2.colorText(color).attachSpan(StyleSpan(Typeface.BOLD)))
                     .append(": ")
                 findViewById<ExpandableTextView?>(R.id.commentText)?.setContentWithPrefix(topicMsg, item.content)
+            } else {
+                findViewById<ExpandableTextView?>(R.id.commentText)?.visibility = View.GONE
             }
             // The delete icon shows only when the current user id equals the reply author's
             // orgUserId. Both null also counts as equal.
