@@ -99,6 +99,7 @@ class CircleCommitListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapt
             if (refresh) {
                 showEmpty(s)
             } else {
+                page--
                 adapter?.loadMoreFail()
             }
         }
