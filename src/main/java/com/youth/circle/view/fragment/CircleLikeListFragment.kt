@@ -100,7 +100,10 @@ class CircleLikeListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapter
             }
         }.catchCode { _, s, _ ->
             if (refresh) showEmpty(s)
-            else adapter?.loadMoreFail()
+            else {
+                page--
+                adapter?.loadMoreFail()
+            }
         }
     }
 
