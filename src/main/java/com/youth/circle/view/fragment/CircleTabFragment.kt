@@ -227,7 +227,7 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
     }
 
     fun onUserVisibleChanged(isVisible: Boolean) {
-        likeAdapter?.setLottiePaused(false)
+        likeAdapter?.setLottiePaused(!isVisible)
     }
     /**
      * Both adapters are dropped with the view. A later initData or showLoading sees the null pager
