@@ -166,9 +166,9 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
     }
 
     private fun observeOrgChange() {
-        // Bound to this fragment's lifecycle, so an organisation change reloads only while the
-        // fragment is alive.
-        observeEvent<EventChangeOrg>(lifeCycleOwner = this) {
+        // Bound to this fragment's view lifecycle, so an organisation change reloads only while
+        // the view is alive.
+        observeEvent<EventChangeOrg>(lifeCycleOwner = viewLifecycleOwner) {
             Logger.info("响应 observeEvent initView")
             loadContent()
         }
