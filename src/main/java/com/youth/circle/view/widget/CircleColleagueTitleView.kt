@@ -84,6 +84,8 @@ class CircleColleagueTitleView @JvmOverloads constructor(
                             .setSpanInPlace(StyleSpan(Typeface.BOLD))
                     )
                     .append(" 个赞")
+            } else {
+                mBinding.tvLikeCount.text = ""
             }
         }
 
