@@ -130,6 +130,7 @@ class CircleDetailPosterLayout @JvmOverloads constructor(context: Context,
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cleared so the next buildQrCode regenerates instead of showing a recycled bitmap.
+        (findCachedView(R.id.ivQrCode) as ImageView?)?.setImageDrawable(null)
         qrCodeBitmap?.recycle()
         qrCodeBitmap = null
     }
