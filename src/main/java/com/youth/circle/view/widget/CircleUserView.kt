@@ -129,6 +129,8 @@ class CircleUserView @JvmOverloads constructor(
                 tv_institution?.apply {
                     text = "${personInfoResponse.showOrgName()} ${if (personInfoResponse.position.isNullOrEmpty()) "" else "| " + personInfoResponse.position}"
                 }
+            } else {
+                tv_institution?.visibility = View.GONE
             }
         }
     }
