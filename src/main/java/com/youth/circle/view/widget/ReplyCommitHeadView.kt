@@ -30,9 +30,9 @@ class ReplyCommitHeadView @JvmOverloads constructor(
         }
         commentText.setOnLongClickListener {
             mOnLongClickListener?.invoke()
-            // Returning false leaves the long press unconsumed, so a click can still be delivered
+            // Returning true consumes the long press, so no click is delivered
             // when the finger lifts.
-            return@setOnLongClickListener false
+            return@setOnLongClickListener true
         }
 
         setOnClickListener {
@@ -40,7 +40,7 @@ class ReplyCommitHeadView @JvmOverloads constructor(
         }
         setOnLongClickListener {
             mOnLongClickListener?.invoke()
-            return@setOnLongClickListener false
+            return@setOnLongClickListener true
         }
     }
 
