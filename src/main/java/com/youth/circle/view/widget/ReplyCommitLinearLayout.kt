@@ -459,14 +459,11 @@ class ReplyCommitLinearLayout @JvmOverloads constructor(
         // expand(), which animates it up to minTopMargin.
         layoutParams.topMargin = hiddenTopMargin
         llContent.layoutParams = layoutParams
+        llContent.tag = "translationYS"
+        findView<ImageView>(R.id.iv_comment_close)?.setEnabled(true)
+        visibility = VISIBLE
         llContent.animate()
             .setAnimatorListener {
-                setRepeatAction {
-                    llContent.tag = "translationYS"
-                    findView<ImageView>(R.id.iv_comment_close)?.setEnabled(true)
-                    visibility = VISIBLE
-
-                }
                 setEndAction {
                     expand()
                 }
