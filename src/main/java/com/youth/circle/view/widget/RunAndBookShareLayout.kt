@@ -100,7 +100,6 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
             if (type == "2") "一起读书，成为更好的自己！" else "跑起来，成为更好的自己！"
 
         val rankList = mutableListOf<RankInfoList>()
-        var rankSize = 0
         val isRun = data is RunPoster
         // The poster's class sets the description and labels here, overriding the type-based text
         // above. The title still follows type.
@@ -134,13 +133,12 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
 
                 val list = data.bookInfoList
                 if (!list.isNullOrEmpty()) {
-                    // Null entries are dropped, but rankSize still counts the raw list size.
+                    // Null entries are dropped.
                     list.forEach {
                         if (it != null) {
                             rankList += it
                         }
                     }
-                    rankSize = list.size
                 }
                 // The book count row appears only on yearly or cumulative posters.
                 if (dateType != "1") {
@@ -189,7 +187,6 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
                             rankList += it
                         }
                     }
-                    rankSize = list.size
                 }
             }
         }
@@ -202,7 +199,7 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
         }
 
         // Pad the ranking with placeholder entries so that at least three are shown
-        val startRank = rankSize
+        val startRank = rankList.size
         // Placeholders continue numbering after the real entries: with one entry, two placeholders
         // get ranks 2 and 3. This also guarantees that indexes 0 to 2 exist for the top-three
         // branch.
