@@ -160,13 +160,14 @@ class ShareCircleView @JvmOverloads constructor(
                 setShowDialog(false)
                 setPlatforms(palette)
                 setExtraParams(hashMapOf<String, Any?>("img" to shareImage))
-                // The waiting dialog is closed only when the result is 1; a result of -1 only
+                // The waiting dialog is closed when the result is 1 or -1; a result of -1 also
                 // shows the message.
                 setListener({ error, message, result ->
                     Logger.log("shareAction:e=$error s=$message result=$result")
                     when (result) {
                         -1 -> {
                             toast(message)
+                            hideDialog(activity)
                         }
                         1 -> {
                             hideDialog(activity)
@@ -194,6 +195,7 @@ class ShareCircleView @JvmOverloads constructor(
         if (null != shareBitmap) {
             share_image_main.visibility = View.VISIBLE
             ivRunInfoImg.setImageBitmap(shareBitmap)
+            shareImage = null
             share_image_main.scaleX = 0.9f
             share_image_main.scaleY = 0.9f
             loadQrCode()
