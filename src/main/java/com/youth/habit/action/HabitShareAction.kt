@@ -83,7 +83,7 @@ interface HabitShareAction : ToastAction,ContestGroupAction{
     }
 
     private fun buildShareUrl(habitId: String?,groupId : String?): String {
-        // Only orgUserId opens the query with "?", so it must stay the first parameter. For
+        // The first present parameter opens the query with "?" and the rest follow with "&". For
         // example, orgUserId 7, orgId 3, habitId h1 and groupId g1 give
         // base?orgUserId=7&orgId=3&habitId=h1&groupId=g1.
         var targetUrl =  habitDetailUrl
@@ -93,13 +93,13 @@ interface HabitShareAction : ToastAction,ContestGroupAction{
             targetUrl += "?orgUserId=${orgUserId}"
         }
         if (orgId != null) {
-            targetUrl += "&orgId=${orgId}"
+            targetUrl += "${if ('?' in targetUrl) "&" else "?"}orgId=${orgId}"
         }
         if (habitId!= null) {
-            targetUrl += "&habitId=${habitId}"
+            targetUrl += "${if ('?' in targetUrl) "&" else "?"}habitId=${habitId}"
         }
         if (groupId!= null) {
-            targetUrl += "&groupId=${groupId}"
+            targetUrl += "${if ('?' in targetUrl) "&" else "?"}groupId=${groupId}"
         }
 
         return targetUrl
