@@ -36,7 +36,7 @@ class IHabitRunRuleActionImpl : RouterResultAction, RunLastRecodeInfoAction {
                 if (data.isNotEmpty()) {
                     showLimitaionDialog(
                         context, data[0] as? CircleClockInMsgInfo,
-                        data[1] as? String
+                        data.getOrNull(1) as? String
                     )
                 }
 
