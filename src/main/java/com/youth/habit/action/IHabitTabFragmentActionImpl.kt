@@ -31,7 +31,7 @@ class IHabitTabFragmentActionImpl : RouterResultAction {
                     bundle.putBoolean("isLimitation", true)
                     val fragment = HabitTabFragment.newInstance(bundle)
                     // data[1] becomes the empty callback, or null when it is not a (Any?) -> Unit.
-                    fragment.emptyCallback = data[1] as? ((Any?) -> Unit)
+                    fragment.emptyCallback = data.getOrNull(1) as? ((Any?) -> Unit)
                     return fragment
                 }
             }
