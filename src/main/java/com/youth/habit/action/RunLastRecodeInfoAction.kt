@@ -63,9 +63,11 @@ interface RunLastRecodeInfoAction {
                             carriedSeconds = timeParts?.getOrNull(0).parseDoubleOrDefault() * 60
                         }
                         val totalSeconds = seconds + carriedSeconds
-                        // Speed is derived only when spendDesc is empty; otherwise it stays an
-                        // empty string.
+                        // Speed is derived only when spendDesc is empty; otherwise spendDesc
+                        // ("5'02''") is used as the speed, in the same form ("5.02").
                         speed = getCurSpeedStr(meters.toFloat(), totalSeconds.toLong())
+                    } else {
+                        speed = spendDesc.replace("''", "").replace("'", ".")
                     }
                     Logger.info("HabitSingleLimitationDialog- initData》》》》》Run_Last_Recode_Info->距离-》$distance 结束时间-》$endTime 配速 -》$speed")
                     val recode = EventRunImageRecode(distance.toString(), speed, endTime.toString())
@@ -91,7 +93,7 @@ interface RunLastRecodeInfoAction {
                 // isBetween4amAnd10am multiplies it back.
                 val runTimeStamp = truncateMilliseconds(recode?.runDate.parseLongOrDefault())
                 Logger.info("HabitSingleLimitationDialog- initData》》》》》truncateMilliseconds->$runTimeStamp")
-                val runCheck = isBetween4amAnd10am(runTimeStamp)
+                val runCheck = runTimeStamp > 0 && isBetween4amAnd10am(runTimeStamp)
                 clockHabitList.add(ClockHabit(
                     isClockIn = runCheck,
                     habitName = "跑步要求: <b><font color='#000000'>晨跑</font></b>"))
