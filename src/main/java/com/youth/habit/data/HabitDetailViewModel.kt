@@ -6,6 +6,7 @@ import com.android.net.NetManner
 import com.youth.habit.data.model.FirstVisitInfo
 import com.youth.habit.data.model.HabitDetailHeadInfo
 import com.youth.habit.data.model.HabitUserType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -63,12 +64,19 @@ class HabitDetailViewModel : MVIViewModel<HabitDetailResult, HabitDetailIntent, 
     //获取当前习惯详情信息
     private fun loadHabitDetailHeadInfo(habitId: String) {
         viewModelScope.launch {
-            val response: HabitDetailHeadInfo = NetManner.run {
-                habitContestDetails<HabitDetailHeadInfo>(hashMapOf<String, String>().apply {
-                    put("habitId", habitId)
-                })
-            }.await()
-            set(HabitDetailResult.LoadHabitHeadInfoSuccess(response))
+            try {
+                val response: HabitDetailHeadInfo = NetManner.run {
+                    habitContestDetails<HabitDetailHeadInfo>(hashMapOf<String, String>().apply {
+                        put("habitId", habitId)
+                    })
+                }.await()
+                set(HabitDetailResult.LoadHabitHeadInfoSuccess(response))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A failed request is answered as a null head info, so the page stops loading.
+                set(HabitDetailResult.LoadHabitHeadInfoSuccess(null))
+            }
         }
     }
 
@@ -76,27 +84,39 @@ class HabitDetailViewModel : MVIViewModel<HabitDetailResult, HabitDetailIntent, 
     //获取当前用户类型
     private fun loadUserType(habitId:String, groupId: String) {
         viewModelScope.launch {
-            val response = NetManner.run {
-                // A null result is still passed to GetUserTypeSuccess.
-                getUserTypeByHabitId<HabitUserType?>(hashMapOf<String, String>().apply {
-                    put("habitId", habitId)
-                    put("groupId", groupId)
-                })
-            }.await()
-            set(HabitDetailResult.GetUserTypeSuccess(response))
+            try {
+                val response = NetManner.run {
+                    // A null result is still passed to GetUserTypeSuccess.
+                    getUserTypeByHabitId<HabitUserType?>(hashMapOf<String, String>().apply {
+                        put("habitId", habitId)
+                        put("groupId", groupId)
+                    })
+                }.await()
+                set(HabitDetailResult.GetUserTypeSuccess(response))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A failed request sets no state.
+            }
         }
     }
 
     //判断是否是第一次访问
     private fun loadFirstVisitInfo(habitId: String){
         viewModelScope.launch {
-            // A null FirstVisitInfo sets no state, so the view keeps its previous result.
-            NetManner.run {
-                firstVisit<FirstVisitInfo?>(hashMapOf<String, String>().apply {
-                    put("habitId", "$habitId")
-                })
-            }.await()?.run {
-                set(HabitDetailResult.LoadFirstVisitSuccess(this))
+            // A null FirstVisitInfo, or a failed request, sets no state, so the view keeps its
+            // previous result.
+            try {
+                NetManner.run {
+                    firstVisit<FirstVisitInfo?>(hashMapOf<String, String>().apply {
+                        put("habitId", "$habitId")
+                    })
+                }.await()?.run {
+                    set(HabitDetailResult.LoadFirstVisitSuccess(this))
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
             }
         }
     }
