@@ -49,12 +49,14 @@ class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupActio
     }
 
     fun getTeamPeopleList(refresh: Boolean, habitId: String, groupId: String) {
-        // Refresh resets to page 1 and any other call moves on one page before the request, so the
-        // counter advances whether or not that page loads.
+        // Refresh resets to page 1 and any other call moves on one page before the request; the
+        // page is fixed here, and a next page that does not load is given back so the next call
+        // asks for it again.
         if (refresh) page = 1 else page += 1
+        val requestPage = page
         b {
             val requestQuery = hashMapOf<String, Any?>().apply {
-                put("page", page)
+                put("page", requestPage)
                 put("pageSize", 20)
                 put("groupId", groupId)
                 put("habitId", habitId)
@@ -66,9 +68,11 @@ class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupActio
             if (result.isSuccess()) {
                 set(ClockInGroupState.LoadUserListSuccess(refresh, data))
             } else {
+                if (!refresh && page == requestPage) page -= 1
                 set(ClockInGroupState.ClockInLoadFail(refresh, "战队成员为空"))
             }
         }.catchCode { _, _, msg, _ ->
+            if (!refresh && page == requestPage) page -= 1
             set(ClockInGroupState.ClockInLoadFail(refresh, msg))
         }
     }
