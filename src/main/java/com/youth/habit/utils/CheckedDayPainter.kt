@@ -257,11 +257,12 @@ class CheckedDayPainter(
 
     /**
      * A null map changes nothing and skips calendar.f(). checkedDates is rebuilt from every key.
-     * Keys mapped to true are appended to highlightDates, which is never cleared here.
+     * highlightDates is rebuilt from the keys mapped to true.
      */
     fun updateCheckedDates(check: Map<LocalDate, Boolean>?) {
         check?.let {
             checkedDates?.clear()
+            highlightDates?.clear()
             for ((key, value) in it) {
                 if (value) {
                     highlightDates?.add(key)
