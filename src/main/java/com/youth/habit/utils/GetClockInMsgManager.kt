@@ -34,8 +34,8 @@ object GetClockInMsgManager : RunLastRecodeInfoAction {
     private var signType: String = ""
 
     /**
-     * Only changed when habitStatus is 0 or 1. For any other status, the value from the previous
-     * call is kept and passed to the dialogs.
+     * Set from habitStatus 0 or 1. For any other status, it is reset to empty before being
+     * passed to the dialogs.
      */
     private var habitStatus: String = ""
     private var clockInType: String = ""
@@ -78,6 +78,7 @@ object GetClockInMsgManager : RunLastRecodeInfoAction {
 
                 else -> {
                     //其他状态
+                    habitStatus = ""
                 }
             }
             //分享的文字
@@ -178,8 +179,8 @@ object GetClockInMsgManager : RunLastRecodeInfoAction {
                 putString("habitStatus", habitStatus)
             }
         )
-        // The context must be a FragmentActivity, or this cast throws ClassCastException.
-        fragment.showInActivity(context as androidx.fragment.app.FragmentActivity)
+        // The dialog is shown in the FragmentActivity that the context resolves to.
+        fragment.showInActivity(context.getFragmentActivity() as? androidx.fragment.app.FragmentActivity)
     }
 
     /**
@@ -198,7 +199,7 @@ object GetClockInMsgManager : RunLastRecodeInfoAction {
                 putSerializable("show_dialog_info", clockInDetailsMsgInfo)
             }
         )
-        fragment.showInActivity(context as androidx.fragment.app.FragmentActivity)
+        fragment.showInActivity(context.getFragmentActivity() as? androidx.fragment.app.FragmentActivity)
     }
 
     /**
@@ -216,7 +217,7 @@ object GetClockInMsgManager : RunLastRecodeInfoAction {
                 putString("habitStatus", habitStatus)
             }
         )
-        fragment.showInActivity(context as androidx.fragment.app.FragmentActivity)
+        fragment.showInActivity(context.getFragmentActivity() as? androidx.fragment.app.FragmentActivity)
     }
 
     //延时后同时请求打卡信息、打卡详情和分享文字，全部返回后显示结果弹框
