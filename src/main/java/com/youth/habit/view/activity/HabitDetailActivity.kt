@@ -64,6 +64,9 @@ class HabitDetailActivity :
     override val provider: HabitDetailViewModel by viewModels()
     private var info: HabitDetailHeadInfo? = null
     private var habitInfo: HabitContestGroupInfo? = null
+    private var pendingFirstVisit: FirstVisitInfo? = null
+    /** Set once the head info has been answered, with data or without. */
+    private var headInfoAnswered = false
     private lateinit var mAdapter: BaseFragmentAdapter<Fragment>
     private var mDominantColor: Int = 0
     var joinTeamActionOut: (() -> Unit)? = null
@@ -127,8 +130,8 @@ class HabitDetailActivity :
         send(HabitDetailIntent.GetHabitHeadInfo(habitId!!))
         send(HabitDetailIntent.GetHabitUserType(habitId!!, groupId!!))
         // The first-visit request is sent 300 ms later so the head info usually lands first.
-        // showFirstVisit reads this.info?.habitType, and while this.info is still null every
-        // habitType check falls to the not-1 branch.
+        // showFirstVisit reads this.info?.habitType, so a first-visit result that lands before
+        // the head info is answered is held until it is (with data or, on failure, without).
         postDelayed({
             getFirstVisit()
         }, 300)
@@ -591,12 +594,17 @@ class HabitDetailActivity :
                 refreshFinish()
                 showComplete()
                 showHabitHead(state.info)
+                headInfoAnswered = true
+                pendingFirstVisit?.let {
+                    pendingFirstVisit = null
+                    showFirstVisit(it)
+                }
             }
 
             is HabitDetailResult.LoadFirstVisitSuccess -> {
                 refreshFinish()
                 showComplete()
-                showFirstVisit(state.info)
+                if (headInfoAnswered) showFirstVisit(state.info) else pendingFirstVisit = state.info
             }
 
             is HabitDetailResult.GetUserTypeSuccess -> {
