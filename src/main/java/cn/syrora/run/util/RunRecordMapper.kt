@@ -10,6 +10,7 @@ import com.android.common.utils.parseDoubleOrDefault
 import com.android.common.utils.parseDoubleOrDefault
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.Locale
 
 /**
  * Maps RecordInfo fields into a HashMap<String, Any>.
@@ -86,7 +87,7 @@ object RunRecordMapper {
                             var bd = BigDecimal(sped.toString().parseDoubleOrDefault(0.0).toString())
                             bd = bd.setScale(2, RoundingMode.HALF_UP)
                             pace = bd.toDouble()
-                            data["spendDesc"] = RunTraceUtils.toPaceString(String.format("%.2f", pace))
+                            data["spendDesc"] = RunTraceUtils.toPaceString(String.format(Locale.US, "%.2f", pace))
                         }
                         if (slowSpendDesc <= pace) {
                             slowSpendDesc = pace
@@ -106,8 +107,8 @@ object RunRecordMapper {
                 if (dataList.isNotEmpty()) {
                 	// Partial last segments never update these; if only a partial segment exists,
                 	// both show a pace of 0.00.
-                	currentRunData["fastSpendDesc"] = RunTraceUtils.toPaceString(String.format("%.2f", fastSpendDesc))
-                    currentRunData["slowSpendDesc"] = RunTraceUtils.toPaceString(String.format("%.2f", slowSpendDesc))
+                	currentRunData["fastSpendDesc"] = RunTraceUtils.toPaceString(String.format(Locale.US, "%.2f", fastSpendDesc))
+                    currentRunData["slowSpendDesc"] = RunTraceUtils.toPaceString(String.format(Locale.US, "%.2f", slowSpendDesc))
                     currentRunData["runKmList"] = dataList;
                 }
             }

@@ -81,7 +81,7 @@ class DateTransformUtil {
         fun countPerMinute(countStep: Int, millis: Long): Long {
             var rate: Long = 0
             if (countStep != 0 && millis != 0L) {
-                val minutes = getMinutes(millis)
+                val minutes = millis / 1000 / 60
                 // Under a minute, the raw step count is returned as the rate.
                 if (minutes == 0L) return countStep.toLong()
                 rate = (countStep.toLong()) / minutes
@@ -113,8 +113,8 @@ class DateTransformUtil {
             val costSeconds: Int = hms2Seconds(hour, mins, seconds)
             val distance: Float = hms2Hours(hour, mins, seconds)
             // This gives minutes per unit of count: 1650 s over 5 is 5.50.
-            val paceMinutes: String = "%.2f".format(costSeconds / count / 60)
-            // The split expects a dot as the decimal separator from the default-locale format.
+            val paceMinutes: String = "%.2f".format(Locale.US, costSeconds / count / 60)
+            // Formatted in Locale.US, so the split always finds a dot as the decimal separator.
             val paceCost: List<String> = paceMinutes.split(".")
             var paceMM: String = paceCost[0]
             // Hundredths of a minute become seconds: ".50" gives 30, and ".99" gives 59.

@@ -15,6 +15,7 @@ import cn.syrora.running.record.RecordInfo
 import cn.syrora.running.utils.CommonUtils
 import cn.syrora.running.utils.RunLogger
 import cn.syrora.running.utils.RunTraceUtils
+import java.util.Locale
 
 /**
  * 运动中 顶部 地图以及跑步信息的视图
@@ -54,7 +55,7 @@ open class RunMapInfoLayout @JvmOverloads constructor(
                 val speedValue = it.spendDesc.takeIf { desc ->
                     !desc.isNullOrEmpty()
                 } ?: if (totalDistanceSm > 0 && totalTime > 0) {
-                    RunTraceUtils.toPaceString(String.format("%.2f", RunTraceUtils.calcPaceValue(totalDistanceSm.toFloat(), totalTime)))
+                    RunTraceUtils.toPaceString(String.format(Locale.US, "%.2f", RunTraceUtils.calcPaceValue(totalDistanceSm.toFloat(), totalTime)))
                 } else {
                     // 由 "时:分:秒" 或 "分:秒" 格式的用时计算总秒数
                     val timeParts = totalTimeStr.split(":")
