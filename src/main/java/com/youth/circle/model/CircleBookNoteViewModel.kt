@@ -50,6 +50,7 @@ class CircleBookNoteViewModel : MVIViewModel<CircleBookNoteState, CircleBookNote
             // A null or empty page goes out as LoadFail with the server message, so an empty last
             // page and a request error look the same to the view.
             if (likeInfo.isNullOrEmpty()) {
+                if (!refresh) page--
                 set(CircleBookNoteState.LoadFail(refresh, resultLiveData.message))
                 return@b
             }
@@ -62,6 +63,7 @@ class CircleBookNoteViewModel : MVIViewModel<CircleBookNoteState, CircleBookNote
             set(CircleBookNoteState.LoadSuccess(refresh, likeInfo))
         }.catchCode { _, msg, _ ->
             //请求失败
+            if (!refresh) page--
             set(CircleBookNoteState.LoadFail(refresh, msg))
         }
     }

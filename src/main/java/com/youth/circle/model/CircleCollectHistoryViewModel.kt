@@ -37,9 +37,11 @@ class CircleCollectHistoryViewModel :
                 }
                 set(CircleCollectHistoryState.LoadSuccess(refresh, list))
             } else {
+                if (!refresh) page--
                 set(CircleCollectHistoryState.LoadFail(refresh, response.message))
             }
         }.catchCode { _, s, _ ->
+            if (!refresh) page--
             set(CircleCollectHistoryState.LoadFail(refresh, s))
         }
     }

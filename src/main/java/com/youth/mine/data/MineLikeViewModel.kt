@@ -156,6 +156,7 @@ class MineLikeViewModel : MVIViewModel<MineResult, MineAction, MessageEffect>() 
             val articleList = buildArticleList(data, tempYear, tempMonth, actionType, order)
             set(MineResult.LoadSuccess(refresh, order, articleList))
         }.catchCode { _, msg, _ ->
+            if (!refresh) pageNumber--
             set(MineResult.LoadFail(refresh, msg))
         }
     }

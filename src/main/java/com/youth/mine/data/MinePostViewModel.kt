@@ -38,6 +38,7 @@ class MinePostViewModel : MVIViewModel<CircleListState, UserIntent, ErrorEffect>
             // The code is compared as a string; any other value reports the server message and
             // skips processing.
             if (response.code != "200") {
+                if (!refresh) pageNumber--
                 set(CircleListState.LoadFail(refresh, response.message))
                 return@b
             }
@@ -45,6 +46,7 @@ class MinePostViewModel : MVIViewModel<CircleListState, UserIntent, ErrorEffect>
                 set(CircleListState.LoadSuccess(refresh, it))
             }
         }.catchCode { _, msg, _ ->
+            if (!refresh) pageNumber--
             set(CircleListState.LoadFail(refresh, msg))
         }
     }

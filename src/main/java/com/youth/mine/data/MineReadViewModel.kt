@@ -51,6 +51,7 @@ class MineReadViewModel : MVIViewModel<ReadState, OrgIntent, ToastEffect>() {
             // A null response emits a failure carrying a fixed prompt rather than a server
             // message.
             if (likeInfo == null) {
+                if (!isRefresh) page--
                 emitState(ReadState.LoadFail(isRefresh, "读万卷书，行万里路。 现在就开始读书～"))
                 return@b
             }
@@ -60,6 +61,7 @@ class MineReadViewModel : MVIViewModel<ReadState, OrgIntent, ToastEffect>() {
             emitState(ReadState.LoadSuccess(isRefresh, result))
 
         }.catchCode { _, msg, _ ->
+            if (!isRefresh) page--
             emitState(ReadState.LoadFail(isRefresh, msg))
         }
 

@@ -34,9 +34,11 @@ class MineRunViewModel :
                 val list = processData(data)
                 set(RunState.LoadSuccess(refresh, list))
             } ?: run {
+                if (!refresh) page--
                 set(RunState.LoadFail(refresh, "读万卷书，行万里路。 现在就开始跑步～"))
             }
         }.catchCode { _, msg, _ ->
+            if (!refresh) page--
             set(RunState.LoadFail(refresh, msg))
         }
     }

@@ -114,6 +114,7 @@ class InformationListViewModel :
                     )
                 )
             } else {
+                if (!isRefresh) page--
                 set(
                     InformationListState.LoadFail(
                         isRefresh,
@@ -124,6 +125,7 @@ class InformationListViewModel :
 
 
         }.catchCode { _, msg, _ ->
+            if (!isRefresh) page--
             set(InformationListState.LoadFail(isRefresh, msg))
         }
 

@@ -104,9 +104,11 @@ class WelfareMultipleViewModel : MVIViewModel<WelfareMultipleState, WelfareMulti
                     )
                 )
             } else {
+                if (!isRefresh) page--
                 set(WelfareMultipleState.LoadFail(isRefresh, response.message))
             }
         }.catchCode{_, message, _ ->
+            if (!isRefresh) page--
             set(WelfareMultipleState.LoadFail(isRefresh,message))
         }
     }

@@ -541,6 +541,7 @@ class ReplyCommitLinearLayout @JvmOverloads constructor(
                 }
             }
         }.catchCode { _, _, _ ->
+            if (!refresh) page--
             adapter?.loadMoreFail()
         }
     }

@@ -163,6 +163,7 @@ class ColleagueFragment : AppStyleFragment(), YzBaseAdapter.RequestLoadMoreListe
                     this@ColleagueFragment.toast(errorMsg)
                 }
             } else {
+                page--
                 adapter?.loadMoreFail()
             }
         }
