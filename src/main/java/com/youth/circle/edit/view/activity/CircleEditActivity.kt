@@ -403,8 +403,8 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
             { event: UploadRunMapListenerEvent ->
                 //监听跑步图片等发布完毕
                 isRunUploading = event.runImgUpload
+                hideDialog()
                 if (isRunUploading) {
-                    hideDialog()
                     sendItem?.let { sendItem ->
                         publishCircle(sendItem)
                     }
