@@ -257,6 +257,7 @@ class CircleCommitListAdapter constructor(context: Context) :
                         Logger.d("onItemLongClick info=${info}")
                     }
                 }
+                return true
             }
 
             R.id.replyText -> {
@@ -278,9 +279,10 @@ class CircleCommitListAdapter constructor(context: Context) :
                         view.showCopyAndDelete(first, canDelete)
                     }
                 }
+                return true
             }
         }
-        // Returns false on every path, including after a menu is shown.
+        // A shown menu returns true above, so no click follows the long press.
         return false
     }
 

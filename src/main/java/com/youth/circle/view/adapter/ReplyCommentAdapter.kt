@@ -143,7 +143,8 @@ class ReplyCommentAdapter(context: Context)
         }
     }
     /**
-     * Returns false on every path, including after the copy/delete menu is scheduled.
+     * Returns true once the copy/delete menu is scheduled, so no click follows the long press;
+     * false otherwise.
      */
     override fun onItemLongClick(
         adapter: YzBaseAdapter<CommentInfo>?,
@@ -169,6 +170,7 @@ class ReplyCommentAdapter(context: Context)
                         Logger.log("onItemLongClick info=$info")
                     }
                 }
+                return true
             }
         }
         return false
