@@ -203,7 +203,7 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
         }
 
         circlePager?.adjustTouchSlop()
-        observeEvent<EventChangeOrg>(dispatcher = Dispatchers.Main.immediate) {
+        observeEvent<EventChangeOrg>(dispatcher = Dispatchers.Main.immediate, lifeCycleOwner = viewLifecycleOwner) {
             Logger.log("响应 observeEvent initView")
             initData()
         }
