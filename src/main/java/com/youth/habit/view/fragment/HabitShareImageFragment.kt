@@ -51,18 +51,18 @@ class HabitShareImageFragment : AppStyleFragment() {
         // 生成二维码
         shareUrl =  habitDetailUrl
         if (userId != null) {
-            // Only the first parameter starts with "?"; the rest start with "&". With all four set
-            // the result is base?orgUserId=u&orgId=o&habitId=h&groupId=g.
+            // The first present parameter starts with "?"; the rest start with "&". With all four
+            // set the result is base?orgUserId=u&orgId=o&habitId=h&groupId=g.
             shareUrl += "?orgUserId=$userId"
         }
         if (orgId != null) {
-            shareUrl += "&orgId=$orgId"
+            shareUrl += "${if ('?' in shareUrl) "&" else "?"}orgId=$orgId"
         }
         if (habitId != null) {
-            shareUrl += "&habitId=$habitId"
+            shareUrl += "${if ('?' in shareUrl) "&" else "?"}habitId=$habitId"
         }
         if (groupId != null) {
-            shareUrl += "&groupId=$groupId"
+            shareUrl += "${if ('?' in shareUrl) "&" else "?"}groupId=$groupId"
         }
         // The QR bitmap is 550 by 550 pixels, with a logo, and encodes the full shareUrl built
         // above.
