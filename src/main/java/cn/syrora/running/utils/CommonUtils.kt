@@ -13,6 +13,7 @@ import android.view.ViewPropertyAnimator
 import java.math.BigDecimal
 import java.text.DateFormat
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.regex.Pattern
@@ -143,7 +144,7 @@ fun String?.formatDecimal(): String? {
         return when {
             // Values strictly between -1 and 0 go through this branch with the "0.00" pattern.
             bd < BigDecimal.ZERO && bd > BigDecimal(-1) -> {
-                val d2 = DecimalFormat("0.00").format(bd)
+                val d2 = DecimalFormat("0.00", DecimalFormatSymbols(Locale.ROOT)).format(bd)
                 if (d2.parseDoubleOr() == 0.0) {
                     // A result that reads as zero keeps the caller's text unless that text is
                     // shorter. For example, "0" gives "0.00", while "0.000" stays "0.000".
@@ -153,7 +154,7 @@ fun String?.formatDecimal(): String? {
                 }
             }
             else -> {
-                val d = DecimalFormat("0.00#").format(bd)
+                val d = DecimalFormat("0.00#", DecimalFormatSymbols(Locale.ROOT)).format(bd)
                 if (d.parseDoubleOr() == 0.0) {
                     if ((this?.length ?: 0) < d.length) "0.00" else this
                 } else {

@@ -10,7 +10,9 @@ import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.IllegalFormatException
+import java.util.Locale
 import java.util.regex.Pattern
 
 /**
@@ -412,7 +414,7 @@ fun String?.formatPrice(): String? {
         var price = this
         if (bigDecimal < BigDecimal.ZERO && bigDecimal > BigDecimal(-1)) {
             val result = DecimalFormat(
-                "0.00"
+                "0.00", DecimalFormatSymbols(Locale.ROOT)
             ).format(bigDecimal)
 
             if (result.parseDoubleOrDefault() == 0.0) {
@@ -426,7 +428,7 @@ fun String?.formatPrice(): String? {
         } else {
 
             val result = DecimalFormat(
-                "0.00#"
+                "0.00#", DecimalFormatSymbols(Locale.ROOT)
             ).format(bigDecimal)
 
             // A zero result keeps the caller's text unless it is shorter than the formatted one,
