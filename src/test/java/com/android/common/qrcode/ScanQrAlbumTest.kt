@@ -2,6 +2,8 @@ package com.android.common.qrcode
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -20,6 +22,7 @@ import com.youth.routercore.Router
 import com.youth.routercore.RouterCore
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -84,6 +87,26 @@ class ScanQrAlbumTest {
         }
         assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
         assertEquals("youthapp://youth.cn/habit/join?id=7", shadowOf(scan).resultIntent.getStringExtra(CameraScan.SCAN_RESULT))
+    }
+
+    @Test
+    fun aPictureWithoutQrCodeKeepsTheScanScreenOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val scan = Robolectric.buildActivity(ScanQrActivity::class.java).setup().get()
+
+        waitPastDoubleClick()
+        scan.findViewById<View>(R.id.tv_photo).performClick()
+        idle()
+        val blank = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val file = BitmapUtils.saveBitmapToCache(blank, scan)!!
+        pick(file.absolutePath)
+        val end = System.currentTimeMillis() + 3_000
+        while (!scan.isFinishing && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+        // nothing was read: no result goes back and the user can pick again or scan
+        assertFalse(scan.isFinishing)
     }
 
     @Test

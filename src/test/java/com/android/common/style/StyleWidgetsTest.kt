@@ -2,7 +2,11 @@ package com.android.common.style
 
 import android.os.Looper
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.android.common.style.dialog.BottomMenuDialog
 import com.android.widget.view.CountdownView
 
 import org.junit.Assert.assertEquals
@@ -48,5 +52,21 @@ class StyleWidgetsTest {
             assertEquals("重新获取验证码", countdown.text.toString())
             assertTrue(countdown.isEnabled)
         }
+    }
+
+    @Test
+    fun aFirstPageAddedUnderTheEmptyViewTakesItsPlace() {
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        root.addView(list, FrameLayout.LayoutParams(-1, -1))
+        val adapter = BottomMenuDialog.MenuAdapter(activity)
+        list.adapter = adapter
+        adapter.setEmptyView(TextView(activity).apply { text = "暂无数据" })
+        idle()
+        assertEquals(1, list.childCount)
+
+        adapter.addData(listOf<Any>("a", "b", "c"))
+        idle()
+        assertEquals(listOf("a", "b", "c"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_menu_text).text.toString() })
     }
 }
