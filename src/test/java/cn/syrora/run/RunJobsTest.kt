@@ -31,6 +31,7 @@ import cn.syrora.running.service.RunBackgroundService
 import cn.syrora.running.service.RunningServiceManager
 import cn.syrora.running.view.ui.RunningDataActivity
 import cn.syrora.running.view.ui.StartRunningActivity
+import cn.syrora.running.view.weiget.RunStartButtonLayout
 import com.amap.api.maps.MapView
 import com.android.api.AppStart
 import com.android.base.lifecycle.LifecycleLogger
@@ -235,6 +236,22 @@ class RunJobsTest {
         }
     }
 
+    /** The running page opened before the app's pause switch came (as when it is reopened mid-run) still offers pause. */
+    @Test
+    fun runningPageWithoutThePauseSwitchOffersPause() {
+        NetTestServer.answer("/app/sys/img/sysTime", "1700000000000")
+        shadowOf(RunTestSupport.app).setComponentNameAndServiceForBindService(ComponentName(RunTestSupport.app, RunBackgroundService::class.java), Binder())
+        assertNull(RunConfig.getManner()!!.runConfig!!["RUN_PARSE_VISIBLE"])
+        val page = Robolectric.buildActivity(RunningDataActivity::class.java).setup()
+        try {
+            // 2: a tap pauses (5 would be "long press to end")
+            assertEquals(2, page.get().findViewById<RunStartButtonLayout>(R.id.btn_running_pause).btnState)
+        } finally {
+            IRunMannerImpl.saveCurIsRunning(false)
+            page.pause().stop().destroy()
+        }
+    }
+
     /** Pause keeps the time, resume goes on; a stop under 0.1 km asks first, over it the post editor opens with the run's id. */
     @Test
     fun pauseResumeAndStopOnTheRunningPage() {
@@ -274,6 +291,35 @@ class RunJobsTest {
             idle()
         } finally {
             page.pause().stop().destroy()
+        }
+    }
+
+    /** When a pause uses up the rest of the hour's pause budget, the run ends by itself. */
+    @Test
+    fun pauseThatUsesUpItsBudgetEndsTheRun() {
+        val count = MmkvHelper.getIntOrMinusOne("running_count_time")
+        val last = MmkvHelper.getLong("running_last_time")
+        RunConfig.getManner()!!.runConfig!!["RUN_PARSE_VISIBLE"] = true // as the run entry sets it
+        IRunMannerImpl.getInstance()!!.startRunning()
+        IRunMannerImpl.saveCurIsRunning(true)
+        RunTestSupport.await(read = { RunTestSupport.rows().firstOrNull() }) { it.id != null }
+        shadowOf(RunTestSupport.app).setComponentNameAndServiceForBindService(ComponentName(RunTestSupport.app, RunBackgroundService::class.java), Binder())
+        val page = Robolectric.buildActivity(RunningDataActivity::class.java).setup()
+        try {
+            Thread.sleep(500) // the page restores the run from its row first
+            idle()
+            // two seconds of the pause budget are left, stored the way the page keeps it between pauses
+            MmkvHelper.putInt("running_count_time", 2)
+            MmkvHelper.putLong("running_last_time", -1L)
+            page.get().findViewById<View>(R.id.btn_running_pause).performClick()
+            Thread.sleep(1500) // a real second passes too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            val row = RunTestSupport.await(read = { RunTestSupport.rows().single() }) { it.isComplete }!!
+            assertTrue("the run is ended when the pause budget runs out", row.isComplete)
+        } finally {
+            page.pause().stop().destroy()
+            MmkvHelper.putInt("running_count_time", count)
+            MmkvHelper.putLong("running_last_time", last)
         }
     }
 

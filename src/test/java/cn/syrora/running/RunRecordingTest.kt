@@ -1,5 +1,8 @@
 package cn.syrora.running
 
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
 class RunRecordingTest {
@@ -50,6 +55,24 @@ class RunRecordingTest {
         // a finished run releases its service manager 4 s after the stop; let that happen here
         Thread.sleep(4500)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A phone without a step counter: the run counts its steps from the accelerometer. */
+    @Test
+    fun accelerometerWalkIsCountedAsTheRunsSteps() {
+        val sensors = RunTestSupport.app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accel)
+        IRunMannerImpl.getInstance()!!.startRunning()
+        RunTestSupport.await(read = { RunTestSupport.rows().firstOrNull() }) { it.id != null }
+
+        // a walk: the magnitude swings 1 g ± 0.8 g over ten samples, for two windows of 125 samples
+        for (k in 0 until 250) {
+            val g = 1.0 + 0.8 * Math.sin(2 * Math.PI * k / 10)
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accel).setValues(floatArrayOf(0f, 0f, (g * 9.78049).toFloat())).build())
+        }
+        assertEquals(50, RunningServiceManager.getInstance()!!.getStepCount())
     }
 
     private fun mapOf(view: View): MapView? = view as? MapView

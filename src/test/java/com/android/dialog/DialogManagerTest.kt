@@ -57,6 +57,22 @@ class DialogManagerTest {
     }
 
     @Test
+    fun closingADialogThatIsNotRunningLetsNoQueuedOneInBesideTheShownOne() {
+        val manager = Router.service<DialogManager>()!!
+        val shown = mutableListOf<DialogType>()
+        fun ask(type: DialogType) = manager.checkCanShowDialog(type) { if (it) shown += type }
+
+        ask(DialogType.LIKE)
+        ask(DialogType.ADV)
+        // an update dialog that never took the slot closes (UpdateDialogFragment.onDestroy)
+        manager.closeDialog(DialogType.UPDATE)
+        assertEquals(listOf(DialogType.LIKE), shown)
+        manager.closeDialog(DialogType.LIKE)
+        assertEquals(listOf(DialogType.LIKE, DialogType.ADV), shown)
+        manager.closeDialog(DialogType.ADV)
+    }
+
+    @Test
     fun promoDialogShowsOnceAndItsCloseFreesTheSlot() {
         MmkvHelper.putBool("WILL_DIALOG", false)
         val host = activity()

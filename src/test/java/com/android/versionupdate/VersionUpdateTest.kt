@@ -4,6 +4,8 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.android.dialog.addRouterModules
+import com.android.dialog.api.DialogManager
+import com.android.dialog.api.DialogType
 import com.youth.msg.idleUntil
 import com.android.net.NetTestServer
 import com.android.versionupdate.api.VersionUpdate
@@ -67,6 +69,32 @@ class VersionUpdateTest {
         assertEquals("application/vnd.android.package-archive", install!!.type)
         val apk = File(app.externalCacheDir ?: app.cacheDir, "青年.apk")
         assertEquals(40_000L, apk.length())
+    }
+
+    @Test
+    fun anEmptyUpdateTypeStillShowsAnOrdinaryUpdateDialog() {
+        val answer = File(NetTestServer.dataDir, "app/versionInfo/versionInfo.json")
+        val before = answer.takeIf { it.exists() }?.readText()
+        NetTestServer.answer(
+            "/app/versionInfo/versionInfo",
+            """{"appFileUrl":"${NetTestServer.server.url}/apk/youth-3.7.0.apk","appPlatform":"android",
+               "appUpdateType":"","appVersionExplain":"新功能","appVersionNumber":"3.7.0",
+               "reminderCycle":"1","reminderType":"1","start":"1","comeType":0}"""
+        )
+        // the dialog queue lives as long as the sandbox: an update dialog left open by an earlier test gives up its place
+        Router.service<DialogManager>()!!.closeDialog(DialogType.UPDATE)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        try {
+            val host = controller.get()
+            Router.service<VersionUpdate>()!!.checkVersion(host, 2) {}
+            idleUntil { host.supportFragmentManager.findFragmentByTag("UpdateDialogFragment") != null }
+            val dialog = host.supportFragmentManager.findFragmentByTag("UpdateDialogFragment") as UpdateDialogFragment?
+            // not a forced upgrade: the dialog can be dismissed
+            assertTrue("an update dialog that can be dismissed shows", dialog?.isCancelable == true)
+        } finally {
+            controller.pause().stop().destroy() // the dialog goes with its page and frees the queue
+            if (before == null) answer.delete() else answer.writeText(before)
+        }
     }
 
     @Test

@@ -159,6 +159,55 @@ class CircleDetailTest {
     }
 
     @Test
+    fun recommendingAPostOutsideAnyCircleTabWhenAPushWouldGoOutLeavesThePageRunning() {
+        val details = java.io.File(NetTestServer.dataDir, "app/circleArticle/articleDetails.json")
+        val before = details.takeIf { it.exists() }?.readText()
+        post("""[{"operationId":"6"}]""")
+        // the same post, but its details name no circle tab
+        NetTestServer.answer(
+            "/app/circleArticle/articleDetails",
+            """{"articleId":"a-1","type":"0","content":"今天读完了一本书","commentArticleCount":2,"collectArticleCount":1,
+            "isCollectLike":false,"circleTabId":null,"userInfo":{"userName":"Bo","orgUserId":"u-2","orgId":"o-1"}}"""
+        )
+        NetTestServer.answer("/app/recommend/recommendWillPushMsg", "true")
+        NetTestServer.answer("/app/recommend/recommendLimitThree", "true")
+        // what the page's state collector throws ends in the thread's handler, as it would end the app on a phone
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val page = open()
+            page.choose("recommend")
+            idleUntil(2000) { crashes.isNotEmpty() }
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(false, page.isFinishing)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+            if (before == null) details.delete() else details.writeText(before)
+        }
+    }
+
+    @Test
+    fun theRepliesPanelOpensOverThePostAndABackPressClosesItWithoutLeavingThePage() {
+        post("""[]""")
+        val page = open()
+        val comment = com.google.gson.Gson().fromJson(
+            """{"commentId":"c-1","articleId":"a-1","content":"写得真好","commentCount":"0",
+            "userInfo":{"userName":"Cy","orgUserId":"u-3","orgId":"o-1"}}""",
+            com.youth.circle.model.data.CommentInfo::class.java
+        )
+        // what a tap on a comment's "all replies" does
+        page.showAllComment(comment)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        val panel = page.replyCommitLayout!!
+        assertEquals(View.VISIBLE, panel.visibility)
+
+        page.onBackPressed()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        assertEquals(View.GONE, panel.visibility)
+        assertEquals(false, page.isFinishing)
+    }
+
+    @Test
     fun aPostTheServerWithdrewSaysWhyAndClosesAndARouteWithoutAPostOpensNothing() {
         NetTestServer.answer("/app/circleArticle/articleDetails", """{"code":"803","message":"该动态已被删除","data":null}""")
         NetTestServer.answer("/app/circleOperation/operationList", "[]")

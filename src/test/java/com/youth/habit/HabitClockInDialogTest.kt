@@ -50,6 +50,27 @@ class HabitClockInDialogTest {
     }
 
     @Test
+    fun aClockInStartedFromAViewsThemedContextStillShowsTheResultDialog() {
+        addRouterModules(HabitTestModule())
+        NetTestServer.answer("/app/habitClockIn/clockInDetailsMsg",
+            """{"habitId":"5","groupId":"g1","clockInDay":7,"userName":"Ann","habitType":0}""")
+        NetTestServer.answer("/app/habitClockIn/habitClockInDetails", details(0))
+        NetTestServer.answer("/app/habit/share/text/get", """{"content":"坚持打卡第7天"}""")
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
+        // a view inside the page hands on its themed context, which wraps the activity
+        val themed = android.view.ContextThemeWrapper(activity, android.R.style.Theme_Material_Light)
+
+        GetClockInMsgManager.showClockInDialog(themed, "5", "g1", "2", "a1")
+        afterTheDelay()
+        fun shown() = activity.supportFragmentManager.fragments.filterIsInstance<ClockInSuccessfullyDialogFragment>()
+        idleUntil(30_000) { shown().isNotEmpty() }
+        assertEquals(1, shown().size)
+        shown().single().dismissAllowingStateLoss()
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun theClockInCalendarShowsTheDaysDoneAndLeft() {
         NetTestServer.answer("/app/habitClockIn/habitClockInCalendar", """{"allClockInDay":21,"clockInDay":3,"type":0,
             "clockInEndTime":0,"clockInStartTime":0,"hasClockInDay":18,"completion":14,"userRank":2,"name":"百日晨跑",

@@ -66,6 +66,37 @@ class HabitDetailTest {
     }
 
     @Test
+    fun aFailedHeadInfoRequestNeitherCrashesThePageNorLosesTheFirstVisitDialog() {
+        addRouterModules(HabitTestModule())
+        // no answer for the head info: the server stand-in gives HTTP 404, so the request fails
+        val head = java.io.File(NetTestServer.dataDir, "app/habitContest/habitContestDetails.json")
+        val before = head.takeIf { it.exists() }?.readText()
+        head.delete()
+        NetTestServer.answer("/app/habit/getUserTypeByHabitId", """{"isLeader":false,"isJoin":false,"isGroup":false}""")
+        NetTestServer.answer("/app/habitContest/firstVisit", """{"habitId":"5","isLeader":true,"groupId":"g1","groupName":"晨跑一队"}""")
+        // what a coroutine throws ends in the thread's handler, as it would end the app on a phone
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), HabitDetailActivity::class.java)
+                .putExtra("habitId", "5").putExtra("groupId", "g1")
+            val controller = Robolectric.buildActivity(HabitDetailActivity::class.java, intent).setup()
+            val page = controller.get()
+            // the first-visit request goes out 300 ms after the page opens
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+            fun dialog() = page.supportFragmentManager.fragments.filterIsInstance<com.youth.habit.view.dialog.CreateTeamDialogFragment>()
+            idleUntil(30_000) { dialog().isNotEmpty() || crashes.isNotEmpty() }
+            assertEquals(emptyList<Throwable>(), crashes)
+            // the leader's first-visit dialog still shows, without the head info
+            assertEquals(1, dialog().size)
+            controller.pause().stop().destroy()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+            if (before != null) head.writeText(before)
+        }
+    }
+
+    @Test
     fun theJoinTabListsThePeopleWhoJoinedUnderTheirCount() {
         addRouterModules(HabitTestModule())
         NetTestServer.answer("/app/habitContest/habitContestDetails", """{"joinNumber":12,"joinGroupNumber":0,

@@ -7,6 +7,7 @@ import com.youth.circle.edit.view.activity.CircleEditActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -136,6 +137,33 @@ class CircleEditTest {
         assertEquals("https://img.example/b12.png", body.getString("bookCover"))
         assertEquals(3, body.getInt("circleTabId"))
         assertTrue(MmkvHelper.getString("READ_DATA_LATELY")!!.contains("\"bookId\":12"))
+    }
+
+    @Test
+    fun leavingTheBookSearchWithoutABookKeepsTheNoteEditorOpen() {
+        val lately = MmkvHelper.getString("READ_DATA_LATELY")
+        MmkvHelper.putString("READ_DATA_LATELY", "")
+        try {
+            NetTestServer.answer("/app/book/getCommonlyUsedBooks", """[{"bookCover":"","bookId":12,"bookTitle":"活着"}]""")
+            val page = editor("type" to "2")
+            idleUntil(8000) { page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment") != null }
+            // the user backs out of the book search page (opened with request code 1002): no result data
+            shadowOf(page).callOnActivityResult(1002, Activity.RESULT_CANCELED, null)
+            assertFalse(page.isFinishing)
+            assertNotNull(page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment"))
+        } finally {
+            if (lately.isNullOrEmpty()) MmkvHelper.remove2("READ_DATA_LATELY") else MmkvHelper.putString("READ_DATA_LATELY", lately)
+        }
+    }
+
+    @Test
+    fun emojiDeleteAfterABracketWithNoOpeningOneTakesOneCharacter() {
+        val page = editor("type" to "0")
+        val edit = page.findViewById<RichEditText>(R.id.emojiEdit)
+        edit.setText("好]")
+        edit.setSelection(edit.length())
+        page.findViewById<android.view.View>(R.id.iv_delete_emoji).performClick()
+        assertEquals("好", edit.text.toString())
     }
 
     @Test

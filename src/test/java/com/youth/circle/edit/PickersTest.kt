@@ -50,6 +50,32 @@ class PickersTest {
     }
 
     @Test
+    fun aFailedNextPageOfColleaguesIsAskedForAgainOnRetry() {
+        val answer = java.io.File(NetTestServer.dataDir, "app/userInfo/departmentInfoList.json")
+        val before = answer.takeIf { it.exists() }?.readText()
+        val rows = (1..60).joinToString(",", "[", "]") { """{"orgUserId":"u-$it","userName":"U$it","departmentInfo":"研发部"}""" }
+        NetTestServer.answer("/app/userInfo/departmentInfoList", rows)
+        try {
+            val page = routes.open(ColleagueSearchListActivity::class.java, routes.route("page/colleague/ColleagueSearch", "type" to "likeColleague"))
+            val adapter = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_list).adapter
+                as com.android.common.style.adapter.YzBaseAdapter<*>
+            idleUntil(8000) { adapter.data.size == 30 }
+            assertEquals(30, adapter.data.size)
+            // the next page fails (the server has no answer for a moment: HTTP 404) ...
+            answer.delete()
+            page.onLoadMoreRequested()
+            idleUntil(8000) { adapter.loadMoreView.status == com.android.common.style.adapter.LoadMoreView.STATE_FAIL }
+            // ... then the user retries from the footer
+            NetTestServer.answer("/app/userInfo/departmentInfoList", rows)
+            page.onLoadMoreRequested()
+            idleUntil(8000) { adapter.data.size == 60 }
+            assertEquals("U31", (adapter.data.getOrNull(30) as? ColleagueSearchInfo)?.userName)
+        } finally {
+            if (before == null) answer.delete() else answer.writeText(before)
+        }
+    }
+
+    @Test
     fun newTopicIsCheckedThenCreatedAndReturned() {
         NetTestServer.answer("/app/topic/getTopicList", """[{"id":"t-1","name":"晨跑","orgId":"0"}]""")
         NetTestServer.answer("/app/topic/addTopic", """{"id":"t-9","name":"夜读"}""")

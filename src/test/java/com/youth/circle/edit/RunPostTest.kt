@@ -3,6 +3,7 @@ package com.youth.circle.edit
 import com.youth.msg.routes as recorded
 import com.youth.msg.TargetsModule
 import com.youth.msg.idleUntil
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -16,11 +17,15 @@ import com.youth.circle.edit.view.activity.CircleEditActivity
 import com.youth.routercore.RouterCore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RunPostTest {
@@ -73,6 +78,64 @@ class RunPostTest {
         val update = recorded.last()
         assertEquals("action/UpDateRunInfoAction", update.first)
         assertEquals(5L to true, update.second.getLong("localRunId") to update.second.getBoolean("hasUpload"))
+    }
+
+    @Test
+    fun aFailedRunUploadClosesTheWaitDialogAndPostsNothing() {
+        FlowBusLocator.init(routes.app)
+        RouterCore.addModule(runTargets)
+        recorded.clear()
+        val bus = FlowBusLocator.getViewModel(EventBusCore::class.java)!!
+        val mapRequests = mutableListOf<UploadRunMapEvent>()
+        NetTestServer.answer("/app/topic/getTopicList", "[]")
+        routes.serverTakesPost("""[{"circleTabId":4,"tabName":"跑团","type":1}]""", "pubRunOutdoorsArticle", "a-4")
+        val page = routes.open(CircleEditActivity::class.java, routes.route(
+            "page/action/CircleEditAction",
+            "type" to "1", "from" to "runFinish", "localRunId" to 5L, "uploadRunId" to 77L
+        ))
+        idleUntil(8000) { recorded.isNotEmpty() }
+        bus.observeEvent(page, UploadRunMapEvent::class.java.name, null, kotlinx.coroutines.Dispatchers.Main.immediate, false,
+            { e: UploadRunMapEvent -> mapRequests += e })
+        page.findViewById<RichEditText>(R.id.emojiEdit).setText("跑完了")
+        page.findViewById<AppCompatTextView>(R.id.sendBtn).performClick()
+        idleUntil(8000) { mapRequests.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the wait dialog shows 100 ms after showDialog
+        val wait = ShadowDialog.getLatestDialog()
+        assertTrue("the run-upload wait dialog shows", wait.isShowing)
+
+        bus.postEvent(UploadRunMapListenerEvent::class.java.name, UploadRunMapListenerEvent(false), 0L)
+        idleUntil(8000) { !wait.isShowing }
+        assertFalse(wait.isShowing)
+        assertNull(routes.posted("/app/circleArticle/pubRunOutdoorsArticle"))
+    }
+
+    @Test
+    fun paceOfARunEnteredByHandIsWorkedOutUnderACommaDecimalLocale() {
+        val before = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            NetTestServer.answer("/app/topic/getTopicList", "[]")
+            NetTestServer.answer("/app/sys/img/sysTime", "1700000000000")
+            val page = routes.open(CircleEditActivity::class.java, routes.route("page/action/CircleEditAction", "type" to "1"))
+            val root = page.findViewById<android.widget.RelativeLayout>(R.id.rl_root)
+            val panel = (0 until root.childCount).map { root.getChildAt(it) }
+                .filterIsInstance<com.youth.circle.edit.view.widget.RunRecordLayout>().single()
+            val upload = panel.findViewById<com.android.upload.view.UploadRunAlbumLayout>(R.id.mUploadRunAlbumLayout)
+            upload.setMedia("https://img.example/run.png")
+            upload.uploadSuccessAction!!.invoke()
+            idleUntil(8000) { true }
+            val wheel = panel.findViewById<com.android.common.ui.wheel.timeselect.RunTimeWheelSelectView>(R.id.timeWheel)
+            wheel.onHoursItemAction!!.invoke(0)
+            wheel.onMinuteItemAction!!.invoke(30)
+            wheel.onSecondsItemAction!!.invoke(0)
+            panel.findViewById<android.widget.EditText>(R.id.et_run_count).setText("5")
+            panel.findViewById<android.widget.TextView>(R.id.tv_run_next).performClick()
+
+            val summary = page.findViewById<FrameLayout>(R.id.container).getChildAt(0)
+            assertEquals("配速\n6'00\" ", summary.findViewById<android.widget.TextView>(R.id.tv_run_speed).text.toString())
+        } finally {
+            java.util.Locale.setDefault(before)
+        }
     }
 
     @Test
