@@ -10,7 +10,9 @@ import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.IllegalFormatException
+import java.util.Locale
 import java.util.regex.Pattern
 
 /**
@@ -94,6 +96,7 @@ fun String?.containsWhitespace(): Boolean {
  */
 fun String?.maskPhone(): String {
     if (this.isNullOrEmpty()) return ""
+    if (length < 7) return this
     // Replaces indices 3..6, so "13812345678" becomes "138****5678".
     return replaceRange(3, 7, "****")
 }
@@ -134,7 +137,7 @@ private fun String.matchesPattern(regex: String): Boolean {
 }
 
 fun isDecimalNumber(str: String?): Boolean {
-    return !TextUtils.isEmpty(str) && str?.matchesPattern("^[0-9]+(.[0-9]+)?$") ?: false
+    return !TextUtils.isEmpty(str) && str?.matchesPattern("^[0-9]+(\\.[0-9]+)?$") ?: false
 }
 
 fun String?.isAlphaNumericOrChinese(): Boolean {
@@ -147,7 +150,7 @@ fun String?.isAlphaNumericOrChinese(): Boolean {
         return false
     }
     //匹配数字大小写英文或中文
-    return this.matches(Regex("[0-9a-zA-Z|\u4e00-\u9fa5]+"))
+    return this.matches(Regex("[0-9a-zA-Z\u4e00-\u9fa5]+"))
 }
 
 fun String?.isAllZeros(): Boolean {
@@ -165,7 +168,7 @@ fun String?.isAllDigits(): Boolean {
 }
 
 fun String?.isPhoneNumber(): Boolean {
-    return this?.startsWith("1") == true && this.length == 11
+    return this?.startsWith("1") == true && this.length == 11 && this.isAllDigits()
 }
 
 /**
@@ -274,7 +277,7 @@ fun String?.parseRoundedOrDefault(default: Double = 0.0): Long {
         // Math.round rounds halves up, so "2.5" gives 3 and "-2.5" gives -2.
         return Math.round(double)
     } catch (e: Exception) {
-        return 0
+        return Math.round(default)
     }
 }
 
@@ -338,7 +341,7 @@ fun String?.isBase64(): Boolean {
     for (char in this.toCharArray()) {
         if (('A' != char && char !in 'B'..'Z') && ('a' != char && char !in 'b'..'z')) {
             if ('0' != char && char !in '1'..'9') {
-                if ('+' != char && '\\' != char && '/' != char && '=' != char) {
+                if ('+' != char && '/' != char && '=' != char) {
                     return false
                 }
             }
@@ -411,7 +414,7 @@ fun String?.formatPrice(): String? {
         var price = this
         if (bigDecimal < BigDecimal.ZERO && bigDecimal > BigDecimal(-1)) {
             val result = DecimalFormat(
-                "0.00"
+                "0.00", DecimalFormatSymbols(Locale.ROOT)
             ).format(bigDecimal)
 
             if (result.parseDoubleOrDefault() == 0.0) {
@@ -425,7 +428,7 @@ fun String?.formatPrice(): String? {
         } else {
 
             val result = DecimalFormat(
-                "0.00#"
+                "0.00#", DecimalFormatSymbols(Locale.ROOT)
             ).format(bigDecimal)
 
             // A zero result keeps the caller's text unless it is shorter than the formatted one,

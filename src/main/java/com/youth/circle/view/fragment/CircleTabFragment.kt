@@ -203,7 +203,7 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
         }
 
         circlePager?.adjustTouchSlop()
-        observeEvent<EventChangeOrg>(dispatcher = Dispatchers.Main.immediate) {
+        observeEvent<EventChangeOrg>(dispatcher = Dispatchers.Main.immediate, lifeCycleOwner = viewLifecycleOwner) {
             Logger.log("响应 observeEvent initView")
             initData()
         }
@@ -227,7 +227,7 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
     }
 
     fun onUserVisibleChanged(isVisible: Boolean) {
-        likeAdapter?.setLottiePaused(false)
+        likeAdapter?.setLottiePaused(!isVisible)
     }
     /**
      * Both adapters are dropped with the view. A later initData or showLoading sees the null pager
