@@ -28,13 +28,18 @@ class HabitClockInDialogTest {
     // the manager waits 300 ms before asking the server (the main looper's clock moves only when told)
     private fun afterTheDelay() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
-    @Test
-    fun aPostedClockInShowsTheResultDialogWithTheServersShareText() {
+    /** The app's modules, and the server's answers to a clock-in posted for habit 5, team g1. */
+    private fun serverAnswersAPostedClockIn() {
         addRouterModules(HabitTestModule())
         NetTestServer.answer("/app/habitClockIn/clockInDetailsMsg",
             """{"habitId":"5","groupId":"g1","clockInDay":7,"userName":"Ann","habitType":0}""")
         NetTestServer.answer("/app/habitClockIn/habitClockInDetails", details(0))
         NetTestServer.answer("/app/habit/share/text/get", """{"content":"坚持打卡第7天"}""")
+    }
+
+    @Test
+    fun aPostedClockInShowsTheResultDialogWithTheServersShareText() {
+        serverAnswersAPostedClockIn()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val activity = controller.get()
 
@@ -51,11 +56,7 @@ class HabitClockInDialogTest {
 
     @Test
     fun aClockInStartedFromAViewsThemedContextStillShowsTheResultDialog() {
-        addRouterModules(HabitTestModule())
-        NetTestServer.answer("/app/habitClockIn/clockInDetailsMsg",
-            """{"habitId":"5","groupId":"g1","clockInDay":7,"userName":"Ann","habitType":0}""")
-        NetTestServer.answer("/app/habitClockIn/habitClockInDetails", details(0))
-        NetTestServer.answer("/app/habit/share/text/get", """{"content":"坚持打卡第7天"}""")
+        serverAnswersAPostedClockIn()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val activity = controller.get()
         // a view inside the page hands on its themed context, which wraps the activity

@@ -40,35 +40,43 @@ class RunPostTest {
         RouterCore.removeModule(runTargets)
     }
 
-    @Test
-    fun postAfterARunWaitsForTheRunUploadThenSendsTheRecord() {
+    /** The post editor opened after run 5 (server id 77), the server offering circle tabs [tabs]; waits for the run's upload route. */
+    private fun openTheEditorAfterARun(tabs: String): CircleEditActivity {
         FlowBusLocator.init(routes.app)
         RouterCore.addModule(runTargets)
         recorded.clear()
-        val bus = FlowBusLocator.getViewModel(EventBusCore::class.java)!!
-        val mapRequests = mutableListOf<UploadRunMapEvent>()
         NetTestServer.answer("/app/topic/getTopicList", "[]")
-        routes.serverTakesPost("""[{"circleTabId":4,"tabName":"跑团","type":1},{"circleTabId":3,"tabName":"读书会","type":1}]""", "pubRunOutdoorsArticle", "a-4")
-
-        val intent = routes.route(
+        routes.serverTakesPost(tabs, "pubRunOutdoorsArticle", "a-4")
+        val page = routes.open(CircleEditActivity::class.java, routes.route(
             "page/action/CircleEditAction",
             "type" to "1", "from" to "runFinish", "localRunId" to 5L, "uploadRunId" to 77L
-        )
-        val page = routes.open(CircleEditActivity::class.java, intent)
+        ))
         idleUntil(8000) { recorded.isNotEmpty() }
+        return page
+    }
+
+    /** Writes a note and sends it, then waits until the editor asks for the run's map upload. */
+    private fun sendAndAwaitTheMapRequest(page: CircleEditActivity) {
+        val mapRequests = mutableListOf<UploadRunMapEvent>()
+        FlowBusLocator.getViewModel(EventBusCore::class.java)!!.observeEvent(page, UploadRunMapEvent::class.java.name, null,
+            kotlinx.coroutines.Dispatchers.Main.immediate, false, { e: UploadRunMapEvent -> mapRequests += e })
+        page.findViewById<RichEditText>(R.id.emojiEdit).setText("跑完了")
+        page.findViewById<AppCompatTextView>(R.id.sendBtn).performClick()
+        idleUntil(8000) { mapRequests.isNotEmpty() }
+    }
+
+    @Test
+    fun postAfterARunWaitsForTheRunUploadThenSendsTheRecord() {
+        val page = openTheEditorAfterARun("""[{"circleTabId":4,"tabName":"跑团","type":1},{"circleTabId":3,"tabName":"读书会","type":1}]""")
         val (path, bundle) = recorded.first()
         assertEquals("action/UploadRunAction" to 5L, path to bundle.getLong("localRunId"))
         // the running part puts its upload view into the editor's container by this tag
         assertTrue(page.findViewById<FrameLayout>(R.id.container) === page.window.decorView.findViewWithTag<View>("edit_container"))
 
-        bus.observeEvent(page, UploadRunMapEvent::class.java.name, null, kotlinx.coroutines.Dispatchers.Main.immediate, false,
-            { e: UploadRunMapEvent -> mapRequests += e })
-        page.findViewById<RichEditText>(R.id.emojiEdit).setText("跑完了")
-        page.findViewById<AppCompatTextView>(R.id.sendBtn).performClick()
-        idleUntil(8000) { mapRequests.isNotEmpty() }
+        sendAndAwaitTheMapRequest(page)
         assertNull(routes.posted("/app/circleArticle/pubRunOutdoorsArticle"))
 
-        bus.postEvent(UploadRunMapListenerEvent::class.java.name, UploadRunMapListenerEvent(true), 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)!!.postEvent(UploadRunMapListenerEvent::class.java.name, UploadRunMapListenerEvent(true), 0L)
         idleUntil(8000) { page.isFinishing }
         val body = routes.posted("/app/circleArticle/pubRunOutdoorsArticle")!!
         assertEquals(77, body.getInt("runRecordId"))
@@ -82,28 +90,12 @@ class RunPostTest {
 
     @Test
     fun aFailedRunUploadClosesTheWaitDialogAndPostsNothing() {
-        FlowBusLocator.init(routes.app)
-        RouterCore.addModule(runTargets)
-        recorded.clear()
-        val bus = FlowBusLocator.getViewModel(EventBusCore::class.java)!!
-        val mapRequests = mutableListOf<UploadRunMapEvent>()
-        NetTestServer.answer("/app/topic/getTopicList", "[]")
-        routes.serverTakesPost("""[{"circleTabId":4,"tabName":"跑团","type":1}]""", "pubRunOutdoorsArticle", "a-4")
-        val page = routes.open(CircleEditActivity::class.java, routes.route(
-            "page/action/CircleEditAction",
-            "type" to "1", "from" to "runFinish", "localRunId" to 5L, "uploadRunId" to 77L
-        ))
-        idleUntil(8000) { recorded.isNotEmpty() }
-        bus.observeEvent(page, UploadRunMapEvent::class.java.name, null, kotlinx.coroutines.Dispatchers.Main.immediate, false,
-            { e: UploadRunMapEvent -> mapRequests += e })
-        page.findViewById<RichEditText>(R.id.emojiEdit).setText("跑完了")
-        page.findViewById<AppCompatTextView>(R.id.sendBtn).performClick()
-        idleUntil(8000) { mapRequests.isNotEmpty() }
+        openTheEditorAfterARun("""[{"circleTabId":4,"tabName":"跑团","type":1}]""").let(::sendAndAwaitTheMapRequest)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the wait dialog shows 100 ms after showDialog
         val wait = ShadowDialog.getLatestDialog()
         assertTrue("the run-upload wait dialog shows", wait.isShowing)
 
-        bus.postEvent(UploadRunMapListenerEvent::class.java.name, UploadRunMapListenerEvent(false), 0L)
+        FlowBusLocator.getViewModel(EventBusCore::class.java)!!.postEvent(UploadRunMapListenerEvent::class.java.name, UploadRunMapListenerEvent(false), 0L)
         idleUntil(8000) { !wait.isShowing }
         assertFalse(wait.isShowing)
         assertNull(routes.posted("/app/circleArticle/pubRunOutdoorsArticle"))
