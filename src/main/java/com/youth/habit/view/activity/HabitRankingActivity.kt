@@ -79,8 +79,8 @@ class HabitRankingActivity : AppStyleActivity() {
         habitId = intent.getStringExtra("habitId")
         groupType = intent.getIntExtra("groupType", 0)
         mTypeface = FontCache.loadTypeface(this)
-        // The pull spinner starts visible and is hidden on the first drag release.
-        findViewById<RoundProgressBar>(R.id.habit_uc_progressbar)?.visibility = View.VISIBLE
+        // The pull spinner starts hidden and appears only while pulling.
+        findViewById<RoundProgressBar>(R.id.habit_uc_progressbar)?.visibility = View.GONE
 
         findViewById<SwipeRefreshLayout>(R.id.habit_rank_refreshLayout)?.apply {
             setFixZoomView(this@HabitRankingActivity.findViewById<FrameLayout>(R.id.fl_rank_bg))
