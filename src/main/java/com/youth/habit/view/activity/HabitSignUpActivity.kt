@@ -233,7 +233,7 @@ class HabitSignUpActivity : MVIActivity<SignUpDetailResult, SignUpDetailIntent, 
         val fragment = HabitSignUpCircleFragment.newInstance(bundle)
         supportFragmentManager.beginTransaction()
             .replace(containerId, fragment)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     private fun initHabitLimit(mHabitDetail: ClockInDetailInfo?) {
@@ -295,7 +295,7 @@ class HabitSignUpActivity : MVIActivity<SignUpDetailResult, SignUpDetailIntent, 
             val fragment = HabitRankListFragment.create(commonBundle(2, 5))
             supportFragmentManager.beginTransaction()
                 .replace(R.id.personFragmentContainer, fragment)
-                .commit()
+                .commitAllowingStateLoss()
             findViewById<TextView>(R.id.tv_top5).setStartEndDrawables(
                 getTabDrawableLeft(),
                 getTabDrawableRight(),
