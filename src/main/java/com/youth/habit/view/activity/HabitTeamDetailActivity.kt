@@ -208,6 +208,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                     View.VISIBLE
                 // Retries a guide that was asked for before the punch button became visible.
                 if (readyShowGuide) {
+                    readyShowGuide = false
                     showGuide(null)
                 }
             } else {
