@@ -80,7 +80,10 @@ class HabitDetailJoinAdapter : MultiItemQuickAdapter<MultiItemEntity>(null) {
                 0 -> setRankIcon(R.drawable.habit_icon_team_list_no1, tv_item_all_team_logo)
                 1 -> setRankIcon(R.drawable.habit_icon_team_list_no2, tv_item_all_team_logo)
                 2 -> setRankIcon(R.drawable.habit_icon_team_list_no3, tv_item_all_team_logo)
-                else -> tv_item_all_team_logo.text = "${position}"
+                else -> {
+                    tv_item_all_team_logo.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    tv_item_all_team_logo.text = "${position}"
+                }
             }
             sbt_item_all_team_icon.loadImage(info?.groupPortrait, defaultImg = R.drawable.ic_default_team_logo)
             tv_item_all_team_name.text = info?.groupName
