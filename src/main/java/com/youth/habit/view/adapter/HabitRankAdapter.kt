@@ -143,7 +143,7 @@ class HabitRankAdapter(
                         val totalRate = (item.accrueClockInPercentage / 100f).floorToTwoDecimals()
                         // At exactly 100 after flooring, the count and the progress bar give way
                         // to the success icon, and the rank text becomes "-".
-                        if (totalRate == 100f) {
+                        if (rate == 100f) {
                             findViewById<TextView>(R.id.tv_item_team_people_card).visibility =
                                 View.GONE
                             findViewById<RadiusProgressView>(R.id.rg_item_team_people_percent).visibility =
