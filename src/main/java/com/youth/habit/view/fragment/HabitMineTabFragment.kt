@@ -106,7 +106,12 @@ class HabitMineTabFragment : AppStyleFragment() {
                 data.assignProgressTypes()
                 updateData(reset, data)
         }.catchCode { _, _, _ ->
-            updateData(reset, null)
+            if (reset) {
+                updateData(reset, null)
+            } else {
+                page--
+                adapter?.loadMoreFail()
+            }
         }.finally {
             setRefreshing(false)
         }
