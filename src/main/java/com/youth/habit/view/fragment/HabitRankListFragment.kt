@@ -149,6 +149,7 @@ class HabitRankListFragment :
 
             is ClockInListResult.LoadPersonalClockSuccess -> {
                 //加载个人打卡成功
+                showComplete()
                 var list: List<UserClockInInfo>? = state.info?.userClockInInfo
                 if (!list.isNullOrEmpty()) {
                     if (pageSize != 0) {
