@@ -99,9 +99,9 @@ class HabitTeamPosterFragment : AppStyleFragment() {
             tv_team_poster_today.text = "${day}"
         }
 
-        // Only an explicit zero shows dashes; a null clockInDay falls through to the formatted
+        // A null or zero clockInDay shows dashes; other values go to the formatted
         // branch.
-        if (data.clockInDay != null && data.clockInDay!!.toInt()==0) {
+        if (data.clockInDay == null || data.clockInDay!!.toInt()==0) {
             tv_team_poster_day.text = "-"
             tv_team_poster_percent.text = "-"
             tv_team_poster_ranking.text = "-"
