@@ -94,6 +94,8 @@ public class BreatheView extends View {
         if(animation!=null){
             animation.cancel();
         }
+        // Cancelling the set leaves its repeating scale running, so the view drops it as well.
+        clearAnimation();
     }
     public final void initPaint() {
         // Dropping the first two hex digits removes the alpha byte. For example, 0xFFB14500 logs
@@ -149,18 +151,22 @@ public class BreatheView extends View {
                 .getDimension(R.styleable.BreatheView_lightDiffusionWidth, lightDiffusionWidth);
 
         textSize = typedArray.getDimensionPixelSize(R.styleable.BreatheView_BreatheViewTextSize, textSize);
-        text = typedArray.getString(R.styleable.BreatheView_BreatheViewText);
+        text = orDefault(typedArray.getString(R.styleable.BreatheView_BreatheViewText), "");
 
         clockDayTextSize = typedArray.getDimensionPixelSize(R.styleable.BreatheView_BreatheViewClockDayTextSize, clockDayTextSize);
         allDayTextSize = typedArray.getDimensionPixelSize(R.styleable.BreatheView_BreatheViewAllDayTextSize, allDayTextSize);
-        clockDayText = typedArray.getString(R.styleable.BreatheView_BreatheViewClockDayText);
-        allDayText = typedArray.getString(R.styleable.BreatheView_BreatheViewAllDayText);
+        clockDayText = orDefault(typedArray.getString(R.styleable.BreatheView_BreatheViewClockDayText), clockDayText);
+        allDayText = orDefault(typedArray.getString(R.styleable.BreatheView_BreatheViewAllDayText), allDayText);
 
         strokeWidth = typedArray.getFloat(R.styleable.BreatheView_BreatheViewStrokeWidth,0.5f);
         textColor = typedArray.getColor(R.styleable.BreatheView_BreatheViewTextColor, textColor);
         insideColor = typedArray.getColor(R.styleable.BreatheView_BreatheViewInsideColor, insideColor);
         isLight = typedArray.getBoolean(R.styleable.BreatheView_BreatheViewIsLight,isLight);
         typedArray.recycle();
+    }
+
+    private static String orDefault(String value, String fallback) {
+        return value != null ? value : fallback;
     }
 
     /**
@@ -214,6 +220,7 @@ public class BreatheView extends View {
         scaleAnimation.setRepeatCount(-1);
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.addAnimation(scaleAnimation);
+        animation = animationSet;
 
         startAnimation(animationSet);
     }
