@@ -35,6 +35,8 @@ class HabitBtnStatusLayout @JvmOverloads constructor(
         if (info == null) {
             return
         }
+        countDownTimer?.cancelTimer()
+        countDownTimer = null
         actionCallback = callback
         // The label is read at click time, so the callback gets whatever text is showing,
         // including countdown text.
@@ -170,10 +172,8 @@ class HabitBtnStatusLayout @JvmOverloads constructor(
             }
         } else {
             binding.btnTabHabitGo.visibility = GONE
-            // When showFinishIcon is false, the finish icon keeps its previous visibility.
-            if (showFinishIcon) {
-                binding.ivHabitFinish.visibility = VISIBLE
-            }
+            // When showFinishIcon is false, the finish icon is hidden.
+            binding.ivHabitFinish.visibility = if (showFinishIcon) VISIBLE else GONE
         }
     }
 
