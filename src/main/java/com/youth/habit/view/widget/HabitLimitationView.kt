@@ -40,6 +40,8 @@ class HabitLimitationView @JvmOverloads constructor(
         initViews()
     }
 
+    private val defaultTitleColors = binding.tvLimitationReminderTitle.textColors
+
     private fun initViews() {
     }
 
@@ -89,6 +91,8 @@ class HabitLimitationView @JvmOverloads constructor(
                     setDrawableOnLeft(binding.tvLimitationReminderRun, binding.tvLimitationReminderPacing)
                 }
             } else {
+                binding.llLimitationRunningVolume.show()
+                binding.tvLimitationReminderTitle.setTextColor(defaultTitleColors)
                 binding.tvLimitationRunningVolumeDetail.text = limit.allClockInDay.toString()
             }
 
