@@ -69,10 +69,10 @@ class HabitMultiTeamProgress @JvmOverloads constructor(
     // 行为
     private var currentProgress: Int = 0 // 平滑动画用的当前值（0..100）
     /**
-     * This is the number drawn before "%". It shows 1 until the first animation frame copies
+     * This is the number drawn before "%". It starts at 0 and each animation frame copies
      * currentProgress into it.
      */
-    private var progressValue = 1
+    private var progressValue = 0
     private var rankNum = 1
 
     private var rankNumWidth = 0f
@@ -142,7 +142,7 @@ class HabitMultiTeamProgress @JvmOverloads constructor(
         // 前景：按 currentProgress 计算宽度（带渐变）
         val progressWidthPx = (viewWidth - progressRectF.left - contentWidth - 0) * currentProgress / 100
         progressRectF = RectF(0f + progressRectF.left, viewHeight - bitmap.height / 2f - bitmap.height / 4f, progressRectF.left + contentWidth + progressWidthPx, viewHeight - bitmap.height / 4f)
-        val shader = LinearGradient(progressRectF.left, progressRectF.left, progressRectF.right, progressRectF.right, startColor, endColor, Shader.TileMode.CLAMP)
+        val shader = LinearGradient(progressRectF.left, progressRectF.top, progressRectF.right, progressRectF.top, startColor, endColor, Shader.TileMode.CLAMP)
         barPaint.shader = shader
         roundPath.reset()
         roundPath.addRoundRect(progressRectF, floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f), Path.Direction.CCW)
@@ -256,9 +256,10 @@ class HabitMultiTeamProgress @JvmOverloads constructor(
     }
 
     /**
-     * Nothing is invalidated here, so the new rank appears on the next redraw.
+     * The view is invalidated here, so the new rank appears right away.
      */
     fun setRankNum(num: Int) {
         rankNum = num
+        invalidate()
     }
 }
