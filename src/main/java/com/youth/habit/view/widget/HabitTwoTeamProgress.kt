@@ -263,9 +263,9 @@ class HabitTwoTeamProgress @JvmOverloads constructor(
         )
         barPaint.shader = LinearGradient(
             right,
-            right,
+            0f,
             right2,
-            right2,
+            0f,
             leftStartColor,
             leftEndColor,
             Shader.TileMode.CLAMP
@@ -295,9 +295,9 @@ class HabitTwoTeamProgress @JvmOverloads constructor(
             )
         barPaint.shader = LinearGradient(
             right2,
-            right2,
+            0f,
             maxRight,
-            maxRight,
+            0f,
             rightStartColor,
             rightEndColor,
             Shader.TileMode.CLAMP
@@ -390,17 +390,17 @@ class HabitTwoTeamProgress @JvmOverloads constructor(
         rightValue: Float
     ) {
 
-        // Repeating the same values skips the animation, and the label texts are not updated even
-        // if only the displayed numbers changed.
+        // Repeating the same values skips the animation, but the label texts are still updated.
+        leftText = leftHabitFinish.toString()
+        rightText = rightHabitFinish.toString()
         if (this.leftValue == leftValue && this.rightValue == rightValue) {
+            measureTextMinWidth()
+            invalidate()
             return
         }
 
         this.leftValue = leftValue
         this.rightValue = rightValue
-
-        leftText = leftHabitFinish.toString()
-        rightText = rightHabitFinish.toString()
 
         // 计算目标进度并在进度变化时触发动画
         val endProgress: Float = 100f - this.rightValue
