@@ -97,8 +97,7 @@ fun startDeniedPermissions(activity: Context, deniedPermissions: MutableList<Str
         try {
             XXPermissions.startPermissionActivity(activity, deniedPermissions)
         } catch (e: Exception) {
-            Log.e(" Exception", "startDeniedPermissions Exception")
-            XXPermissions.startPermissionActivity(activity, deniedPermissions)
+            Log.e(" Exception", "startDeniedPermissions Exception", e)
         }
     }
 }
