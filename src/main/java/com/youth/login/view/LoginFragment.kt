@@ -46,6 +46,7 @@ class LoginFragment : AppStyleFragment() {
     private var loginJob: CoroutineScope? = null
     internal var nameJob: CoroutineScope? = null
     internal var companyJob: CoroutineScope? = null
+    private var companyInfo: YouthUserInfo? = null
 
     private val userApi: YouthUserApi?
         get() = Router.Router_Service_LAMBDA("", YouthUserApi::class.java) as? YouthUserApi
@@ -83,6 +84,7 @@ class LoginFragment : AppStyleFragment() {
         var check = false
         val orgUserId = youthUserInfo.orgUserId
         if (orgUserId.isNullOrEmpty()) {
+            hideDialog()
             toastErrorView(getString(R.string.login_fail))
         } else if (youthUserInfo.isOrg == true) {
             val size = youthUserInfo.orgInfoList?.size ?: 0
@@ -152,9 +154,10 @@ class LoginFragment : AppStyleFragment() {
         codeLayout?.stopCountdown()
         val context = context ?: return
 
-        // The company layout is built once and reused. Its callbacks are set only here, so they
-        // keep the info passed on that first call, and later calls only refresh the list through
+        // The company layout is built once and reused. Its callbacks are set only here; the info
+        // of the latest call is kept in companyInfo, and later calls refresh the list through
         // showCompanies.
+        companyInfo = info
         if (companyLayout == null) {
             val layout = LoginCompanyLayout(context).apply {
                 choiceCompanyBack = {
@@ -166,7 +169,7 @@ class LoginFragment : AppStyleFragment() {
                 // back to the first org.
                 choiceCompany = { orgId, deptId ->
                     companyJob = launchView {
-                        saveYouthUserInfo(info, true, orgId, deptId)
+                        saveYouthUserInfo(companyInfo ?: info, true, orgId, deptId)
                     }.catchCode { message, _ ->
                         toastErrorView(message)
                     }
