@@ -47,7 +47,7 @@ class LoginImpl : Login {
         if (f == null||f !is LoginFragment ) {
             f=getLoginFragment()
         }
-        if(f!=null) {
+        if(f!=null && !f.isAdded) {
             fragmentManager.beginTransaction().add(containerId, f,LOGIN_FRAGMENT).commit()
         }
     }
