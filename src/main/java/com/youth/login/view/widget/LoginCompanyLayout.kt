@@ -24,6 +24,7 @@ class LoginCompanyLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private var companyAdapter: YzBaseAdapter<OrgInfo>? = null
+    private var orgInfoList: List<OrgInfo>? = null
     var choiceCompanyBack: (() -> Unit)? = null
     var choiceCompany: ((String,String) -> Unit)? = null
     init {
@@ -42,14 +43,15 @@ class LoginCompanyLayout @JvmOverloads constructor(
         findViewById<TextView>(R.id.tv_company_title)?.text = (phone + context.getString(R.string.account_company_tips))
         // 选择用户公司
         companyAdapter = companyAdapter?.apply {
-            youthUserInfo.orgInfoList?.takeIf { it.isNotEmpty() }?.let { setNewData(it) }
+            youthUserInfo.orgInfoList?.takeIf { it.isNotEmpty() }?.let { setNewData(it); orgInfoList = it }
         } ?: CompanyAdapter(R.layout.item_company, youthUserInfo.orgInfoList).apply {
+            orgInfoList = youthUserInfo.orgInfoList
             findViewById<RecyclerView>(R.id.mRecyclerView)?.setupLinearLayout()
             findViewById<RecyclerView>(R.id.mRecyclerView)?.adapter = this
             // Positions are read with getOrNull, so an out-of-range position is ignored. A missing
             // id is passed as an empty string.
             setOnItemClickListener { adapter, _ , position ->
-                youthUserInfo.orgInfoList?.getOrNull(position)?.let {
+                orgInfoList?.getOrNull(position)?.let {
                     choiceCompany?.invoke(it.orgId?:"", it.orgSignificantDepartmentId?:"")
                 }
 
