@@ -133,7 +133,7 @@ class LoginPhoneLayout @JvmOverloads constructor(
         // A given phone replaces the text, and the caret moves to the end of that phone.
         if (!phone.isNullOrEmpty()) {
             findViewById<ClearEditText>(R.id.mobileEdit)?.setText(phone)
-            findViewById<ClearEditText>(R.id.mobileEdit)?.setSelection(phone.length)
+            findViewById<ClearEditText>(R.id.mobileEdit)?.run { setSelection(text?.length ?: 0) }
         }
     }
 
