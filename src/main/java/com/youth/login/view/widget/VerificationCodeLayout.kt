@@ -215,8 +215,9 @@ class VerificationCodeLayout : LinearLayoutCompat, TextWatcher, View.OnKeyListen
         if (textChange) {
             textChange = false
             // 需要将剪切板内容分别设置到每个文本框中
-            if (clipText.isNullOrEmpty()) {
+            if (clipText.isNullOrEmpty() || clipText?.startsWith(text) != true) {
                 //不进行处理
+                clipText = ""
             } else {
                 //将剪切板内容逐位分别设置给输入框
                 clipText?.forEachIndexed { index, c ->
@@ -423,7 +424,7 @@ class VerificationCodeLayout : LinearLayoutCompat, TextWatcher, View.OnKeyListen
             if (childAt is EditText) {
                 // Only the box that fired the event gets the focus style. When it loses focus,
                 // every box falls back to the normal style.
-                setBoxBackground(childAt, childAt === v)
+                setBoxBackground(childAt, hasFocus && childAt === v)
             }
         }
     }
