@@ -37,6 +37,9 @@ class MineLikeViewModel : MVIViewModel<MineResult, MineAction, MessageEffect>() 
     /** 记录当前起始的月份 **/
     private var startMonth = -1
 
+    /** 标签列表请求的页码 **/
+    private var labelPageNumber = 1
+
     /** 每页多少条：容量 **/
     private var pageSize = 10
 
@@ -106,7 +109,7 @@ class MineLikeViewModel : MVIViewModel<MineResult, MineAction, MessageEffect>() 
         // The key must match the "year - month" format built in buildArticleList. A null entry
         // means that month's page count is not known yet, so the month never advances before its
         // first response.
-        val totalItemCount = pageCountByMonth["$selectedYear - $selectedMonth"]
+        val totalItemCount = pageCountByMonth[if (order == 1) "$selectedYear - $selectedMonth" else "$startYear - $startMonth"]
         // monthItemCount counts loaded pages, not items. With 23 items and pageSize 10, the month
         // switches after its third page.
         if (totalItemCount != null && monthItemCount >= totalItemCount) {
@@ -255,12 +258,11 @@ class MineLikeViewModel : MVIViewModel<MineResult, MineAction, MessageEffect>() 
     }
 
     fun loadLabelList(refresh: Boolean, orgUserId: String, orgId: String) {
-        // pageNumber is the same counter used for article paging, so every call here also moves
-        // it.
-        if (refresh) pageNumber =1 else ++pageNumber
+        // labelPageNumber is kept apart from the article paging counter.
+        if (refresh) labelPageNumber =1 else ++labelPageNumber
         b {
             val requestBody = HashMap<String, String>()
-            requestBody["page"] = pageNumber.toString()
+            requestBody["page"] = labelPageNumber.toString()
             // Labels are always requested 40 per page, independent of pageSize.
             requestBody["pageSize"] = "40"
             requestBody["orgUserId"] = orgUserId
