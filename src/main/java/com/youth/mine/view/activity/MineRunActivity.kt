@@ -82,8 +82,8 @@ class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEven
                 showContent(state)
             }
             is RunState.LoadFail -> {
-                // Unlike success, this branch calls neither showComplete nor refreshFinish before
-                // showError4.
+                // Like success, this branch calls showComplete before showError4.
+                showComplete()
                 showError4(state)
             }
             is RunState.Idle -> {}
@@ -135,6 +135,7 @@ class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEven
         // A failed first page shows its message in the empty layout. A failed later page marks
         // load-more failed and shows a fixed toast.
         if (a.refresh) {
+            refreshFinish()
             showEmpty(msg, com.android.common.style.R.drawable.empty_run)
         } else {
             mAdapter.loadMoreFail()
