@@ -485,9 +485,13 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
             }
             if (mBinding.tvUserDepartment.text.toString().isEmpty()) {
                 mBinding.tvUserDepartment.visibility = GONE
+            } else {
+                mBinding.tvUserDepartment.visibility = VISIBLE
             }
             if (mBinding.tvCompany.text.toString().isEmpty()) {
                 mBinding.tvCompany.visibility = GONE
+            } else {
+                mBinding.tvCompany.visibility = VISIBLE
             }
         }
         var cards = mutableListOf<MineUserWillDataInfo>()
