@@ -84,7 +84,7 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
             startYear = year.parseIntOrDefault()
             startMonth = month.parseIntOrDefault()
             view?.findViewById<MineLikeFilterTitle>(R.id.mMineLikeFilterTitle)
-                ?.setCurrentYearMonth(this@MineLikeDataFragment.year, this@MineLikeDataFragment.month)
+                ?.setCurrentYearMonth(startYear, startMonth)
             // This copies startYear and startMonth into year and month, so the current month
             // becomes the first selection and the refresh header and load-more state are set for
             // it.
