@@ -41,6 +41,7 @@ class MineThumbsView @JvmOverloads constructor(
         this.orgId = mOrgId
         if (initData){
             if (info.isNotEmpty()) {
+                setVisibility(View.VISIBLE)
                 adapter?.setNewData(info)
             } else setVisibility(View.GONE)
         }else{
