@@ -58,8 +58,17 @@ class NotificationTypeListActivity : BaseToolbarActivity(), YzBaseAdapter.Reques
             val items = out.data
             refreshFinish()
             if (out.isSuccess())showData(isRefresh,items)
-            else {
+            else if (isRefresh) {
                 showEmpty(out.message)
+            } else {
+                page--
+                adapter?.loadMoreFail()
+            }
+        }.catchCode { msg, _ ->
+            refreshFinish()
+            if (isRefresh) showEmpty(msg) else {
+                page--
+                adapter?.loadMoreFail()
             }
         }
     }
