@@ -24,14 +24,14 @@ internal class RouterServiceDispatcher {
     ): Any? {
         return Proxy.newProxyInstance(
             Thread.currentThread().contextClassLoader, arrayOf(iface)
-        ) { _, method, args ->
+        ) { proxy, method, args ->
             try {
                 when {
                     method.name == "hashCode" -> implObj.hashCode()
                     method.name == "toString" -> implObj.toString()
                     method.name == "equals" -> {
                         val arg = args[0]
-                        if (implObj.hashCode() == arg.hashCode()) {
+                        if (arg === proxy || arg === implObj) {
                             true
                         } else {
                             implObj == arg
@@ -121,7 +121,7 @@ internal class RouterServiceDispatcher {
         // The suffix keeps the cached proxy apart from the singleton impl, which is stored under
         // the plain implClassName. The proxy is cached even when isSingleton is false.
         val key = request.implClassName + "-IRouterAction"
-        val dealObj = implObjMap[key]
+        val dealObj = synchronized(this) { implObjMap[key] }
         // A cache hit skips class loading and instantiation completely.
         if (dealObj is DefaultRouterAction) {
             return dealObj
@@ -148,7 +148,7 @@ internal class RouterServiceDispatcher {
         }
         if (obj != null) {
             // Only a non-null proxy is stored, so a failed creation is retried on the next call.
-            implObjMap[key] = obj
+            synchronized(this) { implObjMap[key] = obj }
         }
 
         logw("RouterService -> obj=$obj  hashCode---->${obj?.hashCode()} ")
