@@ -14,7 +14,7 @@ class ICharitableRecommendLayoutImpl : RouterResultAction {
         if (method == "getCharitableRecommendLayout" && data.isNotEmpty()) {
             val charitableRecommendLayout = CharitableRecommendLayout(context!!)
             // The as? casts give null instead of throwing when an argument has another type.
-            charitableRecommendLayout.showYouthRecommend(data[0] as? Boolean, data[1] as? String)
+            charitableRecommendLayout.showYouthRecommend(data[0] as? Boolean, data.getOrNull(1) as? String)
             return charitableRecommendLayout
         }
         return null
