@@ -55,15 +55,18 @@ class WelfareListViewModel: MVIViewModel<WelfareListState, WelfareListIntent, We
             }
             // Sent even when null, unlike topicId.
             map["orgUserId"] = orgUserId
+            if (!orgId.isNullOrEmpty()) map["orgId"] = orgId
             val response = with(NetManner) {
                 getFromNetBase<List<CircleInfo>>("/app/circleArticle/articleList", map)
             }.await()
             if (response.isSuccess()) {
                 set(WelfareListState.LoadSuccess(isRefresh, response.data))
             }else {
+                if (!isRefresh) page--
                 set(WelfareListState.LoadFail(isRefresh, response.message))
             }
         }.catchCode { _, s, _ ->
+            if (!isRefresh) page--
             set(WelfareListState.LoadFail(isRefresh, s))
         }
     }
