@@ -403,7 +403,7 @@ class CharitableHomeActivity :
         mBinding.rvCharitableDiamond.show()
         // One column per item, so all tabs share a single row. For example, 5 tabs give 5 columns.
         // A null list falls back to 1 column.
-        mBinding.rvCharitableDiamond.layoutManager = GridLayoutManager(this, data?.size ?: 1)
+        mBinding.rvCharitableDiamond.layoutManager = GridLayoutManager(this, (data?.size ?: 1).coerceAtLeast(1))
         // A new adapter is created on every render of this state, so old items never carry over.
         diamondAdapter = JingangAdapter()
         mBinding.rvCharitableDiamond.adapter = diamondAdapter
