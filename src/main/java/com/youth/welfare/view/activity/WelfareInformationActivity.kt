@@ -29,6 +29,7 @@ class WelfareInformationActivity()  :
 
    private lateinit var mBinding: WelfareInformationBinding
    override val provider: WelfareInformationViewModel by viewModels()
+   private var pageChangeListener: TabPageChangeListener? = null
 
    /**
     * Read once, on first access. Falls back to "公益新知" only when the key is missing; with no bundle
@@ -133,7 +134,8 @@ class WelfareInformationActivity()  :
          indicatorHeight = 0, isSelectedBold = false, isUnselectedBold = false,
          selectedBackground = com.youth.welfare.R.drawable.tab_infolist_selected_bg, unselectedBackground = com.youth.welfare.R.drawable.tab_info_unselected_bg,
       )
-      mBinding.infoViewpager2.registerOnPageChangeCallback(TabPageChangeListener(mutableList))
+      pageChangeListener?.let { mBinding.infoViewpager2.unregisterOnPageChangeCallback(it) }
+      pageChangeListener = TabPageChangeListener(mutableList).also { mBinding.infoViewpager2.registerOnPageChangeCallback(it) }
 
 
    }
