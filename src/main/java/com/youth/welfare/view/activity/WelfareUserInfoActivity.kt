@@ -3,6 +3,7 @@ package com.youth.welfare.view.activity
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
@@ -164,6 +165,7 @@ class WelfareUserInfoActivity : MVIActivity<WelfareUserInfoState, WelfareUserInf
         if (list.isNullOrEmpty()) {
             mBinding.userInfoHeaderView.recommendView.hide()
         } else {
+            mBinding.userInfoHeaderView.recommendView.visibility = View.VISIBLE
             mineAdapter?.setNewData(list)
         }
     }
@@ -176,6 +178,8 @@ class WelfareUserInfoActivity : MVIActivity<WelfareUserInfoState, WelfareUserInf
         if (list.isNullOrEmpty()) {
             goneDevelopmentView()
         } else {
+            mBinding.userInfoHeaderView.developmentTitleView.visibility = View.VISIBLE
+            mBinding.userInfoHeaderView.developmentRecyclerView.visibility = View.VISIBLE
             developmentAdapter?.setNewData(list)
         }
     }
