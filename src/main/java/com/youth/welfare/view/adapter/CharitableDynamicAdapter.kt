@@ -116,7 +116,7 @@ class CharitableDynamicAdapter(val context:Context,data:List<CircleInfo>?) : YzB
             // The URL's h is scaled by column width over w. For w=400&h=600 and a 487px column:
             // 600 * 487 / 400 = 730, which is capped to 633.
             val ratio = imgWidth.toFloat() / width.toFloat()
-            val scaledHeight = (height * ratio).toInt()
+            val scaledHeight = if (width > 0 && height > 0) (height * ratio).toInt() else imgMaxHeight
 
             if (scaledHeight > imgMaxHeight) imgMaxHeight else scaledHeight
         } else {
