@@ -25,6 +25,9 @@ class WelfareMultipleContainerFragment(
 
     private var pagerAdapter: BaseFragmentAdapter<Fragment>? = null
 
+    // 创建时的类型，用于选择埋点事件id
+    private val containerType: Int? = currentType
+
     override fun initData() {
     }
 
@@ -53,9 +56,9 @@ class WelfareMultipleContainerFragment(
                     unselectedBackground = R.drawable.tab_unselected_bg
             ) {
                 // The tab position picks the event id: positions 0 to 2 for the welfare tabs and 0
-                // to 1 for the mine tabs, while other positions send nothing. A null currentType
+                // to 1 for the mine tabs, while other positions send nothing. A null containerType
                 // is not TYPE_MINE, so it takes the welfare ids.
-                if (currentType != TYPE_MINE)
+                if (containerType != TYPE_MINE)
                     when (it) {
                         0 -> EasyTrackCore.Companion.trackEvent(
                                 "Sensors",
@@ -120,8 +123,8 @@ class WelfareMultipleContainerFragment(
     companion object {
 
         /**
-         * newInstance writes this and the tab callback reads it to choose event ids. It holds the
-         * type of the most recently created container.
+         * newInstance writes this and each container copies it when constructed to choose event
+         * ids. It holds the type of the most recently created container.
          */
         var currentType: Int? = null
 
