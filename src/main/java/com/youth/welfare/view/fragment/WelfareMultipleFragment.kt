@@ -120,6 +120,7 @@ class WelfareMultipleFragment(
                     showEmpty("活动正在解锁中,一起期待吧~")
                 }
 
+               adapter?.setNewData(null)
                updateMineWelfareVisible(activity, false)
 
             } else {
@@ -158,6 +159,7 @@ class WelfareMultipleFragment(
         if (fail.refresh) {
 
             (activity as? BaseToolbarActivity)?.refreshFinish()
+            showComplete()
 
             if (activity is WelfareDoActivity &&  status != WelfareStatus.STATUS_MINE_NOT_END) {
                 showEmpty("一起参与公益吧~")
