@@ -15,6 +15,8 @@ class CharitableLabelLayout @JvmOverloads constructor(
 
     private val binding = CharitableLabelLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val statusDefaultBackground = binding.statusText.background
+
     /**
      * 绑定标签数据
      * @param isRecommend 推荐标签（1=显示，其他=隐藏）
@@ -37,10 +39,11 @@ class CharitableLabelLayout @JvmOverloads constructor(
             binding.recommendTag.setBackgroundResource(R.drawable.bg_charitable_official_normal)
         }
 
+        binding.statusText.background = statusDefaultBackground
         binding.statusText.text = when (userStatus) {
             0 -> {
-                // Only status 0 sets a background here. For 1 and -1 the label keeps whatever
-                // background it already has.
+                // Only status 0 sets its own background here. Other values use the label's
+                // default background.
                 binding.statusText.setBackgroundResource(R.drawable.bg_charitable_official_in)
                 "已报名"
             }
