@@ -52,7 +52,7 @@ class ImageMojitoActivity : AppCompatActivity(), MojitoViewListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (Mojito.current === config) Mojito.current = null
+        if (::config.isInitialized && !isChangingConfigurations && Mojito.current === config) Mojito.current = null
     }
 
     private fun bindPage(page: FragmentImageBinding, index: Int) {
