@@ -101,7 +101,11 @@ class HabitPostFragment : AppStyleFragment() {
             val list = with(NetManner) { habitArticleList<List<CircleInfo>>(map) }.await()
             applyList(refresh, processData(list))
         }.catchCode { _, _, _ ->
-            applyList(refresh, null)
+            // A failed next page gives its page back and offers a retry.
+            if (refresh) applyList(refresh, null) else {
+                page -= 1
+                circleAdapter?.loadMoreFail()
+            }
         }
 
     }
@@ -119,7 +123,7 @@ class HabitPostFragment : AppStyleFragment() {
 
         } else {
             if (list == null || list.isEmpty())
-                // During load-more, a failed or empty page ends paging.
+                // During load-more, an empty page ends paging.
                 circleAdapter?.loadMoreEnd()
             else
                 circleAdapter?.addData(list)
