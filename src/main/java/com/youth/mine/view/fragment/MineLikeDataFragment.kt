@@ -399,6 +399,7 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
         state: MineResult.LoadFail
     ) {
         val msg = state.msg
+        refreshFinish()
         // A failed refresh shows the empty page. A failed page keeps the loaded list, marks
         // load-more as failed and shows a toast.
         if (state.boolean) {
