@@ -103,6 +103,7 @@ class InformationListFragment : MVIFragment<InformationListState, InformationLis
         // only marks load-more as failed.
         if (fail.refresh) {
             (activity as? WelfareInformationActivity)?.refreshFinish()
+            showComplete()
             if (hasLoadData == true){
                 showEmpty("一起参与公益吧~")
             }
