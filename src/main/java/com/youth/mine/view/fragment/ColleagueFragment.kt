@@ -133,10 +133,12 @@ class ColleagueFragment : AppStyleFragment(), YzBaseAdapter.RequestLoadMoreListe
                     // Pages accumulate in colleagues and the whole set is regrouped each time, so
                     // the adapter always receives the full sorted list rather than just the new
                     // page. A refresh clears it first so earlier pages are not kept.
-                    if (refresh) colleagues.clear()
-                    colleagues.addAll(colleaguesList)
-                    val list = IndexBarDataHelperImpl.sortSourceList(colleagues)
-                    list?.map { it as ColleagueInfo }
+                    synchronized(colleagues) {
+                        if (refresh) colleagues.clear()
+                        colleagues.addAll(colleaguesList)
+                        val list = IndexBarDataHelperImpl.sortSourceList(colleagues)
+                        list?.map { it as ColleagueInfo }
+                    }
                 }
 
                 // Grouping can yield null or nothing even when the page had data, so this is
