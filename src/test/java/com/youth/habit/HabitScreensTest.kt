@@ -175,4 +175,20 @@ class HabitScreensTest {
         assertEquals("完成率 10%", mine.findViewById<RadiusProgressView>(R.id.rg_item_team_people_percent).getText())
         close()
     }
+
+    @Test
+    fun todaysTeamRankingMarksATeamDoneByItsRateOfToday() {
+        addRouterModules()
+        NetTestServer.answer("/app/habitClockIn/groupClockInList", """{"groupInfoList":[
+            {"groupId":1,"groupName":"队1","rank":1,"dayClockInPercentage":10000,"accrueClockInPercentage":5000,"joinNumber":6},
+            {"groupId":2,"groupName":"队2","rank":2,"dayClockInPercentage":5000,"accrueClockInPercentage":10000,"joinNumber":6}]}""")
+        val (page, close) = open("page/habit/RankingList", HabitRankingActivity::class.java, "habitId" to "5", "groupType" to 1)
+        val daily = page.supportFragmentManager.fragments.filterIsInstance<HabitRankListFragment>().first()
+        val list = daily.requireView().findViewById<RecyclerView>(R.id.rv_rank)
+        idleUntil(30_000) { (list.adapter?.itemCount ?: 0) >= 2 }
+        // a team all clocked in today shows today's done mark; one done on the whole only isn't
+        assertEquals(listOf(View.VISIBLE, View.GONE),
+            (0..1).map { list.row(it).findViewById<View>(R.id.iv_team_today_rank_success).visibility })
+        close()
+    }
 }

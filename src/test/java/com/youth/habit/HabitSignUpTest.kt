@@ -3,6 +3,7 @@ package com.youth.habit
 import com.youth.msg.idleUntil
 import com.youth.msg.routes
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,10 +12,12 @@ import com.android.dialog.addRouterModules
 import com.android.net.NetTestServer
 import com.youth.habit.view.activity.HabitSignUpActivity
 import com.youth.habit.view.fragment.HabitRankListFragment
+import com.youth.habit.view.fragment.HabitSignUpCircleFragment
 import com.youth.habit.view.widget.BreatheView
 import com.youth.routercore.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,6 +85,25 @@ class HabitSignUpTest {
         idleUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); mine() != null }
         assertEquals("队6", mine()!!.findViewById<TextView>(R.id.tv_item_rank_team_name).text.toString())
         controller.pause().stop().destroy()
+        opener.pause().stop().destroy()
+    }
+
+    @Test
+    fun theChallengePageLeftAsItsDetailArrivesStillBuildsItsPersonRanking() {
+        addRouterModules()
+        ShadowChoreographer.setPaused(true)
+        val (page, controller, opener) = openChallenge()
+        // the detail is shown (its circle part goes in at once, the person ranking 300 ms later)
+        idleUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            page.supportFragmentManager.fragments.any { it is HabitSignUpCircleFragment }
+        }
+        controller.pause().stop().saveInstanceState(Bundle())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        // (a stopped page's fragments go in as it comes back)
+        page.supportFragmentManager.executePendingTransactions()
+        assertTrue(page.supportFragmentManager.findFragmentById(R.id.personFragmentContainer) is HabitRankListFragment)
+        controller.destroy()
         opener.pause().stop().destroy()
     }
 }

@@ -232,4 +232,19 @@ class HabitTeamTest {
         assertNotEquals("分享内容为空", ShadowToast.getTextOfLatestToast())
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theTeamPosterOfAUserWithoutClockInDaysShowsDashes() {
+        addRouterModules()
+        NetTestServer.answer("/app/habit/getUserTypeByHabitId", """{"isJoin":true,"isGroupLeader":false,"isGroup":true,"isLeader":false}""")
+        NetTestServer.answer("/app/habit/myHabitListByHabitId", """{"groupRank":2,"userRank":7,"name":"百日晨跑","type":0,"groupList":[]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), HabitShareActivity::class.java)
+            .putExtra("habitId", "5").putExtra("groupId", "1").putExtra("clock_in_type", true)
+        val controller = Robolectric.buildActivity(HabitShareActivity::class.java, intent).setup()
+        val poster = controller.get().supportFragmentManager.fragments.filterIsInstance<HabitTeamPosterFragment>().single()
+        fun text(id: Int) = poster.requireView().findViewById<TextView>(id).text.toString()
+        idleUntil(30_000) { text(R.id.tv_team_poster_day).isNotEmpty() }
+        assertEquals(listOf("-", "-", "-"), listOf(R.id.tv_team_poster_day, R.id.tv_team_poster_percent, R.id.tv_team_poster_ranking).map(::text))
+        controller.pause().stop().destroy()
+    }
 }

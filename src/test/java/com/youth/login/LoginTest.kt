@@ -152,4 +152,31 @@ class LoginTest {
         assertTrue(results.isEmpty())
         assertNull(UserDataSourceImpl.getUserInfo())
     }
+
+    @Test
+    fun theLogInShownAgainStaysOnceAndASecondLogInAfterGoingBackTakesTheNewUserAndOrg() {
+        login.showLoginFragment(host.supportFragmentManager, android.R.id.content)
+        host.supportFragmentManager.executePendingTransactions()
+        assertEquals(1, host.supportFragmentManager.fragments.count { it.tag == "loginFragment" })
+
+        fun orgs(user: String, vararg org: String) = """{"isOrg":true,"orgUserId":"$user","token":"t-$user","userName":"Ann",
+            "orgInfoList":[${org.joinToString(",") { """{"orgId":"$it","orgName":"Org $it","orgSignificantDepartmentId":"d-$it"}""" }}]}"""
+        val list = { host.findViewById<RecyclerView>(R.id.mRecyclerView) }
+        val names = { (0 until (list()?.childCount ?: 0)).map { (list()!!.getChildAt(it).findViewById<TextView>(R.id.tv_company_name)).text.toString() } }
+        NetTestServer.answer("/user/login/smsLogin", orgs("u-1", "o-1", "o-2"))
+        enterPhoneAndCode()
+        idleUntil { list()?.isShown == true && names() == listOf("Org o-1", "Org o-2") }
+        host.findViewById<View>(R.id.ic_back_company).performClick()
+        // (the log-in button takes one tap in 600 ms)
+        Thread.sleep(700)
+
+        NetTestServer.answer("/user/login/smsLogin", orgs("u-2", "o-3", "o-4"))
+        enterPhoneAndCode()
+        idleUntil { list()?.isShown == true && names() == listOf("Org o-3", "Org o-4") }
+        list()!!.getChildAt(1).performClick()
+        idleUntil { results.isNotEmpty() }
+        assertEquals(listOf("u-2", "o-4", "d-o-4"),
+            listOf(UserDataSourceImpl.getUserInfo()?.orgUserId, UserDataSourceImpl.getCurOrgId(), UserDataSourceImpl.getCurDeptId()))
+        assertEquals("t-u-2", NetManner.getHeaderMap()!!["token"])
+    }
 }

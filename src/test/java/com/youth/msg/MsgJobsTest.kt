@@ -3,6 +3,8 @@ package com.youth.msg
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.android.common.style.adapter.LoadMoreView
+import com.android.common.style.adapter.YzBaseAdapter
 import com.android.common.utils.flowbus.event.EventChangeUnreadNum
 import com.android.common.utils.flowbus.observeEvent
 import com.android.net.NetTestServer
@@ -32,6 +34,24 @@ class MsgJobsTest {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aFailedNextPageOfNotificationsKeepsTheListAndIsAskedForAgain() {
+        val rows = (1..25).joinToString(",", "[", "]") { """{"businessType":"3","sendUserName":"U$it","msgTitle":"评论了你的动态"}""" }
+        NetTestServer.answer("/app/msg/getMessageList", rows)
+        val page = kit.open<NotificationTypeListActivity>("page/msg/NotificationType", "businessType" to "3", "msgTitle" to "评论")
+        val adapter = page.findViewById<RecyclerView>(R.id.center_recycler_list).adapter as YzBaseAdapter<*>
+        idleUntil { adapter.data.size == 20 }
+        NetTestServer.answer("/app/msg/getMessageList", """{"code":"500","message":"busy","data":null}""")
+        page.onLoadMoreRequested()
+        idleUntil { adapter.loadMoreView.status == LoadMoreView.STATE_FAIL }
+        assertEquals(LoadMoreView.STATE_FAIL, adapter.loadMoreView.status)
+        // asked again, the same page comes
+        NetTestServer.answer("/app/msg/getMessageList", rows)
+        page.onLoadMoreRequested()
+        idleUntil { adapter.data.size == 25 }
+        assertEquals(25, adapter.data.size)
+    }
 
     @Test
     fun notificationsOfATypeListTheServersMessagesResetTheUnreadAndARowSwitchesOrgThenOpensItsLink() {

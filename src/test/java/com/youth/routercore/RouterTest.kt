@@ -190,4 +190,12 @@ class RouterTest {
         assertEquals(9, counter.doRouterAction("add", context, 4))
         assertTrue(Router.routerService("Nobody") == null)
     }
+
+    @Test
+    fun aServiceCalledByNameEqualsItselfAndNothingElse() {
+        val counter = Router.routerService("CounterAction")!!
+        assertTrue(counter.equals(counter))
+        assertFalse(counter.equals(null))
+        assertFalse(counter.equals(object { override fun hashCode() = counter.hashCode() }))
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.android.net.NetTestServer
 import com.youth.welfare.view.activity.CharitableHomeActivity
 import org.junit.Assert.assertEquals
@@ -60,6 +61,16 @@ class WelfareHomeTest {
             idleUntil { routes.isNotEmpty() }
             val (path, bundle) = routes.single()
             assertEquals("page/action/CircleEditAction" to "5", path to bundle.getString("type"))
+        }
+    }
+
+    @Test
+    fun welfareHomeWithoutTabsShowsAnEmptyTabRow() {
+        NetTestServer.answer("/app/publicWelfare/publicWelfareTab", "[]")
+        WelfareApp.onScreen<CharitableHomeActivity>("page/welfare/welfareMain") { activity ->
+            val tabs = activity.findViewById<RecyclerView>(R.id.rv_charitable_diamond)
+            idleUntil { tabs.adapter != null }
+            assertEquals(0, tabs.adapter!!.itemCount)
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.android.net.NetTestServer
 import com.youth.welfare.view.activity.WelfareInformationActivity
 import org.junit.Assert.assertEquals
@@ -49,6 +50,24 @@ class WelfareInformationTest {
             adapter.bindViewHolder(list.findViewHolderForAdapterPosition(3)!!, 3)
             val rebound = photos
             assertEquals(1, rebound.itemDecorationCount)
+        }
+    }
+
+    @Test
+    fun informationRefreshedWithMoreTabsTurnsToTheNewTab() {
+        fun tabs(vararg name: String) = name.mapIndexed { i, it -> """{"tabName":"$it","typeId":1,"childTypeId":${11 + i}}""" }
+            .joinToString(",", "[", "]")
+        NetTestServer.answer("/app/publicWelfareInfo/infoTab", tabs("公益动态", "公益知识"))
+        NetTestServer.answer("/app/publicWelfareInfo/infoList", """[{"id":1,"title":"一"}]""")
+        WelfareApp.onScreen<WelfareInformationActivity>("page/information/welfareList") { activity ->
+            val pager = activity.findViewById<ViewPager2>(R.id.info_viewpager2)
+            idleUntil { pager.adapter?.itemCount == 2 }
+            NetTestServer.answer("/app/publicWelfareInfo/infoTab", tabs("公益动态", "公益知识", "公益故事"))
+            activity.refreshLayout!!.onRefreshAction!!.invoke()
+            idleUntil { pager.adapter?.itemCount == 3 }
+            pager.setCurrentItem(2, false)
+            com.youth.msg.idle()
+            assertEquals(2, pager.currentItem)
         }
     }
 }

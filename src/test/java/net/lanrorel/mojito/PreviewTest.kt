@@ -16,6 +16,7 @@ import com.youth.routercore.Router
 import net.lanrorel.mojito.app.ImageMojitoActivity
 import net.lanrorel.mojito.tools.NoScrollViewPager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,6 +82,23 @@ class PreviewTest {
             Thread.sleep(20)
         }
         assertEquals(0, cache.size)
+    }
+
+    @Test
+    fun theViewerTurnedKeepsItsImagesAndOneOpenedWithoutImagesCloses() {
+        AppStart.withModules(RouterLibPreviewModule.create())
+        with(Router) { path("action/YouthPreviewAction").params("images" to arrayListOf("file:///a.png", "file:///b.png")).launch() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewer = Robolectric.buildActivity(ImageMojitoActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        viewer.recreate()
+        assertFalse(viewer.get().isFinishing)
+        assertEquals(2, viewer.get().findViewById<NoScrollViewPager>(R.id.viewPager).adapter!!.count)
+        viewer.pause().stop().destroy()
+        // as after the process was ended: nothing to show, so it closes, and closes without failing
+        val empty = Robolectric.buildActivity(ImageMojitoActivity::class.java).setup()
+        assertTrue(empty.get().isFinishing)
+        empty.pause().stop().destroy()
     }
 
     private fun tap(view: View, action: Int) =
