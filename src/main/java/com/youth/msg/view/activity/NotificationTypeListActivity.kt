@@ -58,18 +58,20 @@ class NotificationTypeListActivity : BaseToolbarActivity(), YzBaseAdapter.Reques
             val items = out.data
             refreshFinish()
             if (out.isSuccess())showData(isRefresh,items)
-            else if (isRefresh) {
-                showEmpty(out.message)
-            } else {
-                page--
-                adapter?.loadMoreFail()
-            }
+            else showFail(isRefresh, out.message)
         }.catchCode { msg, _ ->
             refreshFinish()
-            if (isRefresh) showEmpty(msg) else {
-                page--
-                adapter?.loadMoreFail()
-            }
+            showFail(isRefresh, msg)
+        }
+    }
+
+    /** A failed first page shows its message; a failed next page gives its page back for a retry. */
+    private fun showFail(isRefresh: Boolean, message: String?) {
+        if (isRefresh) {
+            showEmpty(message)
+        } else {
+            page--
+            adapter?.loadMoreFail()
         }
     }
 
