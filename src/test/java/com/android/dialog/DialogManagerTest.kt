@@ -35,12 +35,13 @@ class DialogManagerTest {
 
     private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
+    private val manager get() = Router.service<DialogManager>()!!
+    /** The dialogs let in, in order, of those asked for through [ask]. */
+    private val shown = mutableListOf<DialogType>()
+    private fun ask(type: DialogType) = manager.checkCanShowDialog(type) { if (it) shown += type }
+
     @Test
     fun queueShowsOneDialogAtATimeAndEachCloseLetsTheNextOneIn() {
-        val manager = Router.service<DialogManager>()!!
-        val shown = mutableListOf<DialogType>()
-        fun ask(type: DialogType) = manager.checkCanShowDialog(type) { if (it) shown += type }
-
         ask(DialogType.LIKE)
         ask(DialogType.UPDATE)
         ask(DialogType.ADV)
@@ -58,10 +59,6 @@ class DialogManagerTest {
 
     @Test
     fun closingADialogThatIsNotRunningLetsNoQueuedOneInBesideTheShownOne() {
-        val manager = Router.service<DialogManager>()!!
-        val shown = mutableListOf<DialogType>()
-        fun ask(type: DialogType) = manager.checkCanShowDialog(type) { if (it) shown += type }
-
         ask(DialogType.LIKE)
         ask(DialogType.ADV)
         // an update dialog that never took the slot closes (UpdateDialogFragment.onDestroy)

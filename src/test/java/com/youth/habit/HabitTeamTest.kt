@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -209,17 +210,22 @@ class HabitTeamTest {
         controller.pause().stop().destroy()
     }
 
-    @Test
-    fun theTeamPosterIsCapturedAndShared() {
+    /** A member's clock-in share screen of team 1, the server answering [myHabit] for the habit; its team poster. */
+    private fun openTeamPoster(myHabit: String): Pair<ActivityController<HabitShareActivity>, HabitTeamPosterFragment> {
         addRouterModules()
         NetTestServer.answer("/app/habit/getUserTypeByHabitId", """{"isJoin":true,"isGroupLeader":false,"isGroup":true,"isLeader":false}""")
-        NetTestServer.answer("/app/habit/myHabitListByHabitId", """{"clockInDay":4,"groupRank":2,"userRank":7,"name":"百日晨跑",
-            "type":0,"groupList":[{"groupId":1,"groupName":"晨跑一队","completion":80},{"groupId":2,"groupName":"晨跑二队","completion":30}]}""")
+        NetTestServer.answer("/app/habit/myHabitListByHabitId", myHabit)
         val intent = Intent(RuntimeEnvironment.getApplication(), HabitShareActivity::class.java)
             .putExtra("habitId", "5").putExtra("groupId", "1").putExtra("clock_in_type", true)
         val controller = Robolectric.buildActivity(HabitShareActivity::class.java, intent).setup()
+        return controller to controller.get().supportFragmentManager.fragments.filterIsInstance<HabitTeamPosterFragment>().single()
+    }
+
+    @Test
+    fun theTeamPosterIsCapturedAndShared() {
+        val (controller, poster) = openTeamPoster("""{"clockInDay":4,"groupRank":2,"userRank":7,"name":"百日晨跑",
+            "type":0,"groupList":[{"groupId":1,"groupName":"晨跑一队","completion":80},{"groupId":2,"groupName":"晨跑二队","completion":30}]}""")
         val page = controller.get()
-        val poster = page.supportFragmentManager.fragments.filterIsInstance<HabitTeamPosterFragment>().single()
         idleUntil(30_000) { poster.requireView().findViewById<TextView>(R.id.tv_team_poster_ranking).text.toString() == "2" }
         page.findViewById<ViewPager>(R.id.teamShareViewPager).currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
@@ -235,13 +241,7 @@ class HabitTeamTest {
 
     @Test
     fun theTeamPosterOfAUserWithoutClockInDaysShowsDashes() {
-        addRouterModules()
-        NetTestServer.answer("/app/habit/getUserTypeByHabitId", """{"isJoin":true,"isGroupLeader":false,"isGroup":true,"isLeader":false}""")
-        NetTestServer.answer("/app/habit/myHabitListByHabitId", """{"groupRank":2,"userRank":7,"name":"百日晨跑","type":0,"groupList":[]}""")
-        val intent = Intent(RuntimeEnvironment.getApplication(), HabitShareActivity::class.java)
-            .putExtra("habitId", "5").putExtra("groupId", "1").putExtra("clock_in_type", true)
-        val controller = Robolectric.buildActivity(HabitShareActivity::class.java, intent).setup()
-        val poster = controller.get().supportFragmentManager.fragments.filterIsInstance<HabitTeamPosterFragment>().single()
+        val (controller, poster) = openTeamPoster("""{"groupRank":2,"userRank":7,"name":"百日晨跑","type":0,"groupList":[]}""")
         fun text(id: Int) = poster.requireView().findViewById<TextView>(id).text.toString()
         idleUntil(30_000) { text(R.id.tv_team_poster_day).isNotEmpty() }
         assertEquals(listOf("-", "-", "-"), listOf(R.id.tv_team_poster_day, R.id.tv_team_poster_percent, R.id.tv_team_poster_ranking).map(::text))

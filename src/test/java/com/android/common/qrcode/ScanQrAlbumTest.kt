@@ -1,5 +1,6 @@
 package com.android.common.qrcode
 
+import com.youth.msg.idleUntil
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
@@ -80,11 +81,7 @@ class ScanQrAlbumTest {
         val qr = QrCodeGenerator.createSizedQrBitmap("youthapp://youth.cn/habit/join?id=7", 400, 400)
         val file = BitmapUtils.saveBitmapToCache(qr, scan)!!
         pick(file.absolutePath)
-        val end = System.currentTimeMillis() + 10_000
-        while (!scan.isFinishing && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idle()
-        }
+        idleUntil(10_000) { scan.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
         assertEquals("youthapp://youth.cn/habit/join?id=7", shadowOf(scan).resultIntent.getStringExtra(CameraScan.SCAN_RESULT))
     }
@@ -100,11 +97,7 @@ class ScanQrAlbumTest {
         val blank = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         val file = BitmapUtils.saveBitmapToCache(blank, scan)!!
         pick(file.absolutePath)
-        val end = System.currentTimeMillis() + 3_000
-        while (!scan.isFinishing && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idle()
-        }
+        idleUntil(3_000) { scan.isFinishing }
         // nothing was read: no result goes back and the user can pick again or scan
         assertFalse(scan.isFinishing)
     }
