@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * addBannerUvAndPvPost parses with this type whatever its R is.
  */
-class AddBannerUvAndPvTypeToken : b<BaseResponse<SettingItemBean>>()
+class AddBannerUvAndPvTypeToken : TypeToken<BaseResponse<SettingItemBean>>()

@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * addRunLogPost parses responses into this type whatever its R is.
  */
-class AddRunLogTypeToken : b<BaseResponseNonGeneric>()
+class AddRunLogTypeToken : TypeToken<BaseResponseNonGeneric>()

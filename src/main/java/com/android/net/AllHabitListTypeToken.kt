@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * The target is nullable, so allHabitListGet's R should be nullable too.
  */
-class AllHabitListTypeToken : b<AllHabitRecord?>()
+class AllHabitListTypeToken : TypeToken<AllHabitRecord?>()

@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * Nullable target used by appLoginToWebPost; pair it with a nullable R.
  */
-class AppLoginToWebTypeToken : b<CreditPersonalDataResultBean?>()
+class AppLoginToWebTypeToken : TypeToken<CreditPersonalDataResultBean?>()

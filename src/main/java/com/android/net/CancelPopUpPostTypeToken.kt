@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * Its type is what cancelPopUpPost hands to the converter; Any asks for no narrower result type.
  */
-class CancelPopUpPostTypeToken : b<Any>()
+class CancelPopUpPostTypeToken : TypeToken<Any>()

@@ -1,9 +1,9 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 import java.io.File
 
 /**
  * A named subclass keeps the File type argument in its declaration.
  */
-class CheckedFileWithDirTypeToken : b<File>()
+class CheckedFileWithDirTypeToken : TypeToken<File>()

@@ -1,9 +1,9 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * Its type is what clockInGroupDetailsGet hands to the converter; Any asks for no narrower result
  * type.
  */
-class ClockInGroupDetailsGetTypeToken : b<Any>()
+class ClockInGroupDetailsGetTypeToken : TypeToken<Any>()

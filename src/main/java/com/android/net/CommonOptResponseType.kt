@@ -1,9 +1,9 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * The generic argument is kept in the supertype signature, so it survives erasure; commonOptPost
  * reads it via type.
  */
-class CommonOptResponseType : b<TaskResponse<String>>()
+class CommonOptResponseType : TypeToken<TaskResponse<String>>()

@@ -1,9 +1,9 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * The generic argument is kept in the supertype signature, so it survives erasure;
  * communityListGet reads it via type.
  */
-class CommunityListResponseType : b<TaskResponse<List<CommunityListInfo>>>()
+class CommunityListResponseType : TypeToken<TaskResponse<List<CommunityListInfo>>>()

@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * The generic argument is kept in the supertype signature; existCreateButtonGet reads it via type.
  */
-class ExistCreateButtonResponseType : b<TaskResponse<String>>()
+class ExistCreateButtonResponseType : TypeToken<TaskResponse<String>>()

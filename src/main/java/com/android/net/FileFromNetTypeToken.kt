@@ -1,9 +1,9 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 import java.io.File
 
 /**
  * A named subclass keeps the File type argument in its declaration.
  */
-class FileFromNetTypeToken : b<File>()
+class FileFromNetTypeToken : TypeToken<File>()

@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * The generic argument is kept in the supertype signature; firstVisitGet reads it via type.
  */
-class FirstVisitResponseType : b<TaskResponse<String>>()
+class FirstVisitResponseType : TypeToken<TaskResponse<String>>()

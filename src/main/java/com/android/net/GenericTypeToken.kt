@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * Keys and values may be null; the subclass keeps the nested generics past erasure.
  */
-class GenericTypeToken : b<BaseResponse<HashMap<String?, Any?>?>>()
+class GenericTypeToken : TypeToken<BaseResponse<HashMap<String?, Any?>?>>()

@@ -44,7 +44,7 @@ suspend inline fun <reified R> CoroutineScope.getOrgUnReadMsgTotal(
 
     return try {
         converter.a<R>(
-            object : com.drake.net.reflect.b<R>() {}.type,
+            object : com.drake.net.reflect.TypeToken<R>() {}.type,
             response
         ) as R
     } catch (e: NetException) {

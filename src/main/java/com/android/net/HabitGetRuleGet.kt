@@ -3,7 +3,7 @@ package com.android.net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 import com.drake.net.request.Method
 import com.drake.net.request.d
 import com.drake.net.request.f
@@ -40,7 +40,7 @@ public suspend inline fun <reified R> CoroutineScope.habitGetRuleGet(
 
     // A failed cast to R also lands in the Throwable branch.
     try {
-        val type = object : b<R>() {}.type
+        val type = object : TypeToken<R>() {}.type
         return converter.a<R>(type, response) as R
     } catch (e: NetException) {
         //已经是NetException 抛出即可

@@ -3,7 +3,7 @@ package com.android.net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 import com.drake.net.request.Method
 import com.drake.net.request.d
 import com.drake.net.request.f
@@ -44,7 +44,7 @@ suspend inline fun <reified R> CoroutineScope.loadJsonFromUrlGet(
     // A NetException is rethrown unchanged; any other conversion failure becomes a
     // ConvertException carrying the response.
     return try {
-        val type = object : b<R>() {}.type
+        val type = object : TypeToken<R>() {}.type
         converter.a<R>(type, response) as R
     } catch (e: NetException) {
         throw e

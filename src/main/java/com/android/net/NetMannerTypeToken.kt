@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * Subclassing keeps BaseResponseNonGeneric available at runtime despite generic erasure.
  */
-class NetMannerTypeToken : b<BaseResponseNonGeneric>()
+class NetMannerTypeToken : TypeToken<BaseResponseNonGeneric>()

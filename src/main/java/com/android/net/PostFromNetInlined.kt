@@ -29,7 +29,7 @@ suspend inline fun <reified R : Any?> CoroutineScope.postFromNetInlined(path: St
     val convert = error.f()
     try {
         // anonymous subclass keeps the full generic type of R for the converter
-        val reflectType = object : com.drake.net.reflect.b<R>() {}.type
+        val reflectType = object : com.drake.net.reflect.TypeToken<R>() {}.type
         // The cast checks only the erased class of R. A mismatch throws, and is wrapped below.
         return convert.a(reflectType, response) as R
     } catch (e: NetException) {

@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * 自定义的泛型辅助类
  */
-class PostFromNetType<T>: b<T>()
+class PostFromNetType<T>: TypeToken<T>()

@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
 * 公益列表
 */
-class PublicWelfareListGetType : b<PublicWelfareListGetBody>()
+class PublicWelfareListGetType : TypeToken<PublicWelfareListGetBody>()

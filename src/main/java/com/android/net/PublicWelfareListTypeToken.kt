@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
- * The superclass is recorded as b<R>, with R left as a type variable.
+ * The superclass is recorded as TypeToken<R>, with R left as a type variable.
  */
-class PublicWelfareListTypeToken<R> : b<R>()
+class PublicWelfareListTypeToken<R> : TypeToken<R>()

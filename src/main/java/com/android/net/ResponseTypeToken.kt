@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * A named subclass keeps nullable Any as its type argument.
  */
-class ResponseTypeToken : b<Any?>()
+class ResponseTypeToken : TypeToken<Any?>()

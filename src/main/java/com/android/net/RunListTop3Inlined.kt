@@ -30,7 +30,7 @@ suspend inline fun <reified R : Any?> CoroutineScope.runListTop3Inlined(path: St
     val convert = urlRequest.f()
     try {
         // anonymous subclass keeps the full generic type of R for the converter
-        val reflectType = object : com.drake.net.reflect.b<R>() {}.type
+        val reflectType = object : com.drake.net.reflect.TypeToken<R>() {}.type
         return convert.a(reflectType, response) as R
     } catch (e: NetException) {
         throw e

@@ -1,11 +1,11 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * userLogout请求结果的类型令牌
  */
 @Suppress("unused")
-class UserLogoutTypeToken : b<Any?>() {
+class UserLogoutTypeToken : TypeToken<Any?>() {
 
 }

@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
 * 根据习惯类型id查询用户类型
 */
-class UserTypeByHabitIdGetType : b<UserTypeByHabitIdGetBody>()
+class UserTypeByHabitIdGetType : TypeToken<UserTypeByHabitIdGetBody>()

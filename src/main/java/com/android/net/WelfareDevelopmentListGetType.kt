@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
 * 公益发展列表
 */
-class WelfareDevelopmentListGetType : b<WelfareDevelopmentListGetBody>()
+class WelfareDevelopmentListGetType : TypeToken<WelfareDevelopmentListGetBody>()

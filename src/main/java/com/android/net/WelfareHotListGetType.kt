@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
 * 热门列表
 */
-class WelfareHotListGetType : b<WelfareHotListGetBody>()
+class WelfareHotListGetType : TypeToken<WelfareHotListGetBody>()

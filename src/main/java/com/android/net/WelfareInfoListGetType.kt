@@ -1,8 +1,8 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
 * 福利信息列表
 */
-class WelfareInfoListGetType : b<WelfareInfoListGetBody>()
+class WelfareInfoListGetType : TypeToken<WelfareInfoListGetBody>()

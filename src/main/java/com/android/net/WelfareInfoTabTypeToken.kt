@@ -1,9 +1,9 @@
 package com.android.net
 
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 
 /**
  * The concrete type argument stays in the class signature, so the full generic type can be read at
  * runtime.
  */
-class WelfareInfoTabTypeToken : b<NetResponse<MutableList<WelfareInfoTabBean>>>()
+class WelfareInfoTabTypeToken : TypeToken<NetResponse<MutableList<WelfareInfoTabBean>>>()

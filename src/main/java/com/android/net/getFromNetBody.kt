@@ -3,7 +3,7 @@ package com.android.net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 import com.drake.net.request.Method
 import com.drake.net.request.d
 import com.drake.net.request.f
@@ -33,7 +33,7 @@ suspend inline fun <reified T> CoroutineScope.getFromNetBody(path: String, tag: 
     val convert = request.f()
     try {
         //用于捕获并提供一个泛型的类型 Type 对象
-        val types = object : b<T>() {}.type
+        val types = object : TypeToken<T>() {}.type
         // With reified T this cast is checked against T's class, so a mismatch throws here and
         // becomes ConvertException.
         return convert.a(types, response) as T

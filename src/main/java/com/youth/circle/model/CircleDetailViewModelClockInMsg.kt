@@ -3,7 +3,7 @@ package com.youth.circle.model
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import com.drake.net.reflect.b
+import com.drake.net.reflect.TypeToken
 import com.drake.net.request.Method
 import com.drake.net.request.d
 import com.drake.net.request.f
@@ -49,7 +49,7 @@ suspend fun CoroutineScope.clockInMsg(
     return try {
         // 自动类型转换
         val convert = request.f()
-        val Rtype = object : b<CircleClockInMsgInfo>() {}.type
+        val Rtype = object : TypeToken<CircleClockInMsgInfo>() {}.type
         return convert.a(Rtype, response)
     } catch (e: NetException) {
         throw e

@@ -1,5 +1,5 @@
-// Stand-in for the Drake Net library's type token (shortened `b`): a subclass keeps its type
-// argument, read back as `type`.
+// Stand-in for the Drake Net library's type token: a subclass keeps its type argument, read back
+// as `type`.
 package com.drake.net.reflect
 
 import java.lang.reflect.ParameterizedType
@@ -8,8 +8,5 @@ import java.lang.reflect.Type
 abstract class TypeToken<T> {
     val type: Type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
 }
-
-/** The shortened name; a class, as Kotlin 1.9 can't check a generic alias as a supertype. */
-abstract class b<T> : TypeToken<T>()
 
 inline fun <reified T> typeTokenOf(): Type = object : TypeToken<T>() {}.type
