@@ -1,7 +1,7 @@
 package com.android.agent
 
 import android.util.Log
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import androidx.lifecycle.ViewModel
 import com.android.net.NetManner
 import com.android.net.data.YzResponse
@@ -11,7 +11,7 @@ object ClickAgentManager {
 
     fun uploadCircleBannerClick(viewModel: ViewModel, bannerId:String) {
 
-        viewModel.b {
+        viewModel.scopeNetLife {
             val map = HashMap<String, String>()
             map["bannerId"] = bannerId
             with(NetManner) {

@@ -1,4 +1,4 @@
-// Stand-in for the Drake Net library's ViewModel scope (`scopeNetLife`, shortened `b`): a network
+// Stand-in for the Drake Net library's ViewModel scope (`scopeNetLife`): a network
 // coroutine scope cancelled when the ViewModel is cleared. It returns the app's NetAndroidScopes,
 // on which the app's ViewModels chain catchCode / finally.
 package androidx.lifecycle
@@ -18,8 +18,3 @@ fun ViewModel.scopeNetLife(
     viewModelScope.coroutineContext.job.invokeOnCompletion { scope.cancel() }
     return scope.launch(block)
 }
-
-fun ViewModel.b(
-    dispatcher: CoroutineDispatcher = Dispatchers.Main,
-    block: suspend CoroutineScope.() -> Unit
-): NetAndroidScopes = scopeNetLife(dispatcher, block)

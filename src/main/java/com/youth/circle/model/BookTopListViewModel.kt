@@ -1,6 +1,6 @@
 package com.youth.circle.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.common.utils.log.Logger
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
@@ -39,7 +39,7 @@ class BookTopListViewModel : MVIViewModel<BookTopListState, BookTopListIntent, B
         } else {
             page++
         }
-        b {
+        scopeNetLife {
             val params = HashMap<String, Any>()
             params["page"] = page
             params["pageSize"] = 20

@@ -1,6 +1,6 @@
 package com.youth.circle.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.youth.circle.model.data.CircleBookDescInfo
@@ -30,7 +30,7 @@ class CircleBookIntroModel :
     }
 
     private fun getBookIntro(id: Int) {
-        b {
+        scopeNetLife {
             val info = with(NetManner) {
                 val map = HashMap<String, String>()
                 map["bookId"] = id.toString()
@@ -39,7 +39,7 @@ class CircleBookIntroModel :
             // A null response counts as failure, shown with a fixed placeholder message.
             if (info == null) {
                 set(CircleBookIntroState.LoadFail("内容还在加速补录中…"))
-                return@b
+                return@scopeNetLife
             }
             set(CircleBookIntroState.LoadSuccess(info))
         }.catchCode { _, msg, _ ->
@@ -48,7 +48,7 @@ class CircleBookIntroModel :
     }
 
     private fun getJson(url: String) {
-        b {
+        scopeNetLife {
             val json = with(NetManner) { loadJsonFromUrl<String?>(url) }.await()
             // Null or empty content sets no state, neither success nor failure.
             if (!json.isNullOrEmpty()) {

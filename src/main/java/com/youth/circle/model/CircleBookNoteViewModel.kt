@@ -1,6 +1,6 @@
 package com.youth.circle.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.android.net.data.YzResponse
@@ -35,7 +35,7 @@ class CircleBookNoteViewModel : MVIViewModel<CircleBookNoteState, CircleBookNote
             page++
         }
 
-        b {
+        scopeNetLife {
             //获取文章列表
             val params: HashMap<String, Any> = HashMap()
             params["page"] = page
@@ -52,7 +52,7 @@ class CircleBookNoteViewModel : MVIViewModel<CircleBookNoteState, CircleBookNote
             if (likeInfo.isNullOrEmpty()) {
                 if (!refresh) page--
                 set(CircleBookNoteState.LoadFail(refresh, resultLiveData.message))
-                return@b
+                return@scopeNetLife
             }
 
             // The returned list is ignored. Each item's circleItemType is set in place, so

@@ -1,6 +1,6 @@
 package com.youth.circle.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.common.utils.log.Logger
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
@@ -22,7 +22,7 @@ class CircleCollectHistoryViewModel :
         } else {
             page++
         }
-        b {
+        scopeNetLife {
             val map = HashMap<String, Any>()
             map["page"] = page
             map["pageSize"] = 20

@@ -1,6 +1,6 @@
 package com.youth.circle.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.android.net.data.YzResponse
@@ -76,14 +76,14 @@ class CircleDetailViewModel :
     }
 
     private fun getRefreshDate(articleId: String) {
-        val fetchViewData = b(block = getRefreshDateRequest(articleId, this))
+        val fetchViewData = scopeNetLife(block = getRefreshDateRequest(articleId, this))
         fetchViewData.catchCode { msg, _ ->
             set(CircleDetailState.GetArticleDetailsFail(msg))
         }
     }
 
     private fun getOperation(articleId: String, acceptTo: Boolean) {
-        val fetchViewData = b(block = getOperationRequest(articleId, this))
+        val fetchViewData = scopeNetLife(block = getOperationRequest(articleId, this))
         fetchViewData.catchCode { _, msg, _ ->
             set(CircleDetailState.GetOperationFail(msg))
         }
@@ -106,7 +106,7 @@ class CircleDetailViewModel :
     }
 
     private fun getRecommendLimitThree(articleId: String, circleTabId: String) {
-        val mfetchViewData = b {
+        val mfetchViewData = scopeNetLife {
             val map = HashMap<String, String>()
             map["articleId"] = articleId
             map["tabId"] = circleTabId
@@ -126,7 +126,7 @@ class CircleDetailViewModel :
     }
 
     private fun getRecommendWillPushMsg(articleId: String) {
-        val mfetchViewData = b(block = getRecommendWillPushMsgRequest(articleId, this))
+        val mfetchViewData = scopeNetLife(block = getRecommendWillPushMsgRequest(articleId, this))
         mfetchViewData.catchCode(RecommendWillPushMsgCatchCode)
     }
 
@@ -190,7 +190,7 @@ class CircleDetailViewModel :
     }
 
     private fun getShowToastMsg(articleId: String) {
-        b {
+        scopeNetLife {
             val bodyMap = HashMap<String, String>()
             bodyMap["articleId"] = articleId
             // A null result emits nothing, so the view gets no state for this request.

@@ -1,6 +1,6 @@
 package com.youth.circle.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.agent.ClickAgentManager
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
@@ -44,7 +44,7 @@ class CircleTabTabModel : MVIViewModel<CircleTabState, CircleTabIntent, CircleTa
     }
 
     private fun getBannerList() {
-        b {
+        scopeNetLife {
             val parms = hashMapOf("bannerChannel" to "1")
             val result = with(NetManner) { queryIndexBannerList<List<BannerInfo>?>(parms) }.await()
             set(CircleTabState.GetBannerListSuccess(result))
@@ -54,7 +54,7 @@ class CircleTabTabModel : MVIViewModel<CircleTabState, CircleTabIntent, CircleTa
     }
 
     private fun getTabList() {
-        b {
+        scopeNetLife {
             val parms = hashMapOf("requestSource" to "1")
             val result = with(NetManner) {
                 getFromNetBase<List<CircleInfo>>("/app/circleTab/circleTabList", parms, 2)
@@ -70,7 +70,7 @@ class CircleTabTabModel : MVIViewModel<CircleTabState, CircleTabIntent, CircleTa
         var queryAll = isAll
         // Bosses and orgType "1" always query with "1", whatever isAll was passed.
         if (orgInfo?.isBoss == true || orgInfo?.orgType == "1") queryAll = "1"
-        b {
+        scopeNetLife {
             val parms = hashMapOf<String, String>()
             parms["page"] = "1"
             // Must stay 5 to match the padding and index-4 logic in appendTopList.

@@ -1,6 +1,6 @@
 package com.youth.circle.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.common.utils.log.Logger
 import com.android.common.utils.parseIntOrDefault
 import com.android.mvi.viewmodel.MVIViewModel
@@ -63,7 +63,7 @@ class CircleViewModel : MVIViewModel<CircleState, CircleIntent, CircleAction>() 
         val url =
             if (type == CircleType.HANDPICK) "/app/circleArticle/handpickArticleList" else "/app/circleArticle/articleList"
         // Runs the request in a network scope bound to this view model
-        b {
+        scopeNetLife {
             val map: HashMap<String, Any?> = HashMap()
             map["page"] = page
             map["pageSize"] = 20

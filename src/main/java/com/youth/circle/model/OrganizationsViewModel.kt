@@ -1,6 +1,6 @@
 package com.youth.circle.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.youth.circle.model.data.BookRecommendInfo
@@ -37,12 +37,12 @@ class OrganizationsViewModel :
         }
 
         // The returned state is always Loading; actual results reach the view only through set()
-        // calls made inside the b blocks.
+        // calls made inside the scopeNetLife blocks.
         return OrganizationsState.Loading
     }
 
     private fun getCommunity(communityType: String?) {
-        b {
+        scopeNetLife {
             val param = hashMapOf<String, String>()
             // A null community type is sent as an empty string rather than being left out.
             param["communityType"] = communityType ?: ""
@@ -69,7 +69,7 @@ class OrganizationsViewModel :
         } else {
             page++
         }
-        b {
+        scopeNetLife {
             val myParam = hashMapOf<String, String>()
             myParam["type"] = "1"
             myParam["page"] = "$page"
@@ -95,7 +95,7 @@ class OrganizationsViewModel :
      * 获取榜单数据
      */
     private fun getBookList() {
-        b {
+        scopeNetLife {
             val param = hashMapOf<String, String>()
             param["type"] = "1"
             val deferredRunList = NetManner.bookListTop3<List<RankTopInfo>>(this, param)
@@ -115,7 +115,7 @@ class OrganizationsViewModel :
      * 获取榜单数据
      */
     private fun getRunList() {
-        b {
+        scopeNetLife {
             val param = hashMapOf<String, String>()
             param["type"] = "1"
             val deferredRunList = NetManner.runListTop3<List<RankTopInfo>>(this, param)

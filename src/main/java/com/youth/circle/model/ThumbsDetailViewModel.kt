@@ -1,6 +1,6 @@
 package com.youth.circle.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.android.net.data.YzResponse
@@ -28,7 +28,7 @@ class ThumbsDetailViewModel : MVIViewModel<ThumbsDetailState, ThumbsDetailIntent
         }
         val requestPage = page
         //在 ViewModel 作用域中发起网络请求
-        b {
+        scopeNetLife {
             val response = with(NetManner) {
                 getFromNetBase<LabelArticleInfo>(
                     "/app/label/getLabelArticle",

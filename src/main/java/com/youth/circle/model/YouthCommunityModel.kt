@@ -1,6 +1,6 @@
 package com.youth.circle.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.agent.ClickAgentManager
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
@@ -39,7 +39,7 @@ class YouthCommunityModel: MVIViewModel<YouthCommunityState, YouthCommunityInten
      * 获取轮播图列表
      */
     private fun getBannerList() {
-        b {
+        scopeNetLife {
             val request = NetManner.queryIndexBannerList<List<BannerInfo>?>(this)
             val bannerList = request.await()
             set(
@@ -53,7 +53,7 @@ class YouthCommunityModel: MVIViewModel<YouthCommunityState, YouthCommunityInten
     }
 
     private fun getCommunityList() {
-        b {
+        scopeNetLife {
             val request = NetManner.communityList<List<CommunityInfo>?>(this)
             val communityList = request.await()
             set(
@@ -68,7 +68,7 @@ class YouthCommunityModel: MVIViewModel<YouthCommunityState, YouthCommunityInten
      * 获取公益大放送活动列表
      */
     private fun getPublicWelfareList(regionName: String?, sourceType: String?) {
-        b {
+        scopeNetLife {
             val params = HashMap<String, String>()
             // Always asks for the first page of at most 4 items.
             params["pageSize"] = "4"
@@ -101,7 +101,7 @@ class YouthCommunityModel: MVIViewModel<YouthCommunityState, YouthCommunityInten
     }
 
     private fun getDay21Top3() {
-        b {
+        scopeNetLife {
             val runListParams = HashMap<String, String>()
             runListParams.put("type", "1")
             val runList = NetManner.runListTop3<MutableList<RankTopInfo>?>(this, runListParams)

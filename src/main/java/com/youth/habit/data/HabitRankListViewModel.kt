@@ -1,6 +1,6 @@
 package com.youth.habit.data
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.common.utils.scope.withMain
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
@@ -55,7 +55,7 @@ class HabitRankListViewModel : MVIViewModel<ClockInListResult, PkIntent, NetMess
     }
 
     fun getGroupClockInList(isRefresh: Boolean, mHabitId: String,pkType:Int) {
-        b {
+        scopeNetLife {
             val data2 = hashMapOf<String, Any>(
                 "pkType" to pkType,
                 "habitId" to mHabitId
@@ -77,7 +77,7 @@ class HabitRankListViewModel : MVIViewModel<ClockInListResult, PkIntent, NetMess
     }
 
     fun getPersonalClockInList(isRefresh: Boolean, mHabitId: String) {
-        b {
+        scopeNetLife {
             val data2 = hashMapOf<String, Any>(
                 "habitId" to mHabitId,
                 "pageSize" to 5

@@ -1,6 +1,6 @@
 package com.youth.habit.data
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.youth.habit.data.model.ClockInDetailInfo
@@ -29,7 +29,7 @@ class HabitSignUpViewModel : MVIViewModel<SignUpDetailResult, SignUpDetailIntent
     }
 
     fun getSignUpDetail(habitId: String) {
-        b {
+        scopeNetLife {
             val clockInfo = with(NetManner) {
                 val map = HashMap<String, String>()
                 // Sent as the only request parameter.

@@ -1,6 +1,6 @@
 package com.youth.habit.data
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.youth.habit.data.model.AllHabitInfo
@@ -20,7 +20,7 @@ class HabitTabViewModel : MVIViewModel<HabitListState, HabitIntent, NetMessageNo
         } else {
             page++
         }
-        b {
+        scopeNetLife {
             val map = HashMap<String, String>()
             map["type"] = tabType.toString()
             map["page"] = page.toString()

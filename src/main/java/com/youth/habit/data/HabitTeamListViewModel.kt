@@ -1,6 +1,6 @@
 package com.youth.habit.data
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.youth.habit.data.model.HabitContestGroupInfo
@@ -9,7 +9,7 @@ import com.youth.habit.data.model.HabitExitsButton
 class HabitTeamListViewModel : MVIViewModel<ContestGroupListState, HabitIdIntent, HabitMessageEvent>() {
 
     fun getExistCreateButton(mHabitId : String) {
-        b {
+        scopeNetLife {
             val path = "/app/habitContest/existCreateButton"
             val params = hashMapOf<String, Any>().also {
                 it["habitId"] = mHabitId
@@ -74,14 +74,15 @@ class HabitTeamListViewModel : MVIViewModel<ContestGroupListState, HabitIdIntent
             page + 1
         }
 
-        // The map is built outside b, so the request uses the page value fixed at this call.
+        // The map is built outside scopeNetLife, so the request uses the page value fixed at this
+        // call.
         val param = hashMapOf<String, Any>().also {
             it["page"] = page
             it["pageSize"] = 20
             it["habitId"] = habitId
         }
 
-        b {
+        scopeNetLife {
             val path = "/app/habitContest/habitContestGroupList"
 
             val data = with(NetManner) {

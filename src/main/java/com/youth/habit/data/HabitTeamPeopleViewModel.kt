@@ -1,6 +1,6 @@
 package com.youth.habit.data
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.common.utils.scope.withMain
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
@@ -17,7 +17,7 @@ class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupActio
     private var page = 1
 
     fun getClockInGroupDetailsUserList(habitId: String, groupId: String, peopleType: Int, isClockIn: Boolean, signUpFinish: Boolean) {
-        b {
+        scopeNetLife {
             val query = hashMapOf<String, Any?>().apply {
                 // The people type is sent to the server under the key "pkType".
                 put("pkType", peopleType)
@@ -54,7 +54,7 @@ class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupActio
         // asks for it again.
         if (refresh) page = 1 else page += 1
         val requestPage = page
-        b {
+        scopeNetLife {
             val requestQuery = hashMapOf<String, Any?>().apply {
                 put("page", requestPage)
                 put("pageSize", 20)
@@ -121,7 +121,7 @@ class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupActio
     }
 
     fun removePersonFromTeam(position: Int, orgUserId: String, habitId: String, groupId: String) {
-        b {
+        scopeNetLife {
             val requestQuery = hashMapOf<String, String>().apply {
                 put("habitId", habitId.toString())
                 put("groupId", groupId.toString())

@@ -1,6 +1,6 @@
 package com.youth.mine.data
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.common.style.adapter.MultiItemEntity
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.scope.runDefault
@@ -143,7 +143,7 @@ class MineLikeViewModel : MVIViewModel<MineResult, MineAction, MessageEffect>() 
         // forwards from startYear/startMonth. Refresh sets both pairs to the chosen month.
         val tempYear: Int = if (order == 1) selectedYear else startYear
         val tempMonth: Int = if (order == 1) selectedMonth else startMonth
-        b {
+        scopeNetLife {
             val requestBody = HashMap<String, String>()
             requestBody["actionType"] = actionType.toString()
             requestBody["year"] = tempYear.toString()
@@ -229,7 +229,7 @@ class MineLikeViewModel : MVIViewModel<MineResult, MineAction, MessageEffect>() 
 
 
     fun fetchLikeCount(orgUserId: String, orgId: String){
-        b {
+        scopeNetLife {
             val requestBody = HashMap<String, String>()
             requestBody["orgUserId"] = orgUserId
             requestBody["orgId"] = orgId
@@ -260,7 +260,7 @@ class MineLikeViewModel : MVIViewModel<MineResult, MineAction, MessageEffect>() 
     fun loadLabelList(refresh: Boolean, orgUserId: String, orgId: String) {
         // labelPageNumber is kept apart from the article paging counter.
         if (refresh) labelPageNumber =1 else ++labelPageNumber
-        b {
+        scopeNetLife {
             val requestBody = HashMap<String, String>()
             requestBody["page"] = labelPageNumber.toString()
             // Labels are always requested 40 per page, independent of pageSize.

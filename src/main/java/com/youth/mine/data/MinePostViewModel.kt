@@ -1,6 +1,6 @@
 package com.youth.mine.data
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.android.net.scope.runDefault
@@ -25,7 +25,7 @@ class MinePostViewModel : MVIViewModel<CircleListState, UserIntent, ErrorEffect>
             pageNumber++
         }
 
-        b {
+        scopeNetLife {
             val map = HashMap<String, Any>()
             map["page"] = pageNumber
             map["pageSize"] = 20
@@ -40,7 +40,7 @@ class MinePostViewModel : MVIViewModel<CircleListState, UserIntent, ErrorEffect>
             if (response.code != "200") {
                 if (!refresh) pageNumber--
                 set(CircleListState.LoadFail(refresh, response.message))
-                return@b
+                return@scopeNetLife
             }
             processData(response.data).let {
                 set(CircleListState.LoadSuccess(refresh, it))

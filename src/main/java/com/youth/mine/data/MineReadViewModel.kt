@@ -1,6 +1,6 @@
 package com.youth.mine.data
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.android.net.scope.runDefault
@@ -43,7 +43,7 @@ class MineReadViewModel : MVIViewModel<ReadState, OrgIntent, ToastEffect>() {
     private fun loadBookList(isRefresh: Boolean, orgId: String, orgUserId: String) {
         // Refresh restarts from page 1; any other load requests the page after the last one.
         page = if (isRefresh) 1 else page + 1
-        b {
+        scopeNetLife {
             val likeInfo = with(NetManner) { getMyBookList<MineReadInfo?>(
                     hashMapOf("page" to page.toString(), "pageSize" to "20", "type" to "2", "orgUserId" to orgUserId, "orgId" to orgId)
             ) }.await()
@@ -53,7 +53,7 @@ class MineReadViewModel : MVIViewModel<ReadState, OrgIntent, ToastEffect>() {
             if (likeInfo == null) {
                 if (!isRefresh) page--
                 emitState(ReadState.LoadFail(isRefresh, "读万卷书，行万里路。 现在就开始读书～"))
-                return@b
+                return@scopeNetLife
             }
 
             val result = processData(likeInfo)

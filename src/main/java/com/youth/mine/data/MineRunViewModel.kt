@@ -1,6 +1,6 @@
 package com.youth.mine.data
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.android.net.scope.runDefault
@@ -21,7 +21,7 @@ class MineRunViewModel :
         // Refresh restarts at page 1; otherwise the page advances before the request, so
         // successive loads ask for pages 1, 2, 3 of 20 rows each.
         page = if (refresh) 1 else page + 1
-        b {
+        scopeNetLife {
             val map = HashMap<String, String>().apply {
                 put("page", page.toString())
                 put("pageSize", "20")

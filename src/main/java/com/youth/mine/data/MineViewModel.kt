@@ -1,6 +1,6 @@
 package com.youth.mine.data
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.drake.net.Get
@@ -23,13 +23,13 @@ class MineViewModel : MVIViewModel<UserState, MineIntent, MineEffect>() {
     }
 
     private fun loadUser(userId: String, orgId: String) {
-        b {
+        scopeNetLife {
             val params = hashMapOf("orgUserId" to userId, "orgId" to orgId)
             val info = with(NetManner) { getFromNetBase<MineUserInfo>("/app/person/getUserPageInfo", params) }.await()
             val data = info.data
             if (!info.isSuccess() || data == null) {
                 set(UserState.LoadFail(info.message))
-                return@b
+                return@scopeNetLife
             }
             set(UserState.LoadSuccess(data))
             val labels = Get<List<MineThumbsInfo>>("/app/label/getPersonLabel") {
@@ -42,7 +42,7 @@ class MineViewModel : MVIViewModel<UserState, MineIntent, MineEffect>() {
     }
 
     private fun loadUnRead() {
-        b {
+        scopeNetLife {
             val count = with(NetManner) { getFromNetBase<Int>("/app/msg/getCountOrgUnReadMsg") }.await()
             if (count.isSuccess()) set(UserState.LoadUnRead(count.data ?: 0))
         }

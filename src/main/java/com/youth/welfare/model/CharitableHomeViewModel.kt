@@ -1,6 +1,6 @@
 package com.youth.welfare.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.youth.lib_common_bean.bean.CommunityInfo
@@ -62,7 +62,7 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
 
 
     private fun getWelfareTabList () {
-        b {
+        scopeNetLife {
             with(NetManner) { getWelfareTab<List<PublicWelfareTabInfo>>() }.await()?.let {
                 set(CharitableHomeState.GetWelfareTabSuccess(it))
             }
@@ -72,7 +72,7 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
     }
 
     private fun getInformationTab(name: String) {
-        b {
+        scopeNetLife {
             with(NetManner) { getWelfareInfoTab<MutableList<InformationTabInfo>>(hashMapOf("navTitleName" to name)) }.await()?.let {
                 set(CharitableHomeState.GetInformationTabSuccess(it))
             }
@@ -81,7 +81,7 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
 
 
     private fun getPublicWelfareList(regionName: String?, sourceType: String?) {
-        b {
+        scopeNetLife {
             with(NetManner) { getPublicWelfareList<List<PublicWelfareListInfo>>(hashMapOf("page" to "1", "pageSize" to "4", "regionName" to (regionName ?: ""), "sourceType" to (sourceType ?: ""), "status" to "0")) }.await()?.let {
                 set(CharitableHomeState.GetPublicWelfareListSuccess(it))
             }
@@ -91,7 +91,7 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
     }
 
     private fun getPublicWelfareExpert() {
-        b {
+        scopeNetLife {
             with(NetManner) { getPublicWelfareExpert<List<PublicWelfareExpertInfo>>() }.await()?.let {
                 set(CharitableHomeState.GetPublicWelfareExpertSuccess(it))
             }
@@ -101,7 +101,7 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
     }
 
     private fun getCommunity(communityType : String?) {
-        b {
+        scopeNetLife {
             with(NetManner) { getCommunity<CommunityInfo>(hashMapOf("communityType" to (communityType ?: ""))) }.await()?.let {
                 set(CharitableHomeState.GetCommunitySuccess(it))
             }
@@ -111,7 +111,7 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
     }
 
     private fun getWelfareRankList() {
-        b {
+        scopeNetLife {
             // Both requests are created before either is awaited, so they run in parallel and the
             // slower one sets the total wait time.
             val timeRank = with(NetManner) { getWelfareTimeList<WelfareTimeRank>(hashMapOf(

@@ -1,6 +1,6 @@
 package com.youth.welfare.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.youth.welfare.model.data.InformationDetailInfo
@@ -28,7 +28,7 @@ class InformationDetailViewModel :
      * A null id is passed on unchanged to the request.
      */
     private fun getInfoDetail(id: String?){
-        b {
+        scopeNetLife {
             val data: InformationDetailInfo = with(NetManner) { getInformationDetail<InformationDetailInfo>(hashMapOf("businessId" to (id ?: ""))) }.await()
             this@InformationDetailViewModel.set(
                 InformationDetailState.GetInfoDetailSuccess(data)

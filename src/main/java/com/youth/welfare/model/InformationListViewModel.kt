@@ -1,6 +1,6 @@
 package com.youth.welfare.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.common.utils.log.Logger
 import com.android.mvi.viewmodel.MVIViewModel
 import com.drake.net.Get
@@ -63,7 +63,7 @@ class InformationListViewModel :
     ) {
 
 
-        b {
+        scopeNetLife {
 
             if (isRefresh) {
                 page = 1

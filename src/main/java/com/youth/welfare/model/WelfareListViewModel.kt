@@ -1,6 +1,6 @@
 package com.youth.welfare.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.android.net.data.YzResponse
@@ -42,7 +42,7 @@ class WelfareListViewModel: MVIViewModel<WelfareListState, WelfareListIntent, We
         } else {
             page++
         }
-        b {
+        scopeNetLife {
             val map = HashMap<String, Any?>()
             map["page"] = page
             // With 20 per page, page 3 covers items 41 to 60.

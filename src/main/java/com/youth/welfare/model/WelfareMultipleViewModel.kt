@@ -1,6 +1,6 @@
 package com.youth.welfare.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.common.utils.data.StringViewModel
 import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.log.Logger
@@ -34,8 +34,8 @@ class WelfareMultipleViewModel : MVIViewModel<WelfareMultipleState, WelfareMulti
                     }
                     else -> getOtherWelfareList(true, intent.status)
                 }
-                // The request runs asynchronously inside b, so Loading is returned at once and the
-                // result arrives later through set.
+                // The request runs asynchronously inside scopeNetLife, so Loading is returned at
+                // once and the result arrives later through set.
                 return WelfareMultipleState.Loading
             }
             is WelfareMultipleIntent.Next -> getOtherWelfareList(false, intent.status)
@@ -44,7 +44,7 @@ class WelfareMultipleViewModel : MVIViewModel<WelfareMultipleState, WelfareMulti
     }
 
     private fun getMyWelfareList(status: WelfareStatus,orgId:String?,userId:String?) {
-        b {
+        scopeNetLife {
             val map = HashMap<String, String>()
             // Only the two "mine" statuses reach this method, so "2" means STATUS_MINE_ENDED.
             map["status"] = if (status == WelfareStatus.STATUS_MINE_NOT_END) "1" else "2"
@@ -71,7 +71,7 @@ class WelfareMultipleViewModel : MVIViewModel<WelfareMultipleState, WelfareMulti
     }
 
     private fun getOtherWelfareList(isRefresh: Boolean, status: WelfareStatus) {
-        b {
+        scopeNetLife {
             // Refresh restarts at page 1, and Next advances page before the request is sent.
             page = if (isRefresh) 1 else page + 1
             val map = HashMap<String, Any>()

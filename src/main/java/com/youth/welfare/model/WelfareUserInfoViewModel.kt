@@ -1,6 +1,6 @@
 package com.youth.welfare.model
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.youth.lib_common_bean.bean.PublicWelfareListInfo
@@ -10,7 +10,7 @@ import com.youth.welfare.model.data.WelfareUserInfo
 class WelfareUserInfoViewModel : MVIViewModel<WelfareUserInfoState, WelfareUserInfoIntent, WelfareUserInfoAction>() {
     //获取我的列表
     private fun getMyWelfareList(orgId: String?, orgUserId: String?) {
-        b {
+        scopeNetLife {
             val netMap = HashMap<String, String>()
             // Null or empty ids are left out of the map rather than sent as empty values.
             if (!orgId.isNullOrEmpty()) {
@@ -35,7 +35,7 @@ class WelfareUserInfoViewModel : MVIViewModel<WelfareUserInfoState, WelfareUserI
 
     //获取用户信息
     private fun getUserInfo(orgId: String?, orgUserId: String?) {
-        b {
+        scopeNetLife {
             val netMap = HashMap<String, String>()
             if (!orgId.isNullOrEmpty()) {
                 netMap["orgId"] = orgId
@@ -55,7 +55,7 @@ class WelfareUserInfoViewModel : MVIViewModel<WelfareUserInfoState, WelfareUserI
 
     //获取用户公益发展记录
     private fun getDevelopmentList(orgId: String?, orgUserId: String?) {
-        b {
+        scopeNetLife {
             val netMap = HashMap<String, String>()
             if (!orgId.isNullOrEmpty()) {
                 netMap["orgId"] = orgId
