@@ -1,11 +1,10 @@
 package com.android.net
 
-import com.drake.net.component.b
-import com.drake.net.interfaces.c
+import com.drake.net.component.Progress
 
-class ProgressListener(private val action: (progress : Int) -> Unit) : c() {
-    override fun d(progress: b) {
-        // Each callback passes the Int from q() straight to action.
-        action(progress.q())
+class ProgressListener(private val action: (progress : Int) -> Unit) : com.drake.net.interfaces.ProgressListener() {
+    override fun onProgress(progress: Progress) {
+        // Each callback passes the Int from progress() straight to action.
+        action(progress.progress())
     }
 }

@@ -144,7 +144,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                     if (!agreementAccepted) {
                         request.addUploadListener(object : ProgressListener() {
                             override fun onProgress(p: Progress) {
-                                Log.e("onProgress", "progress=${p.q()},totalSize=${p.B()}");
+                                Log.e("onProgress", "progress=${p.progress()},totalSize=${p.totalSize()}");
                             }
                         })
                     }
@@ -174,7 +174,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                     if (!agreementAccepted) {
                         request.addUploadListener(object : ProgressListener() {
                             override fun onProgress(p: Progress) {
-                                Log.e("onProgress", "progress=${p.q()},totalSize=${p.B()}");
+                                Log.e("onProgress", "progress=${p.progress()},totalSize=${p.totalSize()}");
                             }
                         })
                     }
@@ -203,7 +203,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                     if (!agreementAccepted) {
                         request.addUploadListener(object : ProgressListener() {
                             override fun onProgress(p: Progress) {
-                                Log.e("onProgress", "progress=${p.q()},totalSize=${p.B()}");
+                                Log.e("onProgress", "progress=${p.progress()},totalSize=${p.totalSize()}");
                             }
                         })
                     }

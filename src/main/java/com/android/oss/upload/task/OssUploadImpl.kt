@@ -8,8 +8,8 @@ import com.android.net.data.YzResponse
 import com.android.oss.upload.bean.OssUpData
 import com.android.oss.upload.bean.OssUpState
 import com.drake.net.Net
-import com.drake.net.component.b
-import com.drake.net.interfaces.c
+import com.drake.net.component.Progress
+import com.drake.net.interfaces.ProgressListener
 import com.youth.router.annotation.RouterServiceImpl
 import java.io.File
 import java.util.Random
@@ -35,11 +35,11 @@ class OssUploadImpl : OssUpload {
         request.param("file", file)
         // The progress listener is attached only while agreementAccepted is false.
         if (!agreementAccepted) {
-            request.addUploadListener(object : c() {
-                override fun d(progress: b) {
+            request.addUploadListener(object : ProgressListener() {
+                override fun onProgress(progress: Progress) {
                     Log.e(
                         "onProgress",
-                        "progress=" + progress.q() + ",totalSize=" + progress.B()
+                        "progress=" + progress.progress() + ",totalSize=" + progress.totalSize()
                     )
                 }
             })

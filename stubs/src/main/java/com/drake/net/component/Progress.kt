@@ -1,5 +1,4 @@
-// Stand-in for the Drake Net library's transfer progress (shortened `b`; q = progress(),
-// B = totalSize()).
+// Stand-in for the Drake Net library's transfer progress.
 package com.drake.net.component
 
 class Progress(val currentByteCount: Long, val totalByteCount: Long) {
@@ -7,10 +6,4 @@ class Progress(val currentByteCount: Long, val totalByteCount: Long) {
     fun progress(): Int = if (totalByteCount <= 0) 0 else (currentByteCount * 100 / totalByteCount).toInt()
 
     fun totalSize(): Long = totalByteCount
-
-    fun q() = progress()
-
-    fun B() = totalSize()
 }
-
-typealias b = Progress

@@ -1,5 +1,5 @@
-// Stand-in for the Drake Net library's interfaces: NetErrorHandler, ProgressListener (shortened
-// `c`, its method `d`) and NetDeferred.
+// Stand-in for the Drake Net library's interfaces: NetErrorHandler, ProgressListener and
+// NetDeferred.
 package com.drake.net.interfaces
 
 import com.drake.net.component.Progress
@@ -9,15 +9,11 @@ fun interface NetErrorHandler {
     fun onError(e: Throwable)
 }
 
-/** Told of a transfer's progress; a subclass overrides onProgress or its shortened name d. */
+/** Told of a transfer's progress; a subclass overrides onProgress. */
 abstract class ProgressListener {
     open fun onProgress(p: Progress) {}
 
-    open fun d(p: Progress) = onProgress(p)
-
-    fun report(current: Long, total: Long) = d(Progress(current, total))
+    fun report(current: Long, total: Long) = onProgress(Progress(current, total))
 }
-
-typealias c = ProgressListener
 
 class NetDeferred<M>(private val deferred: Deferred<M>) : Deferred<M> by deferred
