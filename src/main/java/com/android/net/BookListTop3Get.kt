@@ -36,7 +36,7 @@ suspend inline fun <reified R> CoroutineScope.bookListTop3Get(
     //请求配置
     block?.invoke(req)
     //全局请求拦截
-    NetConfig.m()?.a(req)
+    NetConfig.requestInterceptor?.interceptor(req)
 
     //转换为OkHttp的Request.Builder
     req.j().k(typeOf<R>())

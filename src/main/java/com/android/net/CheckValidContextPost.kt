@@ -37,8 +37,8 @@ internal suspend fun CoroutineScope.checkValidContextPost(
     // Runs after the defaults above, so the caller's block can change them; a null block is
     // skipped.
     block?.invoke(post)
-    // Runs after the caller's block; skipped when NetConfig.m() returns null.
-    NetConfig.m()?.a(post)
+    // Runs after the caller's block; skipped when NetConfig.requestInterceptor is null.
+    NetConfig.requestInterceptor?.interceptor(post)
     post.j().apply { k(null) }
     val call = post.i().newCall(post.c())
     // OkHttp's execute() blocks the current thread until the response arrives, so call this from a

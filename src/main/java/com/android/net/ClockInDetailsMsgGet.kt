@@ -36,8 +36,8 @@ internal suspend fun CoroutineScope.clockInDetailsMsgGet(
     // Runs after the defaults above, so the caller's block can change them; a null block is
     // skipped.
     block?.invoke(get)
-    // Runs after the caller's block; skipped when NetConfig.m() returns null.
-    NetConfig.m()?.a(get)
+    // Runs after the caller's block; skipped when NetConfig.requestInterceptor is null.
+    NetConfig.requestInterceptor?.interceptor(get)
     get.j().apply { k(null) }
     val call = get.i().newCall(get.c())
     // OkHttp's execute() blocks the current thread until the response arrives, so call this from a

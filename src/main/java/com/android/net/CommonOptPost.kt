@@ -27,7 +27,7 @@ suspend inline fun <reified T> CoroutineScope.commonOptPost(
         // therefore sees the caller's settings.
         block?.invoke(this)
         // global request interceptor, if one is configured
-        NetConfig.m()?.a(this)
+        NetConfig.requestInterceptor?.interceptor(this)
         // attaches the expected result type to the OkHttp request builder
         d.k(j(), typeOf<T>())
         val request = c()

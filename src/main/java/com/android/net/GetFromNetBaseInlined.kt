@@ -22,7 +22,7 @@ inline fun <reified T> CoroutineScope.getFromNetBaseInlined(path: String, tag: A
     request.I(context[CoroutineExceptionHandler])
     request.a0(tag)
     block?.invoke(request)
-    NetConfig.m()?.a(request)
+    NetConfig.requestInterceptor?.interceptor(request)
     request.j().k(typeOf<YzResponse<T>>())
     val okHttpRequest = request.c()
     // execute() blocks the calling thread until the server answers.

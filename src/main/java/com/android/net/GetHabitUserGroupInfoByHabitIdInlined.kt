@@ -23,7 +23,7 @@ inline fun <reified T> CoroutineScope.getHabitUserGroupInfoByHabitIdInlined(path
     request.I(context[CoroutineExceptionHandler])
     request.a0(tag)
     block?.invoke(request)
-    NetConfig.m()?.a(request)
+    NetConfig.requestInterceptor?.interceptor(request)
     request.j().k(typeOf<T>())
     val okHttpRequest = request.c()
     // execute() blocks the calling thread until the response arrives.

@@ -31,7 +31,7 @@ suspend inline fun <reified R> CoroutineScope.getPersonLabel(
         block?.invoke(this)
     }
 
-    NetConfig.m()?.a(get)
+    NetConfig.requestInterceptor?.interceptor(get)
     get.j().apply {
         // typeOf needs R reified, which is why this function is inline.
         k(typeOf<R>())

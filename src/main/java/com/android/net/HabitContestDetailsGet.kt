@@ -29,7 +29,7 @@ public suspend inline fun <reified R> CoroutineScope.habitContestDetailsGet(
         a0(tag)
         block?.invoke(this)
     }
-    NetConfig.m()?.a(request)
+    NetConfig.requestInterceptor?.interceptor(request)
     //将返回类型传给请求构建器
     d.k(request.j(), typeOf<R>())
     val okHttpRequest = request.c()

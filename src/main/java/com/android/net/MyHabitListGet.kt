@@ -34,7 +34,7 @@ suspend inline fun <reified R> CoroutineScope.myHabitListGet(
     request.a0(tag)
     // Runs after the path, method and tag are set, so the block can override them.
     invokeParams?.invoke(request)
-    NetConfig.m()?.a(request)
+    NetConfig.requestInterceptor?.interceptor(request)
     d.k(request.j(), typeOf<R>())
     val okHttpRequest: Request = request.c()
     val networkCall = request.i().newCall(okHttpRequest)

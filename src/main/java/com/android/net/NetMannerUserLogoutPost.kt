@@ -26,7 +26,7 @@ suspend inline fun <reified R> CoroutineScope.postUserLogout(
         I(coroutineContext[CoroutineExceptionHandler])
         a0(tag)
         block?.invoke(this)
-        NetConfig.m()?.a(this)
+        NetConfig.requestInterceptor?.interceptor(this)
         this.j().k(typeOf<R>())
         val request = this.c()
         val response = this.i().newCall(request).execute()

@@ -7,6 +7,11 @@ import com.android.net.converter.YzResponseConverter
 import com.android.net.handler.MessageErrorHandler
 import com.android.net.interceptor.CommonHeaderInterceptor
 import com.android.net.interceptor.HttpLoggingInterceptor2
+import com.drake.net.interceptor.LogRecordInterceptor
+import com.drake.net.okhttp.setConverter
+import com.drake.net.okhttp.setDebug
+import com.drake.net.okhttp.setErrorHandler
+import com.drake.net.okhttp.setRequestInterceptor
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
@@ -36,7 +41,7 @@ class OkHttpInitializer(
             val debug = agreementAccepted.not()
             // The same flag is passed here and also gates the interceptors below, so both switch
             // together.
-            com.drake.net.okhttp.a.c(this, debug)
+            setDebug(debug)
             if (debug) {
                 // Output goes to Logcat at info level under the tag HttpLog.
                 val loggingInterceptor = HttpLoggingInterceptor2 {
@@ -46,14 +51,14 @@ class OkHttpInitializer(
                 // OkHttp runs application interceptors in the order they are added, so this logger
                 // runs before the next one.
                 addInterceptor(loggingInterceptor)
-                addInterceptor(com.drake.net.interceptor.a(debug))
+                addInterceptor(LogRecordInterceptor(debug))
             }
             // 添加接口通用 Header 拦截器
-            com.drake.net.okhttp.a.g(this, headerInterceptor)
+            setRequestInterceptor(headerInterceptor)
             // loginAction goes to the converter and messageAction to the error handler; neither is
             // called here.
-            com.drake.net.okhttp.a.a(this, YzResponseConverter(loginAction))
-            com.drake.net.okhttp.a.e(this, MessageErrorHandler(messageAction))
+            setConverter(YzResponseConverter(loginAction))
+            setErrorHandler(MessageErrorHandler(messageAction))
         }
     }
 }

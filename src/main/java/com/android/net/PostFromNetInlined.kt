@@ -21,7 +21,7 @@ suspend inline fun <reified R : Any?> CoroutineScope.postFromNetInlined(path: St
     error.I(coroutineContext[CoroutineExceptionHandler])
     error.a0(tag)
     block?.invoke(error)
-    NetConfig.m()?.a(error)
+    NetConfig.requestInterceptor?.interceptor(error)
     d.k(error.j(), typeOf<R>())
     val request = error.c()
     // execute() blocks the current thread until the response arrives.

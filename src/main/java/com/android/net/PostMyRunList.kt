@@ -31,7 +31,7 @@ suspend inline fun <reified R> CoroutineScope.postMyRunList(
         block?.invoke(this)
     }
 
-    NetConfig.m()?.a(post)
+    NetConfig.requestInterceptor?.interceptor(post)
     post.j().apply {
         // typeOf needs R reified, which is why this function is inline.
         k(typeOf<R>())

@@ -22,7 +22,7 @@ suspend inline fun <reified R : Any?> CoroutineScope.queryIndexBannerListInlined
     urlRequest.I(coroutineContext[CoroutineExceptionHandler])
     urlRequest.a0(tag)
     block?.invoke(urlRequest)
-    NetConfig.m()?.a(urlRequest)
+    NetConfig.requestInterceptor?.interceptor(urlRequest)
     d.k(urlRequest.j(), typeOf<R>())
     val request = urlRequest.c()
     // execute() blocks the current thread until the response arrives.

@@ -27,9 +27,10 @@ suspend inline fun <reified R> CoroutineScope.shareLikePosterGet(
     request.O(Method.GET)
     request.I(coroutineContext[CoroutineExceptionHandler])
     request.a0(tag)
-    // Runs after the settings above; the NetConfig hook below is skipped when m() returns null.
+    // Runs after the settings above; the NetConfig hook below is skipped when requestInterceptor
+    // is null.
     block?.invoke(request)
-    NetConfig.a_4.m()?.a(request)
+    NetConfig.requestInterceptor?.interceptor(request)
     d.k(request.j(), typeOf<R>())
     val response = request.i().newCall(request.c()).execute()
     val converter = request.f()

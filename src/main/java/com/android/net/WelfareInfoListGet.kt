@@ -25,7 +25,7 @@ suspend inline fun <reified R> CoroutineScope.WelfareInfoListGet(path:String?,
         I(coroutineContext[CoroutineExceptionHandler])
         a0(tag)
         block?.invoke(this)
-        NetConfig.m()?.a(this)
+        NetConfig.requestInterceptor?.interceptor(this)
         d.k(j(), typeOf<R>())
         val request = c()
         // Failures here are outside the try, so they never become ConvertException.

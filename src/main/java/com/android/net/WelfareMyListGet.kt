@@ -25,12 +25,12 @@ suspend inline fun <reified R> CoroutineScope.welfareMyListGet(
         this.a0(tag)                            /*设置请求标签*/
     }
 
-    // Skipped when params is null. It runs after the base setup and before the NetConfig.m()
-    // block.
+    // Skipped when params is null. It runs after the base setup and before the
+    // NetConfig.requestInterceptor block.
     params?.invoke(request)
 
-    NetConfig.m()?.run {
-        this.a(request)
+    NetConfig.requestInterceptor?.run {
+        this.interceptor(request)
     }
     d.k(request.j(), typeOf<R>())
     request.i().newCall(request.c()).execute().run {

@@ -28,7 +28,7 @@ suspend inline fun <reified R : Any?> CoroutineScope.welfareUserInfoGet(
     // 应用业务参数
     block?.invoke(request)
     // 应用网络请求配置
-    NetConfig.m()?.a(request)
+    NetConfig.requestInterceptor?.interceptor(request)
     // 记录返回类型
     request.j().k(typeOf<R>())
     val okHttpRequest = request.c()

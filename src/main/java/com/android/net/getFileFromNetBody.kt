@@ -23,7 +23,7 @@ suspend fun CoroutineScope.getFileFromNetBody(path: String, tag: Any?, block: (f
         // block runs after the fixed calls above.
         block?.invoke(this)
     }
-    NetConfig.m()?.a(request)
+    NetConfig.requestInterceptor?.interceptor(request)
     d.k(request.j(), typeOf<File>())
     val httpRequest = request.c()
     val call = request.i().newCall(httpRequest)

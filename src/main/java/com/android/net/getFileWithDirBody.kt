@@ -24,7 +24,7 @@ suspend fun CoroutineScope.getFileWithDirBody(path: String, tag: Any?, block: (f
         block?.invoke(this)
     }
     //交给全局请求拦截器处理
-    NetConfig.m()?.a(request)
+    NetConfig.requestInterceptor?.interceptor(request)
     // Registers the non-nullable File type, unlike the checked variant, which registers File?.
     d.k(request.j(), typeOf<File>())
     val httpRequest = request.c()

@@ -26,7 +26,7 @@ suspend fun CoroutineScope.getFileWithDirCheckedBody(
         a0(tag)
         block?.invoke(this)
     }
-    NetConfig.m()?.a(request)
+    NetConfig.requestInterceptor?.interceptor(request)
     // Registered as File? while the return below is non-null.
     d.k(request.j(), typeOf<File?>())
 

@@ -25,7 +25,7 @@ suspend inline fun <reified T> CoroutineScope.getFromNetBody(path: String, tag: 
         // block runs after the fixed calls above.
         block?.invoke(this)
     }
-    NetConfig.m()?.a(request)
+    NetConfig.requestInterceptor?.interceptor(request)
     d.k(request.j(), typeOf<T>())
     val httpRequest = request.c()
     val call = request.i().newCall(httpRequest)

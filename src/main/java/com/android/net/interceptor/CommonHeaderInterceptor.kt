@@ -1,12 +1,12 @@
 package com.android.net.interceptor
 
 import android.os.Build
-import com.drake.net.interceptor.b
+import com.drake.net.interceptor.RequestInterceptor
 import com.drake.net.request.a
 
 class CommonHeaderInterceptor(
     private val imeiProvider: (() -> String?)? = null
-) : b {
+) : RequestInterceptor {
 
     var headers: HashMap<String, String?>? = null
         private set
@@ -26,7 +26,7 @@ class CommonHeaderInterceptor(
         putHeader("platform", "app_android")
     }
 
-    override fun a(request: a) {
+    override fun interceptor(request: a) {
         headers?.forEach { (key, value) ->
             if (!value.isNullOrBlank()) {
                 request.J(key, value)

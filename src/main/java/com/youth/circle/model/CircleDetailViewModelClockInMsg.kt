@@ -37,7 +37,7 @@ suspend fun CoroutineScope.clockInMsg(
             // 动态添加局部参数
             block?.invoke(this)
             // 全局拦截器, 用于监听请求
-            NetConfig.m()?.a(this)
+            NetConfig.requestInterceptor?.interceptor(this)
             // 记录响应类型
             d.k(j(), typeOf<CircleClockInMsgInfo>())
         }

@@ -27,7 +27,7 @@ suspend inline fun CoroutineScope.postFromNetBaseForResultCode(
         a0(tag)
         // The caller's block runs after the fixed calls above and can act on their result.
         block?.invoke(this)
-        NetConfig.m()?.a(this)
+        NetConfig.requestInterceptor?.interceptor(this)
         // typeOf keeps the ResultCode type argument, which a plain class reference would lose.
         d.k(j(), typeOf<YzResponse<ResultCode>>())
     }.execute()

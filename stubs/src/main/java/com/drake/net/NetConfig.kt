@@ -1,5 +1,4 @@
-// Stand-in for the Drake Net library's global settings (NetConfig), over OkHttp. `m()` and
-// `a_4` are the shortened names its callers use (requestInterceptor, the object itself).
+// Stand-in for the Drake Net library's global settings (NetConfig), over OkHttp.
 package com.drake.net
 
 import android.content.Context
@@ -24,10 +23,6 @@ object NetConfig {
     var requestInterceptor: RequestInterceptor? = null
     var converter: NetConverter = NetConverter.DEFAULT
     var errorHandler: NetErrorHandler = NetErrorHandler { Log.e("Net", "request failed", it) }
-
-    val a_4: NetConfig get() = this
-
-    fun m(): RequestInterceptor? = requestInterceptor
 
     /** Sets the host and context, and builds the client; failed calls raise Net's exceptions. */
     fun initialize(host: String = "", context: Context? = null, config: OkHttpClient.Builder.() -> Unit = {}) {
