@@ -49,7 +49,7 @@ suspend inline fun <reified R> CoroutineScope.addBannerUvAndPvPost(
         //获取泛型类型
         val type = AddBannerUvAndPvTypeToken().type
         //执行带泛型的解析
-        val result: R? = converter.a(type, response)
+        val result: R? = converter.onConvert(type, response)
         // Parsed to the token's type, not R; a mismatched result, or null for non-null R, fails
         // this cast and is wrapped below.
         return result as R

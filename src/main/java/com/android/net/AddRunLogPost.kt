@@ -48,7 +48,7 @@ suspend inline fun <reified R> CoroutineScope.addRunLogPost(
         //获取泛型类型
         val type = AddRunLogTypeToken().type
         //执行带泛型的解析
-        val result: R? = converter.a(type, response)
+        val result: R? = converter.onConvert(type, response)
         // The converter targets AddRunLogTypeToken's type; a failed cast here, including null for
         // non-null R, becomes ConvertException.
         return result as R

@@ -47,7 +47,7 @@ suspend inline fun <reified R> CoroutineScope.allHabitListGet(
         //获取泛型类型
         val type = AllHabitListTypeToken().type
         //执行带泛型的解析
-        val result: R? = converter.a(type, response)
+        val result: R? = converter.onConvert(type, response)
         // The token allows null, so R must be nullable or a null result fails this cast and
         // becomes ConvertException.
         return result as R

@@ -49,7 +49,7 @@ suspend inline fun <reified R> CoroutineScope.appLoginToWebPost(
         //获取泛型类型
         val type = AppLoginToWebTypeToken().type
         //执行带泛型的解析
-        val result: R? = converter.a(type, response)
+        val result: R? = converter.onConvert(type, response)
         // Parsing uses the nullable CreditPersonalDataResultBean token; a null result with
         // non-null R fails the cast and is wrapped as ConvertException.
         return result as R

@@ -48,7 +48,7 @@ suspend inline fun <reified R> CoroutineScope.bookListTop3Get(
         //获取泛型类型
         val type = BookListTop3TypeToken().type
         //执行带泛型的解析
-        val result: R? = converter.a(type, response)
+        val result: R? = converter.onConvert(type, response)
         // The result is cast to reified R, so R must be BookListTop3 or a supertype; otherwise
         // ClassCastException becomes ConvertException.
         return result as R

@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.cancelPopUpPost(
     val response = call.execute()
     val converter = post.f()
     return try {
-        converter.a(CancelPopUpPostTypeToken().type, response)
+        converter.onConvert(CancelPopUpPostTypeToken().type, response)
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

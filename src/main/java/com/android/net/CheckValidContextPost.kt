@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.checkValidContextPost(
     val response = call.execute()
     val converter = post.f()
     return try {
-        converter.a(CheckValidContextPostTypeToken().type, response)
+        converter.onConvert(CheckValidContextPostTypeToken().type, response)
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

@@ -45,7 +45,7 @@ internal suspend fun CoroutineScope.clockInDetailsMsgGet(
     val response = call.execute()
     val converter = get.f()
     return try {
-        converter.a(ClockInDetailsMsgGetTypeToken().type, response)
+        converter.onConvert(ClockInDetailsMsgGetTypeToken().type, response)
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

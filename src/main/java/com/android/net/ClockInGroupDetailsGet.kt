@@ -45,7 +45,7 @@ internal suspend fun CoroutineScope.clockInGroupDetailsGet(
     val response = call.execute()
     val converter = get.f()
     return try {
-        converter.a(ClockInGroupDetailsGetTypeToken().type, response)
+        converter.onConvert(ClockInGroupDetailsGetTypeToken().type, response)
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

@@ -35,7 +35,7 @@ suspend inline fun <reified T> CoroutineScope.commonOptPost(
         val response = i().newCall(request).execute()
         val converter = this.f()
         return@run try {
-            converter.a<T>(CommonOptResponseType().type, response) as T
+            converter.onConvert<T>(CommonOptResponseType().type, response) as T
         } catch (e: NetException) {
             // Network errors keep their type; any other failure is wrapped together with the
             // response.

@@ -35,7 +35,7 @@ suspend inline fun <reified T> CoroutineScope.firstVisitGet(
         val response = i().newCall(request).execute()
         val converter = this.f()
         return@run try {
-            converter.a<T>(FirstVisitResponseType().type, response) as T
+            converter.onConvert<T>(FirstVisitResponseType().type, response) as T
         } catch (e: NetException) {
             // Network errors keep their type; any other failure is wrapped together with the
             // response.

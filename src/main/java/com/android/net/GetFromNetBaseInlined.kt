@@ -31,7 +31,7 @@ inline fun <reified T> CoroutineScope.getFromNetBaseInlined(path: String, tag: A
     val result: YzResponse<T> = try {
         // Anonymous type token keeps the reified response type
         val type = object : com.drake.net.reflect.TypeToken<YzResponse<T>>() {}.type
-        converter.a<YzResponse<T>>(type, response) as YzResponse<T>
+        converter.onConvert<YzResponse<T>>(type, response) as YzResponse<T>
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

@@ -32,7 +32,7 @@ inline fun <reified T> CoroutineScope.getInformationDetailInlined(path: String, 
     val result = try {
         // Anonymous type token keeps the reified response type
         val type = object : com.drake.net.reflect.TypeToken<T>() {}.type
-        converter.a<T>(type, response) as T
+        converter.onConvert<T>(type, response) as T
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

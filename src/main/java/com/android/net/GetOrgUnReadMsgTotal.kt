@@ -43,7 +43,7 @@ suspend inline fun <reified R> CoroutineScope.getOrgUnReadMsgTotal(
     val converter = get.f()
 
     return try {
-        converter.a<R>(
+        converter.onConvert<R>(
             object : com.drake.net.reflect.TypeToken<R>() {}.type,
             response
         ) as R

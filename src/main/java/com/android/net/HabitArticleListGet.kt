@@ -37,7 +37,7 @@ suspend inline fun <reified R : Any?> CoroutineScope.habitArticleListGet(
     val response = call.execute()
     val converter = request.f()
     return try {
-        converter.a(typeTokenOf<R>(), response) as R
+        converter.onConvert(typeTokenOf<R>(), response) as R
     } catch (e: NetException) {
         throw e
     } catch (t: Throwable) {

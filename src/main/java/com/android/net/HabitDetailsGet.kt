@@ -41,7 +41,7 @@ public suspend inline fun <reified R> CoroutineScope.habitDetailsGet(
     // A failed cast to R also lands in the Throwable branch.
     try {
         val type = object : TypeToken<R>() {}.type
-        return converter.a<R>(type, response) as R
+        return converter.onConvert<R>(type, response) as R
     } catch (e: NetException) {
         //已经是NetException 抛出即可
         throw e

@@ -45,7 +45,7 @@ suspend inline fun <reified R> CoroutineScope.loadJsonFromUrlGet(
     // ConvertException carrying the response.
     return try {
         val type = object : TypeToken<R>() {}.type
-        converter.a<R>(type, response) as R
+        converter.onConvert<R>(type, response) as R
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

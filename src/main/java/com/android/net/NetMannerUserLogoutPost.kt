@@ -34,7 +34,7 @@ suspend inline fun <reified R> CoroutineScope.postUserLogout(
         // A NetException passes through unchanged; any other failure here is wrapped in
         // ConvertException carrying the response.
         try {
-            converter.a(typeTokenOf<R>(), response) as R
+            converter.onConvert(typeTokenOf<R>(), response) as R
         } catch (e: NetException) {
             throw e
         } catch (e: Throwable) {

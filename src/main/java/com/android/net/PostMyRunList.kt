@@ -43,7 +43,7 @@ suspend inline fun <reified R> CoroutineScope.postMyRunList(
     val converter = post.f()
 
     return try {
-        converter.a<R>(
+        converter.onConvert<R>(
             object : com.drake.net.reflect.TypeToken<R>() {}.type,
             response
         ) as R

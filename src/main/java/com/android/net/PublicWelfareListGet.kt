@@ -35,7 +35,7 @@ suspend inline fun <reified R> CoroutineScope.PublicWelfareListGet(path:String?,
             val type = PublicWelfareListGetType().type
             // Uses the fixed PublicWelfareListGetBody type, not R; a result that is not an R fails
             // this cast and is wrapped below.
-            return converter.a<R>(type, response) as R
+            return converter.onConvert<R>(type, response) as R
         } catch (e: NetException) {
             throw e
         } catch (e: Throwable) {

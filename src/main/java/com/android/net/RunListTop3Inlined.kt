@@ -31,7 +31,7 @@ suspend inline fun <reified R : Any?> CoroutineScope.runListTop3Inlined(path: St
     try {
         // anonymous subclass keeps the full generic type of R for the converter
         val reflectType = object : com.drake.net.reflect.TypeToken<R>() {}.type
-        return convert.a(reflectType, response) as R
+        return convert.onConvert(reflectType, response) as R
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

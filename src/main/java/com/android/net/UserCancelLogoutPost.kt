@@ -35,7 +35,7 @@ suspend inline fun <reified R> CoroutineScope.userCancelLogoutPost(
     val response = request.i().newCall(request.c()).execute()
     val converter = request.f()
     try {
-        return converter.a(typeTokenOf<R>(), response) as R
+        return converter.onConvert(typeTokenOf<R>(), response) as R
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

@@ -35,7 +35,7 @@ suspend inline fun <reified R> CoroutineScope.WelfareDevelopmentListGet(path:Str
             val type = WelfareDevelopmentListGetType().type
             // Uses the fixed WelfareDevelopmentListGetBody type, not R; a result that is not an R
             // fails this cast and is wrapped below.
-            return converter.a<R>(type, response) as R
+            return converter.onConvert<R>(type, response) as R
         } catch (e: NetException) {
             throw e
         } catch (e: Throwable) {

@@ -35,7 +35,7 @@ suspend inline fun <reified R> CoroutineScope.WelfareInfoListGet(path:String?,
             val type = WelfareInfoListGetType().type
             // Uses the fixed WelfareInfoListGetBody type, not R; a result that is not an R fails
             // this cast and is wrapped below.
-            return converter.a<R>(type, response) as R
+            return converter.onConvert<R>(type, response) as R
         } catch (e: NetException) {
             throw e
         } catch (e: Throwable) {

@@ -39,7 +39,7 @@ suspend inline fun <reified R> CoroutineScope.welfareTimeListGet(
         try {
             // Parsing uses this token's type, not R. If R doesn't match, the cast fails and is
             // wrapped as a ConvertException.
-            val response = conver.a<Any?>(WelfareTimeListTypeToken().type, this)
+            val response = conver.onConvert<Any?>(WelfareTimeListTypeToken().type, this)
             return response as R
         } catch (e: NetException) {
             throw e

@@ -31,7 +31,7 @@ suspend fun CoroutineScope.getFileFromNetBody(path: String, tag: Any?, block: (f
     val convert = request.f()
     try {
         val types = FileFromNetTypeToken().type
-        return convert.a(types, response) as File?
+        return convert.onConvert(types, response) as File?
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

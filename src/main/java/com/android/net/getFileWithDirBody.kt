@@ -34,7 +34,7 @@ suspend fun CoroutineScope.getFileWithDirBody(path: String, tag: Any?, block: (f
     try {
         val types = FileWithDirTypeToken().type
         // The cast allows a null result, so callers must handle null.
-        return convert.a(types, response) as File?
+        return convert.onConvert(types, response) as File?
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

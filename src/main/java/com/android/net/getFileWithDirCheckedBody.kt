@@ -40,7 +40,7 @@ suspend fun CoroutineScope.getFileWithDirCheckedBody(
         val types = CheckedFileWithDirTypeToken().type
         // A null result fails this non-null cast inside the try, so it surfaces as
         // ConvertException.
-        return convert.a(types, response) as File
+        return convert.onConvert(types, response) as File
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

@@ -36,7 +36,7 @@ suspend inline fun <reified T> CoroutineScope.getFromNetBody(path: String, tag: 
         val types = object : TypeToken<T>() {}.type
         // With reified T this cast is checked against T's class, so a mismatch throws here and
         // becomes ConvertException.
-        return convert.a(types, response) as T
+        return convert.onConvert(types, response) as T
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

@@ -50,7 +50,7 @@ suspend fun CoroutineScope.clockInMsg(
         // 自动类型转换
         val convert = request.f()
         val Rtype = object : TypeToken<CircleClockInMsgInfo>() {}.type
-        return convert.a(Rtype, response)
+        return convert.onConvert(Rtype, response)
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

@@ -1,5 +1,5 @@
-// Stand-in for the Drake Net library's converters (NetConverter, shortened method `a`, and
-// JSONConvert): they turn an OkHttp response into the type asked or raise Net's exceptions.
+// Stand-in for the Drake Net library's converters (NetConverter and JSONConvert): they turn an
+// OkHttp response into the type asked or raise Net's exceptions.
 package com.drake.net.convert
 
 import com.drake.net.exception.ConvertException
@@ -16,8 +16,6 @@ import java.lang.reflect.Type
 
 interface NetConverter {
     fun <R> onConvert(succeed: Type, response: Response): R
-
-    fun <R> a(succeed: Type, response: Response): R = onConvert(succeed, response)
 
     /** String, Response and File (a download) answers; anything else is for a JSON converter. */
     companion object DEFAULT : NetConverter {
