@@ -1,12 +1,12 @@
 package com.android.net
 
-import com.drake.net.request.b
+import com.drake.net.request.BodyRequest
 
 /**
- * A null or empty map skips j0 and leaves the request unchanged.
+ * A null or empty map skips json and leaves the request unchanged.
  */
-fun addBannerUvAndPvBlock(map: HashMap<String, String>?) = { req: b ->
+fun addBannerUvAndPvBlock(map: HashMap<String, String>?) = { req: BodyRequest ->
     if (!map.isNullOrEmpty()) {
-        req.j0(map)
+        req.json(map)
     }
 }

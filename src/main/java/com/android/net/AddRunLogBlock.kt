@@ -1,9 +1,9 @@
 package com.android.net
 
-import com.drake.net.request.b
+import com.drake.net.request.BodyRequest
 
-fun addRunLogBlock(map: HashMap<String, String>?) = { req: b ->
+fun addRunLogBlock(map: HashMap<String, String>?) = { req: BodyRequest ->
     if (!map.isNullOrEmpty()) {
-        req.j0(map)
+        req.json(map)
     }
 }

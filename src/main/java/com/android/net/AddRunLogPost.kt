@@ -4,8 +4,8 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.b
-import com.drake.net.request.k
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -19,18 +19,18 @@ import kotlinx.coroutines.ensureActive
 suspend inline fun <reified R> CoroutineScope.addRunLogPost(
     path: String,
     tag: Any? = null,
-    noinline block: (b.() -> Unit)? = null
+    noinline block: (BodyRequest.() -> Unit)? = null
 ): R {
     coroutineContext.ensureActive()
-    val req = b().apply {
+    val req = BodyRequest().apply {
         // The per-call block runs before the global interceptor, so the interceptor has the last
         // word.
-        this.R(path)
-        O(Method.POST)
+        this.setPath(path)
+        method = Method.POST
         // 设置异常解析器上线文
-        I(this@addRunLogPost.coroutineContext[CoroutineExceptionHandler])
+        setGroup(this@addRunLogPost.coroutineContext[CoroutineExceptionHandler])
         // 标识绑定
-        a0(tag)
+        setTag(tag)
     }
 
     //请求配置
@@ -39,11 +39,11 @@ suspend inline fun <reified R> CoroutineScope.addRunLogPost(
     NetConfig.requestInterceptor?.interceptor(req)
 
     //转换为OkHttp的Request.Builder
-    req.j().k(typeOf<R>())
+    req.okHttpRequest.setKType(typeOf<R>())
 
     //执行请求
-    val response = req.c().let { req.i().newCall(it).execute() }
-    val converter = req.f()
+    val response = req.buildRequest().let { req.okHttpClient.newCall(it).execute() }
+    val converter = req.converter
     try {
         //获取泛型类型
         val type = AddRunLogTypeToken().type

@@ -4,8 +4,8 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.f
-import com.drake.net.request.k
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.setKType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -20,17 +20,17 @@ import kotlinx.coroutines.ensureActive
 suspend inline fun <reified R> CoroutineScope.bookListTop3Get(
     path: String,
     tag: Any? = null,
-    noinline block: (f.() -> Unit)? = null
+    noinline block: (UrlRequest.() -> Unit)? = null
 ): R {
     coroutineContext.ensureActive()
     // Block may override these; the global interceptor runs after block.
-    val req = f().apply {
-        this.R(path)
-        O(Method.GET)
+    val req = UrlRequest().apply {
+        this.setPath(path)
+        method = Method.GET
         // 设置异常解析器上线文
-        I(this@bookListTop3Get.coroutineContext[CoroutineExceptionHandler])
+        setGroup(this@bookListTop3Get.coroutineContext[CoroutineExceptionHandler])
         // 标识绑定
-        a0(tag)
+        setTag(tag)
     }
 
     //请求配置
@@ -39,11 +39,11 @@ suspend inline fun <reified R> CoroutineScope.bookListTop3Get(
     NetConfig.requestInterceptor?.interceptor(req)
 
     //转换为OkHttp的Request.Builder
-    req.j().k(typeOf<R>())
+    req.okHttpRequest.setKType(typeOf<R>())
 
     //执行请求
-    val response = req.c().let { req.i().newCall(it).execute() }
-    val converter = req.f()
+    val response = req.buildRequest().let { req.okHttpClient.newCall(it).execute() }
+    val converter = req.converter
     try {
         //获取泛型类型
         val type = BookListTop3TypeToken().type

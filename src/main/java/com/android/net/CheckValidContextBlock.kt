@@ -1,15 +1,15 @@
 package com.android.net
 
-import com.drake.net.request.b
+import com.drake.net.request.BodyRequest
 import kotlin.jvm.internal.Lambda
 
 /**
  * Passes the whole map in one call; a null or empty map leaves the request unchanged.
  */
-class CheckValidContextBlock(val map: HashMap<String, String>?): Lambda<Unit>(1), (b) -> Unit {
-    override fun invoke(request: b) {
+class CheckValidContextBlock(val map: HashMap<String, String>?): Lambda<Unit>(1), (BodyRequest) -> Unit {
+    override fun invoke(request: BodyRequest) {
         if (!map.isNullOrEmpty()) {
-            request.j0(map)
+            request.json(map)
         }
     }
 }

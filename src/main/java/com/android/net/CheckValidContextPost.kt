@@ -4,8 +4,8 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.b
-import com.drake.net.request.k
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -22,29 +22,29 @@ import kotlinx.coroutines.ensureActive
 internal suspend fun CoroutineScope.checkValidContextPost(
     url: String,
     tag: Any? = null,
-    block: ((b) -> Unit)?
+    block: ((BodyRequest) -> Unit)?
 ): Any? {
     // Throws CancellationException if the scope is already cancelled, before anything is built or
     // sent.
     this.coroutineContext.ensureActive()
-    val post = b().apply {
-        this.R(url)
-        this.O(Method.POST)
+    val post = BodyRequest().apply {
+        this.setPath(url)
+        this.method = Method.POST
         // Passes this scope's exception handler, which is null when the context holds none.
-        this.I(this@checkValidContextPost.coroutineContext[CoroutineExceptionHandler])
-        this.a0(tag)
+        this.setGroup(this@checkValidContextPost.coroutineContext[CoroutineExceptionHandler])
+        this.setTag(tag)
     }
     // Runs after the defaults above, so the caller's block can change them; a null block is
     // skipped.
     block?.invoke(post)
     // Runs after the caller's block; skipped when NetConfig.requestInterceptor is null.
     NetConfig.requestInterceptor?.interceptor(post)
-    post.j().apply { k(null) }
-    val call = post.i().newCall(post.c())
+    post.okHttpRequest.apply { setKType(null) }
+    val call = post.okHttpClient.newCall(post.buildRequest())
     // OkHttp's execute() blocks the current thread until the response arrives, so call this from a
     // dispatcher that allows blocking.
     val response = call.execute()
-    val converter = post.f()
+    val converter = post.converter
     return try {
         converter.onConvert(CheckValidContextPostTypeToken().type, response)
     } catch (e: NetException) {

@@ -4,8 +4,8 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.f
-import com.drake.net.request.k
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -22,28 +22,28 @@ import kotlinx.coroutines.ensureActive
 internal suspend fun CoroutineScope.clockInGroupDetailsGet(
     url: String,
     tag: Any? = null,
-    block: ((f) -> Unit)?
+    block: ((UrlRequest) -> Unit)?
 ): Any? {
     // Throws CancellationException if the scope is already cancelled, before anything is built or
     // sent.
     this.coroutineContext.ensureActive()
-    val get = f().apply {
-        this.R(url)
-        this.O(Method.GET)
-        this.I(this@clockInGroupDetailsGet.coroutineContext[CoroutineExceptionHandler])
-        this.a0(tag)
+    val get = UrlRequest().apply {
+        this.setPath(url)
+        this.method = Method.GET
+        this.setGroup(this@clockInGroupDetailsGet.coroutineContext[CoroutineExceptionHandler])
+        this.setTag(tag)
     }
     // Runs after the defaults above, so the caller's block can change them; a null block is
     // skipped.
     block?.invoke(get)
     // Runs after the caller's block; skipped when NetConfig.requestInterceptor is null.
     NetConfig.requestInterceptor?.interceptor(get)
-    get.j().apply { k(null) }
-    val call = get.i().newCall(get.c())
+    get.okHttpRequest.apply { setKType(null) }
+    val call = get.okHttpClient.newCall(get.buildRequest())
     // OkHttp's execute() blocks the current thread until the response arrives, so call this from a
     // dispatcher that allows blocking.
     val response = call.execute()
-    val converter = get.f()
+    val converter = get.converter
     return try {
         converter.onConvert(ClockInGroupDetailsGetTypeToken().type, response)
     } catch (e: NetException) {

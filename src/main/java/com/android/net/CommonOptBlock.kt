@@ -1,12 +1,12 @@
 package com.android.net
 
-import com.drake.net.request.b
+import com.drake.net.request.BodyRequest
 
 class CommonOptBlock(private val map: HashMap<String, String>?) :
-    (b) -> Unit {
-    override fun invoke(request: b) {
+    (BodyRequest) -> Unit {
+    override fun invoke(request: BodyRequest) {
         // A null or empty map adds nothing; otherwise the whole map goes in one call.
         if (!map.isNullOrEmpty())
-            request.j0(map)
+            request.json(map)
     }
 }

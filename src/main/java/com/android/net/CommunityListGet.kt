@@ -4,8 +4,8 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.d
-import com.drake.net.request.f
+import com.drake.net.request.setKType
+import com.drake.net.request.UrlRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -14,26 +14,26 @@ import kotlin.reflect.typeOf
 suspend inline fun <reified T> CoroutineScope.communityListGet(
     path: String,
     tag: Any? = null,
-    noinline block: (f.() -> Unit)? = null
+    noinline block: (UrlRequest.() -> Unit)? = null
 ): T {
     // Stops before any request is built if the scope is already cancelled.
     coroutineContext.ensureActive()
-    return f().run {
-        R(path)
-        O(Method.GET)
-        I(coroutineContext[CoroutineExceptionHandler])
-        a0(tag)
+    return UrlRequest().run {
+        setPath(path)
+        method = Method.GET
+        setGroup(coroutineContext[CoroutineExceptionHandler])
+        setTag(tag)
         // Runs after path, method and tag are set, and before the global interceptor, which
         // therefore sees the caller's settings.
         block?.invoke(this)
         // global request interceptor, if one is configured
         NetConfig.requestInterceptor?.interceptor(this)
         // attaches the expected result type to the OkHttp request builder
-        d.k(j(), typeOf<T>())
-        val request = c()
+        okHttpRequest.setKType(typeOf<T>())
+        val request = buildRequest()
         // Blocks the current thread until the response arrives.
-        val response = i().newCall(request).execute()
-        val converter = this.f()
+        val response = okHttpClient.newCall(request).execute()
+        val converter = this.converter
         return@run try {
             converter.onConvert<T>(CommunityListResponseType().type, response) as T
         } catch (e: NetException) {

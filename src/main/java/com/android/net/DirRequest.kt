@@ -1,14 +1,14 @@
 package com.android.net
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 import java.io.File
 
-class DirRequest(private val mDir: File?) : Function1<f, Unit> {
-    override fun invoke(request: f) {
+class DirRequest(private val mDir: File?) : Function1<UrlRequest, Unit> {
+    override fun invoke(request: UrlRequest) {
         // A null directory skips both calls and leaves the request unchanged.
         mDir?.let {
-            request.w(mDir)
-            request.E()
+            request.setDownloadDir(mDir)
+            request.setDownloadTempFile()
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.android.net
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 
 class ExistCreateButtonBlock(private val map: HashMap<String, String>?) :
-    (f) -> Unit {
-    override fun invoke(request: f) {
+    (UrlRequest) -> Unit {
+    override fun invoke(request: UrlRequest) {
         // A null or empty map adds nothing; HashMap entry order is unspecified.
         if (!map.isNullOrEmpty())
             for ((k, v) in map) {
-                request.m(k, v)
+                request.param(k, v)
             }
     }
 }

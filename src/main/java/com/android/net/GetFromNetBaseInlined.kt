@@ -5,29 +5,29 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.f
-import com.drake.net.request.k
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlin.reflect.typeOf
 
-inline fun <reified T> CoroutineScope.getFromNetBaseInlined(path: String, tag: Any?, noinline block: (f.() -> Unit)?): YzResponse<T> {
+inline fun <reified T> CoroutineScope.getFromNetBaseInlined(path: String, tag: Any?, noinline block: (UrlRequest.() -> Unit)?): YzResponse<T> {
     val context = coroutineContext
     // Throws if the scope is already cancelled, so no call is made for a cancelled coroutine.
     context.ensureActive()
-    val request = f()
-    request.R(path)
-    request.O(Method.GET)
-    request.I(context[CoroutineExceptionHandler])
-    request.a0(tag)
+    val request = UrlRequest()
+    request.setPath(path)
+    request.method = Method.GET
+    request.setGroup(context[CoroutineExceptionHandler])
+    request.setTag(tag)
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    request.j().k(typeOf<YzResponse<T>>())
-    val okHttpRequest = request.c()
+    request.okHttpRequest.setKType(typeOf<YzResponse<T>>())
+    val okHttpRequest = request.buildRequest()
     // execute() blocks the calling thread until the server answers.
-    val response = request.i().newCall(okHttpRequest).execute()
-    val converter = request.f()
+    val response = request.okHttpClient.newCall(okHttpRequest).execute()
+    val converter = request.converter
     val result: YzResponse<T> = try {
         // Anonymous type token keeps the reified response type
         val type = object : com.drake.net.reflect.TypeToken<YzResponse<T>>() {}.type

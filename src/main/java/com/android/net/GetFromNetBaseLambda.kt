@@ -1,13 +1,13 @@
 package com.android.net
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 
 /**
- * Implements (f) -> Unit so an instance can be passed as an f.() -> Unit block.
+ * Implements (UrlRequest) -> Unit so an instance can be passed as a UrlRequest.() -> Unit block.
  */
 class GetFromNetBaseLambda(private val map: HashMap<String, Any?>, private val cacheMode: Int?) :
-    (f) -> Unit {
-    override fun invoke(request: f) {
+    (UrlRequest) -> Unit {
+    override fun invoke(request: UrlRequest) {
         NetManner.applyRequestParams(request, map, cacheMode)
     }
 }

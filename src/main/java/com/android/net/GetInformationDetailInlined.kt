@@ -3,8 +3,8 @@ package com.android.net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import com.drake.net.request.f
-import com.drake.net.request.k
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -13,22 +13,22 @@ import kotlin.reflect.typeOf
 /**
  * Same steps as getFromNetBaseInlined, but the body converts to T itself, not YzResponse<T>.
  */
-inline fun <reified T> CoroutineScope.getInformationDetailInlined(path: String, tag: Any?, noinline block: (f.() -> Unit)?): T {
+inline fun <reified T> CoroutineScope.getInformationDetailInlined(path: String, tag: Any?, noinline block: (UrlRequest.() -> Unit)?): T {
     val context = coroutineContext
     // Throws if the scope is already cancelled, before any call is made.
     context.ensureActive()
-    val request = f()
-    request.R(path)
-    request.O(com.drake.net.request.Method.GET)
-    request.I(context[CoroutineExceptionHandler])
-    request.a0(tag)
+    val request = UrlRequest()
+    request.setPath(path)
+    request.method = com.drake.net.request.Method.GET
+    request.setGroup(context[CoroutineExceptionHandler])
+    request.setTag(tag)
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    request.j().k(typeOf<T>())
-    val okHttpRequest = request.c()
+    request.okHttpRequest.setKType(typeOf<T>())
+    val okHttpRequest = request.buildRequest()
     // execute() blocks the calling thread until the response arrives.
-    val response = request.i().newCall(okHttpRequest).execute()
-    val converter = request.f()
+    val response = request.okHttpClient.newCall(okHttpRequest).execute()
+    val converter = request.converter
     val result = try {
         // Anonymous type token keeps the reified response type
         val type = object : com.drake.net.reflect.TypeToken<T>() {}.type

@@ -4,8 +4,8 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.f
-import com.drake.net.request.k
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -17,30 +17,30 @@ import kotlin.reflect.typeOf
 suspend inline fun <reified R> CoroutineScope.getOrgUnReadMsgTotal(
     path: String,
     tag: Any?,
-    noinline block: (f.() -> Unit)?
+    noinline block: (UrlRequest.() -> Unit)?
 ): R {
     // Throws at once if the scope is already cancelled, before any request is built.
     this.coroutineContext.ensureActive()
 
     // The caller's block runs after the fixed setup calls, so its settings are applied last.
-    val get = f().apply {
-        R(path)
-        O(Method.GET)
-        I(this@getOrgUnReadMsgTotal.coroutineContext[CoroutineExceptionHandler])
-        a0(tag)
+    val get = UrlRequest().apply {
+        setPath(path)
+        method = Method.GET
+        setGroup(this@getOrgUnReadMsgTotal.coroutineContext[CoroutineExceptionHandler])
+        setTag(tag)
         block?.invoke(this)
     }
 
     NetConfig.requestInterceptor?.interceptor(get)
-    get.j().apply {
+    get.okHttpRequest.apply {
         // typeOf needs R reified, which is why this function is inline.
-        k(typeOf<R>())
+        setKType(typeOf<R>())
     }
-    val okRequest = get.c()
+    val okRequest = get.buildRequest()
 
     // Blocking OkHttp call on the current thread.
-    val response = get.i().newCall(okRequest).execute()
-    val converter = get.f()
+    val response = get.okHttpClient.newCall(okRequest).execute()
+    val converter = get.converter
 
     return try {
         converter.onConvert<R>(

@@ -9,6 +9,6 @@ class GroupUserDelParams(private val map: HashMap<String, String>?) : (BodyReque
     override fun invoke(requestBuilder: BodyRequest) {
         if (map.isNullOrEmpty()) return
         // Null or empty adds nothing. Otherwise the whole map goes in one call.
-        requestBuilder.j0(map)
+        requestBuilder.json(map)
     }
 }

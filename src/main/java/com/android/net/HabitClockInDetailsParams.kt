@@ -10,7 +10,7 @@ class HabitClockInDetailsParams(private val map: HashMap<String, String>?) : (Ur
         if (map.isNullOrEmpty()) return
         for (i in map) {
             // Null or empty adds nothing. HashMap gives entries in no fixed order.
-            requestBuilder.m(i.key, i.value)
+            requestBuilder.param(i.key, i.value)
         }
     }
 }

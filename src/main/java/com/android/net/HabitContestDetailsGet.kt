@@ -5,8 +5,8 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.reflect.TypeToken
 import com.drake.net.request.Method
-import com.drake.net.request.d
-import com.drake.net.request.f
+import com.drake.net.request.setKType
+import com.drake.net.request.UrlRequest
 
 import kotlin.reflect.typeOf
 
@@ -17,26 +17,26 @@ import kotlinx.coroutines.ensureActive
 public suspend inline fun <reified R> CoroutineScope.habitContestDetailsGet(
     path: String,
     tag: Any? = null,
-    noinline block: (f.() -> Unit)? = null
+    noinline block: (UrlRequest.() -> Unit)? = null
 ): R {
     //父协程已取消时不再发起请求
     coroutineContext.ensureActive()
     // The block runs last inside apply, after the defaults above are set.
-    val request = f().apply {
-        R(path)
-        O(Method.GET)
-        I(coroutineContext[CoroutineExceptionHandler])
-        a0(tag)
+    val request = UrlRequest().apply {
+        setPath(path)
+        method = Method.GET
+        setGroup(coroutineContext[CoroutineExceptionHandler])
+        setTag(tag)
         block?.invoke(this)
     }
     NetConfig.requestInterceptor?.interceptor(request)
     //将返回类型传给请求构建器
-    d.k(request.j(), typeOf<R>())
-    val okHttpRequest = request.c()
+    request.okHttpRequest.setKType(typeOf<R>())
+    val okHttpRequest = request.buildRequest()
     // This synchronous call sits outside the try, so network failures propagate unwrapped, never
     // as ConvertException.
-    val response = request.i().newCall(okHttpRequest).execute()
-    val converter = request.f()
+    val response = request.okHttpClient.newCall(okHttpRequest).execute()
+    val converter = request.converter
 
     // A failed cast to R also lands in the Throwable branch.
     try {

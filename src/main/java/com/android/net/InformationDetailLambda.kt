@@ -1,13 +1,13 @@
 package com.android.net
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 
-class InformationDetailLambda(private val map: HashMap<String, String>) : (f) -> Unit {
-    override fun invoke(request: f) {
+class InformationDetailLambda(private val map: HashMap<String, String>) : (UrlRequest) -> Unit {
+    override fun invoke(request: UrlRequest) {
         if (!(map.isNullOrEmpty())) {
-            // Entries reach m in HashMap order, which is unspecified.
+            // Entries reach param in HashMap order, which is unspecified.
             for ((key, value) in map) {
-                request.m(key, value)
+                request.param(key, value)
             }
         }
     }

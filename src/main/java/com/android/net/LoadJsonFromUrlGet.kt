@@ -5,8 +5,8 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.reflect.TypeToken
 import com.drake.net.request.Method
-import com.drake.net.request.d
-import com.drake.net.request.f
+import com.drake.net.request.setKType
+import com.drake.net.request.UrlRequest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -23,24 +23,24 @@ import kotlin.reflect.typeOf
 suspend inline fun <reified R> CoroutineScope.loadJsonFromUrlGet(
     path: String,
     tag: Any? = null,
-    noinline invokeParams: (f.() -> Unit)? = null
+    noinline invokeParams: (UrlRequest.() -> Unit)? = null
 ): R {
     // Throws CancellationException before any request is built if the scope is already cancelled.
     coroutineContext.ensureActive()
-    val request = f()
-    request.R(path)
-    request.O(Method.GET)
-    request.I(coroutineContext[CoroutineExceptionHandler])
-    request.a0(tag)
+    val request = UrlRequest()
+    request.setPath(path)
+    request.method = Method.GET
+    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+    request.setTag(tag)
     // Runs after the path, method and tag are set, so the block can override them.
     invokeParams?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    d.k(request.j(), typeOf<R>())
-    val okHttpRequest: Request = request.c()
-    val networkCall = request.i().newCall(okHttpRequest)
+    request.okHttpRequest.setKType(typeOf<R>())
+    val okHttpRequest: Request = request.buildRequest()
+    val networkCall = request.okHttpClient.newCall(okHttpRequest)
     // Blocks the calling thread; an IOException thrown here is not wrapped.
     val response = networkCall.execute()
-    val converter = request.f()
+    val converter = request.converter
     // A NetException is rethrown unchanged; any other conversion failure becomes a
     // ConvertException carrying the response.
     return try {

@@ -1,11 +1,11 @@
 package com.android.net
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 
 /**
  * 为 GET 请求动态注入查询参数（方法级别）
  */
-class LoadJsonFromUrlParams : (f) -> Unit {
+class LoadJsonFromUrlParams : (UrlRequest) -> Unit {
     private val map: HashMap<String, String>?
 
     /**
@@ -15,11 +15,11 @@ class LoadJsonFromUrlParams : (f) -> Unit {
         this.map = map
     }
 
-    override fun invoke(request: f) {
+    override fun invoke(request: UrlRequest) {
         // An empty map adds nothing; entries are applied in HashMap order, not insertion order.
         if (!map.isNullOrEmpty()) {
             for ((key, value) in map.entries) {
-                request.m(key, value)
+                request.param(key, value)
             }
         }
     }

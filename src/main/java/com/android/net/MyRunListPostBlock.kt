@@ -1,13 +1,13 @@
 package com.android.net
 
-import com.drake.net.request.b
+import com.drake.net.request.BodyRequest
 
-class MyRunListPostBlock(private val map: HashMap<String, String>?) : (b) -> Unit {
+class MyRunListPostBlock(private val map: HashMap<String, String>?) : (BodyRequest) -> Unit {
 
-    override fun invoke(post: b) {
-        // A null or empty map leaves the request untouched and j0 is never called.
+    override fun invoke(post: BodyRequest) {
+        // A null or empty map leaves the request untouched and json is never called.
         if (!map.isNullOrEmpty()) {
-            post.j0(map)
+            post.json(map)
         }
     }
 

@@ -5,8 +5,8 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.reflect.typeTokenOf
 import com.drake.net.request.Method
-import com.drake.net.request.b
-import com.drake.net.request.k
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -15,22 +15,22 @@ import kotlin.reflect.typeOf
 suspend inline fun <reified R> CoroutineScope.postUserLogout(
     path: String,
     tag: Any? = null,
-    noinline block: (b.() -> Unit)? = null
+    noinline block: (BodyRequest.() -> Unit)? = null
 ): R {
     // Throws CancellationException if the scope's job is already cancelled, so nothing is built or
     // sent for a cancelled scope.
     coroutineContext.ensureActive()
-    return b().run {
-        this.R(path)
-        O(Method.POST)
-        I(coroutineContext[CoroutineExceptionHandler])
-        a0(tag)
+    return BodyRequest().run {
+        this.setPath(path)
+        method = Method.POST
+        setGroup(coroutineContext[CoroutineExceptionHandler])
+        setTag(tag)
         block?.invoke(this)
         NetConfig.requestInterceptor?.interceptor(this)
-        this.j().k(typeOf<R>())
-        val request = this.c()
-        val response = this.i().newCall(request).execute()
-        val converter = this.f()
+        this.okHttpRequest.setKType(typeOf<R>())
+        val request = this.buildRequest()
+        val response = this.okHttpClient.newCall(request).execute()
+        val converter = this.converter
         // A NetException passes through unchanged; any other failure here is wrapped in
         // ConvertException carrying the response.
         try {

@@ -1,15 +1,15 @@
 package com.android.net
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 
-class OrgUnReadMsgTotalGetBlock(private val map: HashMap<String, String>?) : (f) -> Unit {
+class OrgUnReadMsgTotalGetBlock(private val map: HashMap<String, String>?) : (UrlRequest) -> Unit {
 
-    override fun invoke(get: f) {
-        // A null or empty map adds nothing; otherwise each entry goes to m in HashMap's
+    override fun invoke(get: UrlRequest) {
+        // A null or empty map adds nothing; otherwise each entry goes to param in HashMap's
         // unspecified order.
         if (!map.isNullOrEmpty()) {
             for ((key, value) in map) {
-                get.m(key, value)
+                get.param(key, value)
             }
         }
     }

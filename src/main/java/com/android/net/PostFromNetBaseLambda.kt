@@ -1,13 +1,13 @@
 package com.android.net
 
-import com.drake.net.request.b
+import com.drake.net.request.BodyRequest
 
 class PostFromNetBaseLambda(private val map: HashMap<String,
-        Any?>) : (b) -> Unit {
-    override fun invoke(request: b) {
-        // With an empty map j0 is never called by this lambda.
+        Any?>) : (BodyRequest) -> Unit {
+    override fun invoke(request: BodyRequest) {
+        // With an empty map json is never called by this lambda.
         if (!(map.isNullOrEmpty())) {
-            request.j0(map)
+            request.json(map)
         }
     }
 }

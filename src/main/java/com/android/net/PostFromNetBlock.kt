@@ -5,8 +5,8 @@ import java.util.HashMap
 /**
  * A null or empty map leaves the request unchanged.
  */
-class PostFromNetBlock(private val map: HashMap<String, Any>?) : (com.drake.net.request.b) -> Unit {
-    override fun invoke(error: com.drake.net.request.b) {
-        map?.let { if (map.isNotEmpty()) error.j0(it) }
+class PostFromNetBlock(private val map: HashMap<String, Any>?) : (com.drake.net.request.BodyRequest) -> Unit {
+    override fun invoke(error: com.drake.net.request.BodyRequest) {
+        map?.let { if (map.isNotEmpty()) error.json(it) }
     }
 }

@@ -4,8 +4,8 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.b
-import com.drake.net.request.k
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -17,30 +17,30 @@ import kotlin.reflect.typeOf
 suspend inline fun <reified R> CoroutineScope.postMyRunList(
     path: String,
     tag: Any?,
-    noinline block: (b.() -> Unit)?
+    noinline block: (BodyRequest.() -> Unit)?
 ): R {
     // Throws at once if the scope is already cancelled, before any request is built.
     this.coroutineContext.ensureActive()
 
     // The caller's block runs after the fixed setup calls, so its settings are applied last.
-    val post = b().apply {
-        R(path)
-        O(Method.POST)
-        I(this@postMyRunList.coroutineContext[CoroutineExceptionHandler])
-        a0(tag)
+    val post = BodyRequest().apply {
+        setPath(path)
+        method = Method.POST
+        setGroup(this@postMyRunList.coroutineContext[CoroutineExceptionHandler])
+        setTag(tag)
         block?.invoke(this)
     }
 
     NetConfig.requestInterceptor?.interceptor(post)
-    post.j().apply {
+    post.okHttpRequest.apply {
         // typeOf needs R reified, which is why this function is inline.
-        k(typeOf<R>())
+        setKType(typeOf<R>())
     }
-    val okRequest = post.c()
+    val okRequest = post.buildRequest()
 
     // Blocking OkHttp call on the current thread.
-    val response = post.i().newCall(okRequest).execute()
-    val converter = post.f()
+    val response = post.okHttpClient.newCall(okRequest).execute()
+    val converter = post.converter
 
     return try {
         converter.onConvert<R>(

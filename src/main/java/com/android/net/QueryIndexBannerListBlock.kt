@@ -1,17 +1,17 @@
 package com.android.net
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 import java.util.HashMap
 
 /**
  * Each entry is passed on its own. HashMap gives no fixed order, so entries arrive in arbitrary
  * order.
  */
-class QueryIndexBannerListBlock(private val map: HashMap<String, String>?) : (f) -> Unit {
-    override fun invoke(request: f) {
+class QueryIndexBannerListBlock(private val map: HashMap<String, String>?) : (UrlRequest) -> Unit {
+    override fun invoke(request: UrlRequest) {
         map?.let {
             if (map.isNotEmpty()) {
-                map.forEach { request.m(it.key, it.value) }
+                map.forEach { request.param(it.key, it.value) }
             }
         }
     }

@@ -4,8 +4,8 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.d
-import com.drake.net.request.f
+import com.drake.net.request.setKType
+import com.drake.net.request.UrlRequest
 import com.drake.net.reflect.typeTokenOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -18,22 +18,22 @@ import kotlin.reflect.typeOf
 suspend inline fun <reified R> CoroutineScope.userHabitRuleGet(
     path: String,
     tag: Any?,
-    noinline block: (f.() -> Unit)?
+    noinline block: (UrlRequest.() -> Unit)?
 ): R {
     // A cancelled scope throws here, before any request is built.
     coroutineContext.ensureActive()
-    val request = f()
-    request.R(path)
-    request.O(Method.GET)
-    request.I(coroutineContext[CoroutineExceptionHandler])
-    request.a0(tag)
+    val request = UrlRequest()
+    request.setPath(path)
+    request.method = Method.GET
+    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+    request.setTag(tag)
     // Runs after the settings above; the NetConfig hook below is skipped when requestInterceptor
     // is null.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
-    d.k(request.j(), typeOf<R>())
-    val response = request.i().newCall(request.c()).execute()
-    val converter = request.f()
+    request.okHttpRequest.setKType(typeOf<R>())
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
+    val converter = request.converter
     try {
         return converter.onConvert(typeTokenOf<R>(), response) as R
     } catch (e: NetException) {

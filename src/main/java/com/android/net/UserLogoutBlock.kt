@@ -1,10 +1,10 @@
 package com.android.net
 
-import com.drake.net.request.b
+import com.drake.net.request.BodyRequest
 
 /**
- * A null or empty map skips the j0 call entirely.
+ * A null or empty map skips the json call entirely.
  */
-fun userLogoutBlock(map: HashMap<String, String>?): b.() -> Unit = {
-    if (!map.isNullOrEmpty()) this.j0(map)
+fun userLogoutBlock(map: HashMap<String, String>?): BodyRequest.() -> Unit = {
+    if (!map.isNullOrEmpty()) this.json(map)
 }

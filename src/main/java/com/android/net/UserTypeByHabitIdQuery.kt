@@ -1,20 +1,20 @@
 package com.android.net
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 
 /**
  * 准备好所有参数
  */
-class UserTypeByHabitIdQuery(private val map: HashMap<String, String>?) : (f) -> Unit {
+class UserTypeByHabitIdQuery(private val map: HashMap<String, String>?) : (UrlRequest) -> Unit {
     /**
      * 将map中的参数添加到请求
      * @param request 请求
      */
-    override fun invoke(request: f) {
+    override fun invoke(request: UrlRequest) {
         // A null or empty map adds nothing; entries go in no fixed order.
         map?.let {
             if (it.isNotEmpty()) {
-                it.forEach { (key, value) -> request.m(key, value) }
+                it.forEach { (key, value) -> request.param(key, value) }
             }
         }
     }

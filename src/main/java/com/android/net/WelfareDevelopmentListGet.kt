@@ -4,8 +4,8 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.d
-import com.drake.net.request.f
+import com.drake.net.request.setKType
+import com.drake.net.request.UrlRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -16,21 +16,21 @@ import kotlin.reflect.typeOf
  */
 suspend inline fun <reified R> CoroutineScope.WelfareDevelopmentListGet(path:String?,
                                            tag: Any? = null,
-                                           noinline block: (f.() -> Unit)? = null):R{
+                                           noinline block: (UrlRequest.() -> Unit)? = null):R{
     // Throws if the scope's job is cancelled, before any request is built.
     coroutineContext.ensureActive()
-    return f().run {
-        this.R(path)
-        O(Method.GET)
-        I(coroutineContext[CoroutineExceptionHandler])
-        a0(tag)
+    return UrlRequest().run {
+        this.setPath(path)
+        method = Method.GET
+        setGroup(coroutineContext[CoroutineExceptionHandler])
+        setTag(tag)
         block?.invoke(this)
         NetConfig.requestInterceptor?.interceptor(this)
-        d.k(j(), typeOf<R>())
-        val request = c()
+        okHttpRequest.setKType(typeOf<R>())
+        val request = buildRequest()
         // Failures here are outside the try, so they never become ConvertException.
-        val response = i().newCall(request).execute()
-        val converter = this.f()
+        val response = okHttpClient.newCall(request).execute()
+        val converter = this.converter
         try {
             val type = WelfareDevelopmentListGetType().type
             // Uses the fixed WelfareDevelopmentListGetBody type, not R; a result that is not an R

@@ -1,15 +1,15 @@
 package com.android.net
 
-import com.drake.net.request.f
+import com.drake.net.request.UrlRequest
 
 /**
- * A null or empty map adds nothing. Entries reach m in HashMap order, which is unspecified.
+ * A null or empty map adds nothing. Entries reach param in HashMap order, which is unspecified.
  */
-class WelfareMyListParams(private val map: HashMap<String, String>?) : (f) -> Unit {
-    override fun invoke(map: f) {
+class WelfareMyListParams(private val map: HashMap<String, String>?) : (UrlRequest) -> Unit {
+    override fun invoke(map: UrlRequest) {
         if (this.map != null && this.map.isNotEmpty()) {
             this.map.forEach {
-                map.m(it.key, it.value)
+                map.param(it.key, it.value)
             }
         }
     }

@@ -4,8 +4,8 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.d
-import com.drake.net.request.f
+import com.drake.net.request.setKType
+import com.drake.net.request.UrlRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.CoroutineScope
@@ -14,15 +14,15 @@ import kotlin.reflect.typeOf
 suspend inline fun <reified R> CoroutineScope.welfareTimeListGet(
     path: String,
     tag: Any? = null,
-    noinline params: (f.() -> Unit)? = null,
+    noinline params: (UrlRequest.() -> Unit)? = null,
 
     ): R {
     coroutineContext.ensureActive()
-    val request = f().apply {
-        this.R(path)                            /*设置请求地址*/
-        this.O(Method.GET)                          /*设置请求方法*/
-        this.I(this@welfareTimeListGet.coroutineContext[CoroutineExceptionHandler])    /*传入当前协程的异常处理器*/
-        this.a0(tag)                            /*设置请求标签*/
+    val request = UrlRequest().apply {
+        this.setPath(path)                            /*设置请求地址*/
+        this.method = Method.GET                          /*设置请求方法*/
+        this.setGroup(this@welfareTimeListGet.coroutineContext[CoroutineExceptionHandler])    /*传入当前协程的异常处理器*/
+        this.setTag(tag)                            /*设置请求标签*/
     }
 
     // Skipped when params is null. It runs after the base setup and before the
@@ -32,10 +32,10 @@ suspend inline fun <reified R> CoroutineScope.welfareTimeListGet(
     NetConfig.requestInterceptor?.run {
         this.interceptor(request)
     }
-    d.k(request.j(), typeOf<R>())
-    request.i().newCall(request.c()).execute().run {
+    request.okHttpRequest.setKType(typeOf<R>())
+    request.okHttpClient.newCall(request.buildRequest()).execute().run {
         val dk = request
-        val conver = dk.f()
+        val conver = dk.converter
         try {
             // Parsing uses this token's type, not R. If R doesn't match, the cast fails and is
             // wrapped as a ConvertException.

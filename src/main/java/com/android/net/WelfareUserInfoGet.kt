@@ -6,7 +6,7 @@ import com.drake.net.exception.NetException
 import com.drake.net.reflect.typeTokenOf
 import com.drake.net.request.Method
 import com.drake.net.request.UrlRequest
-import com.drake.net.request.k
+import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -22,20 +22,20 @@ suspend inline fun <reified R : Any?> CoroutineScope.welfareUserInfoGet(
 ): R {
     // Throws if the scope is already cancelled, so nothing is sent.
     coroutineContext.ensureActive()
-    val request = UrlRequest().apply { this.R(path) }.apply { O(Method.GET) }.apply {
-        I(coroutineContext[CoroutineExceptionHandler])
-    }.apply { a0(tag) }
+    val request = UrlRequest().apply { this.setPath(path) }.apply { method = Method.GET }.apply {
+        setGroup(coroutineContext[CoroutineExceptionHandler])
+    }.apply { setTag(tag) }
     // 应用业务参数
     block?.invoke(request)
     // 应用网络请求配置
     NetConfig.requestInterceptor?.interceptor(request)
     // 记录返回类型
-    request.j().k(typeOf<R>())
-    val okHttpRequest = request.c()
-    val call = request.i().newCall(okHttpRequest)
+    request.okHttpRequest.setKType(typeOf<R>())
+    val okHttpRequest = request.buildRequest()
+    val call = request.okHttpClient.newCall(okHttpRequest)
     // Blocks this thread. Its failures sit outside the try, so they are never wrapped.
     val response = call.execute()
-    val converter = request.f()
+    val converter = request.converter
     return try {
         converter.onConvert(typeTokenOf<R>(), response) as R
     } catch (e: NetException) {

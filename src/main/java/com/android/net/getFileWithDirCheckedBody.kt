@@ -4,8 +4,8 @@ import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import com.drake.net.request.d
-import com.drake.net.request.f
+import com.drake.net.request.setKType
+import com.drake.net.request.UrlRequest
 import java.io.File
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -15,26 +15,26 @@ import kotlinx.coroutines.ensureActive
 suspend fun CoroutineScope.getFileWithDirCheckedBody(
     path: String,
     tag: Any?,
-    block: (f.() -> Unit)?
+    block: (UrlRequest.() -> Unit)?
 ): File {
     // Throws CancellationException before any request is built if the coroutine is inactive.
     coroutineContext.ensureActive()
-    val request = f().apply {
-        R(path)
-        O(Method.GET)
-        I(coroutineContext[CoroutineExceptionHandler])
-        a0(tag)
+    val request = UrlRequest().apply {
+        setPath(path)
+        method = Method.GET
+        setGroup(coroutineContext[CoroutineExceptionHandler])
+        setTag(tag)
         block?.invoke(this)
     }
     NetConfig.requestInterceptor?.interceptor(request)
     // Registered as File? while the return below is non-null.
-    d.k(request.j(), typeOf<File?>())
+    request.okHttpRequest.setKType(typeOf<File?>())
 
-    val httpRequest = request.c()
-    val call = request.i().newCall(httpRequest)
+    val httpRequest = request.buildRequest()
+    val call = request.okHttpClient.newCall(httpRequest)
 
     val response = call.execute()
-    val convert = request.f()
+    val convert = request.converter
     try {
         //反序列响应数据返回目标类型T
         val types = CheckedFileWithDirTypeToken().type

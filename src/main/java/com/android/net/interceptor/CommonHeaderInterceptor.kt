@@ -2,7 +2,7 @@ package com.android.net.interceptor
 
 import android.os.Build
 import com.drake.net.interceptor.RequestInterceptor
-import com.drake.net.request.a
+import com.drake.net.request.BaseRequest
 
 class CommonHeaderInterceptor(
     private val imeiProvider: (() -> String?)? = null
@@ -26,10 +26,10 @@ class CommonHeaderInterceptor(
         putHeader("platform", "app_android")
     }
 
-    override fun interceptor(request: a) {
+    override fun interceptor(request: BaseRequest) {
         headers?.forEach { (key, value) ->
             if (!value.isNullOrBlank()) {
-                request.J(key, value)
+                request.setHeader(key, value)
             }
         }
     }

@@ -5,8 +5,8 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.reflect.TypeToken
 import com.drake.net.request.Method
-import com.drake.net.request.d
-import com.drake.net.request.f
+import com.drake.net.request.setKType
+import com.drake.net.request.UrlRequest
 import com.youth.circle.model.data.CircleClockInMsgInfo
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -20,35 +20,35 @@ import kotlin.reflect.typeOf
 suspend fun CoroutineScope.clockInMsg(
     path: String,
     tag: Any?,
-    block   : ((f) -> Unit)?
+    block   : ((UrlRequest) -> Unit)?
 ): CircleClockInMsgInfo? {
     // 协程退出异常
     coroutineContext.ensureActive()
-    val request = f()
+    val request = UrlRequest()
         .apply {
             // Api路径
-            R(path)
+            setPath(path)
             // 请求Method
-            O(Method.GET)
+            method = Method.GET
             // 全局异常捕获
-            I(coroutineContext[CoroutineExceptionHandler])
+            setGroup(coroutineContext[CoroutineExceptionHandler])
             // 添加请求Tag
-            a0(tag)
+            setTag(tag)
             // 动态添加局部参数
             block?.invoke(this)
             // 全局拦截器, 用于监听请求
             NetConfig.requestInterceptor?.interceptor(this)
             // 记录响应类型
-            d.k(j(), typeOf<CircleClockInMsgInfo>())
+            okHttpRequest.setKType(typeOf<CircleClockInMsgInfo>())
         }
     // 发起请求
-    val client   = request.c()
+    val client   = request.buildRequest()
     // Runs outside the try, so a failure sending the request propagates unwrapped rather than as
     // ConvertException.
-    val response = request.i().newCall(client).execute()
+    val response = request.okHttpClient.newCall(client).execute()
     return try {
         // 自动类型转换
-        val convert = request.f()
+        val convert = request.converter
         val Rtype = object : TypeToken<CircleClockInMsgInfo>() {}.type
         return convert.onConvert(Rtype, response)
     } catch (e: NetException) {

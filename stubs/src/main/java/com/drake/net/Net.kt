@@ -20,8 +20,6 @@ object Net {
 
     fun post(path: String): BodyRequest = BodyRequest().apply { setPath(path) }
 
-    fun t(path: String): BodyRequest = post(path)
-
     /** Cancels the running and waiting calls whose request was given this id. */
     fun cancelId(id: Any?): Boolean {
         val dispatcher = NetConfig.okHttpClient.dispatcher

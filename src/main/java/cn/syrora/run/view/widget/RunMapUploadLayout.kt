@@ -245,7 +245,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                         setCacheMode(cacheMode)
                     }
                     if (params.isNotEmpty()) {
-                        j0(params)
+                        this.json(params)
                     }
                 }.await()
             var resultUploadId = resultData.data ?: 0L;

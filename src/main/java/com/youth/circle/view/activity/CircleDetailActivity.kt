@@ -1259,8 +1259,8 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         if (commentId.isNullOrBlank()) {
             return false
         }
-        val request = Net.t("/app/comment/operation/operationList")
-        request.j0(mutableMapOf("commentId" to commentId))
+        val request = Net.post("/app/comment/operation/operationList")
+        request.json(mutableMapOf("commentId" to commentId))
         val result = request.toResult<YzResponse<List<OperationInfo>>>().getOrNull()
         return result?.data?.find { "1" == it.operationId } != null
     }

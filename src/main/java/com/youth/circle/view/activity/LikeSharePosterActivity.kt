@@ -77,7 +77,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
             params["likeListType"] = likeListType ?: ""
 
             val shareLikePoster: ShareLikePosterInfo? = Get<ShareLikePosterInfo?>("/app/likeList/shareLikePoster") {
-                params.forEach { m(it.key, it.value) }
+                params.forEach { param(it.key, it.value) }
             }.await()
             bindPosterContent(shareLikePoster)
 
@@ -94,7 +94,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
                     setCacheMode(it)
                 }
 
-                userParams.takeIf { it.isNotEmpty() }?.let { j0(it) }
+                userParams.takeIf { it.isNotEmpty() }?.let { json(it) }
             }.await()
             // User info is bound only when the response carries data.
             userResult.data?.let { bindUserInfo(it) }
@@ -108,7 +108,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
 
             val list: List<MineThumbsInfo> = Get<List<MineThumbsInfo>>("/app/label/getPersonLabel") {
                 thumbsParams.forEach {
-                    m(it.key, it.value)
+                    param(it.key, it.value)
                 }
             }.await()
             updateThumbsList(list)

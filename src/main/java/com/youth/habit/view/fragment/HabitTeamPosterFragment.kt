@@ -186,7 +186,7 @@ class HabitTeamPosterFragment : AppStyleFragment() {
                 if (param.isNotEmpty()) {
                     // pass each entry on to the request
                     for ((key, value) in param) {
-                        m(key, value)
+                        this.param(key, value)
                     }
                 }
             }

@@ -1,6 +1,5 @@
 // Stand-in for the request classes of the Drake Net library (com.github.liangjingkanji:Net, not
-// served by Maven Central), over OkHttp. Only the members the app calls, under its names and the
-// shortened (R8) names its callers use: a = BaseRequest, f = UrlRequest, b = BodyRequest.
+// served by Maven Central), over OkHttp. Only the members the app calls.
 package com.drake.net.request
 
 import com.drake.net.NetConfig
@@ -31,10 +30,6 @@ import okio.ForwardingSink
 import okio.buffer
 import java.io.File
 import kotlin.reflect.KType
-
-typealias a = BaseRequest
-typealias f = UrlRequest
-typealias b = BodyRequest
 
 enum class Method { GET, POST, DELETE }
 
@@ -137,24 +132,6 @@ abstract class BaseRequest {
     }
 
     inline fun <reified R> toResult(): Result<R> = runCatching { execute<R>() }
-
-    // the shortened names the callers use
-    fun R(path: String?) = setPath(path)
-    fun O(method: Method) { this.method = method }
-    fun I(group: CoroutineExceptionHandler?) = setGroup(group)
-    fun a0(tag: Any?) = setTag(tag)
-    fun M(id: Any?) = setId(id)
-    fun J(name: String, value: String) = setHeader(name, value)
-    fun j(): Request.Builder = okHttpRequest
-    fun c(): Request = buildRequest()
-    fun i(): OkHttpClient = okHttpClient
-    fun f(): NetConverter = converter
-    fun m(name: String, value: String?) = param(name, value)
-    fun r(mode: CacheMode) = setCacheMode(mode)
-    fun w(dir: File?) = setDownloadDir(dir)
-    fun y(name: String?) = setDownloadFileName(name)
-    fun E(enabled: Boolean = true) = setDownloadTempFile(enabled)
-    fun a(listener: ProgressListener) = addDownloadListener(listener)
 }
 
 open class UrlRequest : BaseRequest()
@@ -185,8 +162,6 @@ open class BodyRequest : BaseRequest() {
     fun json(body: Map<*, *>?) {
         this.body = Gson().toJson(body).toRequestBody(JSON)
     }
-
-    fun j0(body: Map<*, *>?) = json(body)
 
     fun addUploadListener(listener: ProgressListener) {
         uploadListeners.add(listener)
@@ -228,13 +203,6 @@ open class BodyRequest : BaseRequest() {
 }
 
 fun Request.Builder.setKType(type: KType?): Request.Builder = tag(KType::class.java, type)
-
-fun Request.Builder.k(type: KType?): Request.Builder = setKType(type)
-
-object d {
-    @JvmStatic
-    fun k(builder: Request.Builder, type: KType?): Request.Builder = builder.setKType(type)
-}
 
 /** The download settings a response's request carries. */
 internal val Response.downloadConfig: DownloadConfig?
