@@ -1,12 +1,12 @@
 package com.android.net.interceptor
 
 import android.os.Build
-import com.drake.net.interceptor.b
-import com.drake.net.request.a
+import com.drake.net.interceptor.RequestInterceptor
+import com.drake.net.request.BaseRequest
 
 class CommonHeaderInterceptor(
     private val imeiProvider: (() -> String?)? = null
-) : b {
+) : RequestInterceptor {
 
     var headers: HashMap<String, String?>? = null
         private set
@@ -26,10 +26,10 @@ class CommonHeaderInterceptor(
         putHeader("platform", "app_android")
     }
 
-    override fun a(request: a) {
+    override fun interceptor(request: BaseRequest) {
         headers?.forEach { (key, value) ->
             if (!value.isNullOrBlank()) {
-                request.J(key, value)
+                request.setHeader(key, value)
             }
         }
     }

@@ -144,7 +144,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                     if (!agreementAccepted) {
                         request.addUploadListener(object : ProgressListener() {
                             override fun onProgress(p: Progress) {
-                                Log.e("onProgress", "progress=${p.q()},totalSize=${p.B()}");
+                                Log.e("onProgress", "progress=${p.progress()},totalSize=${p.totalSize()}");
                             }
                         })
                     }
@@ -174,7 +174,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                     if (!agreementAccepted) {
                         request.addUploadListener(object : ProgressListener() {
                             override fun onProgress(p: Progress) {
-                                Log.e("onProgress", "progress=${p.q()},totalSize=${p.B()}");
+                                Log.e("onProgress", "progress=${p.progress()},totalSize=${p.totalSize()}");
                             }
                         })
                     }
@@ -203,7 +203,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                     if (!agreementAccepted) {
                         request.addUploadListener(object : ProgressListener() {
                             override fun onProgress(p: Progress) {
-                                Log.e("onProgress", "progress=${p.q()},totalSize=${p.B()}");
+                                Log.e("onProgress", "progress=${p.progress()},totalSize=${p.totalSize()}");
                             }
                         })
                     }
@@ -245,7 +245,7 @@ class RunMapUploadLayout @JvmOverloads constructor(
                         setCacheMode(cacheMode)
                     }
                     if (params.isNotEmpty()) {
-                        j0(params)
+                        this.json(params)
                     }
                 }.await()
             var resultUploadId = resultData.data ?: 0L;
