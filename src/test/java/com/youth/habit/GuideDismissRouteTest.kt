@@ -27,19 +27,19 @@ class GuideDismissRouteTest {
         val activity = controller.get()
         val target = TextView(activity).also { activity.setContentView(it) }
         val events = mutableListOf<String>()
-        val guide = GuideBuilder().u(target).c(150).d(false)
-            .r(object : GuideBuilder.b {
-                override fun a() { events += "shown" }
+        val guide = GuideBuilder().setTargetView(target).setAlpha(150).setAutoDismiss(false)
+            .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+                override fun onShown() { events += "shown" }
                 override fun onDismiss() { events += "dismissed" }
             })
-            .a(object : Component {
+            .addComponent(object : Component {
                 override fun getView(inflater: LayoutInflater?): View = TextView(activity).apply { text = "next" }
                 override fun getAnchor() = Component.ANCHOR_BOTTOM
                 override fun getFitPosition() = Component.FIT_END
                 override fun getXOffset() = 0
                 override fun getYOffset() = 0
-            }).b()
-        guide.m(activity)
+            }).createGuide()
+        guide.show(activity)
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         fun masks() = (0 until content.childCount).count { content.getChildAt(it) is MaskView }
         assertEquals(1, masks())

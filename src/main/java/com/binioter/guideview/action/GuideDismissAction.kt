@@ -15,6 +15,6 @@ import com.youth.routercore.Action
 class GuideDismissAction : Action {
     override fun doAction(context: Context, path: String, bundle: Bundle) {
         val content = (context as? Activity)?.findViewById<ViewGroup>(android.R.id.content) ?: return
-        (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<MaskView>().forEach { it.guide.e() }
+        (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<MaskView>().forEach { it.guide.dismiss() }
     }
 }

@@ -3,11 +3,11 @@ package com.youth.circle.component
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.binioter.guideview.c
+import com.binioter.guideview.Component
 import com.youth.circle.R
 
 //第一步引导界面
-class FirstGuideView : c {
+class FirstGuideView : Component {
 
     //跳转到下一步的回调函数
     var nextAction: (() -> Unit)? = null
@@ -15,7 +15,7 @@ class FirstGuideView : c {
     //关闭当前引导层的回调函数
     var dismissAction: (() -> Unit)? = null
 
-    override fun a(inflater: LayoutInflater?): View? {
+    override fun getView(inflater: LayoutInflater?): View? {
         // Inflated with no parent; a null inflater yields a null view and no click handler.
         val view = inflater?.inflate(R.layout.main_content_guide_first, null)
         view?.run {
@@ -31,7 +31,7 @@ class FirstGuideView : c {
         return view
     }
 
-    override fun b(): Int = 48
+    override fun getFitPosition(): Int = 48
 
     override fun getAnchor(): Int = 2
 

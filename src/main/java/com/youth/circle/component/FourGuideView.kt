@@ -3,16 +3,16 @@ package com.youth.circle.component
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.binioter.guideview.c
+import com.binioter.guideview.Component
 import com.youth.circle.R
 
 //第四步引导界面
-class FourGuideView : c {
+class FourGuideView : Component {
 
     //结束引导
     var finishAction: (() -> Unit)? = null
 
-    override fun a(inflater: LayoutInflater?): View? {
+    override fun getView(inflater: LayoutInflater?): View? {
         // A null inflater gives a null view, so no finish handler is attached.
         val view = inflater?.inflate(R.layout.main_content_guide_four, null)
         view?.run {
@@ -28,7 +28,7 @@ class FourGuideView : c {
         return view
     }
 
-    override fun b(): Int = 32
+    override fun getFitPosition(): Int = 32
 
     override fun getAnchor(): Int = 4
 

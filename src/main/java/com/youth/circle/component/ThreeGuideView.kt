@@ -3,11 +3,11 @@ package com.youth.circle.component
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.binioter.guideview.c
+import com.binioter.guideview.Component
 import com.youth.circle.R
 
 //第三步引导界面
-class ThreeGuideView : c {
+class ThreeGuideView : Component {
 
     //跳转到下一步的回调函数
     var nextAction: (() -> Unit)? = null
@@ -15,7 +15,7 @@ class ThreeGuideView : c {
     //关闭当前引导层的回调函数
     var dismissAction: (() -> Unit)? = null
 
-    override fun a(inflater: LayoutInflater?): View? {
+    override fun getView(inflater: LayoutInflater?): View? {
         // Inflated with no parent; a null inflater yields a null view and no click handler.
         val view = inflater?.inflate(R.layout.main_content_guide_three, null)
         view?.run {
@@ -31,7 +31,7 @@ class ThreeGuideView : c {
         return view
     }
 
-    override fun b(): Int = 16
+    override fun getFitPosition(): Int = 16
 
     override fun getAnchor(): Int = 4
 

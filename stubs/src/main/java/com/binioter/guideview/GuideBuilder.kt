@@ -1,14 +1,12 @@
-// Stand-in for GuideView (com.binioter:guideview): GuideBuilder under the shortened names the app
-// calls: u = setTargetView, c = setAlpha, i = setHighTargetCorner, d = setAutoDismiss,
-// s = setOverlayTarget, r = setOnVisibilityChangedListener, a = addComponent, b = createGuide.
+// Stand-in for GuideView (com.binioter:guideview): GuideBuilder, as the app calls it.
 package com.binioter.guideview
 
 import android.view.View
 
 class GuideBuilder {
-    /** Visibility listener: a = shown. */
-    interface b {
-        fun a()
+    /** Visibility listener: told when the guide is shown and when it is dismissed. */
+    interface OnVisibilityChangedListener {
+        fun onShown()
         fun onDismiss()
     }
 
@@ -17,16 +15,16 @@ class GuideBuilder {
     internal var corner = 0
     internal var autoDismiss = true
     internal var overlayTarget = false
-    internal var listener: b? = null
+    internal var listener: OnVisibilityChangedListener? = null
     internal val components = mutableListOf<Component>()
     private var built = false
 
-    fun u(view: View?): GuideBuilder = apply { check(!built); target = view }
-    fun c(alpha: Int): GuideBuilder = apply { this.alpha = alpha.coerceIn(0, 255) }
-    fun i(corner: Int): GuideBuilder = apply { this.corner = corner }
-    fun d(autoDismiss: Boolean): GuideBuilder = apply { this.autoDismiss = autoDismiss }
-    fun s(overlayTarget: Boolean): GuideBuilder = apply { this.overlayTarget = overlayTarget }
-    fun r(listener: b?): GuideBuilder = apply { this.listener = listener }
-    fun a(component: Component): GuideBuilder = apply { components += component }
-    fun b(): e { built = true; return e(this) }
+    fun setTargetView(view: View?): GuideBuilder = apply { check(!built); target = view }
+    fun setAlpha(alpha: Int): GuideBuilder = apply { this.alpha = alpha.coerceIn(0, 255) }
+    fun setHighTargetCorner(corner: Int): GuideBuilder = apply { this.corner = corner }
+    fun setAutoDismiss(autoDismiss: Boolean): GuideBuilder = apply { this.autoDismiss = autoDismiss }
+    fun setOverlayTarget(overlayTarget: Boolean): GuideBuilder = apply { this.overlayTarget = overlayTarget }
+    fun setOnVisibilityChangedListener(listener: OnVisibilityChangedListener?): GuideBuilder = apply { this.listener = listener }
+    fun addComponent(component: Component): GuideBuilder = apply { components += component }
+    fun createGuide(): Guide { built = true; return Guide(this) }
 }

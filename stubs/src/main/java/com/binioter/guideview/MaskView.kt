@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 @SuppressLint("ViewConstructor")
-class MaskView(context: Context, val guide: e, alpha: Int, private val corner: Int, private val overlayTarget: Boolean) : FrameLayout(context) {
+class MaskView(context: Context, val guide: Guide, alpha: Int, private val corner: Int, private val overlayTarget: Boolean) : FrameLayout(context) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.argb(alpha, 0, 0, 0) }
     private val targetRect = RectF()
 

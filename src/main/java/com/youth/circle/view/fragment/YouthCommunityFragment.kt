@@ -26,7 +26,7 @@ import com.android.common.utils.flowbus.event.EventChangeOrg
 import com.android.common.utils.flowbus.observeEvent
 import com.android.common.utils.log.Logger
 import com.android.mvi.fragment.MVIFragment
-import com.binioter.guideview.f
+import com.binioter.guideview.GuideHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.quarevo.easytrack.core.a
 import com.youth.circle.CircleRankingListRouterManager
@@ -502,18 +502,18 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
         // dismissing here ends the chain.
         val guideView = ThreeGuideView()
         guideView.nextAction = {
-            f.a()
+            GuideHelper.dismiss()
             showCharitableGuide()
         }
 
         guideView.dismissAction = {
-            f.e()
-            f.a()
+            GuideHelper.finish()
+            GuideHelper.dismiss()
         }
 
         // Anchored to the first grid child, so the grid must already be laid out; view!! throws
         // when the view is gone.
-        f.d(
+        GuideHelper.showGuide(
             activity,
             view!!.findViewById<RecyclerView>(R.id.three_rv).getChildAt(0),
             0,
@@ -533,12 +533,12 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
     private fun showCharitableGuide() {
         val guideView = FourGuideView()
         guideView.finishAction = {
-            f.a()
+            GuideHelper.dismiss()
             showBookGuide()
         }
 
         // Anchored to the second grid child.
-        f.d(
+        GuideHelper.showGuide(
             activity,
             view!!.findViewById<RecyclerView>(R.id.three_rv).getChildAt(1),
             0,
@@ -553,13 +553,13 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
     private fun showBookGuide() {
         val guideView = FiveGuideView()
         guideView.finishAction = {
-            f.e()
-            f.a()
+            GuideHelper.finish()
+            GuideHelper.dismiss()
         }
 
 
         // Anchored to the third grid child; finishing this step ends the chain.
-        f.d(
+        GuideHelper.showGuide(
             activity,
             view!!.findViewById<RecyclerView>(R.id.three_rv).getChildAt(2),
             0,

@@ -1,13 +1,13 @@
 package com.youth.habit.view.activity
 
-import com.binioter.guideview.e
+import com.binioter.guideview.Guide
 import kotlin.jvm.internal.Ref
 
 /**
  * Reads the ref at invoke time, so a later assigned value is used; null skips.
  */
-class DismissGuideAction(private val guide: Ref.ObjectRef<e?>) : () -> Unit {
+class DismissGuideAction(private val guide: Ref.ObjectRef<Guide?>) : () -> Unit {
     override fun invoke() {
-        guide.element?.e()
+        guide.element?.dismiss()
     }
 }

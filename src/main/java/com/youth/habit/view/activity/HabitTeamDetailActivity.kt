@@ -48,6 +48,7 @@ import com.android.common.utils.toSpannableBuilder
 import com.android.common.utils.parseLongOrDefault
 import com.android.mvi.activity.MVIActivity
 import com.android.widget.view.FloatActionButton
+import com.binioter.guideview.Guide
 import com.binioter.guideview.GuideBuilder
 import com.google.android.material.appbar.AppBarLayout
 import com.hjq.shape.layout.ShapeLinearLayout
@@ -703,12 +704,12 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
      * launches.
      */
     fun showGuide2(view: View) {
-        var guide: com.binioter.guideview.e? = null
+        var guide: Guide? = null
         val builder = GuideBuilder()
         var overlay = AnimationUtils.loadAnimation(this, com.android.common.ui.R.anim.anim_zoom_in_out)
-        builder.u(view).i(3).d(false).s(false).c(150)
-        builder.r(object : GuideBuilder.b {
-            override fun a() {
+        builder.setTargetView(view).setHighTargetCorner(3).setAutoDismiss(false).setOverlayTarget(false).setAlpha(150)
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+            override fun onShown() {
                 findViewById<ImageView>(R.id.ivFingerCircle)?.setAnimation(overlay)
                 overlay.start()
             }
@@ -720,16 +721,16 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                 saveGuideRecord()
             }
         })
-        builder.a(ClockInGuideSecondComponent().apply {
+        builder.addComponent(ClockInGuideSecondComponent().apply {
             onKnowClick = {
                 guide?.dismiss()
             }
         })
         // The next-listener reads guide only when tapped, so guide is assigned from the built
-        // result before m is called.
-        val builtGuide = builder.b()
+        // result before show is called.
+        val builtGuide = builder.createGuide()
         guide = builtGuide
-        builtGuide.m(this)
+        builtGuide.show(this)
     }
 
     /**
@@ -748,29 +749,29 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
      * second step.
      */
     private fun showGuide(b: () -> Unit) {
-        var guide: com.binioter.guideview.e? = null
+        var guide: Guide? = null
         val builder = GuideBuilder()
 
-        builder.u(findViewById<FloatActionButton>(R.id.sbt_team_detail_punch_clock_bg))
-            .d(false).s(false).i(2).c(150)
-        builder.r(object : GuideBuilder.b {
+        builder.setTargetView(findViewById<FloatActionButton>(R.id.sbt_team_detail_punch_clock_bg))
+            .setAutoDismiss(false).setOverlayTarget(false).setHighTargetCorner(2).setAlpha(150)
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onDismiss() {
                 stopAnim()
                 b()
             }
 
-            override fun a() {
+            override fun onShown() {
                 mAnimShake = findViewById<ImageView>(R.id.ivBell)?.animateShake()
             }
         })
-        builder.a(ClockInGuideFirstComponent().apply {
+        builder.addComponent(ClockInGuideFirstComponent().apply {
             onNextClick = {
                 guide?.dismiss()
             }
         })
-        val builtGuide = builder.b()
+        val builtGuide = builder.createGuide()
         guide = builtGuide
-        builtGuide.m(this)
+        builtGuide.show(this)
     }
 
     /**
