@@ -31,9 +31,9 @@ class FirstGuideView : Component {
         return view
     }
 
-    override fun getFitPosition(): Int = 48
+    override fun getFitPosition(): Int = Component.FIT_END
 
-    override fun getAnchor(): Int = 2
+    override fun getAnchor(): Int = Component.ANCHOR_TOP
 
     override fun getXOffset(): Int = 0
 

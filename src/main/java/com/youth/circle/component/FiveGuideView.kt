@@ -28,9 +28,9 @@ class FiveGuideView : Component {
         return view
     }
 
-    override fun getFitPosition(): Int = 48
+    override fun getFitPosition(): Int = Component.FIT_END
 
-    override fun getAnchor(): Int = 4
+    override fun getAnchor(): Int = Component.ANCHOR_BOTTOM
 
     override fun getXOffset(): Int = 0
 

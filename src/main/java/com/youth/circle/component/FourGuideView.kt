@@ -30,7 +30,7 @@ class FourGuideView : Component {
 
     override fun getFitPosition(): Int = 32
 
-    override fun getAnchor(): Int = 4
+    override fun getAnchor(): Int = Component.ANCHOR_BOTTOM
 
     override fun getXOffset(): Int = 0
 

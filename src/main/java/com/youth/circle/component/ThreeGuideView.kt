@@ -33,7 +33,7 @@ class ThreeGuideView : Component {
 
     override fun getFitPosition(): Int = 16
 
-    override fun getAnchor(): Int = 4
+    override fun getAnchor(): Int = Component.ANCHOR_BOTTOM
 
     override fun getXOffset(): Int = 0
 

@@ -24,11 +24,11 @@ class ClockInGuideFirstComponent : Component {
     }
 
     override fun getFitPosition(): Int {
-        return 48
+        return Component.FIT_END
     }
 
     override fun getAnchor(): Int {
-        return 2
+        return Component.ANCHOR_TOP
     }
 
     override fun getXOffset(): Int {

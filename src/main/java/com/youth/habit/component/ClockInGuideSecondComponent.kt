@@ -28,11 +28,11 @@ class ClockInGuideSecondComponent : Component {
     }
 
     override fun getFitPosition(): Int {
-        return 48
+        return Component.FIT_END
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.ANCHOR_BOTTOM
     }
 
     override fun getXOffset(): Int {

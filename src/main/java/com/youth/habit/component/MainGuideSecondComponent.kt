@@ -30,7 +30,7 @@ class MainGuideSecondComponent : Component {
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.ANCHOR_BOTTOM
     }
 
     override fun getXOffset(): Int {
