@@ -8,7 +8,7 @@ import android.graphics.RectF
 import androidx.core.graphics.toColorInt
 import com.android.common.utils.ScreenUtils
 import com.necer.calendar.ICalendar
-import com.necer.painter.d
+import com.necer.painter.CalendarPainter
 import org.joda.time.LocalDate
 
 /**
@@ -19,7 +19,7 @@ import org.joda.time.LocalDate
 class CheckedDayPainter(
     val context: Context,
     private val calendar: ICalendar
-) : d {
+) : CalendarPainter {
     var backgroundPaint: Paint? = null
     var highlightPaint: Paint? = null
     var halfSize = ScreenUtils.dpToPxGlobal(11f).toInt()
@@ -30,7 +30,7 @@ class CheckedDayPainter(
     private var highlightDates: MutableList<LocalDate>? = mutableListOf()
     private var checkedDates: MutableList<LocalDate>? = null
 
-    override fun a(
+    override fun onDrawToday(
         canvas: Canvas,
         targetRect: RectF,
         attrDate: LocalDate,
@@ -58,11 +58,11 @@ class CheckedDayPainter(
         )
     }
 
-    override fun b(canvas: Canvas, rect: RectF, localDate: LocalDate) {
-        super.b(canvas, rect, localDate)
+    override fun onDrawDisableDate(canvas: Canvas, rect: RectF, localDate: LocalDate) {
+        super.onDrawDisableDate(canvas, rect, localDate)
     }
 
-    override fun c(
+    override fun onDrawCurrentMonthOrWeek(
         canvas: Canvas,
         targetRect: RectF,
         attrDate: LocalDate,
@@ -94,7 +94,7 @@ class CheckedDayPainter(
      * Passes isCurrentAttrDate = false, so background and grey number are skipped and only a
      * highlighted day shows, with its square at alpha 100.
      */
-    override fun d(
+    override fun onDrawLastOrNextMonth(
         canvas: Canvas,
         targetRect: RectF,
         attrDate: LocalDate,
@@ -256,7 +256,7 @@ class CheckedDayPainter(
     }
 
     /**
-     * A null map changes nothing and skips calendar.f(). checkedDates is rebuilt from every key.
+     * A null map changes nothing and skips calendar.notifyCalendar(). checkedDates is rebuilt from every key.
      * highlightDates is rebuilt from the keys mapped to true.
      */
     fun updateCheckedDates(check: Map<LocalDate, Boolean>?) {
@@ -270,7 +270,7 @@ class CheckedDayPainter(
                 checkedDates?.add(key)
             }
             // Called once, after both lists reflect the whole map.
-            calendar.f()
+            calendar.notifyCalendar()
         }
     }
 }

@@ -7,12 +7,13 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.text.TextUtils
 import com.android.common.utils.ScreenUtils
-import com.necer.calendar.c
-import com.necer.painter.d
+import com.necer.calendar.ICalendar
+import com.necer.painter.CalendarPainter
+import com.necer.utils.CalendarUtil
 import org.joda.time.LocalDate
 
 /** 习惯日历绘制：月份首日、今天、连续区间与高亮日期 */
-class HabitCalendarPainter(private val context: Context, private val mICalendar: c) : d {
+class HabitCalendarPainter(private val context: Context, private val mICalendar: ICalendar) : CalendarPainter {
     /**
      * This is in dp. The radius is computed from it once at construction, so a later change
      * resizes the text but not the circles.
@@ -42,10 +43,10 @@ class HabitCalendarPainter(private val context: Context, private val mICalendar:
         highlightPaint.color = Color.parseColor("#F65C15")
         todayPaint.color = Color.parseColor("#F65C15")
         radius = ScreenUtils.dpToPxGlobal(textSize)
-        for (date in com.necer.utils.c.b()) {
+        for (date in CalendarUtil.getHolidayList()) {
             holidays.add(LocalDate(date))
         }
-        for (date in com.necer.utils.c.i()) {
+        for (date in CalendarUtil.getWorkdayList()) {
             workdays.add(LocalDate(date))
         }
         for (date in rangeDates) {
@@ -57,10 +58,10 @@ class HabitCalendarPainter(private val context: Context, private val mICalendar:
     }
 
 
-    override fun b(canvas: Canvas, rectF: RectF, localDate: LocalDate) {
+    override fun onDrawDisableDate(canvas: Canvas, rectF: RectF, localDate: LocalDate) {
     }
 
-    override fun a(
+    override fun onDrawToday(
         canvas: Canvas,
         rectF: RectF,
         date: LocalDate,
@@ -77,7 +78,7 @@ class HabitCalendarPainter(private val context: Context, private val mICalendar:
         drawHighlight(canvas, rectF, date, selectDateList.contains(date), true)
     }
 
-    override fun c(
+    override fun onDrawCurrentMonthOrWeek(
         canvas: Canvas,
         rectF: RectF,
         date: LocalDate,
@@ -92,7 +93,7 @@ class HabitCalendarPainter(private val context: Context, private val mICalendar:
         drawHighlight(canvas, rectF, date, selectDateList.contains(date), true)
     }
 
-    override fun d(
+    override fun onDrawLastOrNextMonth(
         canvas: Canvas,
         rectF: RectF,
         date: LocalDate,
@@ -172,7 +173,7 @@ class HabitCalendarPainter(private val context: Context, private val mICalendar:
 
             //前一天和后一天都在区间内
             if (rangeDates.contains(preDate) && rangeDates.contains(nextDate) &&
-                com.necer.utils.c.j(preDate, nextDate)
+                CalendarUtil.isEqualsMonth(preDate, nextDate)
             ) {
                 // When both neighbours are in the range, a full-width band of height 2*radius
                 // joins the left and right cells.
@@ -188,9 +189,9 @@ class HabitCalendarPainter(private val context: Context, private val mICalendar:
 
 
             } else if (rangeDates.contains(preDate) &&
-                !(rangeDates.contains(nextDate) && com.necer.utils.c.j(
+                !(rangeDates.contains(nextDate) && CalendarUtil.isEqualsMonth(
                     nextDate, date
-                )) && com.necer.utils.c.j(
+                )) && CalendarUtil.isEqualsMonth(
                     preDate, date
                 )
             ) {
@@ -225,7 +226,7 @@ class HabitCalendarPainter(private val context: Context, private val mICalendar:
                 canvas.drawArc(leftArcRect, -90f, 180f, false, rangePaint)
 
             } else if (rangeDates.contains(preDate) &&
-                com.necer.utils.c.j(preDate, date)
+                CalendarUtil.isEqualsMonth(preDate, date)
             ) {
                 // This is reached only when both branches above fail, and it draws a plain circle.
                 rangePaint.isAntiAlias = true
@@ -233,7 +234,7 @@ class HabitCalendarPainter(private val context: Context, private val mICalendar:
                 canvas.drawCircle(rectF.centerX(), rectF.centerY(), radius.toFloat(), rangePaint)
 
             } else if (rangeDates.contains(nextDate) &&
-                com.necer.utils.c.j(nextDate, date)
+                CalendarUtil.isEqualsMonth(nextDate, date)
             ) {
                 // When only the next day is in the range, the band runs from the centre to the
                 // right edge.
@@ -370,7 +371,7 @@ class HabitCalendarPainter(private val context: Context, private val mICalendar:
         if (map != null) {
             tips.clear()
             tips.putAll(map)
-            mICalendar.f()
+            mICalendar.notifyCalendar()
         }
     }
 
@@ -388,7 +389,7 @@ class HabitCalendarPainter(private val context: Context, private val mICalendar:
                 }
                 rangeDates.add(date)
             }
-            mICalendar.f()
+            mICalendar.notifyCalendar()
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for NCalendar (com.necer.ncalendar:ncalendar 5.x): a calendar that lays out one month
-// page (6 rows of 7 days, weeks from Sunday) and hands each cell to its painter; d()/g() turn to
-// the last/next month, a tap checks a day (single or multiple check mode).
+// page (6 rows of 7 days, weeks from Sunday) and hands each cell to its painter; toLastPager()/
+// toNextPager() turn to the last/next month, a tap checks a day (single or multiple check mode).
 package com.necer.calendar
 
 import android.content.Context
@@ -13,11 +13,11 @@ import com.necer.enumeration.CheckModel
 import com.necer.enumeration.DateChangeBehavior
 import com.necer.listener.OnCalendarChangedListener
 import com.necer.listener.OnCalendarMultipleChangedListener
-import com.necer.painter.d
+import com.necer.painter.CalendarPainter
 import org.joda.time.LocalDate
 
 open class BaseCalendar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs), ICalendar {
-    private var painter: d? = null
+    private var painter: CalendarPainter? = null
     private var checkModel = CheckModel.SINGLE_DEFAULT_CHECKED
     private var scrollEnable = true
     /** The first day of the month shown. */
@@ -27,8 +27,8 @@ open class BaseCalendar @JvmOverloads constructor(context: Context, attrs: Attri
     private var changedListener: OnCalendarChangedListener? = null
     private var multipleListener: OnCalendarMultipleChangedListener? = null
 
-    fun setCalendarPainter(painter: d?) { this.painter = painter; invalidate() }
-    fun getCalendarPainter(): d? = painter
+    fun setCalendarPainter(painter: CalendarPainter?) { this.painter = painter; invalidate() }
+    fun getCalendarPainter(): CalendarPainter? = painter
     fun setCheckMode(model: CheckModel) { checkModel = model; checked.clear(); invalidate() }
     fun setScrollEnable(enable: Boolean) { scrollEnable = enable }
     fun setOnCalendarChangedListener(listener: OnCalendarChangedListener?) { changedListener = listener }
@@ -41,12 +41,12 @@ open class BaseCalendar @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     /** To the last month. */
-    fun d() { if (scrollEnable) turnTo(pageMonth.minusMonths(1), DateChangeBehavior.PAGE) }
+    fun toLastPager() { if (scrollEnable) turnTo(pageMonth.minusMonths(1), DateChangeBehavior.PAGE) }
 
     /** To the next month. */
-    fun g() { if (scrollEnable) turnTo(pageMonth.plusMonths(1), DateChangeBehavior.PAGE) }
+    fun toNextPager() { if (scrollEnable) turnTo(pageMonth.plusMonths(1), DateChangeBehavior.PAGE) }
 
-    override fun f() = invalidate()
+    override fun notifyCalendar() = invalidate()
 
     private fun turnTo(month: LocalDate, behavior: DateChangeBehavior) {
         pageMonth = month
@@ -82,9 +82,9 @@ open class BaseCalendar @JvmOverloads constructor(context: Context, attrs: Attri
         pageDates().forEachIndexed { i, date ->
             val rect = cellRect(i)
             when {
-                date == today -> painter.a(canvas, rect, date, checked)
-                date.monthOfYear == pageMonth.monthOfYear -> painter.c(canvas, rect, date, checked)
-                else -> painter.d(canvas, rect, date, checked)
+                date == today -> painter.onDrawToday(canvas, rect, date, checked)
+                date.monthOfYear == pageMonth.monthOfYear -> painter.onDrawCurrentMonthOrWeek(canvas, rect, date, checked)
+                else -> painter.onDrawLastOrNextMonth(canvas, rect, date, checked)
             }
         }
     }

@@ -60,11 +60,11 @@ class CalendarDialogFragment : BaseDialogFragment() {
         }
         val nextClick = view.findViewById<ImageButton>(R.id.ib_left_arrow)
         nextClick.setDebouncedClickListener {
-            calendar.d()
+            calendar.toLastPager()
         }
         val preClick = view.findViewById<ImageButton>(R.id.ib_right_arrow)
         preClick.setDebouncedClickListener {
-            calendar.g()
+            calendar.toNextPager()
         }
         val calendarShare = view.findViewById<ShapeButton>(R.id.sbt_calendar_share)
         calendarShare.setDebouncedClickListener {
