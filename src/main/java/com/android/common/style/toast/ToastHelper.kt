@@ -3,54 +3,54 @@ package com.android.common.style.toast
 import android.app.Application
 import androidx.annotation.StringRes
 import com.android.common.style.R
-import com.hjq.toast.m
-import com.hjq.toast.style.a
+import com.hjq.toast.Toaster
+import com.hjq.toast.style.BlackToastStyle
 import kotlin.jvm.JvmStatic
 
 /**
  * Toast显示
  */
 object ToastHelper {
-    var style: a? = null
+    var style: BlackToastStyle? = null
 
     fun init(application: Application?) {
-        m.k(application)
+        Toaster.init(application)
     }
 
     @JvmStatic
     fun showToast(msg: CharSequence?) {
         // Built on the first call and reused afterwards; a style assigned from outside is kept.
         if (style == null) {
-            style = a()
+            style = BlackToastStyle()
         }
-        m.w(style)
-        m.A(msg)
+        Toaster.setStyle(style)
+        Toaster.show(msg)
     }
 
     fun showNoToast(msg: CharSequence?) {
         setLayout(R.layout.lib_ui_no_toast_view)
-        m.A(msg)
+        Toaster.show(msg)
     }
 
     fun showOkToast(msg: CharSequence?) {
         setLayout(R.layout.lib_ui_ok_toast_view)
-        m.A(msg)
+        Toaster.show(msg)
     }
 
     @JvmStatic
     fun showToastRes(@StringRes resId: Int) {
         // Any exception thrown here is discarded, so the call always returns normally.
         try {
-            m.y(resId)
+            Toaster.show(resId)
         } catch (e: Exception) {
         }
     }
 
     private fun setLayout(layoutResId: Int) {
-        m.x(layoutResId)
+        Toaster.setView(layoutResId)
     }
 
     fun cancelToast(){
-        m.a()
+        Toaster.cancel()
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Toaster (com.github.getActivity:Toaster, not served), under the shortened class
-// and member names its callers use: m = Toaster; k = init, w = setStyle, x = setView,
-// A = show(text), y = show(string id), a = cancel. Shows plain android.widget.Toasts.
+// Stand-in for Toaster (com.github.getActivity:Toaster, not served): init, setStyle, setView,
+// show (a text or a string id) and cancel. Shows plain android.widget.Toasts.
 package com.hjq.toast;
 
 import android.app.Application;
@@ -9,48 +8,48 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.hjq.toast.style.a;
+import com.hjq.toast.style.BlackToastStyle;
 
-public final class m {
+public final class Toaster {
     private static Application application;
-    private static a style;
+    private static BlackToastStyle style;
     private static int layoutId;
     private static Toast current;
 
-    private m() {
+    private Toaster() {
     }
 
-    public static void k(Application app) {
+    public static void init(Application app) {
         application = app;
     }
 
-    public static void w(a toastStyle) {
+    public static void setStyle(BlackToastStyle toastStyle) {
         style = toastStyle;
         layoutId = 0;
     }
 
-    public static void x(int layout) {
+    public static void setView(int layout) {
         layoutId = layout;
     }
 
-    public static void y(int stringId) {
+    public static void show(int stringId) {
         if (application == null) {
             return;
         }
-        A(application.getString(stringId));
+        show(application.getString(stringId));
     }
 
-    public static void A(CharSequence text) {
+    public static void show(CharSequence text) {
         if (application == null || text == null || text.length() == 0) {
             return;
         }
-        a();
+        cancel();
         Toast toast = new Toast(application);
         View view;
         if (layoutId != 0) {
             view = LayoutInflater.from(application).inflate(layoutId, null);
         } else {
-            view = (style != null ? style : new a()).createView(application);
+            view = (style != null ? style : new BlackToastStyle()).createView(application);
         }
         TextView message = view.findViewById(android.R.id.message);
         if (message != null) {
@@ -64,7 +63,7 @@ public final class m {
         current = toast;
     }
 
-    public static void a() {
+    public static void cancel() {
         if (current != null) {
             current.cancel();
             current = null;

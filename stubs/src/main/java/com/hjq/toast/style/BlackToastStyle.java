@@ -1,5 +1,5 @@
-// Stand-in for Toaster's default (black) toast style, under its shortened name "a": white text on
-// a dark rounded background.
+// Stand-in for Toaster's default toast style, BlackToastStyle: white text on a dark rounded
+// background.
 package com.hjq.toast.style;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-public class a {
+public class BlackToastStyle {
     public View createView(Context context) {
         TextView textView = new TextView(context);
         textView.setId(android.R.id.message);
