@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import com.hjq.permissions.m
+import com.hjq.permissions.Permission
 
 fun Context.requestNotificationPermission(
     requestAction: (MutableList<String>?, Boolean) -> Unit
@@ -72,7 +72,7 @@ fun Context.requestAllPermissions(
     requestAction: (MutableList<String>?, Boolean) -> Unit
 ) {
     XXPermissions.with(this)
-        .permission(*m.a.a)
+        .permission(*Permission.Group.STORAGE)
         .interceptor(PermissionDialogHandler())
         .request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {

@@ -80,8 +80,8 @@ public final class XXPermissions {
 
     public static boolean isSpecial(String permission) {
         switch (permission) {
-            case m.MANAGE_EXTERNAL_STORAGE:
-            case m.NOTIFICATION_SERVICE:
+            case Permission.MANAGE_EXTERNAL_STORAGE:
+            case Permission.NOTIFICATION_SERVICE:
             case "android.permission.SYSTEM_ALERT_WINDOW":
             case "android.permission.WRITE_SETTINGS":
             case "android.permission.REQUEST_INSTALL_PACKAGES":
@@ -106,11 +106,11 @@ public final class XXPermissions {
 
     public static boolean isGranted(Context context, String permission) {
         switch (permission) {
-            case m.NOTIFICATION_SERVICE:
+            case Permission.NOTIFICATION_SERVICE:
                 return NotificationManagerCompat.from(context).areNotificationsEnabled();
-            case m.MANAGE_EXTERNAL_STORAGE:
+            case Permission.MANAGE_EXTERNAL_STORAGE:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) return Environment.isExternalStorageManager();
-                return isGranted(context, m.a.a);
+                return isGranted(context, Permission.Group.STORAGE);
             case "android.permission.SYSTEM_ALERT_WINDOW":
                 return Settings.canDrawOverlays(context);
             case "android.permission.WRITE_SETTINGS":
@@ -134,10 +134,10 @@ public final class XXPermissions {
     static Intent settingsIntent(Context context, String permission) {
         Uri pkg = Uri.parse("package:" + context.getPackageName());
         switch (permission) {
-            case m.NOTIFICATION_SERVICE:
+            case Permission.NOTIFICATION_SERVICE:
                 return new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                         .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
-            case m.MANAGE_EXTERNAL_STORAGE:
+            case Permission.MANAGE_EXTERNAL_STORAGE:
                 return new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, pkg);
             case "android.permission.SYSTEM_ALERT_WINDOW":
                 return new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, pkg);
