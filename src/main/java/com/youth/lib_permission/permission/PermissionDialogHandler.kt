@@ -19,6 +19,7 @@ import android.widget.TextView
 import com.hjq.permissions.IPermissionInterceptor
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.OnPermissionPageCallback
+import com.hjq.permissions.Permission
 import com.hjq.permissions.PermissionFragment
 import com.hjq.permissions.XXPermissions
 import com.youth.lib_permission.R
@@ -158,7 +159,7 @@ class PermissionDialogHandler : IPermissionInterceptor {
                 // An ungranted MANAGE_EXTERNAL_STORAGE below Android 11 does not force the dialog;
                 // any other ungranted special permission does.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
-                    !TextUtils.equals("android.permission.MANAGE_EXTERNAL_STORAGE", permission)) {
+                    !TextUtils.equals(Permission.MANAGE_EXTERNAL_STORAGE, permission)) {
                     passPermissionDirectly = false
                     break
                 }

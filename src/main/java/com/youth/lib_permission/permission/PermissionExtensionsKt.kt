@@ -10,7 +10,7 @@ fun Context.requestNotificationPermission(
     requestAction: (MutableList<String>?, Boolean) -> Unit
 ) {
     XXPermissions.with(this)
-        .permission("android.permission.NOTIFICATION_SERVICE")
+        .permission(Permission.NOTIFICATION_SERVICE)
         .interceptor(PermissionDialogHandler())
         .request(object : OnPermissionCallback {
             // onGranted also fires for partial grants; allGranted says whether every requested
