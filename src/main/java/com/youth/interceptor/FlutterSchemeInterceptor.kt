@@ -1,7 +1,7 @@
 package com.youth.interceptor
 
-import com.idlefish.flutterboost.d
-import com.idlefish.flutterboost.w
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import com.youth.routercore.RouterInterceptor
 import com.youth.routercore.RouterPathRequest
 
@@ -35,11 +35,11 @@ class FlutterSchemeInterceptor : RouterInterceptor {
 
         // Bundle.getInt gives 0 when the key is absent.
         val requestCode = bundle.getInt("flutter_request_code")
-        val flutterPageBuilder: w.b = w.b()
-            .i(url)
-            .f(map)
-            .j(requestCode)
-        d.l().n(flutterPageBuilder.g())
+        val flutterPageBuilder: FlutterBoostRouteOptions.Builder = FlutterBoostRouteOptions.Builder()
+            .pageName(url)
+            .arguments(map)
+            .requestCode(requestCode)
+        FlutterBoost.instance().open(flutterPageBuilder.build())
     }
 
     override fun interceptJump(routerPathRequest: RouterPathRequest): Boolean {

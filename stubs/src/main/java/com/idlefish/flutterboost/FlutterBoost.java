@@ -80,12 +80,14 @@ public class FlutterBoost {
         });
         messenger.setMessageHandler("pushNativeRoute", message -> {
             Map<?, ?> params = (Map<?, ?>) message;
-            delegate.pushNativeRoute(new w.b().i((String) params.get("pageName")).f(arguments(params)).g());
+            delegate.pushNativeRoute(new FlutterBoostRouteOptions.Builder()
+                    .pageName((String) params.get("pageName")).arguments(arguments(params)).build());
             return null;
         });
         messenger.setMessageHandler("pushFlutterRoute", message -> {
             Map<?, ?> params = (Map<?, ?>) message;
-            open(new w.b().i((String) params.get("pageName")).f(arguments(params)).g());
+            open(new FlutterBoostRouteOptions.Builder()
+                    .pageName((String) params.get("pageName")).arguments(arguments(params)).build());
             return null;
         });
         if (callback != null) callback.onStart(engine);
@@ -103,11 +105,6 @@ public class FlutterBoost {
 
     public void open(FlutterBoostRouteOptions options) {
         if (delegate != null) delegate.pushFlutterRoute(options);
-    }
-
-    /** open under its shortened name. */
-    public void n(FlutterBoostRouteOptions options) {
-        open(options);
     }
 
     public ListenerRemover addEventListener(String key, EventListener listener) {

@@ -1,9 +1,10 @@
 // Stand-in for FlutterBoost's route options: a page name, its arguments, a request code and the
-// page's unique id. The app builds them through the builder under its shortened names (w.b).
+// page's unique id. The app builds them through their Builder.
 package com.idlefish.flutterboost;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class FlutterBoostRouteOptions {
     private final String pageName;
@@ -32,5 +33,30 @@ public class FlutterBoostRouteOptions {
 
     public String uniqueId() {
         return uniqueId;
+    }
+
+    public static class Builder {
+        private String pageName;
+        private Map<String, Object> arguments;
+        private int requestCode;
+
+        public Builder pageName(String pageName) {
+            this.pageName = pageName;
+            return this;
+        }
+
+        public Builder arguments(Map<String, Object> arguments) {
+            this.arguments = arguments;
+            return this;
+        }
+
+        public Builder requestCode(int requestCode) {
+            this.requestCode = requestCode;
+            return this;
+        }
+
+        public FlutterBoostRouteOptions build() {
+            return new FlutterBoostRouteOptions(pageName, arguments, requestCode, UUID.randomUUID().toString());
+        }
     }
 }
