@@ -81,12 +81,12 @@ class BookTopAdapter(data: MutableList<BookTop>) : YzBaseAdapter<BookTop>(
         startColor: String,
         endColor: String = "#ffffffff"
     ) {
-        shapeDrawableBuilder.u0(
+        shapeDrawableBuilder.setSolidGradientColors(
             Color.parseColor(startColor),
             Color.parseColor(endColor)
         )
-            .W(0)
-            .P()
+            .setSolidGradientOrientation(0)
+            .intoBackground()
     }
 
     /**

@@ -84,7 +84,7 @@ class RankAdapter(data: MutableList<RankInfoList>?, val isRunPoster:Boolean = tr
      */
     fun applyShape(bg: ShapeView,startColor:String,endColor : String ="#FFFFFFFF") {
         val corner = DisplayUtils.dpToPx(mContext,4f).toFloat()
-        bg.getShapeDrawableBuilder().u0(Color.parseColor(startColor), Color.parseColor(endColor))
-            .L0(corner).X(corner).P()
+        bg.getShapeDrawableBuilder().setSolidGradientColors(Color.parseColor(startColor), Color.parseColor(endColor))
+            .setTopLeftRadius(corner).setBottomLeftRadius(corner).intoBackground()
     }
 }

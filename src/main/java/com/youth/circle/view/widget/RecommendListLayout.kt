@@ -135,14 +135,14 @@ class RecommendListLayout @JvmOverloads constructor(context: Context, attrs: Att
     fun bindBookRecommend(title1: String, title2: String) {
         //推荐内容1
         mBinding.clTop1.shapeDrawableBuilder.apply {
-            u0(Color.parseColor("#FFFADD"), Color.parseColor("#E4F5EA"))
-            W(-45).P()
+            setSolidGradientColors(Color.parseColor("#FFFADD"), Color.parseColor("#E4F5EA"))
+            setSolidGradientOrientation(-45).intoBackground()
         }
 
         //推荐内容2
         mBinding.clTop2.shapeDrawableBuilder.apply {
-            u0(Color.parseColor("#FDEDE5"), Color.parseColor("#E5F8F9"))
-            W(-45).P()
+            setSolidGradientColors(Color.parseColor("#FDEDE5"), Color.parseColor("#E5F8F9"))
+            setSolidGradientOrientation(-45).intoBackground()
         }
 
 

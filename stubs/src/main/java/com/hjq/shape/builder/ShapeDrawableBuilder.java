@@ -1,7 +1,5 @@
 // Stand-in for ShapeView (com.github.getActivity:ShapeView, not served): builds a view's
-// background from the shape_* attributes (res/values/attrs_common.xml) or from code. Members
-// under the shortened names callers use: u0 = solid gradient colours, W = gradient angle,
-// L0 / X = top-left / bottom-left radius, P = intoBackground.
+// background from the shape_* attributes (res/values/attrs_common.xml) or from code.
 package com.hjq.shape.builder;
 
 import android.content.res.TypedArray;
@@ -67,18 +65,10 @@ public class ShapeDrawableBuilder {
         return this;
     }
 
-    public ShapeDrawableBuilder u0(int startColor, int endColor) {
-        return setSolidGradientColors(startColor, endColor);
-    }
-
     /** The gradient's angle in degrees: 0 runs left to right, 90 bottom to top, -45 top-left to bottom-right. */
     public ShapeDrawableBuilder setSolidGradientOrientation(int angle) {
         gradientAngle = angle;
         return this;
-    }
-
-    public ShapeDrawableBuilder W(int angle) {
-        return setSolidGradientOrientation(angle);
     }
 
     public ShapeDrawableBuilder setRadius(float radius) {
@@ -94,12 +84,12 @@ public class ShapeDrawableBuilder {
         return this;
     }
 
-    public ShapeDrawableBuilder L0(float radius) {
+    public ShapeDrawableBuilder setTopLeftRadius(float radius) {
         radii[0] = radius;
         return this;
     }
 
-    public ShapeDrawableBuilder X(float radius) {
+    public ShapeDrawableBuilder setBottomLeftRadius(float radius) {
         radii[3] = radius;
         return this;
     }
@@ -161,9 +151,5 @@ public class ShapeDrawableBuilder {
 
     public void intoBackground() {
         view.setBackground(buildBackgroundDrawable());
-    }
-
-    public void P() {
-        intoBackground();
     }
 }
