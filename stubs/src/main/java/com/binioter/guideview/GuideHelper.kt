@@ -11,7 +11,7 @@ object GuideHelper {
 
     fun showGuide(
         activity: Activity?, view: View?, alpha: Int, component: Component,
-        overlayTarget: Int = 0, radius: Float = 0f, width: Float = 0f, high: Float = 0f,
+        overlayTarget: Int = 0, radius: Float = 0f, width: Float = 0f, height: Float = 0f,
     ) {
         if (activity == null || view == null) return
         current?.dismiss()

@@ -521,7 +521,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
             overlayTarget = 5,
             radius = 6F,
             width = 3F,
-            high = 3F,
+            height = 3F,
         )
     }
 
@@ -546,7 +546,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
             overlayTarget = 5,
             radius = 6F,
             width = 3F,
-            high = 3F,
+            height = 3F,
         )
     }
 
@@ -567,7 +567,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
             overlayTarget = 5,
             radius = 6F,
             width = 3F,
-            high = 3F,
+            height = 3F,
         )
     }
 
