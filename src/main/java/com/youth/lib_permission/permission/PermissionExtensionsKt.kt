@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.Log
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import com.hjq.permissions.m
+import com.hjq.permissions.Permission
 
 fun Context.requestNotificationPermission(
     requestAction: (MutableList<String>?, Boolean) -> Unit
 ) {
     XXPermissions.with(this)
-        .permission("android.permission.NOTIFICATION_SERVICE")
+        .permission(Permission.NOTIFICATION_SERVICE)
         .interceptor(PermissionDialogHandler())
         .request(object : OnPermissionCallback {
             // onGranted also fires for partial grants; allGranted says whether every requested
@@ -72,7 +72,7 @@ fun Context.requestAllPermissions(
     requestAction: (MutableList<String>?, Boolean) -> Unit
 ) {
     XXPermissions.with(this)
-        .permission(*m.a.a)
+        .permission(*Permission.Group.STORAGE)
         .interceptor(PermissionDialogHandler())
         .request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
