@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import app.router.module.RouterLibRichtextModule
-import cn.syrora.richtext.ig.f
+import cn.syrora.richtext.ig.DefaultImageGetter
 import com.youth.routercore.Router
 import com.android.api.AppStart
 import org.junit.Assert.assertEquals
@@ -29,12 +29,12 @@ class RichTextTest {
         val textView = TextView(RuntimeEnvironment.getApplication())
         val opened = mutableListOf<Any>()
         // as the book introduction calls it (CircleBookIntroduceFragment.showIntroduce)
-        c.k("<p>一本好书</p><img src=\"file:///a.png\"/><img src=\"file:///b.png\"/>" +
+        RichText.fromHtml("<p>一本好书</p><img src=\"file:///a.png\"/><img src=\"file:///b.png\"/>" +
                 "<a href=\"youthapp://youth.cn/page/circle/CircleDetail\">详情</a>")
-            .m { images, index -> opened.add(images); opened.add(index) }
-            .B { opened.add(it); true }
-            .n(f())
-            .q(textView)
+            .imageClick { images, index -> opened.add(images); opened.add(index) }
+            .urlClick { opened.add(it); true }
+            .imageGetter(DefaultImageGetter())
+            .into(textView)
 
         val text = textView.text as Spanned
         assertTrue(text.toString().startsWith("一本好书"))

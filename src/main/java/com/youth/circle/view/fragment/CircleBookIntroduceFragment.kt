@@ -3,8 +3,8 @@ package com.youth.circle.view.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import cn.syrora.richtext.c
-import cn.syrora.richtext.ig.f
+import cn.syrora.richtext.RichText
+import cn.syrora.richtext.ig.DefaultImageGetter
 import com.android.mvi.fragment.MVIFragment
 import com.youth.circle.R
 import com.youth.circle.model.CircleBookIntroAction
@@ -88,12 +88,12 @@ class CircleBookIntroduceFragment : MVIFragment<CircleBookIntroState,CircleBookI
         // Null or empty text hides the whole detail block rather than showing an empty one.
         if (!text.isNullOrEmpty()) {
             layout_book_detail?.visibility = View.VISIBLE
-            c.k(text).m { images, index ->
+            RichText.fromHtml(text).imageClick { images, index ->
                 openImagePreview(images, index)
             }.B{
                 openRouterPath(it)
-            }.n(f())
-                .q(tv_detail_content)
+            }.imageGetter(DefaultImageGetter())
+                .into(tv_detail_content)
         }else {
             layout_book_detail?.visibility = View.GONE
         }

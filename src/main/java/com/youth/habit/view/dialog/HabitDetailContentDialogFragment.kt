@@ -3,8 +3,8 @@ package com.youth.habit.view.dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import cn.syrora.richtext.c
-import cn.syrora.richtext.ig.f
+import cn.syrora.richtext.RichText
+import cn.syrora.richtext.ig.DefaultImageGetter
 import com.android.base.BaseDialogFragment
 import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.utils.DateTransformUtil
@@ -76,16 +76,16 @@ class HabitDetailContentDialogFragment : BaseDialogFragment() {
             // Empty content skips rendering and leaves the content view's visibility unchanged.
             if (habitContentAlonePhoto.isNotEmpty()) {
                 tv_habit_detail_content?.visibility = View.VISIBLE
-                c.k(habitContentAlonePhoto)
-                    .m { images, position ->
+                RichText.fromHtml(habitContentAlonePhoto)
+                    .imageClick { images, position ->
                         openImagePreview(images, position)
                     }
-                    .B {
+                    .urlClick {
                         openRoute(it)
                     }
-                    .n(f())
-                    .f(50f)
-                    .q(tv_habit_detail_content)
+                    .imageGetter(DefaultImageGetter())
+                    .borderRadius(50f)
+                    .into(tv_habit_detail_content)
             }
             // Type 1 hides both clock rows. Every other type fills in the time range and target
             // day count instead.

@@ -3,8 +3,8 @@ package com.youth.habit.view.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import cn.syrora.richtext.c
-import cn.syrora.richtext.ig.f
+import cn.syrora.richtext.RichText
+import cn.syrora.richtext.ig.DefaultImageGetter
 import com.android.common.style.fragment.AppStyleFragment
 import com.android.net.NetManner
 import com.android.net.scope.launchFragment
@@ -44,7 +44,7 @@ class HabitDetailContentFragment : AppStyleFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c.y()
+        RichText.recycle()
     }
 
 
@@ -74,15 +74,15 @@ class HabitDetailContentFragment : AppStyleFragment() {
         val view = this.view?.findViewById<TextView>(R.id.tv_detail_content)
         view?.visibility = View.VISIBLE
 
-        c.k(content)
-            .m { imageList, imageIndex ->
+        RichText.fromHtml(content)
+            .imageClick { imageList, imageIndex ->
                 previewImages(imageList, imageIndex)
             }
-            .B { route ->
+            .urlClick { route ->
                 openRoute(route)
             }
-            .n(f())
-            .q(view)
+            .imageGetter(DefaultImageGetter())
+            .into(view)
     }
 
     /**

@@ -12,7 +12,7 @@ import coil.transform.RoundedCornersTransformation
 /**
  * 富文本图片加载（Coil）：先放一个占位，图片到达后铺满 TextView 宽度并重绘文本
  */
-open class f : Html.ImageGetter {
+open class DefaultImageGetter : Html.ImageGetter {
     private var textView: TextView? = null
     private var radius = 0f
     private val requests = mutableListOf<Disposable>()

@@ -11,35 +11,35 @@ import android.text.style.ImageSpan
 import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
-import cn.syrora.richtext.ig.f
+import cn.syrora.richtext.ig.DefaultImageGetter
 import java.lang.ref.WeakReference
 
 /**
  * 富文本：把 html 显示到 TextView，图片异步加载，点击图片给出全部图片与下标，点击链接交给 urlClick
  * （返回 false 时按普通链接打开）
  */
-class c private constructor(private val text: String) {
+class RichText private constructor(private val text: String) {
     private var imageClick: ((List<String>, Int) -> Unit)? = null
     private var urlClick: ((String) -> Boolean)? = null
-    private var imageGetter: f? = null
+    private var imageGetter: DefaultImageGetter? = null
     private var radius = 0f
 
     /** 图片点击 */
-    fun m(listener: (List<String>, Int) -> Unit): c = apply { imageClick = listener }
+    fun imageClick(listener: (List<String>, Int) -> Unit): RichText = apply { imageClick = listener }
 
     /** 链接点击 */
-    fun B(listener: (String) -> Boolean): c = apply { urlClick = listener }
+    fun urlClick(listener: (String) -> Boolean): RichText = apply { urlClick = listener }
 
     /** 图片加载 */
-    fun n(getter: f): c = apply { imageGetter = getter }
+    fun imageGetter(getter: DefaultImageGetter): RichText = apply { imageGetter = getter }
 
     /** 图片圆角 */
-    fun f(radius: Float): c = apply { this.radius = radius }
+    fun borderRadius(radius: Float): RichText = apply { this.radius = radius }
 
     /** 显示到 textView */
-    fun q(textView: TextView?) {
+    fun into(textView: TextView?) {
         textView ?: return
-        val getter = imageGetter ?: cn.syrora.richtext.ig.f()
+        val getter = imageGetter ?: DefaultImageGetter()
         getter.bind(textView, radius)
         val spanned = fromHtml(text, getter)
         val builder = SpannableStringBuilder(spanned)
@@ -71,15 +71,15 @@ class c private constructor(private val text: String) {
     }
 
     companion object {
-        private val shown = mutableListOf<WeakReference<f>>()
+        private val shown = mutableListOf<WeakReference<DefaultImageGetter>>()
 
         /** 由 html 文本开始 */
         @JvmStatic
-        fun k(text: String?): c = c(text.orEmpty())
+        fun fromHtml(text: String?): RichText = RichText(text.orEmpty())
 
         /** 回收：取消还在加载的富文本图片 */
         @JvmStatic
-        fun y() {
+        fun recycle() {
             shown.forEach { it.get()?.cancel() }
             shown.clear()
         }
