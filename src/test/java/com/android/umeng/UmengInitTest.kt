@@ -7,7 +7,7 @@ import app.router.module.RouterLibUmengModule
 import com.android.api.AppStart
 import com.quarevo.easytrack.core.TrackParams
 import com.quarevo.easytrack.core.a
-import com.quarevo.easytrack.core.c
+import com.quarevo.easytrack.core.EasyTrackProvider
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -27,12 +27,12 @@ class UmengInitTest {
     /** A tracking provider as StatisticsManager registers them: keeps what reaches it. */
     private class Recorder : c() {
         val events = mutableListOf<TrackParams>()
-        override fun a() = true
-        override fun e(value: Boolean) {}
-        override fun b() = "Recorder"
-        override fun f(value: String) {}
-        override fun d() {}
-        override fun c(eventName: String, params: TrackParams) {
+        override fun isEnabled() = true
+        override fun setEnabled(value: Boolean) {}
+        override fun getName() = "Recorder"
+        override fun setName(value: String) {}
+        override fun onInit() {}
+        override fun onEvent(eventName: String, params: TrackParams) {
             events += params
         }
     }

@@ -177,15 +177,15 @@ class CirclePagesTest {
     }
 
     /** Tracking events as the tracker hands them to its providers: event id and name. */
-    private class Tracked : com.quarevo.easytrack.core.c() {
+    private class Tracked : com.quarevo.easytrack.core.EasyTrackProvider() {
         val events = java.util.concurrent.CopyOnWriteArrayList<Pair<String?, Any?>>()
         private var on = true
-        override fun a() = on
-        override fun e(value: Boolean) { on = value }
-        override fun b() = "circle-pages-test"
-        override fun f(value: String) {}
-        override fun d() {}
-        override fun c(eventName: String, params: com.quarevo.easytrack.core.TrackParams) { events += eventName to params["event_name"] }
+        override fun isEnabled() = on
+        override fun setEnabled(value: Boolean) { on = value }
+        override fun getName() = "circle-pages-test"
+        override fun setName(value: String) {}
+        override fun onInit() {}
+        override fun onEvent(eventName: String, params: com.quarevo.easytrack.core.TrackParams) { events += eventName to params["event_name"] }
     }
 
     private fun community(type: Int, tracked: Tracked): com.youth.circle.view.activity.OrganizationsActivity {
@@ -207,7 +207,7 @@ class CirclePagesTest {
     @Test
     fun readingCommunityShowsItsHeaderRankingsBooksAndPostsAndTracksAsTheReadingPage() {
         val tracked = Tracked()
-        val page = try { community(0, tracked) } finally { tracked.e(false) }
+        val page = try { community(0, tracked) } finally { tracked.setEnabled(false) }
         assertEquals("这些年一起看过120本书", page.findViewById<TextView>(R.id.tv_organization_head_count).text.toString())
         assertEquals("30成员｜88次读书", page.findViewById<TextView>(R.id.tv_organization_head_total).text.toString())
         assertEquals("读书动态", page.findViewById<TextView>(R.id.tv_org_circle_Title).text.toString())
@@ -236,7 +236,7 @@ class CirclePagesTest {
             assertEquals("500成员", welfare.findViewById<TextView>(R.id.tv_organization_head_total).text.toString())
             assertEquals("公益动态", welfare.findViewById<TextView>(R.id.tv_org_circle_Title).text.toString())
         } finally {
-            tracked.e(false)
+            tracked.setEnabled(false)
         }
         assertEquals(listOf("上进跑集合页", "公益圈聚合页"), tracked.events.filter { it.first in setOf("S00015", "S00025", "S00039") }.map { it.second })
     }
@@ -254,7 +254,7 @@ class CirclePagesTest {
             NetTestServer.answer("/user/login/appLoginToWeb", """{"webToken":"w-1","orgId":3,"orgUserId":4}""")
             com.android.common.dao.MmkvHelper.putInt("first_in_mouth_read", 0)
             val tracked = Tracked()
-            val page = try { community(0, tracked) } finally { tracked.e(false) }
+            val page = try { community(0, tracked) } finally { tracked.setEnabled(false) }
             val more = page.findViewById<View>(R.id.rll_book_top).findViewById<View>(R.id.cl_top1)
             idleUntil { page.findViewById<View>(R.id.rll_book_top).findViewById<RecyclerView>(R.id.rv_recommend1).adapter != null }
             more.performClick()

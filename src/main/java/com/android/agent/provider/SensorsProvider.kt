@@ -4,54 +4,54 @@ import android.content.Context
 import com.android.agent.SensorsDataManager
 import com.android.common.utils.log.Logger
 import com.quarevo.easytrack.core.TrackParams
-import com.quarevo.easytrack.core.c
+import com.quarevo.easytrack.core.EasyTrackProvider
 
-class SensorsProvider(private var context: Context?) : c() {
+class SensorsProvider(private var context: Context?) : EasyTrackProvider() {
     private var srName: String = "SensorsProvider"
     /**
-     * The provider starts enabled until e(false) is called.
+     * The provider starts enabled until setEnabled(false) is called.
      */
     private var isSrEnabled: Boolean = true
 
     /**
      * 是否启用
      */
-    override fun a(): Boolean {
+    override fun isEnabled(): Boolean {
         return isSrEnabled
     }
 
     /**
      * 设置是否启用
      */
-    override fun e(value: Boolean) {
+    override fun setEnabled(value: Boolean) {
         this.isSrEnabled = value
     }
 
     /**
      * 名称
      */
-    override fun b(): String {
+    override fun getName(): String {
         return srName
     }
 
     /**
      * 设置名称
      */
-    override fun f(value: String) {
+    override fun setName(value: String) {
         this.srName = value
     }
 
     /**
      * 初始化
      */
-    override fun d() {
+    override fun onInit() {
         Logger.e(TAG, "Init Youth provider")
     }
 
     /**
      * 上报事件
      */
-    override fun c(eventName: String, params: TrackParams) {
+    override fun onEvent(eventName: String, params: TrackParams) {
         Logger.e(TAG, params.toString())
         // Only events whose "type" param is "Sensors" are forwarded. A missing type sends nothing.
         if ("Sensors" == params["type"]) {

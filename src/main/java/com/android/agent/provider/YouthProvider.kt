@@ -7,10 +7,10 @@ import com.android.common.utils.scope.baseScope
 import com.android.net.NetManner
 import com.android.net.data.YzResponse
 import com.quarevo.easytrack.core.TrackParams
-import com.quarevo.easytrack.core.c
+import com.quarevo.easytrack.core.EasyTrackProvider
 import com.youth.user.api.UserDataSourceImpl
 
-class YouthProvider(private var context: Context?) : c() {
+class YouthProvider(private var context: Context?) : EasyTrackProvider() {
 
     private var srName: String = "YouthProvider"
     private var isSrEnabled: Boolean = true
@@ -18,42 +18,42 @@ class YouthProvider(private var context: Context?) : c() {
     /**
      * 是否启用
      */
-    override fun a(): Boolean {
+    override fun isEnabled(): Boolean {
         return isSrEnabled
     }
 
     /**
      * 设置是否启用
      */
-    override fun e(value: Boolean) {
+    override fun setEnabled(value: Boolean) {
         this.isSrEnabled = value
     }
 
     /**
      * 名称
      */
-    override fun b(): String {
+    override fun getName(): String {
         return srName
     }
 
     /**
      * 设置名称
      */
-    override fun f(value: String) {
+    override fun setName(value: String) {
         this.srName = value
     }
 
     /**
      * 初始化
      */
-    override fun d() {
+    override fun onInit() {
         Logger.e(TAG, "Init Youth provider")
     }
 
     /**
      * 上报事件
      */
-    override fun c(eventName: String, params: TrackParams) {
+    override fun onEvent(eventName: String, params: TrackParams) {
         Logger.e(TAG, params.toString())
         // Only events whose "type" param is "Youth" are uploaded here. Any other or missing type
         // is just logged and dropped.

@@ -12,7 +12,7 @@ object a {
     val a_4: a get() = this
 
     private const val TAG = "EasyTrack"
-    private val providers = CopyOnWriteArrayList<c>()
+    private val providers = CopyOnWriteArrayList<EasyTrackProvider>()
     private var debug = false
     private var referrerKeys: Map<String, String> = emptyMap()
     private var lastPage: Map<String, String> = emptyMap()
@@ -28,10 +28,10 @@ object a {
     }
 
     /** 注册 provider（同名只留一个）并初始化它 */
-    fun i(provider: c) {
-        providers.removeAll { it.b() == provider.b() }
+    fun i(provider: EasyTrackProvider) {
+        providers.removeAll { it.getName() == provider.getName() }
         providers.add(provider)
-        provider.d()
+        provider.onInit()
     }
 
     /** 点击等事件：type 选 provider，eventId 事件编号，name 事件名，channel 模块 */
@@ -68,6 +68,6 @@ object a {
 
     private fun dispatch(eventName: String, params: TrackParams) {
         if (debug) Log.d(TAG, "$eventName $params")
-        providers.filter { it.a() }.forEach { it.c(eventName, params) }
+        providers.filter { it.isEnabled() }.forEach { it.onEvent(eventName, params) }
     }
 }
