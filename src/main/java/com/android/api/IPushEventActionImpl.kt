@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import com.umeng.analytics.MobclickAgent
 import com.youth.router.annotation.RouterServiceImpl
 import com.youth.routercore.RouterResultAction
@@ -53,7 +53,7 @@ class IPushEventActionImpl : RouterResultAction {
 
     /**
      * typeIndex picks the channel, and fastFlag picks between two event-code sets. Each branch
-     * reports a detail event from eventValue, then a channel event, then the a.e call. An unknown
+     * reports a detail event from eventValue, then a channel event, then the EasyTrack.trackEvent call. An unknown
      * typeIndex reports nothing.
      */
     private fun onEventFromType(fastFlag: String?, eventValue: String?, typeIndex: String?) {
@@ -67,7 +67,7 @@ class IPushEventActionImpl : RouterResultAction {
                     onEvent("A030706")
                 }
                 // Runs for both flag values.
-                a.e("Sensors", "S00101", "帖子分享海报", "上进社区")
+                EasyTrack.trackEvent("Sensors", "S00101", "帖子分享海报", "上进社区")
             }
 
             "wechat" -> {
@@ -78,7 +78,7 @@ class IPushEventActionImpl : RouterResultAction {
                     handleNonRunFastEventWechat(eventValue)
                     onEvent("A030726")
                 }
-                a.e("Sensors", "S00102", "帖子分享微信", "上进社区")
+                EasyTrack.trackEvent("Sensors", "S00102", "帖子分享微信", "上进社区")
             }
 
             "moment" -> {
@@ -89,7 +89,7 @@ class IPushEventActionImpl : RouterResultAction {
                     handleNonRunFastEventMoment(eventValue)
                     onEvent("A030716")
                 }
-                a.e("Sensors", "S00103", "帖子分享朋友圈", "上进社区")
+                EasyTrack.trackEvent("Sensors", "S00103", "帖子分享朋友圈", "上进社区")
             }
 
             "link" -> {
@@ -97,7 +97,7 @@ class IPushEventActionImpl : RouterResultAction {
                 // here.
                 handleFastEventLink(eventValue)
                 onEvent("A030731")
-                a.e("Sensors", "S00104", "帖子复制链接", "上进社区")
+                EasyTrack.trackEvent("Sensors", "S00104", "帖子复制链接", "上进社区")
             }
 
             else -> {

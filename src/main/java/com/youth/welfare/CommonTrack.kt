@@ -1,7 +1,7 @@
 package com.youth.welfare
 
 import com.android.common.utils.log.Logger
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 
 object CommonTrack {
 
@@ -13,28 +13,28 @@ object CommonTrack {
         Logger.log("initCommonTrack->>>>$type")
         when (type) {
             "潮酷捡跑" -> {
-                a.e("Sensors", "S00089", "公益圈-公益新知-潮酷捡跑tab", "上进社区")
+                EasyTrack.trackEvent("Sensors", "S00089", "公益圈-公益新知-潮酷捡跑tab", "上进社区")
             }
             "马术运动公益" -> {
-                a.e("Sensors", "S00090", "公益圈-公益新知-马术运动公益tab", "上进社区")
+                EasyTrack.trackEvent("Sensors", "S00090", "公益圈-公益新知-马术运动公益tab", "上进社区")
             }
             "羽毛球公益" -> {
-                a.e("Sensors", "S00091", "公益圈-公益新知-羽毛球公益tab", "上进社区")
+                EasyTrack.trackEvent("Sensors", "S00091", "公益圈-公益新知-羽毛球公益tab", "上进社区")
             }
             "非凡艺术家" -> {
-                a.e("Sensors", "S00092", "公益圈-公益新知-非凡艺术家tab", "上进社区")
+                EasyTrack.trackEvent("Sensors", "S00092", "公益圈-公益新知-非凡艺术家tab", "上进社区")
             }
             "基础科普" -> {
-                a.e("Sensors", "S00095", "公益圈-公益科普-基础科普tab", "上进社区")
+                EasyTrack.trackEvent("Sensors", "S00095", "公益圈-公益科普-基础科普tab", "上进社区")
             }
             "环保" -> {
-                a.e("Sensors", "S00097", "公益圈-公益科普-环保tab", "上进社区")
+                EasyTrack.trackEvent("Sensors", "S00097", "公益圈-公益科普-环保tab", "上进社区")
             }
             "运动与健康" -> {
-                a.e("Sensors", "S00096", "公益圈-公益科普-运动与健康tab", "上进社区")
+                EasyTrack.trackEvent("Sensors", "S00096", "公益圈-公益科普-运动与健康tab", "上进社区")
             }
             "特殊群体" -> {
-                a.e("Sensors", "S00098", "公益圈-公益科普-特殊群体tab", "上进社区")
+                EasyTrack.trackEvent("Sensors", "S00098", "公益圈-公益科普-特殊群体tab", "上进社区")
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Looper
 import app.router.module.RouterLibUmengModule
 import com.android.api.AppStart
 import com.quarevo.easytrack.core.TrackParams
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import com.quarevo.easytrack.core.EasyTrackProvider
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.ShareAction
@@ -49,7 +49,7 @@ class UmengInitTest {
         assertEquals("com.tencent.wework", shadowOf(activity).nextStartedActivity.`package`)
 
         val recorder = Recorder()
-        a.i(recorder)
+        EasyTrack.registerProvider(recorder)
         ShadowLog.clear()
         Router.routerService("IPushEventAction")!!
             .doRouterAction("onEventFromType", activity, "push_share_event_normal", "1", "wechat")

@@ -198,7 +198,7 @@ class CirclePagesTest {
         NetTestServer.answer("/app/bookList/bookListTop3", """[{"userName":"Bo","rank":1},{"userName":"Cy","rank":2}]""")
         NetTestServer.answer("/app/runList/runListTop3", """[{"userName":"Di","rank":1}]""")
         NetTestServer.answer("/app/circleArticle/articleList", "[$post]")
-        com.quarevo.easytrack.core.a.i(tracked)
+        com.quarevo.easytrack.core.EasyTrack.registerProvider(tracked)
         val page = kit.open<com.youth.circle.view.activity.OrganizationsActivity>("action/circle/Organizations", "community_type" to type)
         idleUntil { page.findViewById<TextView>(R.id.tv_organization_head_title).text == "社区$type" }
         return page

@@ -11,7 +11,7 @@ import cn.syrora.running.utils.RunTraceUtils
 import com.android.base.lifecycle.ActivityStack
 import com.android.common.utils.GsonUtils
 import com.android.common.utils.log.Logger
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import com.youth.routercore.Router
 
 class IRunActionImpl : IRunAction, RunDataLogAction {
@@ -104,27 +104,27 @@ class IRunActionImpl : IRunAction, RunDataLogAction {
         // Tags not listed here are only passed to super.
         when (tag) {
             "run_running_page_show" -> {//跑步中
-                a.e("Sensors", "P00003", "上进跑-跑步进行中页面", "上进跑")
+                EasyTrack.trackEvent("Sensors", "P00003", "上进跑-跑步进行中页面", "上进跑")
             }
 
             "run_start" -> {
-                a.e("Sensors", "P00002", "跑步页-上进跑-点击开始", "上进跑")
+                EasyTrack.trackEvent("Sensors", "P00002", "跑步页-上进跑-点击开始", "上进跑")
             }
 
             "run_start_page_show" -> {
-                a.e("Sensors", "P00001", "跑步页", "上进跑")
+                EasyTrack.trackEvent("Sensors", "P00001", "跑步页", "上进跑")
             }
 
             "run_resume" -> {//恢复
-                a.e("Sensors", "P00005", "上进跑-点击继续", "上进跑")
+                EasyTrack.trackEvent("Sensors", "P00005", "上进跑-点击继续", "上进跑")
             }
 
             "run_pause" -> {//暂停
-                a.e("Sensors", "P00004", "上进跑-点击暂停", "上进跑")
+                EasyTrack.trackEvent("Sensors", "P00004", "上进跑-点击暂停", "上进跑")
             }
 
             "run_stop" -> {//结束
-                a.e("Sensors", "P00006", "上进跑-点击结束", "上进跑")
+                EasyTrack.trackEvent("Sensors", "P00006", "上进跑-点击结束", "上进跑")
             }
         }
 

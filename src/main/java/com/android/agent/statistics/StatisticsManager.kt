@@ -28,17 +28,17 @@ object StatisticsManager {
     }
 
     private fun configure(context: Context) {
-        val core = com.quarevo.easytrack.core.a.a
-        core.j(false)
+        val core = com.quarevo.easytrack.core.EasyTrack
+        core.debug(false)
         // Pairs each CUR_ key with its FROM_ key, so renaming either constant changes this
         // pairing.
-        core.l(hashMapOf(TrackingKeys.CUR_PAGE to TrackingKeys.FROM_PAGE, TrackingKeys.CUR_TAB to TrackingKeys.FROM_TAB))
+        core.referrerKeyMap(hashMapOf(TrackingKeys.CUR_PAGE to TrackingKeys.FROM_PAGE, TrackingKeys.CUR_TAB to TrackingKeys.FROM_TAB))
     }
 
     private fun registerProviders(context: Context) {
-        val core = com.quarevo.easytrack.core.a.a
-        core.i(youthProvider)
-        core.i(sensorsProvider)
+        val core = com.quarevo.easytrack.core.EasyTrack
+        core.registerProvider(youthProvider)
+        core.registerProvider(sensorsProvider)
     }
 
 }

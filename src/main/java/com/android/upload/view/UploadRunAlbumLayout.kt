@@ -61,7 +61,7 @@ class UploadRunAlbumLayout @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.item_upload_run, this, true)
         setDebouncedClickListener {
-            com.quarevo.easytrack.core.a.a_4.e(
+            com.quarevo.easytrack.core.EasyTrack.trackEvent(
                 "Sensors",
                 "P00010",
                 "上传跑步记录-上传跑步截图",

@@ -47,7 +47,7 @@ interface LikeStatusAction : CircleInfoHolder {
     fun getLikeNumView(): TextView? = null
 
     fun initLikeTrack() {
-        com.quarevo.easytrack.core.a.e("Sensors", "Q0001", "帖子点赞数", "其他")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "Q0001", "帖子点赞数", "其他")
     }
 
     fun setLikeNum(circleInfo: CircleInfo) {

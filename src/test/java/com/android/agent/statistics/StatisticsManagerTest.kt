@@ -3,7 +3,7 @@ package com.android.agent.statistics
 import android.os.Looper
 import com.android.net.NetTestServer
 import com.google.gson.JsonParser
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ class StatisticsManagerTest {
         StatisticsManager.init(RuntimeEnvironment.getApplication())
 
         // as MainActivity reports a tap on the splash ad's point config
-        a.g("Youth", "29")
+        EasyTrack.trackEvent("Youth", "29")
 
         val deadline = System.currentTimeMillis() + 5000
         while (server.received.none { it.path == "/app/free/point/common/opt" } && System.currentTimeMillis() < deadline) {

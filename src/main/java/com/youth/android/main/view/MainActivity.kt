@@ -232,7 +232,7 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
             loginOut()
         } else {
             Router.launch(Router.path(url))
-            com.quarevo.easytrack.core.a.g("Youth", this.mImgPointConfigId ?: "")
+            com.quarevo.easytrack.core.EasyTrack.trackEvent("Youth", this.mImgPointConfigId ?: "")
             postDelayed({
                 loginOut()
             }, 200)
@@ -344,7 +344,7 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
                             isJumpUrlFromSplash = false
                             if (isJumpUrl != null) {
                                 Router.launch(Router.path(isJumpUrl.toString()))
-                                com.quarevo.easytrack.core.a.g("Youth", mImgPointConfigId?:"")
+                                com.quarevo.easytrack.core.EasyTrack.trackEvent("Youth", mImgPointConfigId?:"")
                             }
                         }
                         showMainView()
@@ -412,7 +412,7 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
     }
 
     private fun initTrack() {
-        com.quarevo.easytrack.core.a.e("Sensors", "A00001", "打开app", "")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "A00001", "打开app", "")
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.android.net.NetManner
 import com.android.net.scope.launchView
 import com.android.net.scope.runIo
 import com.android.net.scope.runMain
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import com.youth.circle.edit.model.data.PubResult
 import com.youth.circle.edit.model.data.UsedBookInfo
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ interface PubCircleAction : ToastAction, DialogAction, HandlerAction {
         // other value, "0" included, posts a normal article.
         val apiUrl: String = when (type) {
             "1" -> {
-                a.e(
+                EasyTrack.trackEvent(
                     "Sensors",
                     "P00014",
                     "上传跑步记录-跑步发帖页-发布",
@@ -37,7 +37,7 @@ interface PubCircleAction : ToastAction, DialogAction, HandlerAction {
                 "/app/circleArticle/pubRunArticle"
             }
             "2" -> {
-                a.e(
+                EasyTrack.trackEvent(
                     "Sensors",
                     "D00002",
                     "读书笔记页-帖子发布页-点击",
@@ -46,7 +46,7 @@ interface PubCircleAction : ToastAction, DialogAction, HandlerAction {
                 "/app/circleArticle/pubBookArticle"
             }
             "3" -> {
-                a.e(
+                EasyTrack.trackEvent(
                     "Sensors",
                     "Z00003",
                     "点赞发帖页-发布",
@@ -55,7 +55,7 @@ interface PubCircleAction : ToastAction, DialogAction, HandlerAction {
                 "/app/circleArticle/pubLikeArticle"
             }
             "4" -> {
-                a.e(
+                EasyTrack.trackEvent(
                     "Sensors",
                     "P00008",
                     "上进跑-跑步发帖页-发布",
@@ -65,7 +65,7 @@ interface PubCircleAction : ToastAction, DialogAction, HandlerAction {
             }
             "5" ->"/app/circleArticle/pubCommunityArticle"
             else -> {
-                a.e(
+                EasyTrack.trackEvent(
                     "Sensors",
                     "T00002",
                     "普通动态发帖页-发布",

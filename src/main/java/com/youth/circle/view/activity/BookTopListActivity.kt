@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.android.base.TabFragmentAdapter
 import com.android.common.style.activity.BaseToolbarActivity
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import com.quarevo.easytrack.util.D
 import com.youth.circle.databinding.ActivityBooktoplistBinding
 import com.youth.circle.view.fragment.BookListType
@@ -86,7 +86,7 @@ class BookTopListActivity : BaseToolbarActivity() {
         // 1 send nothing.
         when (currentItem) {
             0 -> {
-                a.h(
+                EasyTrack.trackEventParams(
                     hashMapOf(
                         "eventId" to "S00030",
                         "event_name" to "一周书单推荐榜",
@@ -98,7 +98,7 @@ class BookTopListActivity : BaseToolbarActivity() {
                 )
             }
             1 -> {
-                a.h(
+                EasyTrack.trackEventParams(
                     hashMapOf(
                         "eventId" to "S00032",
                         "event_name" to "年度书单推荐榜",

@@ -381,7 +381,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
     }
 
     private fun initTrack() {
-        com.quarevo.easytrack.core.a.e("Sensors", "X00008", "习惯详情页", "习惯")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "X00008", "习惯详情页", "习惯")
     }
 
     private fun initFromIntent() {

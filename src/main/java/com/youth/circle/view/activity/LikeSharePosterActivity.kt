@@ -38,7 +38,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.JustifyContent
 import com.hjq.shape.layout.ShapeLinearLayout
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import com.youth.circle.R
 import com.youth.circle.CircleTypeUtil
 import com.youth.circle.model.data.CircleInfo
@@ -129,7 +129,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
         map["eventId"] = "75"
         // Two maps go to the tracker: one with the event id, name and channel, and one with a
         // separate event id.
-        a.h(map1, map)
+        EasyTrack.trackEventParams(map1, map)
     }
 
     /**

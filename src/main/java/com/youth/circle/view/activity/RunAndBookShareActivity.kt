@@ -30,7 +30,7 @@ class RunAndBookShareActivity : BaseShareActivity() {
         D()
         // posterType "3" is the running poster, anything else the reading poster
         if (posterType == "3") {
-            com.quarevo.easytrack.core.a.h(
+            com.quarevo.easytrack.core.EasyTrack.trackEventParams(
                 HashMap<String, Any>().apply {
                     put("eventId", "S00011")
                     put("event_name", "21天跑步挑战榜-分享海报")
@@ -41,7 +41,7 @@ class RunAndBookShareActivity : BaseShareActivity() {
                 }
             )
         } else {
-            com.quarevo.easytrack.core.a.h(
+            com.quarevo.easytrack.core.EasyTrack.trackEventParams(
                 HashMap<String, Any>().apply {
                     put("eventId", "S00014")
                     put("event_name", "21天读书挑战榜-分享海报")

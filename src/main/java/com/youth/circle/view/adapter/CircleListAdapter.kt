@@ -18,7 +18,7 @@ import com.android.common.utils.flowbus.EventBusCore
 import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.flowbus.event.EventCircle
 import com.example.lib_circle_post.R
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import com.youth.circle.action.CommitCircleAction
 import com.youth.circle.action.LikeStatusAction
 import com.youth.circle.ext.updateCommentCount
@@ -264,6 +264,6 @@ open class CircleListAdapter @JvmOverloads constructor(
     }
 
     private fun trackComments() {
-        a.e("Sensors", "Q0002", "帖子评论数", "其他")
+        EasyTrack.trackEvent("Sensors", "Q0002", "帖子评论数", "其他")
     }
 }

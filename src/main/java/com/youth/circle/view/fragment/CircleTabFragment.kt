@@ -328,7 +328,7 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
         eventMap["channel"] = "公司动态"
         val paramMap = HashMap<String, Any>()
         paramMap["eventId"] = "1"
-        com.quarevo.easytrack.core.a.h(eventMap, paramMap)
+        com.quarevo.easytrack.core.EasyTrack.trackEventParams(eventMap, paramMap)
     }
 
     private fun trackLikeEvent() {
@@ -338,7 +338,7 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
         eventMap["channel"] = "公司动态"
         val paramMap = HashMap<String, Any>()
         paramMap["eventId"] = "3"
-        com.quarevo.easytrack.core.a.h(eventMap, paramMap)
+        com.quarevo.easytrack.core.EasyTrack.trackEventParams(eventMap, paramMap)
     }
     // 定制化事件 G10003-点赞圈
     // 定制化事件 G10004-其他tab
@@ -354,7 +354,7 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
                     eventMap["channel"] = "公司动态"
                     val paramMap = HashMap<String, Any>()
                     paramMap["eventId"] = "4"
-                    com.quarevo.easytrack.core.a.h(eventMap, paramMap)
+                    com.quarevo.easytrack.core.EasyTrack.trackEventParams(eventMap, paramMap)
 
                 } else {
                     val eventMap = HashMap<String, Any>()
@@ -363,7 +363,7 @@ class CircleTabFragment : MVIFragment<CircleTabState, CircleTabIntent, CircleTab
                     eventMap["channel"] = "公司动态"
                     val paramMap = HashMap<String, Any>()
                     paramMap["eventId"] = "5"
-                    com.quarevo.easytrack.core.a.h(eventMap, paramMap)
+                    com.quarevo.easytrack.core.EasyTrack.trackEventParams(eventMap, paramMap)
                 }
             }
         })

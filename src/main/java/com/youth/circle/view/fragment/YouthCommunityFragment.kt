@@ -28,7 +28,7 @@ import com.android.common.utils.log.Logger
 import com.android.mvi.fragment.MVIFragment
 import com.binioter.guideview.f
 import com.google.android.material.appbar.AppBarLayout
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import com.youth.circle.CircleRankingListRouterManager
 import com.youth.circle.R
 import com.youth.circle.component.FiveGuideView
@@ -127,7 +127,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
     }
 
     override fun initView() {
-        a.h(
+        EasyTrack.trackEventParams(
             hashMapOf("eventId" to "S00001", "event_name" to "上进社区", "channel" to "上进社区"),
             hashMapOf("eventId" to "18")
         )
@@ -384,7 +384,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
     }
 
     private  fun openRunRankingMore() {
-        a.h(
+        EasyTrack.trackEventParams(
             hashMapOf("eventId" to "S00005", "event_name" to "21天跑步挑战榜-更多", "channel" to "上进社区"),
             hashMapOf("eventId" to "23")
         )
@@ -392,7 +392,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
     }
 
     private fun openBookRankingMore() {
-        a.h(
+        EasyTrack.trackEventParams(
             hashMapOf("eventId" to "S00006", "event_name" to "21天读书挑战榜-更多", "channel" to "上进社区"),
             hashMapOf("eventId" to "24")
         )
@@ -439,7 +439,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
             // Type 2 opens the welfare page. Every other type opens the organisations page, but
             // only types 0 and 1 are tracked first.
             if (it.communityType == 2) {
-                a.h(
+                EasyTrack.trackEventParams(
                     hashMapOf("eventId" to "S00004", "event_name" to "公益圈", "channel" to "上进社区"),
                     hashMapOf("eventId" to "22")
                 )
@@ -448,12 +448,12 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
                 }
             } else {
                 if (it.communityType == 0) {
-                    a.h(
+                    EasyTrack.trackEventParams(
                         hashMapOf("eventId" to "S00003", "event_name" to "读书会", "channel" to "上进社区"),
                         hashMapOf("eventId" to "21")
                     )
                 } else if (it.communityType == 1) {
-                    a.h(
+                    EasyTrack.trackEventParams(
                         hashMapOf("eventId" to "S00002", "event_name" to "上进跑", "channel" to "上进社区"),
                         hashMapOf("eventId" to "20")
                     )

@@ -62,14 +62,14 @@ class RecommendListLayout @JvmOverloads constructor(context: Context, attrs: Att
         // Both actions are replaced on every call, which drops any handler a caller assigned
         // earlier. The time list opens countingType 1 (duration) with timeType 2.
         onBookRecommendMoreAction1 = {
-            com.quarevo.easytrack.core.a.a.e("Sensors", "S00078", "公益圈-公益时长榜-更多", "上进社区")
+            com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "S00078", "公益圈-公益时长榜-更多", "上进社区")
             launchRanking(1, 2)
         }
 
         // The hot list opens countingType 2 (popularity) with timeType 1, the reverse of the time
         // list's pair.
         onBookRecommendMoreAction2 = {
-            com.quarevo.easytrack.core.a.a.e("Sensors", "S00083", "公益圈-人气榜-更多", "上进社区")
+            com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "S00083", "公益圈-人气榜-更多", "上进社区")
             launchRanking(2, 1)
         }
 

@@ -615,7 +615,7 @@ class HabitDetailActivity :
 
     private fun initTrack() {
         //习惯详情
-        com.quarevo.easytrack.core.a.e(
+        com.quarevo.easytrack.core.EasyTrack.trackEvent(
             "Sensors",
             "X00008",
             "习惯详情页",

@@ -73,7 +73,7 @@ class HabitMineActivity : BaseToolbarActivity(){
      * 我的习惯页面埋点
      */
     private fun iniTrack(){
-        com.quarevo.easytrack.core.a.e("Sensors","W0010","我的习惯页面","我的")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors","W0010","我的习惯页面","我的")
     }
 
     private fun refreshItem() {

@@ -43,7 +43,7 @@ class HabitMineTabFragment : AppStyleFragment() {
                                    teamId, teamMemberId, joinGroupNumber, groupId, groupHabitJoinRoomNumber ->
 
                 // ===== 神策埋点：点击「今日习惯-打卡」按钮 =====
-                com.quarevo.easytrack.core.a.e(
+                com.quarevo.easytrack.core.EasyTrack.trackEvent(
                     "Sensors",
                     "X00006",
                     "今日习惯打卡按钮点击",

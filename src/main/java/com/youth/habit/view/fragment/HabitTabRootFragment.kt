@@ -18,7 +18,7 @@ import com.android.common.utils.flowbus.event.EventCircle
 import com.android.common.utils.flowbus.event.EventHabitTeamChange
 import com.android.common.utils.log.Logger
 import com.google.android.material.appbar.AppBarLayout
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import com.youth.habit.R
 import com.youth.habit.utils.GetClockInMsgManager
 import com.youth.habit.view.activity.HabitMineActivity
@@ -213,15 +213,15 @@ class HabitTabRootFragment : AppStyleFragment() {
             // Positions follow the category order built in initViewPager.
             when (position) {
                 0 -> {
-                    a.e("Sensors", "X00003", "全部tab", "习惯")
+                    EasyTrack.trackEvent("Sensors", "X00003", "全部tab", "习惯")
                 }
 
                 1 -> {
-                    a.e("Sensors", "X00004", "跑步tab", "习惯")
+                    EasyTrack.trackEvent("Sensors", "X00004", "跑步tab", "习惯")
                 }
 
                 2 -> {
-                    a.e("Sensors", "X00005", "读书tab", "习惯")
+                    EasyTrack.trackEvent("Sensors", "X00005", "读书tab", "习惯")
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.youth.mine.view.activity
 
 import com.android.base.BaseFragmentPagerAdapter
 import com.android.common.style.activity.BaseToolbarActivity
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import com.youth.mine.R
 import com.youth.mine.view.fragment.MineLikeDataFragment
 import com.youth.user.api.UserDataSourceImpl
@@ -28,7 +28,7 @@ class MineLikeActivity : BaseToolbarActivity() {
             setTitle("获赞明细")
         } else {
             setTitle("我的获赞")
-            a.e(
+            EasyTrack.trackEvent(
                 "Sensors",
                 "W0004",
                 "累计赞页面",

@@ -53,7 +53,7 @@ class MineReadActivity : MVIWithBaseToolbarActivity<ReadState, OrgIntent, ToastE
      * init sensor
      */
     fun iniTrack() {
-        com.quarevo.easytrack.core.a.e("Sensors", "W0008", "累计读书页面", "我的")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0008", "累计读书页面", "我的")
     }
 
     override fun initData() {

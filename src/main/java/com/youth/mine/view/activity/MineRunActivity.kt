@@ -51,7 +51,7 @@ class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEven
      * init sensor
      */
     fun iniTrack() {
-        com.quarevo.easytrack.core.a.e("Sensors", "W0006", "累计跑量页面", "我的")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0006", "累计跑量页面", "我的")
     }
 
     override fun initData() {

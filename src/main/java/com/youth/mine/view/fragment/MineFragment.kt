@@ -149,7 +149,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
     }
 
     private fun trackPageView() {
-        com.quarevo.easytrack.core.a.e("Sensors", "W0002", "我的页面", "我的")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0002", "我的页面", "我的")
     }
 
     /**
@@ -279,7 +279,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
     }
 
     private fun onAvatarClick() {
-        com.quarevo.easytrack.core.a.e("Sensors", "W0021", "点击头像", "我的")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0021", "点击头像", "我的")
         startActivity(Intent(context, EditUserDataActivity::class.java).apply {
             putExtra("userLogo", userLogo)
             putExtra("userName", userName)
@@ -292,17 +292,17 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
 
     private fun onScanClick() {
         startScan()
-        com.quarevo.easytrack.core.a.e("Sensors", "W0011", "扫一扫点击", "我的")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0011", "扫一扫点击", "我的")
     }
 
     private fun onSettingClick() {
-        com.quarevo.easytrack.core.a.e("Sensors", "W0013", "设置", "我的")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0013", "设置", "我的")
         openSettings()
     }
 
     private fun onColleagueClick() {
         openColleague()
-        com.quarevo.easytrack.core.a.e("Sensors", "W0012", "通讯录", "我的")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0012", "通讯录", "我的")
     }
 
     private fun onBackClick() {
@@ -331,7 +331,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         when (type) {
             // 累计赞入口
             1 -> {
-                com.quarevo.easytrack.core.a.e("Sensors", "W0003", "累计赞点击", "我的")
+                com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0003", "累计赞点击", "我的")
                 with(Router) {
                     path("page/user/Like")
                         .params("userId" to userId)
@@ -342,7 +342,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
 
             //累计跑量入口：
             2 -> {
-                com.quarevo.easytrack.core.a.e("Sensors", "W0005", "累计跑量点击", "我的")
+                com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0005", "累计跑量点击", "我的")
                 with(Router) {
                     path("page/user/Run")
                         .params("userId" to userId)
@@ -352,7 +352,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
             }
             //累计读书入口：
             3 -> {
-                com.quarevo.easytrack.core.a.e("Sensors", "W0007", "累计读书点击", "我的")
+                com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0007", "累计读书点击", "我的")
                 with(Router) {
                     path("page/user/Read")
                         .params("userId" to userId)
@@ -365,7 +365,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
                 if (userId != UserDataSourceImpl.getUserId()) {
                     return
                 }
-                com.quarevo.easytrack.core.a.e("Sensors", "W0009", "累计习惯点击", "我的")
+                com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0009", "累计习惯点击", "我的")
                 with(Router) {
                     path("action/habit/HabitAll")
                         .params("userId" to userId)

@@ -156,7 +156,7 @@ class CharitableHomeActivity :
 
         //----------title-----------
         mBinding.infoTitleView.setMoreAction {
-            com.quarevo.easytrack.core.a.a_4.e(
+            com.quarevo.easytrack.core.EasyTrack.trackEvent(
                 "Sensors",
                 "S00078",
                 "公益圈-公益新知-更多",
@@ -322,7 +322,7 @@ class CharitableHomeActivity :
         mBinding.topCharitableHeadInclude.tvIntroduction.setListener(object :
             QMUIQQFaceView.QQFaceViewListener {
             override fun onMoreTextClick() {
-                com.quarevo.easytrack.core.a.a_4.e(
+                com.quarevo.easytrack.core.EasyTrack.trackEvent(
                     "Sensors",
                     "S00040",
                     "公益圈-介绍-展开",
@@ -350,7 +350,7 @@ class CharitableHomeActivity :
     }
 
     private fun initTrack() {
-        com.quarevo.easytrack.core.a.a_4.e(
+        com.quarevo.easytrack.core.EasyTrack.trackEvent(
             "Sensors",
             "S00039",
             "公益圈聚合页",

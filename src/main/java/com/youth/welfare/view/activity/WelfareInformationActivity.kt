@@ -82,7 +82,7 @@ class WelfareInformationActivity()  :
    private fun initTrack() {
       // Fires for the default title, and also when a caller passes that exact title.
       if (name == "公益新知"){
-         com.quarevo.easytrack.core.a.e("Sensors", "S00093", "公益圈-公益新知", "示例社区")
+         com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "S00093", "公益圈-公益新知", "示例社区")
       }
    }
 

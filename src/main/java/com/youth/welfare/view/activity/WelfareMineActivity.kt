@@ -48,6 +48,6 @@ class WelfareMineActivity:BaseToolbarActivity() {
    }
 
    private fun initTrack(){
-      com.quarevo.easytrack.core.a.e("Sensors", "S00053", "我的活动页", "示例社区")
+      com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "S00053", "我的活动页", "示例社区")
    }
 }

@@ -270,7 +270,7 @@ class WelfareUserInfoActivity : MVIActivity<WelfareUserInfoState, WelfareUserInf
     }
 
     private fun initTrack() {
-        com.quarevo.easytrack.core.a.e("Sensors", "S00065", "公益圈-个人展示页", "上进社区")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "S00065", "公益圈-个人展示页", "上进社区")
     }
 
     fun hideListTitle() {

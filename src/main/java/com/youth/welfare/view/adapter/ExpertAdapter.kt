@@ -53,7 +53,7 @@ class ExpertAdapter(data:MutableList<PublicWelfareExpertInfo>?) :
         // If adapter is null, item is null and both router params are passed as null.
         val item = adapter?.getItem(position)
         // 神策统计点击
-        com.quarevo.easytrack.core.a.e("Sensors","S00064","公益圈-公益达人","示例平台")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors","S00064","公益圈-公益达人","示例平台")
         with(Router) {
             path("page/welfare/my")
                 .params("orgId" to item?.orgId)

@@ -39,19 +39,19 @@ class JingangAdapter :
         // navigates below.
         when(item?.name){
             "做公益" -> {
-                com.quarevo.easytrack.core.a.e("Sensors","S00041",
+                com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors","S00041",
                     "公益圈-金刚区-做公益icon","示例平台")
             }
             "发起公益" -> {
-                com.quarevo.easytrack.core.a.e("Sensors","S00056",
+                com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors","S00056",
                     "公益圈-金刚区-发起公益icon","示例平台")
             }
             "公益科普" -> {
-                com.quarevo.easytrack.core.a.e("Sensors","S00058",
+                com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors","S00058",
                     "公益圈-金刚区-公益科普icon","示例平台")
             }
             "做志愿者" -> {
-                com.quarevo.easytrack.core.a.e("Sensors","S00059",
+                com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors","S00059",
                     "公益圈-金刚区-成为志愿者icon","示例平台")
             }
         }

@@ -87,7 +87,7 @@ class RecommendAdapter(data:MutableList<PublicWelfareListInfo>?) :
         // 如果是热门公益
         if(mine){
             // 神策统计点击
-            com.quarevo.easytrack.core.a.e("Sensors","S00062","公益圈-热门公益活推荐-活动点击","示例平台")
+            com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors","S00062","公益圈-热门公益活推荐-活动点击","示例平台")
         }
         // This navigates even when item is null. In that case pwId and topicId are sent as the
         // string "null".

@@ -76,7 +76,7 @@ class WelfareMultiStatusAdapter(data: MutableList<PublicWelfareListInfo>?) :
 
     override fun onItemClick(adapter: YzBaseAdapter<PublicWelfareListInfo>?, view: View?, position: Int) {
         adapter?.get(position)?.let {
-            com.quarevo.easytrack.core.a.a_4.e("Sensors","S00044", "公益圈-金刚区-做公益-活动点击",
+            com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors","S00044", "公益圈-金刚区-做公益-活动点击",
                 "上进社区")
             // The detail page receives pwId and topicId as strings, the same route and keys the
             // recommend list uses.

@@ -93,7 +93,7 @@ class CharitableRecommendLayout @JvmOverloads constructor(context: Context, attr
                     setTitle("热门公益推荐")
                     setVisibleMore(true)
                     moreClick = {
-                        com.quarevo.easytrack.core.a.a_4.e("Sensors", "S00061", "公益圈-热门公益活推荐-更多", "上进社区")
+                        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "S00061", "公益圈-热门公益活推荐-更多", "上进社区")
                         Router.launch(Router.path("page/publicWelfare/do"))
                     }
                 }

@@ -764,7 +764,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
      * @param likeColleague 点赞的同事信息
      */
     private fun showColleagueLayout(likeColleague: ColleagueSearchInfo) {
-        com.quarevo.easytrack.core.a.e("Sensors", "Z00004", "点赞发帖页-更换同事", "上进赞")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "Z00004", "点赞发帖页-更换同事", "上进赞")
         // The colleague panel is added once. Later picks only update its tag and the displayed
         // details.
         if (colleagueLayout == null) {
@@ -823,7 +823,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         if (readEditLayout == null) {
             readEditLayout = ReadEditDisplayLayout(this).apply {
                 onEditAction = {
-                    com.quarevo.easytrack.core.a.e(
+                    com.quarevo.easytrack.core.EasyTrack.trackEvent(
                         "Sensors", "D00003", "读书笔记页-点击更换书籍", "读书笔记"
                     )
                     showReadRecordDialog()
@@ -988,12 +988,12 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
                 // After a finished run, the upload action starts at once. Otherwise the user fills
                 // in the run manually in the record panel.
                 if ("runFinish" == from) {
-                    com.quarevo.easytrack.core.a.e(
+                    com.quarevo.easytrack.core.EasyTrack.trackEvent(
                         "Sensors", "P00007", "上进跑-跑步发帖页", "上进跑"
                     )
                     launchUploadRunAction()
                 } else {
-                    com.quarevo.easytrack.core.a.e(
+                    com.quarevo.easytrack.core.EasyTrack.trackEvent(
                         "Sensors", "P00013", "上传跑步记录-跑步发帖页", "上进跑"
                     )
                     showRunRecordLayout()
@@ -1002,14 +1002,14 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
 
             "2" -> {
                 findViewById<RichEditText>(R.id.emojiEdit)?.hint = "分享我的读书心得~"
-                com.quarevo.easytrack.core.a.e(
+                com.quarevo.easytrack.core.EasyTrack.trackEvent(
                     "Sensors", "D00001", "读书笔记页-帖子发布页", "读书笔记"
                 )
                 loadLocalCommonlyBook()
             }
 
             "3" -> {
-                com.quarevo.easytrack.core.a.e(
+                com.quarevo.easytrack.core.EasyTrack.trackEvent(
                     "Sensors", "Z00002", "点赞发帖页", "上进赞"
                 )
                 findViewById<RichEditText>(R.id.emojiEdit)?.hint =
@@ -1028,7 +1028,7 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
 
             else -> {
                 findViewById<RichEditText>(R.id.emojiEdit)?.hint = "记录我的上进时光~"
-                com.quarevo.easytrack.core.a.e(
+                com.quarevo.easytrack.core.EasyTrack.trackEvent(
                     "Sensors", "T00001", "普通动态发帖页", "普通帖子"
                 )
             }

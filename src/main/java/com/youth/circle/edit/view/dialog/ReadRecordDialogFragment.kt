@@ -71,7 +71,7 @@ class ReadRecordDialogFragment : BaseDialogFragment(), GetCommonlyBookAction, To
             onConfirm?.invoke(selectedBookId, selectedImageUrl,selectedTitle)
         }
         requireView().findViewById<ShapeConstraintLayout>(R.id.top_search_book_layout)?.setOnClickListener {
-            com.quarevo.easytrack.core.a.a_4.e("Sensors", "D00004", "读书笔记页-点击更换书籍-查找书籍", "读书笔记")
+            com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "D00004", "读书笔记页-点击更换书籍-查找书籍", "读书笔记")
             Router.run {
                 params(
                     path("page/book/BookSearch@Flutter"),

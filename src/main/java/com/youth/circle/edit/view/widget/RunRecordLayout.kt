@@ -183,7 +183,7 @@ class RunRecordLayout @JvmOverloads constructor(
 
 
 
-        com.quarevo.easytrack.core.a.a.e(
+        com.quarevo.easytrack.core.EasyTrack.trackEvent(
             "Sensors", "P00009",
             "跑步页-上传跑步记录", "上进跑"
         )
@@ -321,7 +321,7 @@ class RunRecordLayout @JvmOverloads constructor(
         //弹出软键盘
         KeyboardUtils.showKeyboard(context, et_run_count)
         this.postViewDelayed(delayedTime = 300) {
-            com.quarevo.easytrack.core.a.a.e(
+            com.quarevo.easytrack.core.EasyTrack.trackEvent(
                 "Sensors", "P00011",
                 "上传跑步记录-输入公里数", "上进跑"
             )
@@ -444,7 +444,7 @@ class RunRecordLayout @JvmOverloads constructor(
      * 设置跑步时长item点击方法
      */
     private fun onRunTimeClick(v: View) {
-        com.quarevo.easytrack.core.a.a.e(
+        com.quarevo.easytrack.core.EasyTrack.trackEvent(
             "Sensors", "P00012",
             "上传跑步记录-输入跑步时长", "上进跑"
         )

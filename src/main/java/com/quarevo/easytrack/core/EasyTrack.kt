@@ -6,11 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * 打点核心：持有 provider，把每个事件交给所有启用的 provider，由各 provider 按 type 取舍
  */
-object a {
-    /** The tracker itself, under the names some callers reach it by. */
-    val a: a get() = this
-    val a_4: a get() = this
-
+object EasyTrack {
     private const val TAG = "EasyTrack"
     private val providers = CopyOnWriteArrayList<EasyTrackProvider>()
     private var debug = false
@@ -18,39 +14,39 @@ object a {
     private var lastPage: Map<String, String> = emptyMap()
 
     /** 调试日志开关 */
-    fun j(debug: Boolean) {
+    fun debug(debug: Boolean) {
         this.debug = debug
     }
 
     /** 当前页参数名 → 来源页参数名，页面切换时上一页的值以来源名带入下一页 */
-    fun l(keys: Map<String, String>) {
+    fun referrerKeyMap(keys: Map<String, String>) {
         referrerKeys = keys
     }
 
     /** 注册 provider（同名只留一个）并初始化它 */
-    fun i(provider: EasyTrackProvider) {
+    fun registerProvider(provider: EasyTrackProvider) {
         providers.removeAll { it.getName() == provider.getName() }
         providers.add(provider)
         provider.onInit()
     }
 
     /** 点击等事件：type 选 provider，eventId 事件编号，name 事件名，channel 模块 */
-    fun e(type: String, eventId: String, name: String, channel: String) {
+    fun trackEvent(type: String, eventId: String, name: String, channel: String) {
         track(type, mapOf("eventId" to eventId, "event_name" to name, "channel" to channel))
     }
 
     /** 只有编号的事件，如开屏广告点击的埋点配置 id */
-    fun g(type: String, eventId: String) {
+    fun trackEvent(type: String, eventId: String) {
         track(type, mapOf("eventId" to eventId))
     }
 
     /** 一个行为两处上报：事件参数给 Sensors，埋点配置参数给 Youth */
-    fun h(event: Map<String, Any?>, point: Map<String, Any?>) {
+    fun trackEventParams(event: Map<String, Any?>, point: Map<String, Any?>) {
         track("Sensors", event)
         track("Youth", point)
     }
 
-    /** 页面浏览：带上页面节点的参数，上一页节点的值按 l 的对应关系作为来源页参数 */
+    /** 页面浏览：带上页面节点的参数，上一页节点的值按 referrerKeyMap 的对应关系作为来源页参数 */
     fun trackPage(node: TrackModel) {
         val params = TrackParams()
         params.putAll(node.getAll())
