@@ -10,9 +10,3 @@ import com.quarevo.easytrack.core.EasyTrack
 fun trackPageView(activity: Activity) {
     EasyTrack.trackPage(TrackModel().apply { this["page"] = activity.javaClass.simpleName })
 }
-
-/** [trackPageView] under its other name */
-fun D(activity: Activity) = trackPageView(activity)
-
-@JvmName("trackThisPage")
-fun Activity.D() = trackPageView(this)

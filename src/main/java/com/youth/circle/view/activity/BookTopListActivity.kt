@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.base.TabFragmentAdapter
 import com.android.common.style.activity.BaseToolbarActivity
 import com.quarevo.easytrack.core.EasyTrack
-import com.quarevo.easytrack.util.D
+import com.quarevo.easytrack.util.trackPageView
 import com.youth.circle.databinding.ActivityBooktoplistBinding
 import com.youth.circle.view.fragment.BookListType
 import com.youth.circle.view.fragment.BookTopListFragment
@@ -81,7 +81,7 @@ class BookTopListActivity : BaseToolbarActivity() {
 
 
     private fun initTrack() {
-        D(this)
+        trackPageView(this)
         // Only the opening page is tracked. Later swipes send nothing, and values other than 0 or
         // 1 send nothing.
         when (currentItem) {

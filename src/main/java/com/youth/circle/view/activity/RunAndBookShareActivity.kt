@@ -6,7 +6,7 @@ import com.android.common.utils.BitmapUtils
 import com.android.net.NetManner
 import com.android.net.scope.launchLifecycleOwner
 import com.android.share.BaseShareActivity
-import com.quarevo.easytrack.util.D
+import com.quarevo.easytrack.util.trackPageView
 import com.youth.circle.R
 import com.youth.circle.model.data.BookPoster
 import com.youth.circle.model.data.RunPoster
@@ -27,7 +27,7 @@ class RunAndBookShareActivity : BaseShareActivity() {
     private val posterType by lazy { intent?.extras?.getString("posterType", "3") }
     override fun setContentLayout(): Int = R.layout.activity_run_book_share
     private fun initTrack() {
-        D()
+        trackPageView(this)
         // posterType "3" is the running poster, anything else the reading poster
         if (posterType == "3") {
             com.quarevo.easytrack.core.EasyTrack.trackEventParams(
