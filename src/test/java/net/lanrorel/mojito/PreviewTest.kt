@@ -60,7 +60,7 @@ class PreviewTest {
     fun thePreviewServiceOpensTheViewerFromTheClickedView() {
         AppStart.withModules(RouterLibPreviewModule.create())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        net.lanrorel.mojito.api.a.a(activity, View(activity), Bundle().apply { putString("image", "file:///c.png") })
+        net.lanrorel.mojito.api.PhotoPreview.preview(activity, View(activity), Bundle().apply { putString("image", "file:///c.png") })
         assertEquals(ImageMojitoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 

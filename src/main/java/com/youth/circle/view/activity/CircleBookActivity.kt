@@ -136,7 +136,7 @@ class CircleBookActivity : AppStyleActivity() {
                 bottomRight = 10f
             )
             findViewById<ImageView>(R.id.img_book_bg)?.setDebouncedClickListener {
-                net.lanrorel.mojito.api.a.a(this@CircleBookActivity, it, Bundle().apply { putString("image", cover) })
+                net.lanrorel.mojito.api.PhotoPreview.preview(this@CircleBookActivity, it, Bundle().apply { putString("image", cover) })
             }
         }
         val id=info.bookId

@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.item_circles_run.view.img_run
 import kotlinx.android.synthetic.main.item_circles_run.view.tv_run_speed
 import kotlinx.android.synthetic.main.item_circles_run.view.tv_run_time
 import kotlinx.android.synthetic.main.item_circles_run.view.tv_run_total
-import net.lanrorel.mojito.api.a
+import net.lanrorel.mojito.api.PhotoPreview
 
 class CircleRunView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -52,7 +52,7 @@ class CircleRunView @JvmOverloads constructor(
     private fun openImagePreview(view: View) {
         // Does nothing when no run info is bound.
         runInfo?.let {
-            a.a(context, view, Bundle().apply {
+            PhotoPreview.preview(context, view, Bundle().apply {
                     // The preview gets the image URL under the key "image".
                     putString("image", it.runImageUrl)
                 })

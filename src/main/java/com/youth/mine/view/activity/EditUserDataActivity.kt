@@ -202,7 +202,7 @@ class EditUserDataActivity : BaseToolbarActivity(), ImagePicker {
     }
 
     private fun showAvatarPreview(activity: EditUserDataActivity, v: android.view.View) {
-        net.lanrorel.mojito.api.a.a(activity.context, v, Bundle().apply {
+        net.lanrorel.mojito.api.PhotoPreview.preview(activity.context, v, Bundle().apply {
             putString("image", activity.avatarUrl)
         })
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

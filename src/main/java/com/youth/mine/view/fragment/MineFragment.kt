@@ -190,7 +190,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
     }
 
     private fun onAvatarPreviewClick(view: View) {
-        net.lanrorel.mojito.api.a.a(
+        net.lanrorel.mojito.api.PhotoPreview.preview(
             view.context,
             view,
             Bundle().apply {

@@ -27,7 +27,7 @@ import com.youth.circle.view.widget.CircleFastShareView
 import com.youth.circle.view.widget.CircleHabitVIew
 import com.youth.circle.view.widget.CircleQQTextView
 
-import net.lanrorel.mojito.api.a
+import net.lanrorel.mojito.api.PhotoPreview
 
 /**
  * Subclasses decide which children to add and in what order. Vertical order on screen follows the
@@ -310,7 +310,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
                         val b = Bundle()
                         b.putStringArrayList("images", ArrayList(imageUrls))
                         b.putInt("index", position)
-                        a.a(this@AbstractCirclePost.context!!, view, b)
+                        PhotoPreview.preview(this@AbstractCirclePost.context!!, view, b)
                     }
                 }
             }
@@ -342,7 +342,7 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
                     val b = Bundle()
                     b.putStringArrayList("images", ArrayList(imageUrls))
                     b.putInt("index", position)
-                    a.a(context!!, nineGridImageView, b)
+                    PhotoPreview.preview(context!!, nineGridImageView, b)
                 }
             }
         }

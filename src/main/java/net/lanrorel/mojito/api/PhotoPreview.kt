@@ -8,9 +8,9 @@ import com.youth.routercore.Router
 /**
  * 预览入口：交给路由注册的 [PhotoPreviewHelper]
  */
-object a {
+object PhotoPreview {
     @JvmStatic
-    fun a(context: Context, view: View, data: Bundle) {
+    fun preview(context: Context, view: View, data: Bundle) {
         Router.service<PhotoPreviewHelper>()?.preview(context, view, data)
     }
 }
