@@ -107,11 +107,11 @@ class PushHelperImpl : PushHelper {
 
     class RegisterPushCallback :XGIOperateCallback{
         override fun onSuccess(data: Any, i: Int) {
-            Logger.h("TPush 注册成功，设备token为：$data");
+            Logger.log("TPush 注册成功，设备token为：$data");
         }
 
         override fun onFail(data: Any, errCode: Int, msg: String) {
-            Logger.h("TPush 注册失败，错误码：" + errCode + ",错误信息：" + msg);
+            Logger.log("TPush 注册失败，错误码：" + errCode + ",错误信息：" + msg);
         }
     };
 

@@ -380,7 +380,7 @@ public class MentionEditText extends SensitiveEdit {
         @Override
         public boolean deleteSurroundingText(int beforeLength, int afterLength) {
             try {
-                Logger.j("MentionEditText", "deleteSurroundingText beforeLength=" + beforeLength + "   afterLength=" + afterLength);
+                Logger.logTag("MentionEditText", "deleteSurroundingText beforeLength=" + beforeLength + "   afterLength=" + afterLength);
                 // A one-character backspace becomes DEL down and up so sendKeyEvent can apply the
                 // whole-mention rule; the up is sent only if the down returned true.
                 if (beforeLength == 1 && afterLength == 0) {
@@ -390,7 +390,7 @@ public class MentionEditText extends SensitiveEdit {
                 } else if (beforeLength < 0 && afterLength == 0) {
                     int selStart = editText.getSelectionStart();
                     int selEnd = editText.getSelectionEnd();
-                    Logger.j("MentionEditText", "deleteSurroundingText selectionStart=" + selStart + "   selectionEnd=" + selEnd);
+                    Logger.logTag("MentionEditText", "deleteSurroundingText selectionStart=" + selStart + "   selectionEnd=" + selEnd);
                     if (selStart == selEnd) {
                         // 没有选中范围时，先移动光标再删除
                         setSelection(selStart - beforeLength, selStart - beforeLength);

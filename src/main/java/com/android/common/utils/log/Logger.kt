@@ -74,14 +74,6 @@ object Logger {
     @JvmStatic
     fun error(tag: String?, msg: Any?) = print(Log.ERROR, tag, msg)
 
-    /** Short name some callers use for [logTag]. */
-    @JvmStatic
-    fun j(tag: String?, msg: Any?) = logTag(tag, msg)
-
-    /** Short name some callers use for [log]. */
-    @JvmStatic
-    fun h(msg: Any?) = log(msg)
-
     /** A Bundle is written key by key; anything else as its text. */
     @JvmStatic
     fun logObject(obj: Any?) = print(Log.DEBUG, TAG, if (obj is Bundle) bundleText(obj) else obj)
