@@ -7,5 +7,5 @@ object LogUtils {
 
     /** Writes [msg] through [Logger.log]. */
     @JvmStatic
-    fun hT(msg: Any?) = Logger.log(msg)
+    fun log(msg: Any?) = Logger.log(msg)
 }

@@ -92,7 +92,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
         mBinding.recyclerFabulous.setHasFixedSize(true)
         fabulousAdapter = FabulousAdapter()
         fabulousAdapter.onLabelClickListener = {
-            LogUtils.hT("selectMode ->>"+selectMode+"  positionSet->>>>"+selectedPositions)
+            LogUtils.log("selectMode ->>"+selectMode+"  positionSet->>>>"+selectedPositions)
             if (selectMode) {
                 // 在选择模式下切换标签的选中状态
                 toggleSelection(it)
@@ -136,7 +136,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
             // 通知适配器数据已改变
             fabulousAdapter.notifyDataSetChanged()
         }
-        LogUtils.hT("selectMode ->>"+selectMode+"  positionSet->>>>"+selectedPositions+" checkTYpeNameSet->>>"+selectedLabels)
+        LogUtils.log("selectMode ->>"+selectMode+"  positionSet->>>>"+selectedPositions+" checkTYpeNameSet->>>"+selectedLabels)
         // Passes the set itself, so the adapter and selectionCallback share the same positions.
         fabulousAdapter.checkedPositions = selectedPositions!!
         selectionCallback?.invoke(selectedLabels, selectedPositions)
