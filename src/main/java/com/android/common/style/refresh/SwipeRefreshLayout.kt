@@ -49,7 +49,7 @@ class SwipeRefreshLayout(
     }
 
     //开始动画
-    var m: Animator.AnimatorListener? = null
+    var zoomResetListener: Animator.AnimatorListener? = null
     var onRefreshAction: (() -> Unit)? = null
     var onLoadMoreAction: (() -> Unit)? = null
         set(value) {
@@ -121,8 +121,8 @@ class SwipeRefreshLayout(
 
     private fun animateZoomReset() {
         // Built once and reused until detach clears it.
-        if (m == null) {
-            m = object : Animator.AnimatorListener {
+        if (zoomResetListener == null) {
+            zoomResetListener = object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
 
                 }
@@ -147,7 +147,7 @@ class SwipeRefreshLayout(
 
         fixZoomView?.setTag(R.id.yz_animation_action, "start")
         fixZoomView?.animate()
-            ?.setListener(m)
+            ?.setListener(zoomResetListener)
             ?.scaleX(1f)
             ?.scaleY(1f)
             ?.setDuration(200)?.start()
@@ -156,7 +156,7 @@ class SwipeRefreshLayout(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Drops the listener so a late animation end can't touch this layout.
-        m = null
+        zoomResetListener = null
         fixZoomView?.animate()
             ?.setListener(null)
         fixZoomView?.setTag(R.id.yz_animation_action, "end")
