@@ -21,7 +21,7 @@ object SensorsDataManager {
 
 
     // 编写成单例初始化
-    fun init2(context: Context?, isReleaseServer:Boolean) {
+    fun init(context: Context?, isReleaseServer:Boolean) {
         // This runs before the initialized check, so every call replaces the stored context, and a
         // null context clears it.
         appContext = context?.applicationContext
@@ -43,7 +43,7 @@ object SensorsDataManager {
         SensorsDataAPI.startWithConfigOptions(context, sensorsDataApi)
     }
 
-    fun removeExposureView2(view: View? = null, viewTag: String? = null) {
+    fun removeExposureView(view: View? = null, viewTag: String? = null) {
         // A null or empty tag uses the overload that takes no tag.
         if (viewTag.isNullOrEmpty()) {
             SensorsDataAPI.sharedInstance()
@@ -69,7 +69,7 @@ object SensorsDataManager {
         return properties
     }
 
-    fun track2(eventId: String, map: HashMap<String, String>) {
+    fun track(eventId: String, map: HashMap<String, String>) {
         try {
             val jsonObject = JSONObject(map)
             SensorsDataAPI.sharedInstance().track(eventId, jsonObject)
@@ -81,7 +81,7 @@ object SensorsDataManager {
     /**
      * The default tag is the empty string, not null.
      */
-    fun addExposureView2(viewTag: String? = "", map: HashMap<String, String>, view:View? = null) {
+    fun addExposureView(viewTag: String? = "", map: HashMap<String, String>, view:View? = null) {
         try{
             val jsonObject = JSONObject(map)
             val exposureData = SAExposureData(viewTag, jsonObject, exposureConfig)
@@ -113,15 +113,15 @@ object SensorsDataManager {
      * list itself.
      */
     fun clearExposure(list: View?) {
-        (list as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { removeExposureView2(group.getChildAt(it)) } }
-        removeExposureView2(list)
+        (list as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { removeExposureView(group.getChildAt(it)) } }
+        removeExposureView(list)
     }
 
-    fun login2(userId: String) {
+    fun login(userId: String) {
         SensorsDataAPI.sharedInstance().login(userId);
     }
 
-    fun logout2() {
+    fun logout() {
         SensorsDataAPI.sharedInstance().logout();
     }
 }

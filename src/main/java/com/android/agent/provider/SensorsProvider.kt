@@ -57,7 +57,7 @@ class SensorsProvider(private var context: Context?) : EasyTrackProvider() {
         if ("Sensors" == params["type"]) {
             // A missing eventId becomes an empty event name. The whole params data map is passed
             // along, not just the id.
-            SensorsDataManager.track2(params["eventId"] ?: "", params.data)
+            SensorsDataManager.track(params["eventId"] ?: "", params.data)
         }
 
     }

@@ -184,7 +184,7 @@ object AppInitLoaderTask : LauncherTask {
 
     private fun initStatistics() {
         //启动SDK
-        SensorsDataManager.init2(application, agreementAccepted)
+        SensorsDataManager.init(application, agreementAccepted)
         //设置orgId
         val jsonObject = JSONObject()
         jsonObject.put("orgId", UserDataSourceImpl.getCurOrgId())

@@ -131,12 +131,12 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
     private fun initSensorsData(){
         val userId=UserDataSourceImpl.getUserId()
         if(userId != null){
-            SensorsDataManager.login2(userId)
+            SensorsDataManager.login(userId)
         }
     }
 
     private fun destSensorsData(){
-        SensorsDataManager.logout2()
+        SensorsDataManager.logout()
     }
 
     /**

@@ -216,12 +216,12 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
         val rl = view?.findViewById<RecommendListLayout>(R.id.recommend_rl)
         // 添加曝光
         with(rl) {
-            SensorsDataManager.addExposureView2(
+            SensorsDataManager.addExposureView(
                 "S00066",
                 hashMapOf("event_name" to "21天跑步榜区域观看流量", "channel" to "上进社区"),
                 this?.getRecommendChildAt(0)
             )
-            SensorsDataManager.addExposureView2(
+            SensorsDataManager.addExposureView(
                 "S00067",
                 hashMapOf("event_name" to "21天读书榜区域观看流量", "channel" to "上进社区"),
                 this?.getRecommendChildAt(1)
@@ -366,7 +366,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
         view?.findViewById<ViewPager2>(R.id.youth_circlePager)?.adapter = null
         cachedView = null // 释放视图引用, 避免内存泄漏
         // Matches the two exposure registrations made in showRankTop3.
-        SensorsDataManager.removeExposureView2(
+        SensorsDataManager.removeExposureView(
             view?.findViewById<RecommendListLayout>(R.id.recommend_rl)
         )
 

@@ -126,7 +126,7 @@ class HabitTabRootFragment : AppStyleFragment() {
             requireActivity().startActivityClass(HabitMineActivity::class.java)
         }
         todayHabitProgressView.onClockInHabitAction = onClockInHabitAction
-        SensorsDataManager.addExposureView2(
+        SensorsDataManager.addExposureView(
             "X00002",
             HashMap<String, String>().apply {
                 put("event_name", "今日习惯打卡流量")
@@ -150,7 +150,7 @@ class HabitTabRootFragment : AppStyleFragment() {
         onClockInHabitAction = null
         val todayHabitProgressView =
             view?.findViewById<TodayHabitProgressLayout>(R.id.todayHabitProgressLayout)
-        SensorsDataManager.removeExposureView2(todayHabitProgressView)
+        SensorsDataManager.removeExposureView(todayHabitProgressView)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -139,7 +139,7 @@ class CharitableHomeActivity :
         val trackEventResultMap = HashMap<String, String>()
         trackEventResultMap["event_name"] = "公益圈-公益达人模块的浏览量"
         trackEventResultMap["channel"] = "上进社区"
-        SensorsDataManager.addExposureView2(
+        SensorsDataManager.addExposureView(
             "S00063",
             trackEventResultMap, mBinding.charitableMaster
         )
@@ -513,7 +513,7 @@ class CharitableHomeActivity :
         super.onDestroy()
         // Pairs with the exposure registration in initExpertTrack. mBinding is always set by then,
         // since getLayoutView runs before the view is shown.
-        SensorsDataManager.removeExposureView2(mBinding.charitableMaster)
+        SensorsDataManager.removeExposureView(mBinding.charitableMaster)
 
         val runMapLocationAction = Router.routerService("RunMapLocationAction")
         // Pairs with getMapLocation in initLocation, so cityAction is not called after the
