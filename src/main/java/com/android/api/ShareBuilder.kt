@@ -135,14 +135,14 @@ class ShareBuilder(var contextRef: SoftReference<Context>) : ShareConfig {
         // nothing happens and no callback fires.
         if (context is Activity && !context.isFinishing && !context.isDestroyed) {
             val listener = object : UmengShare.ShareCallback {
-                override fun onCancel4(platform: Platform?) {
+                override fun onCancel(platform: Platform?) {
                     // Status codes passed to shareCallback: 0 start, 1 success, 2 cancel, -1
                     // error. A null platform is passed as the text "null".
                     shareCallback.get()?.invoke(platform?.thirdParty.toString(), "分享取消", 2)
 
                 }
 
-                override fun onError4(platform: Platform?, t: Throwable) {
+                override fun onError(platform: Platform?, t: Throwable) {
                     // A throwable without a message is reported as "null".
                     val error = t.message.toString()
                     shareCallback.get()?.invoke(platform?.thirdParty.toString(), error, -1)
@@ -167,12 +167,12 @@ class ShareBuilder(var contextRef: SoftReference<Context>) : ShareConfig {
                     }
                 }
 
-                override fun onResult2(platform: Platform?) {
+                override fun onResult(platform: Platform?) {
                     shareCallback.get()?.invoke(platform?.thirdParty.toString(), "分享成功", 1)
 
                 }
 
-                override fun onStart4(platform: Platform?) {
+                override fun onStart(platform: Platform?) {
                     shareCallback.get()?.invoke(platform?.thirdParty.toString(), "", 0)
                 }
             }

@@ -62,7 +62,7 @@ object UmengManager {
             return
         }
         if (!isPlatformInstalled(activity, platform)) {
-            listener?.onError2(
+            listener?.onError(
                 platform,
                 PackageManager.NameNotFoundException(getNotInstalledMessage(platform))
             )
@@ -99,7 +99,7 @@ object UmengManager {
             return
         }
         if (!isPackageInstalled(activity, platform.packageName)) {
-            listener?.onError4(
+            listener?.onError(
                 platform,
                 PackageManager.NameNotFoundException(getNotInstalledMessage(platform))
             )

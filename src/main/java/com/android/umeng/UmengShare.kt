@@ -7,12 +7,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 class UmengShare {
     interface ShareCallback {
         /**
-         * onStart4 is abstract; the other callbacks default to no-ops.
+         * onStart is abstract; the other callbacks default to no-ops.
          */
-        fun onStart4(platform: Platform?)
-        fun onError4(platform: Platform?, error: Throwable) {}
-        fun onCancel4(platform: Platform?) {}
-        fun onResult2(platform: Platform?) {}
+        fun onStart(platform: Platform?)
+        fun onError(platform: Platform?, error: Throwable) {}
+        fun onCancel(platform: Platform?) {}
+        fun onResult(platform: Platform?) {}
         fun onData(data: ShareItem?) {}
         fun onMessage(message: String?) {}
     }
@@ -38,7 +38,7 @@ class UmengShare {
 
         override fun onStart(share_media: SHARE_MEDIA) {
             if (listener != null) {
-                listener!!.onStart4(platform)
+                listener!!.onStart(platform)
             }
         }
 
@@ -47,7 +47,7 @@ class UmengShare {
          */
         override fun onResult(platform: SHARE_MEDIA) {
             if (listener != null) {
-                listener!!.onResult2(this.platform)
+                listener!!.onResult(this.platform)
             }
             // Only the first of result, error or cancel reaches the listener, since each clears
             // it; onStart keeps it.
@@ -57,14 +57,14 @@ class UmengShare {
         override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
             throwable.printStackTrace()
             if (listener != null) {
-                listener!!.onError4(platform, throwable)
+                listener!!.onError(platform, throwable)
             }
             listener = null
         }
 
         override fun onCancel(share_media: SHARE_MEDIA) {
             if (listener != null) {
-                listener!!.onCancel4(platform)
+                listener!!.onCancel(platform)
             }
             listener = null
         }
