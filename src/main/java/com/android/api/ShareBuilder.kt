@@ -200,7 +200,7 @@ class ShareBuilder(var contextRef: SoftReference<Context>) : ShareConfig {
                 if (platform is Platform && ShareUtils.isSocialPlatform(platform)) {
                     val action = ShareAction(context)
                     applyMedia(action, extraParams)
-                    UmengManager.share2(context, platform, action, listener)
+                    UmengManager.share(context, platform, action, listener)
                     return
                 }
                 messageCallback.get()?.invoke("暂时不支持这个分享平台")

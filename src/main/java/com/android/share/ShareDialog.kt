@@ -107,7 +107,7 @@ class ShareDialog private constructor(private val builder: Builder) : Dialog(bui
             is String -> action.withText(media)
             is File -> action.withFile(media)
         }
-        UmengManager.share2(builder.activity, platform, action, builder.callback)
+        UmengManager.share(builder.activity, platform, action, builder.callback)
     }
 
     private fun copyLink(link: String?) {

@@ -4,7 +4,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 
 /**
  * thirdParty and packageName are null together; such entries count as not installed, so authorize
- * and share2 report an error instead of calling the SDK.
+ * and share report an error instead of calling the SDK.
  */
 enum class Platform(val thirdParty: SHARE_MEDIA?, val packageName: String?) {
     /**第三方分享*/

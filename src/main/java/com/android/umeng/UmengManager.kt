@@ -85,7 +85,7 @@ object UmengManager {
         }
     }
 
-    fun share2(
+    fun share(
         activity: Activity?,
         platform: Platform?,
         action: ShareAction?,

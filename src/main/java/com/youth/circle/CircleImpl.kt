@@ -34,7 +34,7 @@ class CircleImpl : Circle {
      */
     override fun getContainerFragment(): Fragment? {
         if(containerFragment == null){
-            containerFragment = ContainerFragment.create2()
+            containerFragment = ContainerFragment.create()
         }
 
         return containerFragment

@@ -409,7 +409,7 @@ class RunJobsTest {
     @Test
     fun startPageStartsAnOutdoorRunOnlyWithGpsOn() {
         val tipKeys = listOf("RUN_UPLOAD_SHOW_FIRST_TIME", "RUN_UPLOAD_SHOW_TIME")
-        tipKeys.forEach { MmkvHelper.remove2(it) }
+        tipKeys.forEach { MmkvHelper.remove(it) }
         val off = startPage(gpsOn = false)
         try {
             assertEquals(View.VISIBLE, off.get().findViewById<View>(R.id.tv_upload_tip).visibility)
@@ -435,7 +435,7 @@ class RunJobsTest {
             assertEquals("outDoor", IRunMannerImpl.getRunType())
         } finally {
             on.pause().stop().destroy()
-            tipKeys.forEach { MmkvHelper.remove2(it) }
+            tipKeys.forEach { MmkvHelper.remove(it) }
         }
     }
 }

@@ -54,7 +54,7 @@ object MmkvHelper {
     /**
      * 删除数据
      */
-    fun remove2(key: String?): Boolean {
+    fun remove(key: String?): Boolean {
         // 判断是否需要删除
         mmkvInstance?.run {
             // A missing key or an uninitialized store returns false without committing.

@@ -364,7 +364,7 @@ class DisplayUtils {
             return (px / displayMetrics!!.scaledDensity + 0.5f).toInt()
         }
 
-        fun getDisplayMetrics3(context: Context): DisplayMetrics {
+        fun getDisplayMetrics(context: Context): DisplayMetrics {
             return context.resources.displayMetrics
         }
 
@@ -374,7 +374,7 @@ class DisplayUtils {
          * @return 屏幕宽度（dp）
          */
         fun getScreenWidthDp(context: Context): Float {
-            val displayMetrics = getDisplayMetrics3(context)
+            val displayMetrics = getDisplayMetrics(context)
             val widthPixels = displayMetrics.widthPixels
             val density = displayMetrics.density
             // Not rounded. Example: 1080 px at density 2.75 gives about 392.7 dp.
@@ -387,7 +387,7 @@ class DisplayUtils {
          * @return 屏幕高度（dp）
          */
         fun getScreenHeightDp(context: Context): Float {
-            val displayMetrics = getDisplayMetrics3(context)
+            val displayMetrics = getDisplayMetrics(context)
             val heightPixels = displayMetrics.heightPixels
             val density = displayMetrics.density
             return heightPixels.toFloat() / density

@@ -152,7 +152,7 @@ class CircleEditTest {
             assertFalse(page.isFinishing)
             assertNotNull(page.supportFragmentManager.findFragmentByTag("ReadRecordDialogFragment"))
         } finally {
-            if (lately.isNullOrEmpty()) MmkvHelper.remove2("READ_DATA_LATELY") else MmkvHelper.putString("READ_DATA_LATELY", lately)
+            if (lately.isNullOrEmpty()) MmkvHelper.remove("READ_DATA_LATELY") else MmkvHelper.putString("READ_DATA_LATELY", lately)
         }
     }
 

@@ -20,7 +20,7 @@ object DeviceIdUtil {
      * Two uppercase hex digits per byte, zero-padded: 0x0A gives "0A", so a 20-byte SHA-1 digest
      * gives 40 characters.
      */
-    private fun toHexString2(data: ByteArray): String {
+    private fun toHexString(data: ByteArray): String {
         val sb = StringBuilder()
         for (n in data.indices) {
             val hex = Integer.toHexString(data[n].toInt() and 0xFF)
@@ -150,7 +150,7 @@ object DeviceIdUtil {
             try {
                 val sha1Byte = sbDeviceId.toString()
                 val dataStr = sha1(sha1Byte)
-                val uuidStr = toHexString2(dataStr)
+                val uuidStr = toHexString(dataStr)
                 val idHex = uuidStr
                 if (idHex.isNotEmpty()) {
                     return idHex

@@ -48,6 +48,6 @@ class ContainerFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun create2() = ContainerFragment()
+        fun create() = ContainerFragment()
     }
 }
