@@ -385,16 +385,16 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
         volumeAdapter = RecommendRankAdapter(type, volumeType, volume?.toMutableList())
 
         // Tapping any row opens the same "more" page as the section's more action.
-        totalDayAdapter?.setOnItemClickListener { adapter, view, position -> topMore1(type) }
-        volumeAdapter?.setOnItemClickListener { adapter, view, position -> topMore2(type) }
+        totalDayAdapter?.setOnItemClickListener { adapter, view, position -> openTotalDayRank(type) }
+        volumeAdapter?.setOnItemClickListener { adapter, view, position -> openVolumeRank(type) }
 
 
         mBinding.rllBookTop.apply {
             onBookRecommendMoreAction1 = {
-                topMore1(it)
+                openTotalDayRank(it)
             }
             onBookRecommendMoreAction2 = {
-                topMore2(it)
+                openVolumeRank(it)
             }
 
             //模式选择
@@ -405,7 +405,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
     private var totalDayAdapter: RecommendRankAdapter? = null
     private var volumeAdapter: RecommendRankAdapter? = null
 
-    private fun topMore1(type: RecommendType) {
+    private fun openTotalDayRank(type: RecommendType) {
         var url = ""
         when (type) {
             RecommendType.READ -> {
@@ -438,7 +438,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
 
     }
 
-    private fun topMore2(type: RecommendType) {
+    private fun openVolumeRank(type: RecommendType) {
         var url = ""
         when (type) {
             RecommendType.READ -> {

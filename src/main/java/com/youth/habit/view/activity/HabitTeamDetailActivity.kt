@@ -686,7 +686,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                     // stored member item, with the finger circle made visible.
                     showGuide {
                         this@HabitTeamDetailActivity.secondGuideView?.let { view ->
-                            showGuide2(view)
+                            showSecondGuide(view)
                             findViewById<ImageView>(R.id.ivFingerCircle)?.visibility = View.VISIBLE
                         }
                     }
@@ -702,7 +702,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
      * and detached on dismiss. Dismiss also saves the record that stops the guide on later
      * launches.
      */
-    fun showGuide2(view: View) {
+    fun showSecondGuide(view: View) {
         var guide: com.binioter.guideview.e? = null
         val builder = GuideBuilder()
         var overlay = AnimationUtils.loadAnimation(this, com.android.common.ui.R.anim.anim_zoom_in_out)

@@ -1,10 +1,10 @@
 package com.youth.habit.view.activity
 
 /**
- * When invoked, passes the activity's secondGuideView to showGuide2.
+ * When invoked, passes the activity's secondGuideView to showSecondGuide.
  */
 class ShowSecondGuideAction(private val activity: HabitTeamDetailActivity) : () -> Unit {
     override fun invoke() {
-        activity.showGuide2(activity.secondGuideView ?: return)
+        activity.showSecondGuide(activity.secondGuideView ?: return)
     }
 }

@@ -127,7 +127,7 @@ class HabitShareImageFragment : AppStyleFragment() {
             requireView().findViewById<TextView>(R.id.tv_share_img_name).text = nick
 
             // 标题
-            setTitle5(info)
+            setShareTitle(info)
 
             // 报名截止时间与日期
             if(info.habitType == 1L){
@@ -205,7 +205,7 @@ class HabitShareImageFragment : AppStyleFragment() {
        return BitmapUtils.captureView(root, Color.parseColor("#FFF8F7F7"))
    }
 
-    fun setTitle5(info: HabitDetailHeadInfo?) {
+    fun setShareTitle(info: HabitDetailHeadInfo?) {
         requireView().findViewById<TextView>(R.id.tv_share_image_title).text = info?.name.toString()
     }
 }

@@ -89,7 +89,7 @@ class MineReadActivity : MVIWithBaseToolbarActivity<ReadState, OrgIntent, ToastE
                 // refresh branch of showContent.
                 refreshFinish()
                 showComplete()
-                showError3(state)
+                showLoadFail(state)
             }
             is ReadState.Idle -> {}
             is ReadState.Loading -> {
@@ -130,7 +130,7 @@ class MineReadActivity : MVIWithBaseToolbarActivity<ReadState, OrgIntent, ToastE
 
     }
 
-    fun showError3(a: ReadState.LoadFail) {
+    fun showLoadFail(a: ReadState.LoadFail) {
         val msg = a.msg
         // A failed first page shows its message in the empty layout. A failed later page marks
         // load-more failed and shows a fixed toast.

@@ -82,9 +82,9 @@ class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEven
                 showContent(state)
             }
             is RunState.LoadFail -> {
-                // Like success, this branch calls showComplete before showError4.
+                // Like success, this branch calls showComplete before showLoadFail.
                 showComplete()
-                showError4(state)
+                showLoadFail(state)
             }
             is RunState.Idle -> {}
             is RunState.Loading -> {
@@ -130,7 +130,7 @@ class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEven
 
     }
 
-    fun showError4(a: RunState.LoadFail) {
+    fun showLoadFail(a: RunState.LoadFail) {
         val msg = a.msg
         // A failed first page shows its message in the empty layout. A failed later page marks
         // load-more failed and shows a fixed toast.
