@@ -53,7 +53,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
     private var selectedPositions: HashSet<Int>? = null
     lateinit var mBinding: FabulousDialogBinding
 
-    var dismissCallback3: (() -> Unit)? = null
+    var cancelCallback: (() -> Unit)? = null
     var selectionCallback: ((HashSet<LabelInfo?>, HashSet<Int>?) -> Unit)? = null
 
     override fun onCreateView(
@@ -77,7 +77,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
         // 设置取消按钮点击事件
         mBinding.tvFabulousCancel.setOnClickListener {
             dismiss()
-            dismissCallback3?.invoke()
+            cancelCallback?.invoke()
         }
 
         val flexboxLayoutManager = FlexboxLayoutManager(context)

@@ -120,7 +120,7 @@ class FabulousLayout @JvmOverloads constructor(
         labelInfoSet?.let { bundle.putSerializable("LabelInfo", it) }
         positionSet?.let { bundle.putSerializable("PositionSet", it) }
         val fabulousDialogFragment = FabulousDialogFragment.newInstance(bundle).apply {
-            dismissCallback3 = {
+            cancelCallback = {
 
             }
             selectionCallback = { mLabelInfoSet, position ->
