@@ -58,7 +58,7 @@ class YouthProvider(private var context: Context?) : EasyTrackProvider() {
         // Only events whose "type" param is "Youth" are uploaded here. Any other or missing type
         // is just logged and dropped.
         if ("Youth" == params["type"]) {
-            initYouthTrack(params)
+            uploadYouthTrack(params)
         }
 
     }
@@ -81,7 +81,7 @@ class YouthProvider(private var context: Context?) : EasyTrackProvider() {
         const val TAG = "YouthProvider"
     }
 
-    fun initYouthTrack(
+    fun uploadYouthTrack(
         trackParams: TrackParams
     ) {
         baseScope{
