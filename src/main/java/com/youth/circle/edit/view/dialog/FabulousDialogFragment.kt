@@ -53,7 +53,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
     private var selectedPositions: HashSet<Int>? = null
     lateinit var mBinding: FabulousDialogBinding
 
-    var dismissCallback3: (() -> Unit)? = null
+    var cancelCallback: (() -> Unit)? = null
     var selectionCallback: ((HashSet<LabelInfo?>, HashSet<Int>?) -> Unit)? = null
 
     override fun onCreateView(
@@ -77,7 +77,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
         // 设置取消按钮点击事件
         mBinding.tvFabulousCancel.setOnClickListener {
             dismiss()
-            dismissCallback3?.invoke()
+            cancelCallback?.invoke()
         }
 
         val flexboxLayoutManager = FlexboxLayoutManager(context)
@@ -92,7 +92,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
         mBinding.recyclerFabulous.setHasFixedSize(true)
         fabulousAdapter = FabulousAdapter()
         fabulousAdapter.onLabelClickListener = {
-            LogUtils.hT("selectMode ->>"+selectMode+"  positionSet->>>>"+selectedPositions)
+            LogUtils.log("selectMode ->>"+selectMode+"  positionSet->>>>"+selectedPositions)
             if (selectMode) {
                 // 在选择模式下切换标签的选中状态
                 toggleSelection(it)
@@ -136,7 +136,7 @@ class FabulousDialogFragment : BaseDialogFragment(), StatusLayoutAction {
             // 通知适配器数据已改变
             fabulousAdapter.notifyDataSetChanged()
         }
-        LogUtils.hT("selectMode ->>"+selectMode+"  positionSet->>>>"+selectedPositions+" checkTYpeNameSet->>>"+selectedLabels)
+        LogUtils.log("selectMode ->>"+selectMode+"  positionSet->>>>"+selectedPositions+" checkTYpeNameSet->>>"+selectedLabels)
         // Passes the set itself, so the adapter and selectionCallback share the same positions.
         fabulousAdapter.checkedPositions = selectedPositions!!
         selectionCallback?.invoke(selectedLabels, selectedPositions)
