@@ -4,6 +4,7 @@ import androidx.lifecycle.b
 import com.android.mvi.viewmodel.MVIViewModel
 import com.android.net.NetManner
 import com.android.net.data.YzResponse
+import com.android.net.scope.NetAndroidScopes
 import com.android.net.scope.runIo
 import com.drake.net.Net
 import com.youth.circle.CircleTypeUtil
@@ -11,6 +12,7 @@ import com.youth.circle.model.data.CircleClockInMsgInfo
 import com.youth.circle.model.data.CircleInfo
 import com.youth.circle.model.data.OperationInfo
 import com.youth.circle.model.data.ShareValueUrlInfo
+import kotlinx.coroutines.CoroutineScope
 
 class CircleDetailViewModel :
     MVIViewModel<CircleDetailState, CircleDetailIntent, CircleDetailIAction>() {
@@ -199,5 +201,36 @@ class CircleDetailViewModel :
                     set(CircleDetailState.GetShowToastMsgSuccess(this))
                 }
         }
+    }
+}
+
+//公共操作列表
+internal fun getOperationRequest(articleId: String, vm: CircleDetailViewModel): suspend CoroutineScope.() -> Unit = {
+    val requestMap = hashMapOf<String, Any?>()
+    requestMap["articleId"] = articleId
+    val response = postOperationList(requestMap).await()
+    if (response.isSuccess()){
+        val data = response.data
+        // A successful reply with null or empty data sets no state at all.
+        if (data.isNullOrEmpty()) {
+
+        } else {
+            vm.set(CircleDetailState.GetOperationSuccess(data))
+        }
+    }else{
+        vm.set(CircleDetailState.GetOperationFail(response.message))
+    }
+}
+
+internal fun getOperationSuccessHandler(isFinallyShowToast: Boolean, vm: CircleDetailViewModel): NetAndroidScopes.(Throwable?) -> Unit = {
+    // Runs whether the request succeeded or failed.
+    vm.onGetOperationFinally(isFinallyShowToast)
+}
+
+// 请求结束后按需通知界面
+fun CircleDetailViewModel.onGetOperationFinally(isFinallyShowToast: Boolean) {
+    // When false, no finishing state reaches the interface.
+    if (isFinallyShowToast) {
+        set(CircleDetailState.GetOperationFinally)
     }
 }
