@@ -11,5 +11,5 @@ import java.util.HashMap
 fun CoroutineScope.postOperationList(map: HashMap<String, Any?>) =
     Post<YzResponse<List<OperationInfo>>>("/app/circleOperation/operationList") {
         // Passes a null cache mode, unlike the recommend requests, which take one from the caller.
-        RefreshDatePostBlock1(null, map).invoke(this)
+        OperationListBodyBlock(null, map).invoke(this)
     }

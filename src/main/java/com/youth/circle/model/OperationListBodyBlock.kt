@@ -5,7 +5,7 @@ import com.drake.net.request.BodyRequest
 
 import java.util.HashMap
 
-internal class RefreshDatePostBlock1(
+internal class OperationListBodyBlock(
     private val cacheMode: Int?,
     private val map: HashMap<String, Any?>?,
 ) : (BodyRequest) -> Unit {

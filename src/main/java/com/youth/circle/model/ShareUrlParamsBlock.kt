@@ -5,12 +5,12 @@ import com.drake.net.request.UrlRequest
 
 import java.util.HashMap
 
-internal class RefreshDateGetFromNetBaseBlock3(
+internal class ShareUrlParamsBlock(
     private val map: HashMap<String, Any?>,
     private val cacheMode: Int?,
 ) : (UrlRequest) -> Unit {
     /**
-     * Applies map as parameters with cacheMode, the same as RefreshDateGetFromNetBaseBlock1.
+     * Applies map as parameters with cacheMode, the same as ArticleDetailParamsBlock.
      */
     override fun invoke(request: UrlRequest) {
         NetManner.applyRequestParams(request, map, cacheMode)

@@ -5,7 +5,7 @@ import com.drake.net.request.UrlRequest
 
 import java.util.HashMap
 
-internal class RefreshDateGetFromNetBaseBlock1(
+internal class ArticleDetailParamsBlock(
     private val map: HashMap<String, Any?>,
     private val cacheMode: Int?,
 ) : (UrlRequest) -> Unit {
