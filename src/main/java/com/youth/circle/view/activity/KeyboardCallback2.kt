@@ -1,6 +1,0 @@
-package com.youth.circle.view.activity
-
-/**
- * A no-op lambda: calling it has no effect.
- */
-private val KeyboardCallback2 = { }
