@@ -43,7 +43,7 @@ import com.youth.circle.R
 import com.youth.circle.CircleTypeUtil
 import com.youth.circle.model.data.CircleInfo
 import com.youth.circle.model.data.ShareLikePosterInfo
-import com.youth.circle.view.adapter.ThumbsAdapter2
+import com.youth.circle.view.adapter.LikePosterThumbsAdapter
 import com.youth.circle.view.widget.CircleBaseView
 import com.youth.circle.view.widget.CircleUserView
 import com.youth.circle.view.widget.post.AbstractCirclePost
@@ -53,7 +53,7 @@ import com.youth.user.api.UserDataSourceImpl
 
 class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickListener<MineThumbsInfo> {
 
-    var adapter: ThumbsAdapter2? = null
+    var adapter: LikePosterThumbsAdapter? = null
     private var likeListType: String? = null
     private var time: String? = null
     private var timeType: String? = null
@@ -191,7 +191,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
                 // requested.
                 lineLimit = 2
             }
-        adapter = ThumbsAdapter2().apply {
+        adapter = LikePosterThumbsAdapter().apply {
             setOnItemClickListener(this@LikeSharePosterActivity)
         }
         findViewById<RecyclerView>(R.id.recycler_like_poster)?.adapter = adapter

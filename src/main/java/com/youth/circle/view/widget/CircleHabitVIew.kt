@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.youth.circle.model.data.HabitInfo
-import com.youth.circle.view.adapter.HabitTabAdapter2
+import com.youth.circle.view.adapter.CircleHabitTabAdapter
 import com.youth.routercore.Router
 import com.youth.routercore.Router.launch
 
@@ -32,7 +32,7 @@ class CircleHabitVIew @JvmOverloads constructor(
         setupRecycler()
     }
 
-    private var adapter: HabitTabAdapter2? = null
+    private var adapter: CircleHabitTabAdapter? = null
 
 
     // A press outside any habit item is taken by this view instead of the list
@@ -88,7 +88,7 @@ class CircleHabitVIew @JvmOverloads constructor(
         manager.justifyContent = JustifyContent.FLEX_START;
         findViewById<RecyclerView>(R.id.recycler_habit).layoutManager = manager
 
-        adapter = HabitTabAdapter2().apply {
+        adapter = CircleHabitTabAdapter().apply {
             setOnItemClickListener(this@CircleHabitVIew)
         }.also {
             findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_habit)?.adapter = it

@@ -6,7 +6,7 @@ import com.android.common.style.adapter.YzBaseAdapter
 import com.example.lib_circle_post.R
 import com.youth.circle.model.data.HabitInfo
 
-class HabitTabAdapter2 : YzBaseAdapter<HabitInfo>(
+class CircleHabitTabAdapter : YzBaseAdapter<HabitInfo>(
     R.layout.item_circle_habit_tab
 ) {
 

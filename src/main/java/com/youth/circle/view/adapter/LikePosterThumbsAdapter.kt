@@ -5,7 +5,7 @@ import com.android.common.style.adapter.YzBaseAdapter
 import com.youth.circle.R
 import com.youth.mine.data.model.MineThumbsInfo
 
-class ThumbsAdapter2 : YzBaseAdapter<MineThumbsInfo>(R.layout.item_like_share_poster) {
+class LikePosterThumbsAdapter : YzBaseAdapter<MineThumbsInfo>(R.layout.item_like_share_poster) {
 
     /**
      * For example, label "早起" with 3 times gives "早起(3次)".
