@@ -8,7 +8,7 @@ import com.youth.habit.data.model.ClockInGroupDetails
 import com.youth.habit.data.model.GroupDelUser
 import com.youth.habit.data.model.HabitContestUser
 
-class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupAction, NetMessageEvent2>() {
+class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupAction, TeamPeopleMessageEvent>() {
     private var isClockIn = false
     private var signUpFinish = false
     private var peopleType = 0
@@ -133,7 +133,7 @@ class HabitTeamPeopleViewModel : MVIViewModel<ClockInGroupState, HabitGroupActio
             if (resultGroup != null)
                 set(ClockInGroupState.DelUserFromGroup(resultGroup.result, position))
             else
-                send(NetMessageEvent2.NetShowMessage("移除队员失败 result is null"))
+                send(TeamPeopleMessageEvent.NetShowMessage("移除队员失败 result is null"))
         }
     }
 }

@@ -21,7 +21,7 @@ import com.youth.habit.R
 import com.youth.habit.data.ClockInGroupState
 import com.youth.habit.data.HabitGroupAction
 import com.youth.habit.data.HabitTeamPeopleViewModel
-import com.youth.habit.data.NetMessageEvent2
+import com.youth.habit.data.TeamPeopleMessageEvent
 import com.youth.habit.data.model.ClockInGroupDetails
 import com.youth.habit.data.model.HabitContestUser
 import com.youth.habit.data.model.HabitUserListList
@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
  *查队伍所有成员
  */
 class HabitTeamPeopleFragment :
-    MVIFragment<ClockInGroupState, HabitGroupAction, NetMessageEvent2>(),
+    MVIFragment<ClockInGroupState, HabitGroupAction, TeamPeopleMessageEvent>(),
     YzBaseAdapter.RequestLoadMoreListener {
     /**
      * Scoped to this fragment, so the state survives configuration changes but not leaving the
@@ -129,8 +129,8 @@ class HabitTeamPeopleFragment :
         )
     }
 
-    override fun consume(action: NetMessageEvent2) {
-        if (action is NetMessageEvent2.NetShowMessage) {
+    override fun consume(action: TeamPeopleMessageEvent) {
+        if (action is TeamPeopleMessageEvent.NetShowMessage) {
             toast(action.message)
         }
     }

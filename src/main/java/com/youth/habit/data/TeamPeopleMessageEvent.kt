@@ -2,10 +2,10 @@ package com.youth.habit.data
 
 import com.android.mvi.MVIAction
 
-sealed class NetMessageEvent2 : MVIAction {
+sealed class TeamPeopleMessageEvent : MVIAction {
 
     /**
      * As a data class, two events with the same message compare equal.
      */
-    data class NetShowMessage(val message: String) : NetMessageEvent2()
+    data class NetShowMessage(val message: String) : TeamPeopleMessageEvent()
 }
