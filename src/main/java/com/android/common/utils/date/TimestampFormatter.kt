@@ -26,7 +26,7 @@ object TimestampFormatter {
 
         val date = Date(timestamp)
         // Output follows the device's default locale, unlike the Chinese-locale formats in
-        // DateUtils2.
+        // DateUtils.
         val dateFormat = SimpleDateFormat(format, Locale.getDefault())
         return dateFormat.format(date)
     }

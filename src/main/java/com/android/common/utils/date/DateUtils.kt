@@ -1,4 +1,4 @@
-@file:JvmName("DateUtils2")
+@file:JvmName("DateUtils")
 
 package com.android.common.utils.date
 
