@@ -6,9 +6,9 @@ import com.android.common.constant.agreementAccepted
 import com.android.net.converter.YzResponseConverter
 import com.android.net.handler.MessageErrorHandler
 import com.android.net.interceptor.CommonHeaderInterceptor
-import com.android.net.interceptor.HttpLoggingInterceptor2
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,10 +39,10 @@ class OkHttpInitializer(
             com.drake.net.okhttp.a.c(this, debug)
             if (debug) {
                 // Output goes to Logcat at info level under the tag HttpLog.
-                val loggingInterceptor = HttpLoggingInterceptor2 {
+                val loggingInterceptor = HttpLoggingInterceptor {
                     Log.i("HttpLog", it)
                 }
-                loggingInterceptor.setLevel(HttpLoggingInterceptor2.Level.BODY)
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
                 // OkHttp runs application interceptors in the order they are added, so this logger
                 // runs before the next one.
                 addInterceptor(loggingInterceptor)
