@@ -15,7 +15,7 @@ import com.android.web.web_interceptor_chain.WebWillInviteInterceptor
 import com.android.web.web_interceptor_chain.WillActInterceptor
 import com.android.web.web_interceptor_chain.core.Interceptor
 import com.android.web.web_interceptor_chain.core.RealChain
-import com.android.web.web_interceptor_chain.core.Request2
+import com.android.web.web_interceptor_chain.core.ChainRequest
 import com.youth.router.annotation.RouterPath
 import com.youth.routercore.Action
 import com.youth.routercore.Router
@@ -36,10 +36,10 @@ class YouthWebAction: Action, DialogAction {
             list.add(AgreementPrivacyInterceptor())
             list.add(PassThroughInterceptor())
 
-            val request = Request2(data)
+            val request = ChainRequest(data)
             // Index 0 starts the chain at WebWillInviteInterceptor, so interceptors run in
             // insertion order.
-            val response = RealChain(list, 0, Request2(data)).proceed(request)
+            val response = RealChain(list, 0, ChainRequest(data)).proceed(request)
             Logger.log("YouthWebAction response $response")
 
             withDefault {

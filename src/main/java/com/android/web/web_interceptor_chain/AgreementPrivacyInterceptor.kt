@@ -3,10 +3,10 @@ package com.android.web.web_interceptor_chain
 import com.android.common.constant.agreementUrl
 import com.android.common.constant.privacyUrl
 import com.android.web.web_interceptor_chain.core.Interceptor
-import com.android.web.web_interceptor_chain.core.Response2
+import com.android.web.web_interceptor_chain.core.ChainResponse
 
 class AgreementPrivacyInterceptor : Interceptor {
-    override suspend fun intercept(chain: Interceptor.Chain): Response2 {
+    override suspend fun intercept(chain: Interceptor.Chain): ChainResponse {
         val request = chain.request()
         val data = request.data
         val url = data.getString("url")
@@ -14,18 +14,18 @@ class AgreementPrivacyInterceptor : Interceptor {
 
         return if (url != null && url.startsWith("youthapp://")) {
             // An app link is routed: YouthWebAction follows routePath only on a flagged response.
-            Response2(data, true, url)
+            ChainResponse(data, true, url)
         } else {
             // A missing or unknown url_type falls through to the next interceptor.
             when (urlType) {
                 "agreement" -> {
                     data.putString("url", agreementUrl)
-                    Response2(data)
+                    ChainResponse(data)
                 }
 
                 "privacy" -> {
                     data.putString("url", privacyUrl)
-                    Response2(data)
+                    ChainResponse(data)
                 }
 
                 else -> {

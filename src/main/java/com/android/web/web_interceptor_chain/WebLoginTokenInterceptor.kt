@@ -6,7 +6,7 @@ import com.android.common.utils.flowbus.event.LoginWebInfo
 import com.android.common.utils.scope.withMain
 import com.android.net.NetManner
 import com.android.web.web_interceptor_chain.core.Interceptor
-import com.android.web.web_interceptor_chain.core.Response2
+import com.android.web.web_interceptor_chain.core.ChainResponse
 
 /**
  * 登录动态token配置
@@ -20,7 +20,7 @@ class WebLoginTokenInterceptor : Interceptor {
         activityDetailsUrl,
     )
 
-    override suspend fun intercept(chain: Interceptor.Chain): Response2 {
+    override suspend fun intercept(chain: Interceptor.Chain): ChainResponse {
         val request = chain.request()
         val bundle = request.data
         val url: String = bundle.getString("url", "")
@@ -32,7 +32,7 @@ class WebLoginTokenInterceptor : Interceptor {
         // interceptors never see it.
         bundle.apply { putString("url", h5Url) }
         //拦截了，直接返回
-        return Response2(bundle)
+        return ChainResponse(bundle)
     }
 
     private suspend fun getH5Url(url: String?): String =

@@ -4,10 +4,10 @@ import com.android.common.utils.flowbus.event.LoginWebInfo
 import com.android.common.utils.scope.withMain
 import com.android.net.NetManner
 import com.android.web.web_interceptor_chain.core.Interceptor
-import com.android.web.web_interceptor_chain.core.Response2
+import com.android.web.web_interceptor_chain.core.ChainResponse
 
 class WebWillInviteInterceptor : Interceptor {
-    override suspend fun intercept(chain: Interceptor.Chain): Response2 {
+    override suspend fun intercept(chain: Interceptor.Chain): ChainResponse {
         val request = chain.request()
         val requestData = request.data
         val url = requestData.getString("url")
@@ -16,7 +16,7 @@ class WebWillInviteInterceptor : Interceptor {
 
         val newUrl = getH5Url(url)
         requestData.putString("url", newUrl)
-        return Response2(requestData)
+        return ChainResponse(requestData)
     }
 
     // Appends the web login token and organisation info to the invite page URL.

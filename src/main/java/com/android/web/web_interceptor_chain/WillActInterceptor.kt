@@ -5,10 +5,10 @@ import com.android.common.utils.flowbus.event.LoginWebInfo
 import com.android.common.utils.scope.withMain
 import com.android.net.NetManner
 import com.android.web.web_interceptor_chain.core.Interceptor
-import com.android.web.web_interceptor_chain.core.Response2
+import com.android.web.web_interceptor_chain.core.ChainResponse
 
 class WillActInterceptor : Interceptor {
-    override suspend fun intercept(chain: Interceptor.Chain): Response2 {
+    override suspend fun intercept(chain: Interceptor.Chain): ChainResponse {
         val request = chain.request()
         val data = request.data
         val url = data.getString("url")
@@ -17,7 +17,7 @@ class WillActInterceptor : Interceptor {
         return if (url != null && url.contains("activity/culturalFestival23")) {
             // Data is rewritten in place and returned without proceed, ending the chain here.
             data.putString("url", getH5Url())
-            Response2(data)
+            ChainResponse(data)
         } else {
             chain.proceed(request)
         }

@@ -1,17 +1,17 @@
 package com.android.web.web_interceptor_chain.core
 
 /**
- * One step of the web-page chain (YouthWebAction): it either answers with a [Response2] or hands
+ * One step of the web-page chain (YouthWebAction): it either answers with a [ChainResponse] or hands
  * the request on with [Chain.proceed].
  */
 interface Interceptor {
 
-    suspend fun intercept(chain: Chain): Response2
+    suspend fun intercept(chain: Chain): ChainResponse
 
     interface Chain {
-        fun request(): Request2
+        fun request(): ChainRequest
 
         /** Runs the next interceptor of the chain on [request]. */
-        suspend fun proceed(request: Request2): Response2
+        suspend fun proceed(request: ChainRequest): ChainResponse
     }
 }

@@ -7,12 +7,12 @@ package com.android.web.web_interceptor_chain.core
 class RealChain(
     private val interceptors: List<Interceptor>,
     private val index: Int,
-    private val request: Request2,
+    private val request: ChainRequest,
 ) : Interceptor.Chain {
 
-    override fun request(): Request2 = request
+    override fun request(): ChainRequest = request
 
-    override suspend fun proceed(request: Request2): Response2 {
+    override suspend fun proceed(request: ChainRequest): ChainResponse {
         check(index < interceptors.size) { "no interceptor answered the request" }
         return interceptors[index].intercept(RealChain(interceptors, index + 1, request))
     }

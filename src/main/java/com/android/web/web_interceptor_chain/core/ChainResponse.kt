@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * The chain's answer: the web page for [data], or, with [isWebFlag] and a [routePath], that route.
  */
-data class Response2(
+data class ChainResponse(
     val data: Bundle,
     val isWebFlag: Boolean = false,
     val routePath: String? = null,
