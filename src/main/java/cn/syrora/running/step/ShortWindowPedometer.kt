@@ -10,7 +10,7 @@ import kotlin.math.sqrt
  * Accelerometer samples alternate between two windows of 50. Samples 1-50 fill the first, 51-100
  * fill the second, and then the counter wraps.
  */
-class StepCounter2(context: Context) : BasePedometer(context) {
+class ShortWindowPedometer(context: Context) : BasePedometer(context) {
 
     private val firstWindow = ArrayList<Double>()
     private val secondWindow = ArrayList<Double>()
@@ -44,7 +44,7 @@ class StepCounter2(context: Context) : BasePedometer(context) {
     override fun start() {
         sensorManager?.run {
             val sensor = getDefaultSensor(Sensor.TYPE_ACCELEROMETER) ?: return
-            registerListener(this@StepCounter2, sensor, SensorManager.SENSOR_DELAY_GAME)
+            registerListener(this@ShortWindowPedometer, sensor, SensorManager.SENSOR_DELAY_GAME)
         }
     }
     /**
