@@ -5,7 +5,7 @@ import android.view.View
 import net.lanrorel.mojito.interfaces.ImageLoadCallback
 import net.lanrorel.mojito.interfaces.ViewPagerCallback
 import net.lanrorel.mojito.loader.ComponentFactory
-import net.lanrorel.mojito.loader.ImageLoader2
+import net.lanrorel.mojito.loader.ImageLoadProgress
 
 /**
  * 一次预览的配置：images 为列表里显示的图，targets 为对应的原图
@@ -31,7 +31,7 @@ class MojitoBuilder {
         private set
     var loadConfig = DefaultLoadConfig()
         private set
-    var progressLoaderFactory: ComponentFactory<ImageLoader2>? = null
+    var progressLoaderFactory: ComponentFactory<ImageLoadProgress>? = null
         private set
     var indicatorFactory: ComponentFactory<ImageLoadCallback>? = null
         private set
@@ -72,7 +72,7 @@ class MojitoBuilder {
         loadConfig = config
     }
 
-    fun setProgressLoaderFactory(factory: ComponentFactory<ImageLoader2>) {
+    fun setProgressLoaderFactory(factory: ComponentFactory<ImageLoadProgress>) {
         progressLoaderFactory = factory
     }
 

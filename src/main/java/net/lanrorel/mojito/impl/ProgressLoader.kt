@@ -4,12 +4,12 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import net.lanrorel.mojito.loader.ImageLoader2
+import net.lanrorel.mojito.loader.ImageLoadProgress
 
 /**
  * 加载动画：加载中在页面中间转圈，结束或失败后隐藏
  */
-class ProgressLoader : ImageLoader2 {
+class ProgressLoader : ImageLoadProgress {
     private var progressBar: ProgressBar? = null
 
     override fun attach(parent: FrameLayout) {
