@@ -5,16 +5,16 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 
 class UmengAuth {
     interface AuthCallback {
-        fun onStart2(platform: Platform?) {}
-        fun onCancel2(platform: Platform?) {}
-        fun onError2(platform: Platform?, t: Throwable) {}
+        fun onStart(platform: Platform?) {}
+        fun onCancel(platform: Platform?) {}
+        fun onError(platform: Platform?, t: Throwable) {}
         /**
-         * Only onComplete2 must be implemented; the other callbacks default to no-ops.
+         * Only onComplete must be implemented; the other callbacks default to no-ops.
          */
-        fun onComplete2(platform: Platform?, userInfo: UserInfo2?)
+        fun onComplete(platform: Platform?, userInfo: UserInfo?)
     }
 
-    class UserInfo2(data: Map<String, String>?) {
+    class UserInfo(data: Map<String, String>?) {
         @JvmField
         val uid: String? = data?.get("uid")
 
@@ -55,13 +55,13 @@ class UmengAuth {
 
         override fun onStart(platform: SHARE_MEDIA) {
             if (listener != null) {
-                listener!!.onStart2(this.platform)
+                listener!!.onStart(this.platform)
             }
         }
 
         override fun onComplete(platform: SHARE_MEDIA, action: Int, data: MutableMap<String, String>?) {
             if (listener != null) {
-                listener!!.onComplete2(this.platform, UserInfo2(data))
+                listener!!.onComplete(this.platform, UserInfo(data))
             }
             // Clearing the listener after a terminal callback means only the first of complete,
             // error or cancel reaches it; onStart leaves it set.
@@ -71,14 +71,14 @@ class UmengAuth {
         override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable) {
             t.printStackTrace()
             if (listener != null) {
-                listener!!.onError2(this.platform, t)
+                listener!!.onError(this.platform, t)
             }
             listener = null
         }
 
         override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
             if (listener != null) {
-                listener!!.onCancel2(this.platform)
+                listener!!.onCancel(this.platform)
             }
             listener = null
         }

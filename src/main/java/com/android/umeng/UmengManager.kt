@@ -62,7 +62,7 @@ object UmengManager {
             return
         }
         if (!isPlatformInstalled(activity, platform)) {
-            listener?.onError2(
+            listener?.onError(
                 platform,
                 PackageManager.NameNotFoundException(getNotInstalledMessage(platform))
             )
