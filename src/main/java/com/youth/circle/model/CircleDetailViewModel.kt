@@ -7,12 +7,31 @@ import com.android.net.data.YzResponse
 import com.android.net.scope.NetAndroidScopes
 import com.android.net.scope.runIo
 import com.drake.net.Net
+import com.drake.net.NetConfig
+import com.drake.net.Post
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.interfaces.NetDeferred
+import com.drake.net.reflect.typeTokenOf
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.setKType
 import com.youth.circle.CircleTypeUtil
 import com.youth.circle.model.data.CircleClockInMsgInfo
 import com.youth.circle.model.data.CircleInfo
 import com.youth.circle.model.data.OperationInfo
 import com.youth.circle.model.data.ShareValueUrlInfo
+import com.youth.circle.model.getRecommendWillPushMsg as recommendWillPushMsg
+import com.youth.circle.model.getRefreshDate as refreshDate
+import java.util.HashMap
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
 
 class CircleDetailViewModel :
     MVIViewModel<CircleDetailState, CircleDetailIntent, CircleDetailIAction>() {
@@ -233,4 +252,124 @@ fun CircleDetailViewModel.onGetOperationFinally(isFinallyShowToast: Boolean) {
     if (isFinallyShowToast) {
         set(CircleDetailState.GetOperationFinally)
     }
+}
+
+// 并发请求文章详情、操作列表和应用配置, 全部返回后再依次处理
+suspend fun CircleDetailViewModel.getRefreshDate(articleId: String) =
+    coroutineScope {
+        val hashMap = hashMapOf("articleId" to articleId)
+        val deferredDetail = with(NetManner) {
+            getFromNetBase<CircleInfo?>(
+                "/app/circleArticle/articleDetails", hashMap
+            )
+        }
+
+        val hashMapOp = hashMapOf("articleId" to articleId)
+        val deferredOperation = with(NetManner) {
+            postFromNetBase<List<OperationInfo>?>(
+                "/app/circleOperation/operationList",
+                map = hashMapOp
+            )
+        }
+
+        val deferredShareUrl = with(NetManner) {
+            getFromNetBase<ShareValueUrlInfo?>(
+                "/app/sys/appConfig"
+            )
+        }
+
+        // All three requests start before the first await, so they overlap; nothing is processed
+        // until every response has arrived.
+        val detailResponse = deferredDetail.await()
+        val operationResponse = deferredOperation.await()
+        val shareResponse = deferredShareUrl.await()
+        // Results are applied in detail, share, operation order, whatever order the responses came
+        // back in.
+        getArticleDetail(response = detailResponse)
+        getShareUrl(response = shareResponse)
+        getOperation(response = operationResponse)
+    }
+
+// The view model's refresh block: the three requests above, in its network scope.
+internal fun getRefreshDateRequest(articleId: String, vm: CircleDetailViewModel): suspend CoroutineScope.() -> Unit =
+    { vm.refreshDate(articleId) }
+
+// 请求公共操作列表
+fun CoroutineScope.postOperationList(map: HashMap<String, Any?>) =
+    Post<YzResponse<List<OperationInfo>>>("/app/circleOperation/operationList") {
+        // Passes a null cache mode, unlike the recommend requests, which take one from the caller.
+        OperationListBodyBlock(null, map).invoke(this)
+    }
+
+// 出错时不做处理
+val recommendLimitThreeCatch: NetAndroidScopes.(Throwable, String, Int) -> Unit = { _, _, _ ->
+
+}
+
+/**
+ * 查询文章的推荐推送状态，成功时更新页面状态
+ */
+internal suspend fun CircleDetailViewModel.getRecommendWillPushMsg(articleId: String) {
+    coroutineScope {
+        val map = hashMapOf<String, Any?>()
+        map["articleId"] = articleId
+        // SupervisorJob() becomes the parent of this async, so cancelling the surrounding scope
+        // does not cancel the request itself; await still rethrows its failure.
+        val deferred = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
+            recommendWillPushMsgRequest("/app/recommend/recommendWillPushMsg", null) {
+                NetManner.applyRequestParams(this, map, null)
+            }
+        })
+        val result = deferred.await()
+        // Only a success with non-null data updates state; a failed or empty result leaves the
+        // state unchanged.
+        if (result.isSuccess()) {
+            result.data?.let {
+                set(CircleDetailState.GetRecommendWillPushMsgSuccess(it))
+            }
+        }
+    }
+}
+
+/** 以GET请求获取推荐推送状态 */
+private suspend fun CoroutineScope.recommendWillPushMsgRequest(
+    path: String,
+    tag: Any? = null,
+    block: (UrlRequest.() -> Unit)?,
+): YzResponse<Boolean> {
+    coroutineContext.ensureActive()
+    return UrlRequest().run {
+        setPath(path)
+        method = Method.GET
+        setGroup(coroutineContext[CoroutineExceptionHandler])
+        setTag(tag)
+        block?.invoke(this)
+
+        NetConfig.requestInterceptor?.interceptor(this)
+
+        val returnType = typeOf<YzResponse<Boolean>>()
+        okHttpRequest.setKType(returnType)
+
+        val request = buildRequest()
+        // execute() blocks the calling thread, which is why the caller runs this on
+        // Dispatchers.IO.
+        val mRespoense = okHttpClient.newCall(request).execute()
+        try {
+            val kType = typeTokenOf<YzResponse<Boolean>>()
+            val succeed = converter.onConvert<YzResponse<Boolean>>(kType, mRespoense) as YzResponse<Boolean>
+            succeed
+        } catch (e: NetException) {
+            throw e
+        } catch (e: Throwable) {
+            throw ConvertException(mRespoense, null, e)
+        }
+    }
+}
+
+// The view model's block for the push check, in its network scope.
+internal fun getRecommendWillPushMsgRequest(articleId: String, vm: CircleDetailViewModel): suspend CoroutineScope.() -> Unit =
+    { vm.recommendWillPushMsg(articleId) }
+
+/** 推荐推送状态请求出错时不做处理 */
+internal val RecommendWillPushMsgCatchCode = { catchCode: NetAndroidScopes, e: Throwable, message: String, code: Int ->
 }
