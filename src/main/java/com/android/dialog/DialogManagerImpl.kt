@@ -63,12 +63,12 @@ class DialogManagerImpl : DialogManager {
     /**
      * 判断是否可以执行
      */
-    private fun readyRun(type: DialogType, l1: ((canShow: Boolean) -> Unit)) {
+    private fun readyRun(type: DialogType, callback: ((canShow: Boolean) -> Unit)) {
         if (mRunningList.isEmpty()) {
             //没有在运行的事件
             mCurMaxPriority = getDialogTypePriority(type)
             mRunningList.add(type)
-            l1.invoke(true)
+            callback.invoke(true)
             // Set only after the callback returns, so a callback that calls back into the manager
             // still sees the flag unset.
             mCurMaxHasShow = true
@@ -84,13 +84,13 @@ class DialogManagerImpl : DialogManager {
             //进入运行队列
             mRunningList.add(type)
             //准许弹框，并进入执行队列
-            l1.invoke(true)
+            callback.invoke(true)
             mCurMaxHasShow = true
         } else {
             //进入准备队列
-            mReadyList.add(type to l1)
+            mReadyList.add(type to callback)
             // A queued callback is called twice: false now, and true later from exitRun.
-            l1.invoke(false)
+            callback.invoke(false)
         }
     }
 

@@ -106,7 +106,7 @@ class PushHelperImpl : PushHelper {
     }
 
     class RegisterPushCallback :XGIOperateCallback{
-        override fun onSuccess(data: Any, i: Int) {
+        override fun onSuccess(data: Any, flag: Int) {
             Logger.h("TPush 注册成功，设备token为：$data");
         }
 

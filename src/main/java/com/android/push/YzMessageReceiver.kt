@@ -188,12 +188,12 @@ class YzMessageReceiver : XGPushBaseReceiver() {
         Logger.debug("TPUSH $content")
     }
 
-    override fun onSetAttributeResult(context: Context, i: Int, s: String) {
-        Logger.debug("TPUSH onSetAttributeResult i=$i,s=$s")
+    override fun onSetAttributeResult(context: Context, errorCode: Int, attribute: String) {
+        Logger.debug("TPUSH onSetAttributeResult i=$errorCode,s=$attribute")
     }
 
-    override fun onDeleteAttributeResult(context: Context, i: Int, s: String) {
-        Logger.debug("TPUSH onDeleteAttributeResult i=$i,s=$s")
+    override fun onDeleteAttributeResult(context: Context, errorCode: Int, attribute: String) {
+        Logger.debug("TPUSH onDeleteAttributeResult i=$errorCode,s=$attribute")
     }
 
     /**

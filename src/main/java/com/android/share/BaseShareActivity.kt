@@ -143,7 +143,7 @@ abstract class BaseShareActivity : BaseToolbarActivity(), EventTypeProvider {
     }
 
     //统计点击分享的方式
-    private fun statisticsAction(str: String) {
+    private fun statisticsAction(action: String) {
     }
 
 }

@@ -99,7 +99,7 @@ internal class RouterServiceDispatcher {
         // Otherwise calls are matched by name and parameter types. getDeclaredMethod only sees
         // methods declared on implClass itself, not inherited ones. A null args means a no-arg
         // call.
-        val obj = createProxyObj(routerServiceClass, implObj) { method, args ->
+        val proxy = createProxyObj(routerServiceClass, implObj) { method, args ->
             if (args == null) {
                 // 无参调用
                 implClass.getDeclaredMethod(method.name).invoke(implObj)
@@ -109,8 +109,8 @@ internal class RouterServiceDispatcher {
                     .invoke(implObj, *args)
             }
         }
-        logw("RouterService -> obj=$obj  hashCode---->${obj?.hashCode()} ")
-        return obj
+        logw("RouterService -> obj=$proxy  hashCode---->${proxy?.hashCode()} ")
+        return proxy
     }
 
     fun dispatchDefault(request: RouterServiceRequest): DefaultRouterAction? {
@@ -134,7 +134,7 @@ internal class RouterServiceDispatcher {
 
         logw("RouterService dispatchDefault-> implClass=$implClass ")
         logw("RouterService dispatchDefault-> implObj=$implObj ")
-        val obj = createProxyObj(DefaultRouterAction::class.java, implObj) { method, args ->
+        val proxy = createProxyObj(DefaultRouterAction::class.java, implObj) { method, args ->
             if (args == null) {
                 // 无参调用
                 val method = implClass.getDeclaredMethod(method.name)
@@ -146,13 +146,13 @@ internal class RouterServiceDispatcher {
                 method.invoke(implObj, *args)
             }
         }
-        if (obj != null) {
+        if (proxy != null) {
             // Only a non-null proxy is stored, so a failed creation is retried on the next call.
-            synchronized(this) { implObjMap[key] = obj }
+            synchronized(this) { implObjMap[key] = proxy }
         }
 
-        logw("RouterService -> obj=$obj  hashCode---->${obj?.hashCode()} ")
-        return if (obj is DefaultRouterAction) obj else null
+        logw("RouterService -> obj=$proxy  hashCode---->${proxy?.hashCode()} ")
+        return if (proxy is DefaultRouterAction) proxy else null
     }
 
 }

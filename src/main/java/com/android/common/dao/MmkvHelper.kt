@@ -181,10 +181,10 @@ object MmkvHelper {
             ?: return null
     }
 
-    fun getStringOrDefault(key: String?, str: String?): String? {
+    fun getStringOrDefault(key: String?, defaultValue: String?): String? {
         if (key == null) return null
-        // str is returned only when the key is absent.
-        return mmkvInstance?.run { this.decodeString(key, str) }
+        // defaultValue is returned only when the key is absent.
+        return mmkvInstance?.run { this.decodeString(key, defaultValue) }
             ?: return null
     }
 

@@ -136,8 +136,8 @@ private fun String.matchesPattern(regex: String): Boolean {
     return Pattern.matches(regex, this)
 }
 
-fun isDecimalNumber(str: String?): Boolean {
-    return !TextUtils.isEmpty(str) && str?.matchesPattern("^[0-9]+(\\.[0-9]+)?$") ?: false
+fun isDecimalNumber(text: String?): Boolean {
+    return !TextUtils.isEmpty(text) && text?.matchesPattern("^[0-9]+(\\.[0-9]+)?$") ?: false
 }
 
 fun String?.isAlphaNumericOrChinese(): Boolean {
@@ -316,13 +316,13 @@ fun String?.buildColoredPrefix(msg: String?): CharSequence {
 /**
  * 格式化字符串，参数为空或格式不匹配时返回原字符串
  */
-fun safeFormat(@androidx.annotation.Nullable str: String?, vararg args: Any): String? {
-    var result = str
+fun safeFormat(@androidx.annotation.Nullable format: String?, vararg args: Any): String? {
+    var result = format
     // With no args the string is returned as is, so a literal '%' is never parsed. A format
     // mismatch also leaves it unchanged.
-    if (str != null && args.isNotEmpty()) {
+    if (format != null && args.isNotEmpty()) {
         try {
-            result = String.format(str, *args)
+            result = String.format(format, *args)
         } catch (e: IllegalFormatException) {
             e.printStackTrace()
         }

@@ -46,9 +46,9 @@ object WebBridgetInit {
         }
     }
 
-    private fun signUpWelfare(s: String?) {
-        s ?: return
-        val signType: Int? = GsonUtils.fromJsonClass(s, RefreshInfo::class.java)?.type
+    private fun signUpWelfare(json: String?) {
+        json ?: return
+        val signType: Int? = GsonUtils.fromJsonClass(json, RefreshInfo::class.java)?.type
         when (signType) {
             0 -> {
                 val nativePower =

@@ -109,15 +109,15 @@ class LoginFragment : AppStyleFragment() {
         return check
     }
 
-    private fun addHeaders(info: YouthUserInfo, s: String? = null) {
+    private fun addHeaders(info: YouthUserInfo, orgId: String? = null) {
         NetManner.putHeader("token", info.token)
         NetManner.putHeader("orgUserId", info.orgUserId)
         // The orgId header is set only for a non-empty id. Otherwise any earlier orgId header is
         // left as it was.
-        if (!s.isNullOrEmpty()) {
-            NetManner.putHeader("orgId", s)
+        if (!orgId.isNullOrEmpty()) {
+            NetManner.putHeader("orgId", orgId)
         }
-        Logger.log("addHeader orgId=$s")
+        Logger.log("addHeader orgId=$orgId")
     }
 
     private fun login(phone: String?, code: String?) {

@@ -53,13 +53,13 @@ class BottomMenuDialog {
             dialog: Builder,
             adapter: YzBaseAdapter<*>?,
             view: View?,
-            i: Int
+            position: Int
         ): Unit {
             // Dismisses first, then passes the adapter item at that index, which may be null, to
             // the listener.
             if (dialog.dismissOnClick)
                 dialog.dismiss()
-            dialog.itemClickListener?.invoke(dialog.menuAdapter.getItem(i))
+            dialog.itemClickListener?.invoke(dialog.menuAdapter.getItem(position))
         }
 
         fun getScreenHeight(): Int {
@@ -75,7 +75,7 @@ class BottomMenuDialog {
 
             // The builder itself handles cancel clicks, in onClick.
             setOnClickListener(getCancelView())
-            menuAdapter.setOnItemClickListener { adapter, view, i -> onMenuItemClick(this, adapter, view, i) }
+            menuAdapter.setOnItemClickListener { adapter, view, position -> onMenuItemClick(this, adapter, view, position) }
             getRecyclerView()?.setupLinearLayout()
             getRecyclerView()?.adapter = menuAdapter
         }

@@ -656,27 +656,27 @@ private fun updateRotation(view: View, valueAnimator: ValueAnimator) {
  *
  * @param compoundDrawablePadding 图片和文字间隔
  */
-fun TextView?.setStartDrawable(drawableResource: Int, str: String? = null, compoundDrawablePadding: Int? = null) {
+fun TextView?.setStartDrawable(drawableResource: Int, text: String? = null, compoundDrawablePadding: Int? = null) {
     val view = this
     val resources = view?.resources ?: return
 
     // A null receiver returns without changing anything.
     val drawable = ResourcesCompat.getDrawable(resources, drawableResource, null)
-    if (null != str && str.isNotEmpty()) view?.text = str
+    if (null != text && text.isNotEmpty()) view?.text = text
     view?.setCompoundDrawablesWithIntrinsicBounds(
         drawable, null, null, null
     )
 
-    // Default padding is 4 px; a null or empty str keeps the current text.
+    // Default padding is 4 px; a null or empty text keeps the current text.
     view?.compoundDrawablePadding = compoundDrawablePadding ?: 4
 }
 
-fun TextView?.setEndDrawable(drawableResource: Int, str: String? = null, padding: Int? = null) {
+fun TextView?.setEndDrawable(drawableResource: Int, text: String? = null, padding: Int? = null) {
     val view = this
     val resources = view?.resources ?: return
 
     val drawable = ResourcesCompat.getDrawable(resources, drawableResource, null)
-    if (null != str && str.isNotEmpty()) view?.text = str
+    if (null != text && text.isNotEmpty()) view?.text = text
     view?.setCompoundDrawablesWithIntrinsicBounds(
             null, null, drawable, null
     )
@@ -703,7 +703,7 @@ fun setEndDrawableTinted(view: TextView?, drawableResource: Int, colorInt: Int) 
 fun TextView.setStartEndDrawables(
     leftResource: Int,
     rightResource: Int,
-    str: String? = null,
+    text: String? = null,
     padding: Int? = null
 ) {
     val view = this
@@ -714,8 +714,8 @@ fun TextView.setStartEndDrawables(
         null
     )
     view.compoundDrawablePadding = padding ?: 10
-    if (null != str && str.isNotEmpty()) {
-        view.text = str
+    if (null != text && text.isNotEmpty()) {
+        view.text = text
     }
 }
 fun View.hide() {
@@ -828,11 +828,11 @@ fun View?.isObscured(): Boolean {
  */
 fun TextView?.formatCount(
     num: Int,
-    str: String? = "",
+    suffix: String? = "",
     needSetText: Boolean = true
 ): String? {
     // 1..999 show the number, 1000..10000 inclusive show "999+", so 10000 gives "999+" and 10001
-    // gives "1w+". Zero or negative gives an empty prefix, but str is still set as the text.
+    // gives "1w+". Zero or negative gives an empty prefix, but suffix is still set as the text.
     val failTxtScroll = if (num <= 0) {
         ""
     } else if (num in 1000..10000) {
@@ -843,9 +843,9 @@ fun TextView?.formatCount(
         num.toString()
     }
     if (needSetText) {
-        this?.text = failTxtScroll + str
+        this?.text = failTxtScroll + suffix
     }
-    // Returns the formatted count without str; with a null receiver nothing is set but the value
+    // Returns the formatted count without suffix; with a null receiver nothing is set but the value
     // is still returned.
     return failTxtScroll
 }
@@ -864,12 +864,12 @@ fun formatDuration(totalSeconds: Long): String {
         // minute 2 + 60 = 62, second 5, "62:05". Zero or negative input gives "00:00".
         var minute = totalSeconds / 60 % 60
         val hour: Long = totalSeconds / 3600
-        val second2 = totalSeconds % 60
+        val second = totalSeconds % 60
         if (hour > 0) {
             minute += hour * 60
-            kotlin.String.format(Locale.US, "%02d:%02d", minute, second2)
+            kotlin.String.format(Locale.US, "%02d:%02d", minute, second)
         } else {
-            kotlin.String.format(Locale.US, "%02d:%02d", minute, second2)
+            kotlin.String.format(Locale.US, "%02d:%02d", minute, second)
         }
     }
     return sb

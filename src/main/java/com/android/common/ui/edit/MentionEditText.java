@@ -285,15 +285,15 @@ public class MentionEditText extends SensitiveEdit {
         if (text == null) {
             return;
         }
-        String str = text.toString();
-        Matcher matcher = mentionPattern.matcher(str);
+        String plainText = text.toString();
+        Matcher matcher = mentionPattern.matcher(plainText);
 
         int start;
         int end = -1;
         while (matcher.find()) {
             String linkText = matcher.group();
             // 从上一个@的末尾开始查找，避免相同的@定位到同一位置
-            start = end != -1 ? str.indexOf(linkText, end) : str.indexOf(linkText);
+            start = end != -1 ? plainText.indexOf(linkText, end) : plainText.indexOf(linkText);
             // Example: "@a @a" yields [0,2) and [3,5), because the second search starts at 2.
             end = start + linkText.length();
             MentionRange range = new MentionRange(start, end).withText(linkText);

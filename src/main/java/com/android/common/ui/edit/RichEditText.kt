@@ -184,9 +184,9 @@ open class RichEditText : MentionEditText {
         }
     }
 
-    fun insertText(str: String) {
+    fun insertText(insertion: String) {
         val content = text.toString()
-        if (content.length + str.length > maxLength) {// 防止发布框超框
+        if (content.length + insertion.length > maxLength) {// 防止发布框超框
             return
         }
         var index = selectionStart
@@ -194,10 +194,10 @@ open class RichEditText : MentionEditText {
             index = 0
         }
         val newContent = StringBuilder(content).apply {
-            insert(index, str)
+            insert(index, insertion)
         }
         setText(newContent)
-        setSelection(index + str.length)
+        setSelection(index + insertion.length)
     }
 
     fun getRealLengthAfterFilter(): Int {
@@ -263,16 +263,16 @@ open class RichEditText : MentionEditText {
         requestFocus()
     }
 
-    private fun resolveAtUsers(str: SpannableStringBuilder, listUser: List<ExpandableItem>?): Spannable {
+    private fun resolveAtUsers(source: SpannableStringBuilder, listUser: List<ExpandableItem>?): Spannable {
         if (listUser.isNullOrEmpty()){
-           return  str
+           return  source
         }
         val userMap = HashMap<String, ExpandableItem>()
         listUser.forEach {
             userMap[wrapUser(it.title)] = it
         }
-        val content = SpannableStringBuilder(str)
-        val userMatcher = mentionPattern.matcher(str)
+        val content = SpannableStringBuilder(source)
+        val userMatcher = mentionPattern.matcher(source)
 
         val currentList = mutableListOf<ExpandableItem>() // 用于构建当前文本对应的用户文本列表
         while (userMatcher.find()) {

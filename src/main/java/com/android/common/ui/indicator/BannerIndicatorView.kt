@@ -330,11 +330,11 @@ class BannerIndicatorView @JvmOverloads constructor(
         } catch (e: Exception) { e.printStackTrace() }
     }
     /** 数据与标题一次性设置 */
-    fun setDataWithTitles(list: List<Any>?, list1: List<String>?) {
+    fun setDataWithTitles(list: List<Any>?, newTitles: List<String>?) {
         // Titles are applied only when both lists exist and their sizes match. Otherwise the view
         // is emptied and the old titles stay.
-        if (list != null && list1 != null && list.size == list1.size) {
-            titles!!.clear(); titles!!.addAll(list1); setDataList(list) } else { setDataList(null) }
+        if (list != null && newTitles != null && list.size == newTitles.size) {
+            titles!!.clear(); titles!!.addAll(newTitles); setDataList(list) } else { setDataList(null) }
     }
     /** 切换指示器样式 */
     fun switchBannerStyle(style: Int) {

@@ -157,8 +157,8 @@ open class KeyboardInputView @JvmOverloads constructor(context: Context, attrs: 
         }
     }
 
-    fun insertEmoji(str: String) {
-        val ss = SpannableStringBuilder(str)
+    fun insertEmoji(faceName: String) {
+        val ss = SpannableStringBuilder(faceName)
         // Falls back to 15 when the edit field is missing; the emoji is drawn 1.5 times this, e.g.
         // 40 px text gives a 60 px square.
         val textSize = (findViewById<RichEditText>(R.id.appcompat_edit_text)?.textSize ?: 15f)
@@ -168,11 +168,11 @@ open class KeyboardInputView @JvmOverloads constructor(context: Context, attrs: 
         var drawable: Drawable?
         var span: AlignedImageSpan
         try {
-            drawable = ContextCompat.getDrawable(context, EmojiRegistry.getEmojiResId(str))
+            drawable = ContextCompat.getDrawable(context, EmojiRegistry.getEmojiResId(faceName))
             span = AlignedImageSpan(drawable, 3)
         } catch (e1: Exception) {
             try {
-                val emoIndex = EmojiRegistry.getEmojiResId(str)
+                val emoIndex = EmojiRegistry.getEmojiResId(faceName)
                 drawable = ContextCompat.getDrawable(context, emoIndex)
                 span = AlignedImageSpan(drawable, 3)
             } catch (e: Exception) {

@@ -21,10 +21,10 @@ public class LongBitSet {
      * Returns true when every given value is already set, and true for no arguments. Each call
      * allocates a 1024-long mask.
      */
-    public boolean isSubsetOf(int... i) {
+    public boolean isSubsetOf(int... values) {
         long[] mtemp = new long[bits.length];
-        for (int i1 : i) {
-            mtemp[i1 >>> 6] |= (1L << (i1 & 63));
+        for (int c : values) {
+            mtemp[c >>> 6] |= (1L << (c & 63));
         }
         for (int j = 0; j < mtemp.length; j++) {
             if ((mtemp[j] & (~bits[j])) != 0)//不匹配
@@ -33,17 +33,17 @@ public class LongBitSet {
         return true;
     }
 
-    public void setAll(int... i) {
-        for (int c1 : i) {
-            this.bits[c1 >>> 6] |= (1L << (c1 & 63));
+    public void setAll(int... values) {
+        for (int c : values) {
+            this.bits[c >>> 6] |= (1L << (c & 63));
         }
     }
 
-    public boolean containsAll(int... i) {
-        if (i.length == 0) return true;
-        for (int c1 : i) {
-            long valTemp = (1L << (c1 & 63));
-            if ((valTemp & this.bits[c1 >>> 6]) == 0) {
+    public boolean containsAll(int... values) {
+        if (values.length == 0) return true;
+        for (int c : values) {
+            long valTemp = (1L << (c & 63));
+            if ((valTemp & this.bits[c >>> 6]) == 0) {
                 return false;
             }
         }

@@ -14,10 +14,10 @@ interface SensitiveWordHandler {
 
     /**
      * 过滤敏感词
-     * @param str 原始文本内容
+     * @param text 原始文本内容
      * @return 转换之后的内容
      */
-    fun filter(str: String) = SensitiveWordFilter.mask(str)
+    fun filter(text: String) = SensitiveWordFilter.mask(text)
 
     /**
      * 是否包含敏感词

@@ -200,7 +200,7 @@ class VerificationCodeLayout : LinearLayoutCompat, TextWatcher, View.OnKeyListen
         return false
     }
 
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
     }
 

@@ -269,9 +269,9 @@ class MainContentView @JvmOverloads constructor(
         findViewById<DrawerLayout>(R.id.drawerLayout)?.removeDrawerListener(drawerListener)
     }
 
-    fun showOrHideFloatButton(b: Boolean){
-        Logger.log(">>>>>>>showOrHide b $b")
-        if(b){
+    fun showOrHideFloatButton(hide: Boolean){
+        Logger.log(">>>>>>>showOrHide b $hide")
+        if(hide){
             findViewById<FloatActionButton>(R.id.mFloatAction)?.hide()
         }else{
             findViewById<FloatActionButton>(R.id.mFloatAction)?.show()

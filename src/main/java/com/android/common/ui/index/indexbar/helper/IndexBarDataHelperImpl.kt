@@ -87,8 +87,8 @@ object IndexBarDataHelperImpl {
     /**
      * 判断是否为非空的纯数字字符串
      */
-    private fun isNumeric(str: String?): Boolean {
-        return str?.isNotEmpty()==true&&str.matches("[0-9]+".toRegex())
+    private fun isNumeric(text: String?): Boolean {
+        return text?.isNotEmpty()==true&&text.matches("[0-9]+".toRegex())
     }
 
     /**
