@@ -170,12 +170,11 @@ object ShareUtils {
         } else if (!description.isNullOrBlank()) {
             return description
         } else if (!videoPthSign.isNullOrBlank()) {
-            val activity = File(videoPthSign)
+            val videoFile = File(videoPthSign)
             // The path must name an existing regular file; a directory or a missing path falls
             // through to null.
-            if (activity.isFile) {
-                val file = File(videoPthSign)
-                return file
+            if (videoFile.isFile) {
+                return File(videoPthSign)
             }
         }
         return null

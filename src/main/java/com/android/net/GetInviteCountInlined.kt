@@ -29,7 +29,7 @@ inline fun <reified T> CoroutineScope.getInviteCountInlined(path: String, tag: A
     // execute() blocks the calling thread until the response arrives.
     val response = request.i().newCall(okHttpRequest).execute()
     val converter = request.f()
-    val result = try {
+    return try {
         // Anonymous type token keeps the reified response type
         val type = object : com.drake.net.reflect.b<T>() {}.type
         converter.a<T>(type, response) as T
@@ -38,5 +38,4 @@ inline fun <reified T> CoroutineScope.getInviteCountInlined(path: String, tag: A
     } catch (e: Throwable) {
         throw ConvertException(response, cause = e)
     }
-    return result
 }

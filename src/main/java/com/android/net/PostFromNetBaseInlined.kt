@@ -28,7 +28,7 @@ suspend inline fun <reified T> CoroutineScope.postFromNetBaseInlined(path: Strin
     // execute() blocks the calling thread until the server answers.
     val response = request.i().newCall(okHttpRequest).execute()
     val converter = request.f()
-    val result: YzResponse<T> = try {
+    return try {
         // Anonymous type token keeps the reified response type
         val type = object : com.drake.net.reflect.b<YzResponse<T>>() {}.type
         converter.a<YzResponse<T>>(type, response) as YzResponse<T>
@@ -37,5 +37,4 @@ suspend inline fun <reified T> CoroutineScope.postFromNetBaseInlined(path: Strin
     } catch (e: Throwable) {
         throw ConvertException(response, cause = e)
     }
-    return result
 }

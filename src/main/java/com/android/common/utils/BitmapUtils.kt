@@ -1041,9 +1041,7 @@ object BitmapUtils {
         val startY = Math.max(top - scope, 0)
         val width = Math.min(right + scope, WIDTH - 1) - startX + 1
         val height = Math.min(buttom + scope, HEIGHT - 1) - startY + 1
-        val resultBitmap =
-            Bitmap.createBitmap(mBitmap, startX, startY, width, height)
-        return resultBitmap
+        return Bitmap.createBitmap(mBitmap, startX, startY, width, height)
     }
 
     fun combineBitmapAt(

@@ -619,8 +619,7 @@ class DateTransformUtil {
 
         fun getCurrentTimestamp(): String {
             // Fourteen digits, yyyyMMddHHmmss, in the default time zone.
-            val timestamp = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date())
-            return timestamp
+            return SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date())
         }
 
         /**

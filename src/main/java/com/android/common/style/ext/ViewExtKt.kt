@@ -857,7 +857,7 @@ fun TextView?.formatCount(
  * @return
  */
 fun formatDuration(totalSeconds: Long): String {
-    val sb = if (totalSeconds <= 0) {
+    return if (totalSeconds <= 0) {
         kotlin.String.format(Locale.US, "%02d:%02d", 0, 0)
     } else {
         // Hours are folded back into minutes, so minutes are not capped: 3725 s gives hour 1,
@@ -872,7 +872,6 @@ fun formatDuration(totalSeconds: Long): String {
             kotlin.String.format(Locale.US, "%02d:%02d", minute, second)
         }
     }
-    return sb
 }
 
 /**
