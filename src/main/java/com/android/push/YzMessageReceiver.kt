@@ -47,7 +47,7 @@ class YzMessageReceiver : XGPushBaseReceiver() {
      * @return true表示已登录，false表示未登录
      */
     fun isUserLoggedIn(): Boolean {
-        val loginService = Router.router_Service_LAMBDA("".toString(), Login::class.java) as? Login
+        val loginService = Router.router_Service_LAMBDA("", Login::class.java) as? Login
         // If the Login service can't be resolved or cast, this returns false, and the user is
         // treated as logged out.
         return loginService?.isLogin() == true

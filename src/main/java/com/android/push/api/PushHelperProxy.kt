@@ -11,38 +11,38 @@ import com.youth.routercore.Router
 object PushHelperProxy {
 
     fun showPushPermissionDialog(context: FragmentActivity, listener: PushHelper.PushPermissionListener){
-        val pushHelper = Router.router_Service_LAMBDA("".toString(), PushHelper::class.java) as? PushHelper
+        val pushHelper = Router.router_Service_LAMBDA("", PushHelper::class.java) as? PushHelper
         pushHelper?.showPushPermissionDialog(context, listener)
     }
 
     fun isOpenPush(): Boolean{
-        val pushHelper = Router.router_Service_LAMBDA("".toString(), PushHelper::class.java) as? PushHelper
+        val pushHelper = Router.router_Service_LAMBDA("", PushHelper::class.java) as? PushHelper
         // An unresolved service is reported as push being off.
         return pushHelper?.isOpenPush() ?: false
     }
 
     fun setTagAndStartPush(context: Context, userId: String, curOrgId: String){
-        val pushHelper = Router.router_Service_LAMBDA("".toString(), PushHelper::class.java) as? PushHelper
+        val pushHelper = Router.router_Service_LAMBDA("", PushHelper::class.java) as? PushHelper
         pushHelper?.setTagAndStartPush(context, userId, curOrgId)
     }
 
     fun deleteTagAndStopPush(context: Context){
-        val pushHelper = Router.router_Service_LAMBDA("".toString(), PushHelper::class.java) as? PushHelper
+        val pushHelper = Router.router_Service_LAMBDA("", PushHelper::class.java) as? PushHelper
         pushHelper?.deleteTagAndStopPush(context)
     }
 
     fun updateTag(context: Context, userId: String, curOrgId: String){
-        val pushHelper = Router.router_Service_LAMBDA("".toString(), PushHelper::class.java) as? PushHelper
+        val pushHelper = Router.router_Service_LAMBDA("", PushHelper::class.java) as? PushHelper
         pushHelper?.updateTag(context, userId, curOrgId)
     }
 
     fun resetBadgeNum(context: Context){
-        val pushHelper = Router.router_Service_LAMBDA("".toString(), PushHelper::class.java) as? PushHelper
+        val pushHelper = Router.router_Service_LAMBDA("", PushHelper::class.java) as? PushHelper
         pushHelper?.resetBadgeNum(context)
     }
 
     fun setBadgeNum(context: Context, num: Int){
-        val pushHelper = Router.router_Service_LAMBDA("".toString(), PushHelper::class.java) as? PushHelper
+        val pushHelper = Router.router_Service_LAMBDA("", PushHelper::class.java) as? PushHelper
         pushHelper?.setBadgeNum(context, num)
     }
 }
