@@ -87,7 +87,7 @@ class UploadAlbumView @JvmOverloads constructor(
 
     fun initViews() {
         defaultLayout?.also {
-            findViewById<FrameLayout>(R.id.rl_add_empty)?.addView(it, FrameLayout.LayoutParams(-1, -1))
+            findViewById<FrameLayout>(R.id.rl_add_empty)?.addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
         //上传按钮
         findViewById<TextView>(R.id.tv_upload_tips)?.setDebouncedClickListener {

@@ -138,7 +138,7 @@ open class RichEditText : MentionEditText {
             // The icon is a square 1.5 times the text size, e.g. 60px for a 40px text size.
             drawable.setBounds(0, 0,
                     (textSize * 1.5).toInt(), (textSize * 1.5).toInt())
-            val imageSpan = AlignedImageSpan(drawable, 3)
+            val imageSpan = AlignedImageSpan(drawable, AlignedImageSpan.ALIGN_CENTER)
             // The image span covers the whole name, so the name's characters stay in the text and
             // count toward its length.
             val spannableString = SpannableString(name)
@@ -167,7 +167,7 @@ open class RichEditText : MentionEditText {
         try {
             drawable.setBounds(0, 0,
                     (textSize * 1.5).toInt(), (textSize * 1.5).toInt())
-            val imageSpan = AlignedImageSpan(drawable, 3)
+            val imageSpan = AlignedImageSpan(drawable, AlignedImageSpan.ALIGN_CENTER)
             val spannableString = SpannableString(name)
             spannableString.setSpan(imageSpan, 0,
                     spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -285,10 +285,10 @@ class BannerIndicatorView @JvmOverloads constructor(
         // Nothing is styled unless there is exactly one title per item. A value of -1 leaves the
         // layout's own setting.
         if (titles!!.size != dataList.size) return
-        if (titleBackground != -1) titleLayout!!.setBackgroundColor(titleBackground)
-        if (titleHeight != -1) titleLayout!!.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, titleHeight)
-        if (titleTextColor != -1) titleText!!.setTextColor(titleTextColor)
-        if (titleTextSize != -1) titleText!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize.toFloat())
+        if (titleBackground != Defaults.DEFAULT_TITLE_BACKGROUND) titleLayout!!.setBackgroundColor(titleBackground)
+        if (titleHeight != Defaults.DEFAULT_TITLE_HEIGHT) titleLayout!!.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, titleHeight)
+        if (titleTextColor != Defaults.DEFAULT_TITLE_TEXT_COLOR) titleText!!.setTextColor(titleTextColor)
+        if (titleTextSize != Defaults.DEFAULT_TITLE_TEXT_SIZE) titleText!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize.toFloat())
         if (titles != null && titles!!.size > 0) {
             titleText!!.text = titles!![0]
             titleText!!.visibility = VISIBLE
@@ -421,11 +421,11 @@ class BannerIndicatorView @JvmOverloads constructor(
         var indicator: ImageView
         for (i in 0 until itemCount) {
             indicator = ImageView(context); indicator.scaleType = ImageView.ScaleType.CENTER_CROP
-            indicatorParams = LinearLayout.LayoutParams(-2, -2)
+            indicatorParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             indicatorParams.leftMargin = indicatorMarginHor; indicatorParams.rightMargin = indicatorMarginHor
             if (i == 0) { if (selectedDrawable != null) indicator.setImageDrawable(selectedDrawable) else indicator.setImageResource(selectedResId) } else { if (unselectedDrawable != null) indicator.setImageDrawable(unselectedDrawable) else indicator.setImageResource(unselectedResId) }
             imageViews!!.add(indicator)
-            when (bannerStyle) { Defaults.STYLE_CIRCLE_INDICATOR, Defaults.STYLE_CIRCLE_INDICATOR_TITLE -> circleIndicator!!.addView(indicator, indicatorParams) ; Defaults.STYLE_INSIDE -> insideIndicator!!.addView(indicator, indicatorParams) ; Defaults.STYLE_CIRCLE_TEXT -> { indicatorParams = LinearLayout.LayoutParams(-2, -2); indicatorParams.leftMargin = indicatorMarginHor; indicatorParams.rightMargin = indicatorMarginHor; circleIndicator!!.addView(indicator, indicatorParams) } }
+            when (bannerStyle) { Defaults.STYLE_CIRCLE_INDICATOR, Defaults.STYLE_CIRCLE_INDICATOR_TITLE -> circleIndicator!!.addView(indicator, indicatorParams) ; Defaults.STYLE_INSIDE -> insideIndicator!!.addView(indicator, indicatorParams) ; Defaults.STYLE_CIRCLE_TEXT -> { indicatorParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); indicatorParams.leftMargin = indicatorMarginHor; indicatorParams.rightMargin = indicatorMarginHor; circleIndicator!!.addView(indicator, indicatorParams) } }
         }
         // -1 leaves the layout's own gravity.
         if (gravity != -1) circleIndicator!!.gravity = gravity

@@ -224,8 +224,8 @@ class ConstraintKeyboardLayout @JvmOverloads constructor(
         var interpolator: BaseInterpolator? = null
         when (state) {
             // 收起
-            1, 3 -> {
-                if (state == 1) {
+            MODE_1, MODE_3 -> {
+                if (state == MODE_1) {
                     duration = 180
                     interpolator = DecelerateInterpolator(2.0f)
                 } else {
@@ -236,8 +236,8 @@ class ConstraintKeyboardLayout @JvmOverloads constructor(
             }
 
             // 展开到面板
-            2, 6 -> {
-                if (state == 2) {
+            MODE_2, MODE_6 -> {
+                if (state == MODE_2) {
                     duration = 210
                     interpolator = LinearInterpolator()
                 } else {
@@ -248,11 +248,11 @@ class ConstraintKeyboardLayout @JvmOverloads constructor(
             }
 
             // 展开到键盘
-            4, 5 -> {
+            MODE_4, MODE_5 -> {
                 // If the keyboard height plus the panel top already equals this layout's height,
                 // the panel already sits on the keyboard, so a state 4 update returns before any
                 // transition. Example: height 2000, keyboard 800, panel top 1200.
-                if (state == 4 && provider.getKeyboardHeight() + panelView.top == height) {
+                if (state == MODE_4 && provider.getKeyboardHeight() + panelView.top == height) {
                     return
                 }
                 anchorView?.let { anchor ->
@@ -263,7 +263,7 @@ class ConstraintKeyboardLayout @JvmOverloads constructor(
                         height - anchor.bottom - provider.getKeyboardHeight()
                     )
                 }
-                duration = if (state == 5) {
+                duration = if (state == MODE_5) {
                     interpolator = AccelerateDecelerateInterpolator()
                     180
                 } else {

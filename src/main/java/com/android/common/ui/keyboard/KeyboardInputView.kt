@@ -169,12 +169,12 @@ open class KeyboardInputView @JvmOverloads constructor(context: Context, attrs: 
         var span: AlignedImageSpan
         try {
             drawable = ContextCompat.getDrawable(context, EmojiRegistry.getEmojiResId(faceName))
-            span = AlignedImageSpan(drawable, 3)
+            span = AlignedImageSpan(drawable, AlignedImageSpan.ALIGN_CENTER)
         } catch (e1: Exception) {
             try {
                 val emoIndex = EmojiRegistry.getEmojiResId(faceName)
                 drawable = ContextCompat.getDrawable(context, emoIndex)
-                span = AlignedImageSpan(drawable, 3)
+                span = AlignedImageSpan(drawable, AlignedImageSpan.ALIGN_CENTER)
             } catch (e: Exception) {
                 toast("添加表情失败！")
                 return
