@@ -377,7 +377,7 @@ object ScreenUtils {
         if (context == null) {
             return 0
         }
-        val wm = context.getSystemService("window") as WindowManager
+        val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val dm = DisplayMetrics()
         // getMetrics excludes system decorations, so these values can be smaller than those from
         // getRealHeight and getRealWidth.
@@ -392,7 +392,7 @@ object ScreenUtils {
         if (context == null) {
             return 0
         }
-        val wm = context.getSystemService("window") as WindowManager
+        val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val dm = DisplayMetrics()
         wm.defaultDisplay.getMetrics(dm)
         return dm.widthPixels
