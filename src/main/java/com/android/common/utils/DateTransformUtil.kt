@@ -192,9 +192,9 @@ class DateTransformUtil {
                 // 跨天的情况：起始时间前移一天
                 startTime.set(startTime.toMillis(true) - 24 * 60 * 60 * 1000)
                 val inRange = !targetTime.before(startTime) && !targetTime.after(endTime)
-                val startTime1 = Time()
-                startTime1.set(startTime.toMillis(true) + 24 * 60 * 60 * 1000)
-                if (!targetTime.before(startTime1)) {
+                val startToday = Time()
+                startToday.set(startTime.toMillis(true) + 24 * 60 * 60 * 1000)
+                if (!targetTime.before(startToday)) {
                     return true
                 }
                 return inRange
@@ -556,8 +556,8 @@ class DateTransformUtil {
             if (time != null && time.contains("-")) {
                 val arr = time.split("-").toTypedArray()
                 // The third part is "dd HH:mm" and is split on the space into day and time.
-                val arr2 = arr[2].split(" ")
-                callback(arr[0], arr[1], arr2[0], arr2[1])
+                val dayAndTime = arr[2].split(" ")
+                callback(arr[0], arr[1], dayAndTime[0], dayAndTime[1])
             }
         }
 

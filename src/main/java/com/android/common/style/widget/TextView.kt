@@ -81,13 +81,13 @@ class TextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         var sToLowerCase: String = text
         val mStrLowerCase: String = specifiedTexts
 
-        var ss = 0
+        var fromIndex = 0
         var addCount = 0
         // Each match is searched in the rest of the text after the previous match, then shifted by
         // addCount to its index in text. For "abab" and "ab" this finds 0, then 2, then stops.
         // Matching is case-sensitive.
         do {
-            val startLoc = if (mStrLowerCase.isEmpty()) -1 else sToLowerCase.indexOf(mStrLowerCase, ss, false)
+            val startLoc = if (mStrLowerCase.isEmpty()) -1 else sToLowerCase.indexOf(mStrLowerCase, fromIndex, false)
             start = startLoc
             if (startLoc != -1) {
                 start = startLoc + addCount

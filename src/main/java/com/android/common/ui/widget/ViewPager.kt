@@ -147,8 +147,8 @@ class ViewPager(
                     if (h > height) height = h
                 }
                 // 设置 ViewPager 的测量高度为所有子视图中的最大高度
-                val heightMeasureSpec1 = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
-                super.onMeasure(widthMeasureSpec, heightMeasureSpec1)
+                val exactHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
+                super.onMeasure(widthMeasureSpec, exactHeightSpec)
             }
         } catch (e: Exception) {
             e.printStackTrace()

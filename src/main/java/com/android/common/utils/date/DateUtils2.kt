@@ -85,14 +85,14 @@ fun formatCourseTime(courseType: String?, startTime: String?, endTime: String?):
                 endTime?.split("\\s+".toRegex())?.dropLastWhile { it.isEmpty() }
             val startDate = startTimes.getOrNull(0)
             val endDate = endTimes?.getOrNull(0) ?: ""
-            val startTimes1 = startTimes.getOrNull(1)
-            val endTimes1 = endTimes?.getOrNull(1)
-            val startTimes1Text = joinTimeParts(startTimes1?.split(":"))
-            val endTimes1Text = joinTimeParts(endTimes1?.split(":"))
+            val startClock = startTimes.getOrNull(1)
+            val endClock = endTimes?.getOrNull(1)
+            val startClockText = joinTimeParts(startClock?.split(":"))
+            val endClockText = joinTimeParts(endClock?.split(":"))
             courseTimeText = if (startDate == endDate) {
-                "$startDate $startTimes1Text  -  $endTimes1Text"
+                "$startDate $startClockText  -  $endClockText"
             } else {
-                "$startDate $startTimes1Text  -  $endDate  $endTimes1Text"
+                "$startDate $startClockText  -  $endDate  $endClockText"
             }
         }
     }
