@@ -175,23 +175,17 @@ object WebBridgetInit {
                         webToolbar?.post {
                             menuInfo ?: return@post
                             webToolbar?.mWebToolbarBuilder?.run {
-                                val show =
+                                visible =
                                     if (menuInfo.needMenu.isNullOrEmpty()) true else "1" == menuInfo.needMenu
-                                visible = show
 
-                                val ok1 = if (menuInfo.needRightMenu.isNullOrEmpty()) true else "1" == menuInfo.needRightMenu
-                                showRightMenu = ok1
+                                showRightMenu = if (menuInfo.needRightMenu.isNullOrEmpty()) true else "1" == menuInfo.needRightMenu
 
-                                val isShowClose =
+                                showCloseButton =
                                     if (menuInfo.leftMenuCloseShow.isNullOrEmpty()) true else "1" == menuInfo.leftMenuCloseShow
-                                showCloseButton = isShowClose
 
-                                val ok2 = if (menuInfo.leftMenuBackShow.isNullOrEmpty()) true else "1" == menuInfo.leftMenuBackShow
+                                showBackButton = if (menuInfo.leftMenuBackShow.isNullOrEmpty()) true else "1" == menuInfo.leftMenuBackShow
 
-                                showBackButton = ok2
-
-                                val ok3 = if (menuInfo.canSlideBack.isNullOrEmpty()) true else "1" == (menuInfo.canSlideBack)
-                                allowBackPress = ok3
+                                allowBackPress = if (menuInfo.canSlideBack.isNullOrEmpty()) true else "1" == (menuInfo.canSlideBack)
 
                                 title = menuInfo.webTitle
                                 titleGravity = menuInfo.titleStyle ?: "2"
