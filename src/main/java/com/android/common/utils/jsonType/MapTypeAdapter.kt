@@ -56,7 +56,7 @@ internal class MapTypeAdapter : TypeAdapter<Any>() {
                         d = num.toDouble()
                         // Kept as Double only if it prints back identically: "1.5" becomes 1.5,
                         // but "1e3" or "007" stay String.
-                        if (d.toString() + "" == res) {
+                        if (d.toString() == res) {
                             res = d
                         }
                     }
