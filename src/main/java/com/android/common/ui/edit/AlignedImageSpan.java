@@ -16,17 +16,17 @@ public class AlignedImageSpan extends ImageSpan {
     public float scale = 1;
 
 
-    public AlignedImageSpan(final Drawable b) {
-        super(b);
+    public AlignedImageSpan(final Drawable drawable) {
+        super(drawable);
     }
 
-    public AlignedImageSpan(final Drawable b, final int verticalAlignment) {
-        super(b, verticalAlignment);
+    public AlignedImageSpan(final Drawable drawable, final int verticalAlignment) {
+        super(drawable, verticalAlignment);
         alignment = verticalAlignment;
     }
 
-    public AlignedImageSpan(final Drawable b, final int verticalAlignment, float scale) {
-        super(b, verticalAlignment);
+    public AlignedImageSpan(final Drawable drawable, final int verticalAlignment, float scale) {
+        super(drawable, verticalAlignment);
         alignment = verticalAlignment;
         this.scale = scale;
     }
