@@ -103,7 +103,7 @@ public abstract class LoadMoreView {
                 // The retry listener is attached to the end view only while it is shown and a
                 // listener is set. This method never clears it on hide.
                 if (visible && onRetryListener != null) {
-                    view.setOnClickListener(view1 -> onRetryClick(view1));
+                    view.setOnClickListener(clickedView -> onRetryClick(clickedView));
                 }
             }
         }
