@@ -28,7 +28,7 @@ inline fun <reified T> CoroutineScope.getFromNetBaseInlined(path: String, tag: A
     // execute() blocks the calling thread until the server answers.
     val response = request.okHttpClient.newCall(okHttpRequest).execute()
     val converter = request.converter
-    val result: YzResponse<T> = try {
+    return try {
         // Anonymous type token keeps the reified response type
         val type = object : com.drake.net.reflect.TypeToken<YzResponse<T>>() {}.type
         converter.onConvert<YzResponse<T>>(type, response) as YzResponse<T>
@@ -37,5 +37,4 @@ inline fun <reified T> CoroutineScope.getFromNetBaseInlined(path: String, tag: A
     } catch (e: Throwable) {
         throw ConvertException(response, cause = e)
     }
-    return result
 }
