@@ -71,9 +71,9 @@ class BookTopListActivity : BaseToolbarActivity() {
         refreshEnable(true)
         setOnRefreshAction {
             // Pull-to-refresh reloads only the fragment currently on screen.
-            val f = fragmentAdapter.getFragment(mBinding.viewPager.currentItem)
-            if (f is BookTopListFragment) {
-                f.refreshData()
+            val fragment = fragmentAdapter.getFragment(mBinding.viewPager.currentItem)
+            if (fragment is BookTopListFragment) {
+                fragment.refreshData()
             }
         }
         initTrack()

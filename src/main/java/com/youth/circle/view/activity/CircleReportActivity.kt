@@ -42,21 +42,21 @@ class CircleReportActivity : BaseToolbarActivity() {
 
         mAdapter = object : YzBaseAdapter<ReportInfo>(R.layout.item_report_reason) {
             override fun convert(holder: BaseViewHolder?, item: ReportInfo?, position: Int) {
-                val str = item?.complaintBusinessTypeText ?: ""
+                val label = item?.complaintBusinessTypeText ?: ""
                 val mTitleText = holder?.getTextView(R.id.mTitleText)
                 val view = holder?.getView(R.id.ll_view)
-                val strNum = str.length
+                val labelLength = label.length
 
-                mTitleText?.text = str
+                mTitleText?.text = label
                 // Font size follows the label length. Labels over 7 characters get 9sp, those of 6
                 // or 7 get 11sp, and shorter ones get 14sp. For example, a 6-character label is
                 // drawn at 11sp.
                 when {
-                    strNum > 7 -> {
+                    labelLength > 7 -> {
                         mTitleText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9F)
                     }
 
-                    strNum > 5 -> {
+                    labelLength > 5 -> {
                         mTitleText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11F)
                     }
 

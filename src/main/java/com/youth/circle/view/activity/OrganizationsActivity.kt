@@ -474,11 +474,11 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
     private var weekBookRecommendAdapter: BookRecommendAdapter? = null
     private var yearBookRecommendAdapter: BookRecommendAdapter? = null
     private fun initBookRecommendView(
-        list: List<BookRecommendInfo>?,
-        list2: List<BookRecommendInfo>?
+        weekBooks: List<BookRecommendInfo>?,
+        yearBooks: List<BookRecommendInfo>?
     ) {
-        weekBookRecommendAdapter = BookRecommendAdapter(list?.toMutableList())
-        yearBookRecommendAdapter = BookRecommendAdapter(list2?.toMutableList())
+        weekBookRecommendAdapter = BookRecommendAdapter(weekBooks?.toMutableList())
+        yearBookRecommendAdapter = BookRecommendAdapter(yearBooks?.toMutableList())
 
         mBinding.rllRecommendTop.apply {
             setRecommendData(
@@ -595,14 +595,14 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
     private fun getCommunityType() = communityTypeLazy
 
     private fun initCircleFragment(typeList:String) {
-        val fragment2 = CircleListFragment.newInstance(Bundle().apply {
+        val fragment = CircleListFragment.newInstance(Bundle().apply {
             putString("typeList", typeList)
             putString("tabName", "读书动态")
         })
 
         // replace leaves at most one list fragment in the container across refreshes. commit runs
         // asynchronously.
-        supportFragmentManager.beginTransaction().replace(R.id.organizationCircleFragmentContainer, fragment2).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.organizationCircleFragmentContainer, fragment).commit()
     }
     private fun initHabitFragment(habitType:Int, callback: ((Boolean) -> Unit)? = null) {
 

@@ -93,11 +93,11 @@ class TopicDetailActivity : AppStyleActivity(), YzBaseAdapter.RequestLoadMoreLis
                 setTopicDetail(info?.topResponse, answer.total)
             }
             val mutableListCircle =
-                info?.articleDetailsResponses?.map { e ->
-                    e.apply {
+                info?.articleDetailsResponses?.map { article ->
+                    article.apply {
                         // Each item gets its view type here, before it reaches the adapter,
                         // because the adapter picks layouts by circleItemType.
-                        circleItemType = CircleTypeUtil.circleType(e)
+                        circleItemType = CircleTypeUtil.circleType(article)
                     }
                 }
             // This runs on both success and failure, so the spinner started by a pull gesture is
@@ -383,9 +383,9 @@ class TopicDetailActivity : AppStyleActivity(), YzBaseAdapter.RequestLoadMoreLis
 
     override fun onDestroy() {
         //移除偏移监听
-        mOnOffsetChangedListener?.let { it1 ->
+        mOnOffsetChangedListener?.let { listener ->
             findViewById<AppBarLayout?>(R.id.app_barLayout)?.removeOnOffsetChangedListener(
-                it1
+                listener
             )
         }
         // Clearing the field lets a later setAppBarListener call register a fresh listener.

@@ -198,14 +198,14 @@ open class CircleListAdapter @JvmOverloads constructor(
     }
 
     fun bindPost(holder: BaseViewHolder?, info: CircleInfo, position: Int) {
-        ((holder?.itemView as? AbstractCirclePost))?.let { v ->
+        ((holder?.itemView as? AbstractCirclePost))?.let { post ->
             otherOrgUserid?.takeIf { it.isNotEmpty() }?.let { info.otherOrgUserid = it }
             // Empty values never overwrite the item's own fields, but fromCircleType is copied
             // even when it is empty.
             otherOrgId?.takeIf { it.isNotEmpty() }?.let { info.otherOrgId = it }
             curTabId?.takeIf { it.isNotEmpty() }?.let { info.curTabId = it }
             fromCircleType?.let { info.fromCircleType = it }
-            v.bindCircleInfo(info)
+            post.bindCircleInfo(info)
         }
     }
 

@@ -31,9 +31,9 @@ class MonthLikeAdapter(items: List<LikeInfo>) : YzBaseAdapter<LikeInfo>(R.layout
     init {
         setOnItemClickListener(this)
     }
-    override fun convert(holder: BaseViewHolder?, info: LikeInfo?, i: Int) {
+    override fun convert(holder: BaseViewHolder?, info: LikeInfo?, position: Int) {
         holder?.let {
-            showRankIcon(holder, info, i)
+            showRankIcon(holder, info, position)
 
             val bgView = it.getView(R.id.bg_view)
             // Only the current user's row gets the highlight background. Null or zero likes there
@@ -56,7 +56,7 @@ class MonthLikeAdapter(items: List<LikeInfo>) : YzBaseAdapter<LikeInfo>(R.layout
             showHeadImg(holder, info)
             showHeadBg(holder, info)
 
-            showLottie(holder, info, i)
+            showLottie(holder, info, position)
         }
     }
 

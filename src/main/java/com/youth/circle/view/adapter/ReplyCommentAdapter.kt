@@ -63,7 +63,7 @@ class ReplyCommentAdapter(context: Context)
     /**
      * The comment text view is shown only when the reply has content.
      */
-    override fun convert(helper: BaseViewHolder?, item: CommentInfo, i: Int) {
+    override fun convert(helper: BaseViewHolder?, item: CommentInfo, position: Int) {
         helper?.itemView?.run {
             val commitUser:CommitUserView? = findViewById(R.id.mCommitUserView)
             commitUser?.bindComment(item)
@@ -73,13 +73,13 @@ class ReplyCommentAdapter(context: Context)
                 // Missing user info falls back to fixed display names rather than leaving the
                 // prefix blank.
                 val userName = item.userInfo?.userName ?: "上进同学"
-                val userName2 = item.replyUserInfo?.userName ?: "上进青年同学"
+                val replyUserName = item.replyUserInfo?.userName ?: "上进青年同学"
                 val color = ContextCompat.getColor(this@ReplyCommentAdapter.mContext, com.android.base.R.color.black80)
                 val topicMsg = userName.colorText(color)
                     .attachSpan(StyleSpan(Typeface.BOLD))
                     .toSpannableBuilder()
                     .append(" 回复 ")
-                    .append(userName2.colorText(color).attachSpan(StyleSpan(Typeface.BOLD)))
+                    .append(replyUserName.colorText(color).attachSpan(StyleSpan(Typeface.BOLD)))
                     .append(": ")
                 findViewById<ExpandableTextView?>(R.id.commentText)?.setContentWithPrefix(topicMsg, item.content)
             } else {
@@ -95,8 +95,8 @@ class ReplyCommentAdapter(context: Context)
         }
     }
 
-    override fun remove(i: Int) {
-        super.remove(i)
+    override fun remove(position: Int) {
+        super.remove(position)
 
         // The empty check runs 200 ms after removal, on the list as it is then. A reply added in
         // that window keeps the empty state hidden.
@@ -113,9 +113,9 @@ class ReplyCommentAdapter(context: Context)
         stateView?.showEmpty("成为第一个写评论的人~", com.android.common.style.R.drawable.empty_comment)
     }
 
-    override fun onItemClick(adapter: YzBaseAdapter<CommentInfo>?, view: View?, i: Int) {
+    override fun onItemClick(adapter: YzBaseAdapter<CommentInfo>?, view: View?, position: Int) {
         adapter?:return
-        val info = adapter.getItem(i) ?: return
+        val info = adapter.getItem(position) ?: return
 
         when (view?.id) {
             R.id.avatarImg -> {

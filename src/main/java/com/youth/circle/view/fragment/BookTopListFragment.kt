@@ -148,8 +148,8 @@ class BookTopListFragment :
      * arguments changed after first access are ignored.
      */
     private val type: Int by lazy {
-        val obj = arguments?.getSerializable(TOP_TYPE_KEY)
-        when (obj as? BookListType) {
+        val listType = arguments?.getSerializable(TOP_TYPE_KEY)
+        when (listType as? BookListType) {
             BookListType.WEEK -> {
                 1
             }

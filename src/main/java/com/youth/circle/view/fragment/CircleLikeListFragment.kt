@@ -142,8 +142,8 @@ class CircleLikeListFragment : AppStyleFragment(), ActionCallback, YzBaseAdapter
         getData(false)
     }
 
-    override fun showEmpty(obj: Any?) {
-        postDelayed({ adapter?.showEmptyState(obj) }, 100)
+    override fun showEmpty(content: Any?) {
+        postDelayed({ adapter?.showEmptyState(content) }, 100)
     }
 
     fun showLoading() {

@@ -1086,8 +1086,8 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         } else findViewById<RichEditText>(R.id.emojiEdit)?.appendTopicSpan(topic)
     }
 
-    override fun publishArticle(v: View?, type: String, params: HashMap<String, Any>) {
-        return super<PubCircleAction>.publishArticle(v, type, params)
+    override fun publishArticle(view: View?, type: String, params: HashMap<String, Any>) {
+        return super<PubCircleAction>.publishArticle(view, type, params)
     }
 
     override fun onPublishSuccess(

@@ -307,10 +307,10 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
                     // Without a callback, the built-in viewer opens only when hosted by an
                     // AppCompatActivity. Otherwise the click does nothing.
                     if (context is AppCompatActivity) {
-                        val b = Bundle()
-                        b.putStringArrayList("images", ArrayList(imageUrls))
-                        b.putInt("index", position)
-                        a.a(this@AbstractCirclePost.context!!, view, b)
+                        val bundle = Bundle()
+                        bundle.putStringArrayList("images", ArrayList(imageUrls))
+                        bundle.putInt("index", position)
+                        a.a(this@AbstractCirclePost.context!!, view, bundle)
                     }
                 }
             }
@@ -339,10 +339,10 @@ abstract class AbstractCirclePost @JvmOverloads constructor(
 
                 val currentImgUrl = imageList.getOrNull(position) as? String ?: ""
                 if (imgShowAction != null) imgShowAction(position, imageUrls, currentImgUrl, "") else {
-                    val b = Bundle()
-                    b.putStringArrayList("images", ArrayList(imageUrls))
-                    b.putInt("index", position)
-                    a.a(context!!, nineGridImageView, b)
+                    val bundle = Bundle()
+                    bundle.putStringArrayList("images", ArrayList(imageUrls))
+                    bundle.putInt("index", position)
+                    a.a(context!!, nineGridImageView, bundle)
                 }
             }
         }
