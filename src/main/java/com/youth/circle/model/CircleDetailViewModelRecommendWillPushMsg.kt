@@ -67,15 +67,14 @@ private suspend fun CoroutineScope.recommendWillPushMsgRequest(
         val request = buildRequest()
         // execute() blocks the calling thread, which is why the caller runs this on
         // Dispatchers.IO.
-        val mRespoense = okHttpClient.newCall(request).execute()
+        val response = okHttpClient.newCall(request).execute()
         try {
             val kType = typeTokenOf<YzResponse<Boolean>>()
-            val succeed = converter.onConvert<YzResponse<Boolean>>(kType, mRespoense) as YzResponse<Boolean>
-            succeed
+            converter.onConvert<YzResponse<Boolean>>(kType, response)
         } catch (e: NetException) {
             throw e
         } catch (e: Throwable) {
-            throw ConvertException(mRespoense, null, e)
+            throw ConvertException(response, null, e)
         }
     }
 }

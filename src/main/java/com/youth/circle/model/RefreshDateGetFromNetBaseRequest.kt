@@ -39,17 +39,16 @@ internal suspend fun CoroutineScope.refreshDateGetFromNetBaseRequest(
 
 
         val request = buildRequest()
-        val mRespoense = okHttpClient.newCall(request).execute()
+        val response = okHttpClient.newCall(request).execute()
         try {
             // A TypeToken subclass keeps the generic arguments of YzResponse<CircleInfo> at
             // runtime.
             val kType = RefreshDateCircleInfoType().type
-            val succeed = converter.onConvert<YzResponse<CircleInfo>>(kType, mRespoense) as YzResponse<CircleInfo>
-            succeed
+            converter.onConvert<YzResponse<CircleInfo>>(kType, response)
         } catch (e: NetException) {
             throw e
         } catch (e: Throwable) {
-            throw ConvertException(mRespoense, null, e)
+            throw ConvertException(response, null, e)
         }
     }
 }

@@ -39,15 +39,14 @@ internal suspend fun CoroutineScope.refreshDateGetShareValueUrlRequest(
 
         val request = buildRequest()
         // execute() blocks the current thread until the response arrives.
-        val mRespoense = okHttpClient.newCall(request).execute()
+        val response = okHttpClient.newCall(request).execute()
         try {
             val kType = RefreshDateShareValueUrlType().type
-            val succeed = converter.onConvert<YzResponse<ShareValueUrlInfo>>(kType, mRespoense) as YzResponse<ShareValueUrlInfo>
-            succeed
+            converter.onConvert<YzResponse<ShareValueUrlInfo>>(kType, response)
         } catch (e: NetException) {
             throw e
         } catch (e: Throwable) {
-            throw ConvertException(mRespoense, null, e)
+            throw ConvertException(response, null, e)
         }
     }
 }

@@ -36,18 +36,17 @@ internal suspend fun CoroutineScope.refreshDatePostRequest(
         okHttpRequest.setKType(returnType)
         val request = buildRequest()
 
-        val mRespoense = okHttpClient.newCall(request).execute()
+        val response = okHttpClient.newCall(request).execute()
 
         try {
             // The TypeToken subclass preserves the List<OperationInfo> generics that a plain class
             // reference would erase.
             val kType = RefreshDateOperationListType().type
-            val succeed = converter.onConvert<YzResponse<List<OperationInfo>>>(kType, mRespoense) as YzResponse<List<OperationInfo>>
-            succeed
+            converter.onConvert<YzResponse<List<OperationInfo>>>(kType, response)
         } catch (e: NetException) {
             throw e
         } catch (e: Throwable) {
-            throw ConvertException(mRespoense, null, e)
+            throw ConvertException(response, null, e)
         }
     }
 
