@@ -51,7 +51,7 @@ class OrgHandlerActionImpl: RouterResultAction, DefaultRouterAction {
                     .append("才能查看哦~")
                 CommonDialog.Builder(context)
                     .setConfirmText("马上切换")
-                    .setTitleText(builder as CharSequence)
+                    .setTitleText(builder)
                     .setConfirmAction {
                         localChange(context,orgId,action)
                     }.show()
