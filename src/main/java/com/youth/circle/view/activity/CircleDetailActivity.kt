@@ -490,7 +490,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
                 this, null, 0, info.circleItemType, false, false, false, false, true, true
             ).getView()
             if (post != null) {
-                findViewById<FrameLayout>(R.id.content_view)?.addView(post, ViewGroup.LayoutParams(-1, -2))
+                findViewById<FrameLayout>(R.id.content_view)?.addView(post, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 post.fastShareItem = { type: String? ->
                     when (type) {
                         "ACTION_SHARE_LOCUS" -> openLocus()
@@ -667,7 +667,7 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
                             position -= 1
                         }
                     }
-                    circleDetail.addView(it, position, ViewGroup.LayoutParams(-1, -1))
+                    circleDetail.addView(it, position, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
                 return true
             }

@@ -1,5 +1,6 @@
 package com.youth.circle.view.adapter
 
+import android.animation.ValueAnimator
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -111,7 +112,7 @@ class MonthLikeAdapter(items: List<LikeInfo>) : YzBaseAdapter<LikeInfo>(R.layout
                 it.show()
                 it.setImageAssetsFolder("lotties/liketop/images")
                 it.setAnimation("lotties/liketop/liketop.json")
-                it.repeatCount = -1
+                it.repeatCount = ValueAnimator.INFINITE
                 it.playAnimation()
             }
             lottieView = lottieAnimationView
