@@ -10,15 +10,15 @@ object MonthUtils {
      */
     fun getReferenceMonth(day: Int = DATE_FIELD): Int {
         val calendar = Calendar.getInstance()
-        var month: Int = calendar.get(Calendar.DAY_OF_MONTH)
-        if (month > day){
+        var today: Int = calendar.get(Calendar.DAY_OF_MONTH)
+        if (today > day){
             return calendar.get(Calendar.MONTH)+1
         }
-        val month2 = calendar.get(Calendar.MONTH)
-        return if (month2 == 0){
+        val currentMonthIndex = calendar.get(Calendar.MONTH)
+        return if (currentMonthIndex == 0){
             12
         }else{
-            month2
+            currentMonthIndex
         }
     }
 

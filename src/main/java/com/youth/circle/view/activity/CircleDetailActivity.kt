@@ -446,8 +446,8 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         // The clock-in message is requested only when the page was opened from "MainAct" with a
         // known article.
         if (fromPage == "MainAct" && articleId?.isNotEmpty() == true) {
-            val articleId1 = articleId ?: return
-            send(CircleDetailIntent.GetShowToastMsg(articleId1))
+            val currentArticleId = articleId ?: return
+            send(CircleDetailIntent.GetShowToastMsg(currentArticleId))
         }
     }
 
@@ -604,13 +604,13 @@ class CircleDetailActivity : MVIActivity<CircleDetailState, CircleDetailIntent, 
         // The reply fields are read into locals first. The request becomes a reply only when user
         // id, org id and parent id are all non-blank. Otherwise parentId 0 sends a top-level
         // comment. Nothing is sent when there is no article id.
-        val articleId1 = articleId ?: return
+        val currentArticleId = articleId ?: return
         val temReplyUserId = replyUserId
         val temReplyOrgId = replyOrgId
         val temParentId = parentId
         val map: HashMap<String, Any> = hashMapOf()
         map.apply {
-            put("articleId", articleId1)
+            put("articleId", currentArticleId)
             put("content", content)
             put("type", 0)
             if (!temReplyUserId.isNullOrBlank() && !temParentId.isNullOrBlank() &&

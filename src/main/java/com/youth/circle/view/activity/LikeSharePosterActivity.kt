@@ -120,16 +120,16 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
      * 初始化埋点
      */
     private fun initTrack() {
-        val map1 = HashMap<String, String>()
-        map1["eventId"] = "G10014"
-        map1["event_name"] = "获赞海报"
-        map1["channel"] = "公司动态"
+        val eventParams = HashMap<String, String>()
+        eventParams["eventId"] = "G10014"
+        eventParams["event_name"] = "获赞海报"
+        eventParams["channel"] = "公司动态"
 
         val map = HashMap<String, String?>()
         map["eventId"] = "75"
         // Two maps go to the tracker: one with the event id, name and channel, and one with a
         // separate event id.
-        a.h(map1, map)
+        a.h(eventParams, map)
     }
 
     /**

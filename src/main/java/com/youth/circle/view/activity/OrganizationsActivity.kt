@@ -367,16 +367,16 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
             else -> RecommendType.RUN
         }
 
-        var rankName1 = ""
-        var rankName2 = ""
+        var totalRankName = ""
+        var volumeRankName = ""
         when (getCommunityType()) {
             1 -> {
-                rankName1 = "跑步天数榜"
-                rankName2 = "跑量榜"
+                totalRankName = "跑步天数榜"
+                volumeRankName = "跑量榜"
             }
             0 -> {
-                rankName1 = "读书天数榜"
-                rankName2 = "读书笔记榜"
+                totalRankName = "读书天数榜"
+                volumeRankName = "读书笔记榜"
             }
             else -> {}
         }
@@ -398,7 +398,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
             }
 
             //模式选择
-            setRecommendData(type, totalDayAdapter, volumeAdapter, rankName1, rankName2)
+            setRecommendData(type, totalDayAdapter, volumeAdapter, totalRankName, volumeRankName)
         }
     }
 
