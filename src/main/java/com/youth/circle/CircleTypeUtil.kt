@@ -65,20 +65,20 @@ object CircleTypeUtil {
             sb.append(RUN_OUTDOOR_TYPE)
         }
 
-        val mkey = sb.toString()
-        val ret: Int? = TYPE_BY_KEY[mkey]
-        if (ret != null && ret != INVALID_TYPE) return ret
+        val typeKey = sb.toString()
+        val cachedType: Int? = TYPE_BY_KEY[typeKey]
+        if (cachedType != null && cachedType != INVALID_TYPE) return cachedType
 
         // A hashCode of 0 stays 0, and Int.MIN_VALUE stays negative because its negation overflows
         // back to itself.
-        var type = mkey.hashCode()
+        var type = typeKey.hashCode()
         // 类型值不能为正数
         if (type > 0) {
             type =  -type
         }
         // Both maps are filled so typeName can map the type back to its key.
-        TYPE_BY_KEY[mkey] = type
-        KEY_BY_TYPE[type] = mkey
+        TYPE_BY_KEY[typeKey] = type
+        KEY_BY_TYPE[type] = typeKey
         return type
     }
 

@@ -213,9 +213,9 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
      * and reading second.
      */
     private fun showRankTop3(runTop3List: List<RankTopInfo>?, bookTop3List: List<RankTopInfo>?) {
-        val rl = view?.findViewById<RecommendListLayout>(R.id.recommend_rl)
+        val recommendLayout = view?.findViewById<RecommendListLayout>(R.id.recommend_rl)
         // 添加曝光
-        with(rl) {
+        with(recommendLayout) {
             SensorsDataManager.addExposureView2(
                 "S00066",
                 hashMapOf("event_name" to "21天跑步榜区域观看流量", "channel" to "上进社区"),
@@ -243,7 +243,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
         // 获取当前月份
         val currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
 
-        rl?.apply{
+        recommendLayout?.apply{
             setRecommendData(
                 RecommendType.DAY21,
                 runTopInfoAdapter,
@@ -415,9 +415,9 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
      */
     private fun refreshCurrentTab() {
         // Throws if called when the fragment has no view.
-        val vp = view!!.findViewById<ViewPager2>(R.id.youth_circlePager)
-        val adapter = vp.adapter ?: return
-        val currentTab = vp.currentItem
+        val viewPager = view!!.findViewById<ViewPager2>(R.id.youth_circlePager)
+        val adapter = viewPager.adapter ?: return
+        val currentTab = viewPager.currentItem
         // Only a TabFragmentAdapter can supply the current tab's fragment; anything else skips the
         // tab refresh.
         if (adapter is com.android.base.BaseFragmentAdapter<*>) {

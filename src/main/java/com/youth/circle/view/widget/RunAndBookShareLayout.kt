@@ -89,13 +89,13 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
     ) {
         // dateType "1" is monthly, "2" yearly and anything else cumulative. toInt turns a month
         // string such as "03" into 3.
-        val tt = when (dateType) {
+        val periodLabel = when (dateType) {
             "1" -> "${TimestampFormatter.formatMonth(time)?.toInt()}月"
             "2" -> "${TimestampFormatter.formatYear(time)}年"
             else -> "累计"
         }
         // type "2" picks the reading wording, and any other value picks running.
-        binding.titleTv.text = "我的${tt}${if (type == "2") "读书" else "跑步"}报告"
+        binding.titleTv.text = "我的${periodLabel}${if (type == "2") "读书" else "跑步"}报告"
         binding.desTv.text =
             if (type == "2") "一起读书，成为更好的自己！" else "跑起来，成为更好的自己！"
 
@@ -192,7 +192,7 @@ internal class RunAndBookShareLayout @JvmOverloads constructor(
         }
 
 
-        binding.subTitleTv.text = "${tt}排名:"
+        binding.subTitleTv.text = "${periodLabel}排名:"
 
         userInfo?.let {
             binding.posterUser.bindMineUserInfo(it)

@@ -1135,10 +1135,10 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
      * 获取所有添加的话题
      */
     private fun getAllTopics(): List<HashMap<String, String>> {
-        val arr = HashMap<String, HashMap<String, String>>()
+        val topicsById = HashMap<String, HashMap<String, String>>()
         // Topics are keyed by their id, so a topic entered twice appears only once.
-        findViewById<RichEditText>(R.id.emojiEdit)?.realTopicList?.filter(AllTopicFilter)?.forEach(AllTopicCollector(arr))
-        return arr.map { it.value }
+        findViewById<RichEditText>(R.id.emojiEdit)?.realTopicList?.filter(AllTopicFilter)?.forEach(AllTopicCollector(topicsById))
+        return topicsById.map { it.value }
     }
 
     private fun onBackClick(it: View) {
