@@ -199,8 +199,7 @@ interface LikeStatusAction : CircleInfoHolder {
         getImageView()?.let {
             // The event carries the image view's hash code. When there is no image view, hash is
             // left unset.
-            val k = it.hashCode()
-            eventCircle.hash = k
+            eventCircle.hash = it.hashCode()
         }
         eventCircle.evenType = "3"
         eventCircle.articleId = circleInfo.articleId
