@@ -253,7 +253,7 @@ class ShareCircleView @JvmOverloads constructor(
     companion object {
         /** The back arrow of the title bar ([ShareCircleTitleBarListener]) closes the view. */
         @JvmStatic
-        fun onTitleBarLeftClick(view: ShareCircleView, v: View) = view.dismiss()
+        fun onTitleBarLeftClick(shareCircleView: ShareCircleView, view: View) = shareCircleView.dismiss()
     }
 
     /**
