@@ -96,11 +96,11 @@ class CircleCollectHistoryActivity : MVIWithBaseToolbarActivity<CircleCollectHis
         }
     }
 
-    private fun handleLoadFail(it: CircleCollectHistoryState.LoadFail) {
-        val msg = it.msg
+    private fun handleLoadFail(fail: CircleCollectHistoryState.LoadFail) {
+        val msg = fail.msg
         // A failed refresh replaces the content with an empty layout showing the message. A failed
         // load-more keeps the loaded items and only marks the footer as failed.
-        if (it.refresh) {
+        if (fail.refresh) {
             refreshFinish()
             showEmpty(msg, com.android.common.style.R.drawable.empty_habit)
         } else {

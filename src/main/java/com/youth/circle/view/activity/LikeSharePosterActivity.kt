@@ -357,8 +357,8 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
 
     override suspend fun setShareBitmap(): Bitmap? = getShareImage()
 
-    private fun updateThumbsList(it: List<MineThumbsInfo>?) {
-        adapter?.setNewData(it)
+    private fun updateThumbsList(thumbs: List<MineThumbsInfo>?) {
+        adapter?.setNewData(thumbs)
     }
 
     override fun onItemClick(adapter: YzBaseAdapter<MineThumbsInfo>?, view: View?, position: Int) {
@@ -366,7 +366,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
 
     }
 
-    private fun bindUserInfo(it: MineUserInfo) {
-        findViewById<CircleUserView>(R.id.cl_like_poster_userInfo).bindMineUserInfo(it)
+    private fun bindUserInfo(userInfo: MineUserInfo) {
+        findViewById<CircleUserView>(R.id.cl_like_poster_userInfo).bindMineUserInfo(userInfo)
     }
 }

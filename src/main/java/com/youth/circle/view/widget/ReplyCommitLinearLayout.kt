@@ -168,8 +168,8 @@ class ReplyCommitLinearLayout @JvmOverloads constructor(
     /**
      * 更新 fade 动画进度
      */
-    private fun updateFadeAlpha(view: View?, it: ValueAnimator) {
-        val fraction = it.animatedValue as? Float ?: 1f
+    private fun updateFadeAlpha(view: View?, animator: ValueAnimator) {
+        val fraction = animator.animatedValue as? Float ?: 1f
         // alpha = 1 - fraction. It is applied to the whole layout, so at fraction 0.25 it is 0.75
         // and reaches 0 at the end.
         view?.animate()?.alpha(abs(fraction - 1))
@@ -181,26 +181,26 @@ class ReplyCommitLinearLayout @JvmOverloads constructor(
     private fun updateTopMargin(
         contentParams: MarginLayoutParams,
         contentLayout: View,
-        it: ValueAnimator
+        animator: ValueAnimator
     ) {
-        contentParams.topMargin = it.animatedValue as Int
+        contentParams.topMargin = animator.animatedValue as Int
         contentLayout.requestLayout()
     }
 
     /**
      * 更新 show 动画中 alpha
      */
-    private fun updateShowAlpha(it: ValueAnimator) {
+    private fun updateShowAlpha(animator: ValueAnimator) {
         // A non-Float animated value falls back to 0, leaving the layout transparent.
-        val alphaValue = it.animatedValue as? Float ?: 0f
+        val alphaValue = animator.animatedValue as? Float ?: 0f
         setAlpha(alphaValue)
     }
 
     /**
      * 当动画需要改变 topMargin（例如展开效果）时调用
      */
-    private fun updateContentMargin(it: ValueAnimator) {
-        val topMargin = it.animatedValue as Int
+    private fun updateContentMargin(animator: ValueAnimator) {
+        val topMargin = animator.animatedValue as Int
         contentParams?.topMargin = topMargin
         findView<LinearLayout>(R.id.ll_content)?.requestLayout()
     }
@@ -416,19 +416,19 @@ class ReplyCommitLinearLayout @JvmOverloads constructor(
         }
     }
 
-    fun setData(it: CommentInfo?) {
-        if (it == null) return
+    fun setData(comment: CommentInfo?) {
+        if (comment == null) return
         val nestedRecyclerView = findView<RecyclerView>(R.id.item_recycler_commit)
         if (nestedRecyclerView == null) return
-        tag = it
+        tag = comment
 
-        headView?.setData(it)
-        val articleReplyBeans = it.subComments
+        headView?.setData(comment)
+        val articleReplyBeans = comment.subComments
 
         if (articleReplyBeans.isNullOrEmpty()) {
             notifyAdapterChanged()
         } else {
-            val commentCount = it.commentCount.parseIntOrDefault()
+            val commentCount = comment.commentCount.parseIntOrDefault()
             // The header shows the smaller of the stated count and the returned list. A count of
             // 12 with 5 replies shows 5.
             val totalCount = commentCount.coerceAtMost(articleReplyBeans.size)
@@ -436,7 +436,7 @@ class ReplyCommitLinearLayout @JvmOverloads constructor(
                 if (bean.articleId.isNullOrEmpty()) {
                     // Replies without their own articleId inherit the parent's, so later actions
                     // on a reply carry it.
-                    bean.articleId = it.articleId
+                    bean.articleId = comment.articleId
                 }
             }
 

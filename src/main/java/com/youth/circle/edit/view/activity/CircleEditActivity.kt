@@ -1141,8 +1141,8 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         return topicsById.map { it.value }
     }
 
-    private fun onBackClick(it: View) {
+    private fun onBackClick(view: View) {
         onBackPressed()
-        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }
