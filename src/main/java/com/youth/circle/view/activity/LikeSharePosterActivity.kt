@@ -120,16 +120,16 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
      * 初始化埋点
      */
     private fun initTrack() {
-        val map1 = HashMap<String, String>()
-        map1["eventId"] = "G10014"
-        map1["event_name"] = "获赞海报"
-        map1["channel"] = "公司动态"
+        val eventParams = HashMap<String, String>()
+        eventParams["eventId"] = "G10014"
+        eventParams["event_name"] = "获赞海报"
+        eventParams["channel"] = "公司动态"
 
         val map = HashMap<String, String?>()
         map["eventId"] = "75"
         // Two maps go to the tracker: one with the event id, name and channel, and one with a
         // separate event id.
-        EasyTrack.trackEventParams(map1, map)
+        EasyTrack.trackEventParams(eventParams, map)
     }
 
     /**
@@ -357,8 +357,8 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
 
     override suspend fun setShareBitmap(): Bitmap? = getShareImage()
 
-    private fun updateThumbsList(it: List<MineThumbsInfo>?) {
-        adapter?.setNewData(it)
+    private fun updateThumbsList(thumbs: List<MineThumbsInfo>?) {
+        adapter?.setNewData(thumbs)
     }
 
     override fun onItemClick(adapter: YzBaseAdapter<MineThumbsInfo>?, view: View?, position: Int) {
@@ -366,7 +366,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
 
     }
 
-    private fun bindUserInfo(it: MineUserInfo) {
-        findViewById<CircleUserView>(R.id.cl_like_poster_userInfo).bindMineUserInfo(it)
+    private fun bindUserInfo(userInfo: MineUserInfo) {
+        findViewById<CircleUserView>(R.id.cl_like_poster_userInfo).bindMineUserInfo(userInfo)
     }
 }

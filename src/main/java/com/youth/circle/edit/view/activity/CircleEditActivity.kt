@@ -1086,8 +1086,8 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
         } else findViewById<RichEditText>(R.id.emojiEdit)?.appendTopicSpan(topic)
     }
 
-    override fun publishArticle(v: View?, type: String, params: HashMap<String, Any>) {
-        return super<PubCircleAction>.publishArticle(v, type, params)
+    override fun publishArticle(view: View?, type: String, params: HashMap<String, Any>) {
+        return super<PubCircleAction>.publishArticle(view, type, params)
     }
 
     override fun onPublishSuccess(
@@ -1135,14 +1135,14 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
      * 获取所有添加的话题
      */
     private fun getAllTopics(): List<HashMap<String, String>> {
-        val arr = HashMap<String, HashMap<String, String>>()
+        val topicsById = HashMap<String, HashMap<String, String>>()
         // Topics are keyed by their id, so a topic entered twice appears only once.
-        findViewById<RichEditText>(R.id.emojiEdit)?.realTopicList?.filter(AllTopicFilter)?.forEach(AllTopicCollector(arr))
-        return arr.map { it.value }
+        findViewById<RichEditText>(R.id.emojiEdit)?.realTopicList?.filter(AllTopicFilter)?.forEach(AllTopicCollector(topicsById))
+        return topicsById.map { it.value }
     }
 
-    private fun onBackClick(it: View) {
+    private fun onBackClick(view: View) {
         onBackPressed()
-        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }
