@@ -33,11 +33,11 @@ interface HabitShareAction : ToastAction,ContestGroupAction{
                 Logger.log("HabitShareAction->>>${GsonUtils.toJson(groupInfo)} getShareContent->>>${buildShareParams(groupInfo)}")
                 shareConfig.setExtraParams(buildShareParams(groupInfo))
                 shareConfig.setListener(
-                    shareListener = { string,string2, int ->
-                        if (int == -1) {
-                            toast(string2)
+                    shareListener = { platform, message, status ->
+                        if (status == -1) {
+                            toast(message)
                         } else {
-                            toast(string2)
+                            toast(message)
                         }
                     },
                     resultListener = {

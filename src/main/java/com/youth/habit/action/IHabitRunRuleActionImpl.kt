@@ -115,7 +115,7 @@ class IHabitRunRuleActionImpl : RouterResultAction, RunLastRecodeInfoAction {
         context: Context,
         clockHabitList: MutableList<ClockHabit>,
         pubArticleMsgResponse: PubArticleMsgResponse?,
-        context1: String?,
+        circleType: String?,
         habitId: String?,
     ) {
         // isClockIn全部为true 则成立

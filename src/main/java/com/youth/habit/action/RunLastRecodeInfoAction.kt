@@ -146,31 +146,31 @@ interface RunLastRecodeInfoAction {
      * 配速数据转换
      */
      fun getCurSpeedStr(distance:Float, seconds:Long):String{
-        var mSpeed = ""
+        var speedText = ""
         if(distance <= 0 || seconds <= 0){
-            mSpeed = "0'00''"
+            speedText = "0'00''"
         }else{
             // Seconds per kilometre. For example, 1510 s over 5000 m gives 302, which becomes
             // "5.02".
             val speed = seconds * (1000 / distance)
-            val speed2 = speed.toInt()
-            var t = speed2 / 60
+            val secondsPerKm = speed.toInt()
+            var minutes = secondsPerKm / 60
             // Minutes are capped at 59, so very slow paces still render as two digits.
-            if (t > 59) {
-                t = 59
+            if (minutes > 59) {
+                minutes = 59
             }
-            var s: String = t.toString()
-            var ss = speed2 % 60
-            s += "."
+            var pace: String = minutes.toString()
+            var remainderSeconds = secondsPerKm % 60
+            pace += "."
 
-            if(ss > 9) {
-                // ss is at most 59, so this always takes the full two digits.
-                s += ss.toString().substring(0,2)
+            if(remainderSeconds > 9) {
+                // remainderSeconds is at most 59, so this always takes the full two digits.
+                pace += remainderSeconds.toString().substring(0,2)
             }else{
-                s +=("0$ss")
+                pace +=("0$remainderSeconds")
             }
-            mSpeed = s
+            speedText = pace
         }
-        return mSpeed
+        return speedText
     }
 }

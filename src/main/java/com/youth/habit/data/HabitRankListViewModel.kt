@@ -56,12 +56,12 @@ class HabitRankListViewModel : MVIViewModel<ClockInListResult, PkIntent, NetMess
 
     fun getGroupClockInList(isRefresh: Boolean, mHabitId: String,pkType:Int) {
         b {
-            val data2 = hashMapOf<String, Any>(
+            val query = hashMapOf<String, Any>(
                 "pkType" to pkType,
                 "habitId" to mHabitId
             )
             val result = with(NetManner) {
-                getFromNetBase<GroupClockInList>("/app/habitClockIn/groupClockInList", data2)
+                getFromNetBase<GroupClockInList>("/app/habitClockIn/groupClockInList", query)
             }.await()
             val data = result.data
             // A response without data becomes LoadFail with the server message; errors caught by
@@ -78,20 +78,20 @@ class HabitRankListViewModel : MVIViewModel<ClockInListResult, PkIntent, NetMess
 
     fun getPersonalClockInList(isRefresh: Boolean, mHabitId: String) {
         b {
-            val data2 = hashMapOf<String, Any>(
+            val query = hashMapOf<String, Any>(
                 "habitId" to mHabitId,
                 "pageSize" to 5
             )
             val response = with(NetManner) {
-                getFromNetBase<PersonalClockInList>("/app/habitClockIn/personalClockInList", data2)
+                getFromNetBase<PersonalClockInList>("/app/habitClockIn/personalClockInList", query)
             }.await()
             val data = response.data
             // Every item is stamped with pkType 2 before the result is set, so consumers of the
             // personal list see that type on each entry; a null list is skipped.
             withMain {
                 data?.userClockInInfo?.let {
-                    it.forEach { m ->
-                        m.pkType = 2
+                    it.forEach { info ->
+                        info.pkType = 2
                     }
                 }
             }

@@ -53,20 +53,20 @@ abstract class SignUpRankBase : HabitSignUpCallback {
      * 通用参数
      */
     fun commonBundle(type: Int, size: Int = 0, onlyTotalGroup: Boolean = false): Bundle {
-        val b = Bundle()
-        b.putString("habitId", habitId)
-        b.putBoolean("onlyTotalGroup", onlyTotalGroup)
-        b.putBoolean("clock_in_type", true)
-        b.putInt("pageSize", size)
-        b.putInt("pkType", type)
+        val bundle = Bundle()
+        bundle.putString("habitId", habitId)
+        bundle.putBoolean("onlyTotalGroup", onlyTotalGroup)
+        bundle.putBoolean("clock_in_type", true)
+        bundle.putInt("pageSize", size)
+        bundle.putInt("pkType", type)
         // A missing habitType is sent as 0 and a missing onlooker as false. Null strings are put
         // as they are.
-        b.putLong("habit_type", habitType ?: 0L)
-        b.putString("sign_status", signStatus)
-        b.putString("sign_type", signType)
-        b.putBoolean("isOnlooker", onlooker ?: false)
-        b.putString("habitStatus", habitStatus)
-        return b
+        bundle.putLong("habit_type", habitType ?: 0L)
+        bundle.putString("sign_status", signStatus)
+        bundle.putString("sign_type", signType)
+        bundle.putBoolean("isOnlooker", onlooker ?: false)
+        bundle.putString("habitStatus", habitStatus)
+        return bundle
     }
 
 }

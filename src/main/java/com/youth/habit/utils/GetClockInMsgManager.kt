@@ -270,14 +270,14 @@ object GetClockInMsgManager : RunLastRecodeInfoAction {
         context: Context,
         clockHabitList: MutableList<ClockHabit>,
         response: PubArticleMsgResponse?,
-        articleId: String?,
+        circleType: String?,
         habitId: String?
     ) {
         //查看是否都已经打卡了
-        val containsWeRedact = clockHabitList.firstOrNull { it.isClockIn != true }
+        val firstNotClockedIn = clockHabitList.firstOrNull { it.isClockIn != true }
         // An isClockIn of null counts as not clocked in. An empty list counts as all clocked in
         // and goes straight to the result dialog.
-        val isAllTrue = containsWeRedact == null
+        val isAllTrue = firstNotClockedIn == null
         Logger.log("HabitSingleLimitationDialog- initData》》》》》GetClockInMsgManager isAllTrue->$isAllTrue")
         if (isAllTrue) {
             // Uses the groupId saved by the most recent showClockInDialog call.

@@ -212,8 +212,8 @@ class HabitCreateTeamActivity : BaseToolbarActivity(), ImagePicker, ToastAction,
         createTeamDialog.findCallback = {
             // Reset before sharing because shareAction reads the team through getGroupInfo.
             createTeamInfo = groupInfo
-            createTeamDialog.context?.let { it1 ->
-                shareAction(it1)
+            createTeamDialog.context?.let { dialogContext ->
+                shareAction(dialogContext)
             }
         }
         createTeamDialog.show(supportFragmentManager, "CreateTeamActivity")

@@ -85,8 +85,8 @@ class HabitRankingActivity : AppStyleActivity() {
         findViewById<SwipeRefreshLayout>(R.id.habit_rank_refreshLayout)?.apply {
             setFixZoomView(this@HabitRankingActivity.findViewById<FrameLayout>(R.id.fl_rank_bg))
             showHeadView(false)
-            setDraggingPercent { percent, firstInit ->
-                setDragState(percent, firstInit)
+            setDraggingPercent { percent, isDragging ->
+                setDragState(percent, isDragging)
             }
         }
 
@@ -137,13 +137,13 @@ class HabitRankingActivity : AppStyleActivity() {
     private fun initViewPager() {
         // The tab titles double as keys for the when below. A title changed in one place but not
         // the other produces a tab with no page. List order fixes the page index.
-        val tag = when (groupType) {
+        val titles = when (groupType) {
             1 -> listOf<String>("每日排行榜", "战队累计榜")
             2 -> listOf<String>("个人累计榜")
             3 -> listOf<String>("战队累计榜")
             else -> listOf<String>()
         }
-        tag.forEach {
+        titles.forEach {
             when (it) {
                 "每日排行榜" -> listFragment.add(
                     HabitRankListFragment.create(Bundle().apply {
@@ -190,7 +190,7 @@ class HabitRankingActivity : AppStyleActivity() {
         adapter.setFragments(listFragment)
         findViewById<ViewPager>(R.id.rankViewPager)?.adapter = adapter
         findViewById<TabIndicator>(R.id.rank_tabLayout)?.bindViewPager(
-            dataList = tag,
+            dataList = titles,
             viewPager = findViewById(R.id.rankViewPager),
             selectedTextSize = 15f,
             normalTextSize = 15f,
@@ -205,7 +205,7 @@ class HabitRankingActivity : AppStyleActivity() {
         findViewById<ViewPager>(R.id.rankViewPager)?.offscreenPageLimit = childrenLength
         // Only groupType 1 has two tabs. There, pkType 1 opens the team tab, and any other value,
         // including the default -1, opens the daily tab.
-        if (tag.size > 1) {
+        if (titles.size > 1) {
             if (pkType == 1) {
                 findViewById<ViewPager>(R.id.rankViewPager)?.currentItem = 1
             } else {
@@ -279,14 +279,14 @@ class HabitRankingActivity : AppStyleActivity() {
     }
 
     /**
-     * While dragging (firstInit true) the spinner appears once the pull passes 10% and its
+     * While dragging (isDragging true) the spinner appears once the pull passes 10% and its
      * progress tracks the pull as degrees, e.g. percent 0.5 gives 180 of 360. On release
-     * (firstInit false) it is reset and hidden, and a refresh starts only if the pull reached
+     * (isDragging false) it is reset and hidden, and a refresh starts only if the pull reached
      * 100%.
      */
-    private fun setDragState(percent: Float, firstInit: Boolean) {
+    private fun setDragState(percent: Float, isDragging: Boolean) {
 
-        if (!firstInit) {
+        if (!isDragging) {
             findViewById<RoundProgressBar>(R.id.habit_uc_progressbar)?.apply {
                 progress = 0
                 stopSpinning()
@@ -314,14 +314,14 @@ class HabitRankingActivity : AppStyleActivity() {
 
 
     @SuppressLint("SetTextI18n")
-    private fun setMinePersonalDate(it: UserClockInInfo) {
+    private fun setMinePersonalDate(clockInInfo: UserClockInInfo) {
         findViewById<View>(R.id.habit_item_team_rank_self).apply {
             visibility = View.VISIBLE
             findViewById<TextView>(R.id.iv_item_team_people_logo).visibility = View.VISIBLE
 
             // A user with zero clock-in days gets a grey dash and no rank icon, instead of a rank
             // badge.
-            if (it.clockInDay == 0) {
+            if (clockInInfo.clockInDay == 0) {
                 findViewById<TextView>(R.id.iv_item_team_people_logo).setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
@@ -333,17 +333,17 @@ class HabitRankingActivity : AppStyleActivity() {
                 }
             } else {
                 TeamRankHelper.setRankIcon(
-                    it.rank,
+                    clockInInfo.rank,
                     findViewById<TextView>(R.id.iv_item_team_people_logo)
                 )
             }
 
             findViewById<ShapeImageView>(R.id.sbt_item_team_people_icon).loadImage(
-                imageUrl = it.userLogo,
+                imageUrl = clockInInfo.userLogo,
                 defaultImg = R.drawable.ic_default_team_logo
             )
-            findViewById<TextView>(R.id.tv_item_team_people_name).text = it.userName
-            if (it.isLeader) {
+            findViewById<TextView>(R.id.tv_item_team_people_name).text = clockInInfo.userName
+            if (clockInInfo.isLeader) {
                 findViewById<ImageView>(R.id.iv_item_team_people_isCaptain).visibility =
                     View.VISIBLE
             } else {
@@ -354,7 +354,7 @@ class HabitRankingActivity : AppStyleActivity() {
 
             // The day count uses the cached custom font when it loaded, otherwise plain bold.
             findViewById<TextView>(R.id.tv_item_team_people_day).text = newSpannedText(
-                it.clockInDay.toString().toSpannableBuilder(
+                clockInInfo.clockInDay.toString().toSpannableBuilder(
                     mTypeface?.let { typeface -> YzCustomTypefaceSpan("", typeface) }
                         ?: StyleSpan(Typeface.BOLD)
                 )

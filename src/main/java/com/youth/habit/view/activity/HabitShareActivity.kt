@@ -144,8 +144,8 @@ class HabitShareActivity : BaseShareActivity() {
     private fun tabLinkPager(listText: List<String>) {
         // Pages are added in title order, so a tab index matches its adapter index; unknown titles
         // add no page.
-        listText.forEachIndexed { index, list ->
-            when (list) {
+        listText.forEachIndexed { index, title ->
+            when (title) {
                 "个人海报" -> {
                     habitPersonalPosterFragment = HabitPersonalPosterFragment.newInstance(Bundle().apply {
                         putString("habitId", habitId)

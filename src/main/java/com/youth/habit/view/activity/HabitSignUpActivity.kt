@@ -140,11 +140,11 @@ class HabitSignUpActivity : MVIActivity<SignUpDetailResult, SignUpDetailIntent, 
             state,
             Dispatchers.Main.immediate,
             false,
-            { it: EventCircle ->
-                type = it.type
-                articleId = it.articleId ?: ""
-                Logger.log("HabitSignUpActivity EventCircle $it")
-                showSuccessDialog(it.evenType)
+            { event: EventCircle ->
+                type = event.type
+                articleId = event.articleId ?: ""
+                Logger.log("HabitSignUpActivity EventCircle $event")
+                showSuccessDialog(event.evenType)
             },
             null
         )
@@ -154,7 +154,7 @@ class HabitSignUpActivity : MVIActivity<SignUpDetailResult, SignUpDetailIntent, 
             state,
             Dispatchers.Main.immediate,
             false,
-            { it: DelTeamPerson ->
+            { _: DelTeamPerson ->
                 //删除人员了,刷新页面
                 refresh()
             },

@@ -597,16 +597,16 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
      * The finish callback is a no-op. Type 1 shows no countdown. Other types count down to
      * joinEndTime.
      */
-    private fun startPunchTarget(it: HabitTeamDetailInfo) {
+    private fun startPunchTarget(teamDetail: HabitTeamDetailInfo) {
         findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.activity = this
         findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.countDownFinish = {}
 
-        if (it.habitType == 1L) {
+        if (teamDetail.habitType == 1L) {
             // 隐藏倒计时
             findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout).visibility = View.GONE
         } else {
             // 设置时间
-            findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.punchTarget = it.joinEndTime?.parseLongOrDefault()
+            findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.punchTarget = teamDetail.joinEndTime?.parseLongOrDefault()
         }
 
     }
@@ -744,10 +744,10 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
     }
 
     /**
-     * First guide step on the bell button. Dismissing it stops the shake and then runs b, the
-     * second step.
+     * First guide step on the bell button. Dismissing it stops the shake and then runs
+     * onDismissed, the second step.
      */
-    private fun showGuide(b: () -> Unit) {
+    private fun showGuide(onDismissed: () -> Unit) {
         var guide: com.binioter.guideview.e? = null
         val builder = GuideBuilder()
 
@@ -756,7 +756,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
         builder.r(object : GuideBuilder.b {
             override fun onDismiss() {
                 stopAnim()
-                b()
+                onDismissed()
             }
 
             override fun a() {
@@ -924,9 +924,9 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
      * Text is cleared so only the medal shows. The padding is 4 pixels.
      */
     private fun setDrawLeft(id: Int, mTvLogo: TextView) {
-        val drawable1: Drawable? = ResourcesCompat.getDrawable(mTvLogo.resources, id, null)
+        val drawable: Drawable? = ResourcesCompat.getDrawable(mTvLogo.resources, id, null)
         mTvLogo.text = ""
-        mTvLogo.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null)
+        mTvLogo.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         mTvLogo.compoundDrawablePadding = 4
     }
 

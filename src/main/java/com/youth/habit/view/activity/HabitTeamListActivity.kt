@@ -131,20 +131,20 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
 
     /**
      * 主要是设置UI界面刷新时动画的播放和结束
-     * @param dragState Float
-     * @param state Boolean
+     * @param percent Float
+     * @param isDragging Boolean
      */
-    private fun setDragState(dragState: Float, state: Boolean) {
-        // state false means the drag was released. The small spinner is always reset and hidden.
-        // Only a pull of at least the full threshold (dragState >= 1) shows the full loading view
-        // and reloads the data.
-        if (!state) {
+    private fun setDragState(percent: Float, isDragging: Boolean) {
+        // isDragging false means the drag was released. The small spinner is always reset and
+        // hidden. Only a pull of at least the full threshold (percent >= 1) shows the full loading
+        // view and reloads the data.
+        if (!isDragging) {
             //先隐藏这个
             findViewById<RoundProgressBar>(R.id.habit_uc_progressbar)?.let {
                 it.progress = 0 }
             findViewById<RoundProgressBar>(R.id.habit_uc_progressbar)?.stopSpinning()
             findViewById<RoundProgressBar>(R.id.habit_uc_progressbar)?.visibility = View.GONE
-            if (dragState >= 1) {
+            if (percent >= 1) {
                 //播放全局动画
                 findViewById<UILoadingView>(R.id.habit_load_progressbar)?.let {
                     it.visibility = View.VISIBLE
@@ -154,14 +154,14 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
             }
         } else {
             //播放小的动画
-            if (dragState >= 1.0f / 10f) {
+            if (percent >= 1.0f / 10f) {
                 findViewById<RoundProgressBar>(R.id.habit_uc_progressbar)?.let {
                     if (it.visibility == View.GONE) {
                         it.visibility = View.VISIBLE
                     }
                 }
             }
-            findViewById<RoundProgressBar>(R.id.habit_uc_progressbar)?.progress = (dragState * 360).toInt()
+            findViewById<RoundProgressBar>(R.id.habit_uc_progressbar)?.progress = (percent * 360).toInt()
         }
     }
 
@@ -182,8 +182,8 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
             setFixZoomView(this@HabitTeamListActivity.findViewById<FrameLayout>(R.id.fl_all_team_bg))
             showHeadView(false)
             //监听 刷新 动画
-            setDraggingPercent { dragState, state ->
-                setDragState(dragState, state)
+            setDraggingPercent { percent, isDragging ->
+                setDragState(percent, isDragging)
             }
         }
         setAppBarListener()

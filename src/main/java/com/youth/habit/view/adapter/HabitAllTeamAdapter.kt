@@ -28,10 +28,10 @@ class HabitAllTeamAdapter(val context: Context, val status: Int? = 0) :
      * 展示列表排名前三的样式
      */
     fun showRankIcon(@DrawableRes drawableRes: Int, view: TextView) {
-        val imgRes = ResourcesCompat.getDrawable(view.resources, drawableRes, null)
+        val drawable = ResourcesCompat.getDrawable(view.resources, drawableRes, null)
         // Clears any rank number left on a recycled row, so only the medal is shown.
         view.text = ""
-        view.setCompoundDrawablesWithIntrinsicBounds(imgRes, null, null, null)
+        view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         // This value is in pixels, not dp.
         view.compoundDrawablePadding = 4
     }
@@ -108,7 +108,7 @@ class HabitAllTeamAdapter(val context: Context, val status: Int? = 0) :
         }
         itemView.setDebouncedClickListener {
             // A row with a null item ignores clicks.
-            info?.let { it1 -> itemClickListener?.invoke(it1) }
+            info?.let { group -> itemClickListener?.invoke(group) }
         }
     }
 

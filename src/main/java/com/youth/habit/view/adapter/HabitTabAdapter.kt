@@ -114,19 +114,19 @@ class HabitTabAdapter(
     }
 
     // Status 0 reads joinEndTime, any other status reads clockInEndTime, but only status 0
-    // produces text. Month 3, day 15 gives "截止报名 3月15日". str is returned as it stands, so the
-    // callback must have run by then or the result is empty.
+    // produces text. Month 3, day 15 gives "截止报名 3月15日". endTimeText is returned as it stands,
+    // so the callback must have run by then or the result is empty.
     fun getEndTime(item: AllHabitInfo?, status: Int): String {
         if (item == null) {
             return ""
         }
-        var str = ""
+        var endTimeText = ""
         val endTime = if (status == 0) item.joinEndTime else item.clockInEndTime
         DateTransformUtil.splitDate(endTime) { _, month, day ->
-            if (status == 0) str = "截止报名 ${month}月${day}日"
-            else if (status == 2) str = ""
+            if (status == 0) endTimeText = "截止报名 ${month}月${day}日"
+            else if (status == 2) endTimeText = ""
         }
-        return str
+        return endTimeText
     }
 
     fun getStateView(context: Context? = null): StatusLayoutAction? {
@@ -136,14 +136,14 @@ class HabitTabAdapter(
 
         // Context priority: the argument, then the Fragment's context, then the owner itself if it
         // is a Context. With none, nothing is cached and the next call tries again.
-        val c = context ?: when (val l = lifecycleOwner) {
-            is Fragment -> l.context
-            is Context -> l
+        val resolvedContext = context ?: when (val owner = lifecycleOwner) {
+            is Fragment -> owner.context
+            is Context -> owner
             else -> null
         }
 
-        stateView = c?.run {
-            StateView(c).also {
+        stateView = resolvedContext?.run {
+            StateView(resolvedContext).also {
                 stateView = it
             }
         }

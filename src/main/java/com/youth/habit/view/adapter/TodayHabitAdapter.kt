@@ -53,19 +53,19 @@ class TodayHabitAdapter : MultiItemQuickAdapter<HabitTeamProgressInfo>(null) {
     /**
      * A null item, or an itemType outside 0..3, binds nothing and leaves the row as it was.
      */
-    override fun convert(holder: BaseViewHolder?, t: HabitTeamProgressInfo?, position: Int) {
-        t?.let {
+    override fun convert(holder: BaseViewHolder?, item: HabitTeamProgressInfo?, position: Int) {
+        item?.let {
             when (it.itemType) {
                 0 -> {
                     // 单组布局
-                    bindSingleGroupItem(holder, t)
+                    bindSingleGroupItem(holder, item)
                 }
 
                 1,
                 2,
                 3 -> {
                     // 双组布局
-                    bindTwoGroupItem(holder, t)
+                    bindTwoGroupItem(holder, item)
                 }
             }
         }

@@ -126,17 +126,17 @@ class CalendarDialogFragment : BaseDialogFragment() {
                 requireView().findViewById<TextView>(R.id.tv_calendar_Range).text = "打卡时间： ${startTime}-${endTime}"
             }
         }
-        val toSpannableBuilder = "已打卡".toSpannableBuilder()
+        val clockedInText = "已打卡".toSpannableBuilder()
             .append(" ${clockInData.clockInDay}".applyAbsoluteSize(16).setColorInPlace(Color.parseColor("#F65C15")))
             .append(" 天")
         requireView().findViewById<TextView>(R.id.tv_title).text = when (clockInData.habitType) {
             1L -> {
-                toSpannableBuilder
+                clockedInText
             }
             else -> {
                 // For types other than 1, this builds on the check-in count and adds the remaining
                 // days.
-                toSpannableBuilder
+                clockedInText
                     .append(" ，剩余打卡 ")
                     .append("${clockInData.hasClockInDay}".applyAbsoluteSize(16).setColorInPlace(Color.parseColor("#F65C15")))
                     .append(" 天")

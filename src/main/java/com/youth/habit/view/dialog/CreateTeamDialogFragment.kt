@@ -49,8 +49,8 @@ class CreateTeamDialogFragment : BaseDialogFragment() {
      * assigned before the user taps.
      */
     override fun initView(view: View) {
-        val binding = requireView().findViewById<ShapeButton>(R.id.sb_create_dialog_fighter_find)
-        binding?.let {
+        val findButton = requireView().findViewById<ShapeButton>(R.id.sb_create_dialog_fighter_find)
+        findButton?.let {
             it.setDebouncedClickListener {
                 findCallback?.let {
                     it()
@@ -59,8 +59,8 @@ class CreateTeamDialogFragment : BaseDialogFragment() {
             }
         }
 
-        val detail = requireView().findViewById<ShapeButton>(R.id.sb_create_dialog_fighter_detail)
-        detail?.let {
+        val detailButton = requireView().findViewById<ShapeButton>(R.id.sb_create_dialog_fighter_detail)
+        detailButton?.let {
             it.setDebouncedClickListener {
                 detailCallback?.let {
                     it()

@@ -72,11 +72,11 @@ class HabitDetailContentDialogFragment : BaseDialogFragment() {
     private fun showHabitDetails(detail: HabitDetailsInfo?) {
         // A null response leaves every view as the layout defines it.
         if (detail != null) {
-            val habitContentAlonePhoto = detail.habitContent
+            val habitContent = detail.habitContent
             // Empty content skips rendering and leaves the content view's visibility unchanged.
-            if (habitContentAlonePhoto.isNotEmpty()) {
+            if (habitContent.isNotEmpty()) {
                 tv_habit_detail_content?.visibility = View.VISIBLE
-                c.k(habitContentAlonePhoto)
+                c.k(habitContent)
                     .m { images, position ->
                         openImagePreview(images, position)
                     }

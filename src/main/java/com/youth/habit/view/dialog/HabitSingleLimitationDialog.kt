@@ -49,11 +49,11 @@ class HabitSingleLimitationDialog: BaseDialogFragment() {
     /**
      * 绑定数据
      */
-    fun bindData(list: List<ClockHabit>? , bln: Boolean) {
+    fun bindData(list: List<ClockHabit>? , offerRunAgain: Boolean) {
         // Must be called after onCreateView; before that mBinding is uninitialized and access
         // throws.
         Logger.log("HabitSingleLimitationDialog- initData》》》》》clockHabitList?.size->${list?.size}")
-        if (bln) {
+        if (offerRunAgain) {
             mBinding.ivSignUpZoom.setBackgroundResource(R.drawable.habit_bg_run_limitaion_failure)
             setViewTopMargin(mBinding.rvSingleLimitation, 250f)
             mBinding.sbCreateDialogFighterDetail.text = "重新跑步"

@@ -175,8 +175,8 @@ class HabitPersonalPosterFragment : AppStyleFragment() {
         var monthList: MutableList<String> = mutableListOf()
         // Month keys such as "2024-3" come from past and present dates, in first-seen order, with
         // no zero padding. Each month appears once.
-        for (dataList in clockInDateList) {
-            val localDate = LocalDate(dataList.date)
+        for (clockInDate in clockInDateList) {
+            val localDate = LocalDate(clockInDate.date)
             if (!localDate.isAfter(LocalDate.now())) {
                 if (!monthList.contains("${localDate.year}-${localDate.monthOfYear}")) {
                     monthList.add("${localDate.year}-${localDate.monthOfYear}")
@@ -190,10 +190,10 @@ class HabitPersonalPosterFragment : AppStyleFragment() {
 
             // Every date in a collected month is mapped, including future dates in the same month.
             // If a date repeats, its last isClockIn value wins.
-            for (dataList in clockInDateList) {
-                val localDate = LocalDate(dataList.date)
+            for (clockInDate in clockInDateList) {
+                val localDate = LocalDate(clockInDate.date)
                 if ("${localDate.year}-${localDate.monthOfYear}" == month) {
-                    mapMonth[localDate] = dataList.isClockIn
+                    mapMonth[localDate] = clockInDate.isClockIn
                 }
             }
             finalMonthList.add(

@@ -129,9 +129,9 @@ class HabitRankListFragment :
                 // The index is taken against the list as trimmed to pageSize, so only a group that
                 // is actually displayed gets flagged in the list. When it returns -1, the separate
                 // "mine" card is bound instead, so my group never appears in both places.
-                val num: Int = findMyGroupInFiveMore(myGroupInfo, list)
-                if (num != -1) {
-                    val info = list?.get(num)
+                val myGroupIndex: Int = findMyGroupInFiveMore(myGroupInfo, list)
+                if (myGroupIndex != -1) {
+                    val info = list?.get(myGroupIndex)
                     info?.isInFiveMore = true
                 } else {
                     if (myGroupInfo != null) {
@@ -184,11 +184,11 @@ class HabitRankListFragment :
                 }
                 //更新我的情况
 
-                var myuser = state.info?.myClockInInfo
-                if (myuser != null) {
+                val myClockInInfo = state.info?.myClockInInfo
+                if (myClockInInfo != null) {
                     // In the personal ranking, my own entry is not bound here. It is passed to
                     // onMineClick, and nothing happens if no callback is set.
-                    onMineClick?.invoke(myuser)
+                    onMineClick?.invoke(myClockInInfo)
                 }
             }
 

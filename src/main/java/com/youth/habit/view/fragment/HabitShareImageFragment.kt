@@ -111,7 +111,7 @@ class HabitShareImageFragment : AppStyleFragment() {
     private fun fillShareInfo(
         info: HabitDetailHeadInfo?,
         type: HabitUserType?,
-        info1: HabitUserGroupInfo?
+        groupInfo: HabitUserGroupInfo?
     ) {
         // With no detail info, nothing on the card is filled in.
         if (info != null) {
@@ -169,7 +169,7 @@ class HabitShareImageFragment : AppStyleFragment() {
             }
 
             // 邀请文案
-            info1?.let {
+            groupInfo?.let {
                 // A null isJoin counts as not joined.
                 val isJoined = type?.isJoin == true
                 if (isJoined) {

@@ -140,13 +140,13 @@ class HabitTwoGroupRankFragment : AppStyleFragment() {
             if ((groupClockInList?.groupInfoList?.size ?: 0) >= 2) {
                 // Only the first two groups are shown: index 0 fills the left side and index 1
                 // fills the right side.
-                val getData = groupClockInList?.groupInfoList?.take(2)
+                val topGroups = groupClockInList?.groupInfoList?.take(2)
                 groupClockInList?.groupInfo?.run {
-                    // getData is non-null here because the size check above passed.
-                    putOurTeamFirst(this, getData!!)
+                    // topGroups is non-null here because the size check above passed.
+                    putOurTeamFirst(this, topGroups!!)
                 }
-                Logger.d("setOurTeamFirst getData->>>>" + getData)
-                refreshRankLists(getData) //刷新榜单
+                Logger.d("setOurTeamFirst getData->>>>" + topGroups)
+                refreshRankLists(topGroups) //刷新榜单
             }
         }
     }

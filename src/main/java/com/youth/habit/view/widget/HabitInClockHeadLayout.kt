@@ -420,8 +420,8 @@ class HabitInClockHeadLayout @JvmOverloads constructor(context: Context,
      * This starts breathing on the given view's BreatheView. It is run 500 ms after the in-clock
      * layout is bound.
      */
-    private fun stopBreatheAnimation(it: View) {
-        it.findViewById<BreatheView>(R.id.scl_habit_clock_detail)?.run {
+    private fun stopBreatheAnimation(clockView: View) {
+        clockView.findViewById<BreatheView>(R.id.scl_habit_clock_detail)?.run {
             startBreathing()
         }
     }

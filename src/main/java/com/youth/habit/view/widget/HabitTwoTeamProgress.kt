@@ -237,34 +237,34 @@ class HabitTwoTeamProgress @JvmOverloads constructor(
     private fun drawProgressBars(canvas: Canvas) {
         Logger.log("height ${height} mWidth${mWidth}")
         // 计算进度条位置
-        val top =
+        val halfIconWidth =
             leftBitmap?.let {
                 // Without the left icon no bar is drawn; the bar's vertical centre is half the
                 // icon's width.
                 it.width / 2f
             } ?: return
-        val left = mWidth - leftTextMin - rightTextMin
+        val trackWidth = mWidth - leftTextMin - rightTextMin
 
         // This uses the same offset as the icon in drawLeftIcon, so the split follows the icon
         // during animation.
-        val left2 =
-            (left - leftBitmap!!.width) * progress / 100
+        val splitOffset =
+            (trackWidth - leftBitmap!!.width) * progress / 100
 
-        val right = leftMargin + 0 + padding
-        val bottom = top - (barThickness / 2)
-        val right2 = top + (leftTextMin + right + left2)
-        val bottom2 = bottom + barThickness
+        val barLeft = leftMargin + 0 + padding
+        val barUpper = halfIconWidth - (barThickness / 2)
+        val splitX = halfIconWidth + (leftTextMin + barLeft + splitOffset)
+        val barBottom = barUpper + barThickness
         // 绘制左侧进度条
         val leftRectF = RectF(
-            right,
-            bottom,
-            right2,
-            bottom2
+            barLeft,
+            barUpper,
+            splitX,
+            barBottom
         )
         barPaint.shader = LinearGradient(
-            right,
+            barLeft,
             0f,
-            right2,
+            splitX,
             0f,
             leftStartColor,
             leftEndColor,
@@ -288,13 +288,13 @@ class HabitTwoTeamProgress @JvmOverloads constructor(
         val maxRight = mWidth - padding
         val rightRectF =
             RectF(
-                right2,
-                bottom,
+                splitX,
+                barUpper,
                 maxRight,
-                bottom2
+                barBottom
             )
         barPaint.shader = LinearGradient(
-            right2,
+            splitX,
             0f,
             maxRight,
             0f,
@@ -313,8 +313,8 @@ class HabitTwoTeamProgress @JvmOverloads constructor(
         canvas.drawPath(path, barPaint)
 
         // drawProgressLabels and drawTrophy read these values, so the bars must be drawn first.
-        leftBarEnd = right
-        barTop = bottom
+        leftBarEnd = barLeft
+        barTop = barUpper
         rightBarStart = maxRight
     }
 
@@ -362,17 +362,17 @@ class HabitTwoTeamProgress @JvmOverloads constructor(
      */
     private fun measureTextMinWidth() {
         // The suffix is measured too, so the widths include the "%".
-        val leftText1 = leftText + textSuffix
-        val rightText2 = rightText + textSuffix
-        textPaint.getTextBounds(leftText1, 0, leftText1.length, leftTextBounds)
-        textPaint.getTextBounds(rightText2, 0, rightText2.length, rightTextBounds)
+        val leftLabel = leftText + textSuffix
+        val rightLabel = rightText + textSuffix
+        textPaint.getTextBounds(leftLabel, 0, leftLabel.length, leftTextBounds)
+        textPaint.getTextBounds(rightLabel, 0, rightLabel.length, rightTextBounds)
         val leftTextMarginToStart = textMargin
 
         leftTextMin = leftTextBounds.width() + leftTextMarginToStart + padding
         rightTextMin = rightTextBounds.width() + endTextMargin + padding
         Logger.log(
-            "measureTextMinWidth leftText ${leftText1} leftTextMin ${leftTextMin} " +
-                    "rightText ${rightText2} rightTextMin ${rightTextMin} leftTextMarginToStart ${leftTextMarginToStart}"
+            "measureTextMinWidth leftText ${leftLabel} leftTextMin ${leftTextMin} " +
+                    "rightText ${rightLabel} rightTextMin ${rightTextMin} leftTextMarginToStart ${leftTextMarginToStart}"
         )
     }
 

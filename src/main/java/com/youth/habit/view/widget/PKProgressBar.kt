@@ -34,16 +34,16 @@ class PKProgressBar @JvmOverloads constructor(
         private set
 
     init {
-        val d = resources.displayMetrics.density
+        val density = resources.displayMetrics.density
         context.obtainStyledAttributes(attrs, R.styleable.PKProgressBar_pk).apply {
             leftStart = getColor(R.styleable.PKProgressBar_pk_gradientStartColor, leftStart)
             leftEnd = getColor(R.styleable.PKProgressBar_pk_gradientEndColor, leftEnd)
             rightStart = getColor(R.styleable.PKProgressBar_pk_otherGradientStartColor, rightStart)
             rightEnd = getColor(R.styleable.PKProgressBar_pk_otherGradientEndColor, rightEnd)
             isRound = getBoolean(R.styleable.PKProgressBar_pk_isRound, true)
-            textMargin = getDimension(R.styleable.PKProgressBar_pk_pk_progress_text_margin, 8 * d)
-            progressHeight = getDimension(R.styleable.PKProgressBar_pk_progressHeight, 16 * d)
-            textPaint.textSize = getDimension(R.styleable.PKProgressBar_pk_textSize, 11 * d)
+            textMargin = getDimension(R.styleable.PKProgressBar_pk_pk_progress_text_margin, 8 * density)
+            progressHeight = getDimension(R.styleable.PKProgressBar_pk_progressHeight, 16 * density)
+            textPaint.textSize = getDimension(R.styleable.PKProgressBar_pk_textSize, 11 * density)
             textPaint.color = getColor(R.styleable.PKProgressBar_pk_textColor, Color.WHITE)
             textPaint.isFakeBoldText = getBoolean(R.styleable.PKProgressBar_pk_textIsBold, false)
             recycle()

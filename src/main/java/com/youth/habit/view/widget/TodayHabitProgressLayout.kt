@@ -24,7 +24,7 @@ class TodayHabitProgressLayout @JvmOverloads constructor(
 
     private var habitFragment: HabitMineTabFragment? = null
     var onMoreAction: (() -> Unit)? = null
-    var onClockInHabitAction: ((habitId: String, desc: String) -> Unit)? = null
+    var onClockInHabitAction: ((habitId: String, groupId: String) -> Unit)? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.habit_layout_today_habit_progress, this)
