@@ -41,8 +41,7 @@ interface HabitShareAction : ToastAction,ContestGroupAction{
                         }
                     },
                     resultListener = {
-                        val tempUrl = it["type"]
-                        setCustomAction(tempUrl as String?)
+                        setCustomAction(it["type"] as String?)
                     },
                     messageListener = {
                         toast(it)

@@ -57,17 +57,15 @@ object GetClockInMsgManager : RunLastRecodeInfoAction {
     ) {
         // If either detail is null, no dialog is shown.
         if (clockInDetailsMsgInfo != null && clockInDetailInfo != null) {
-            val groupNum = clockInDetailInfo.groupNum
             // 1 maps to single and 2 to two. Anything else, including 0 or negative values, counts
             // as multiple.
-            when (groupNum) {
+            when (clockInDetailInfo.groupNum) {
                 1 -> signType = "sign_type_single_group"
                 2 -> signType = "sign_type_two_group"
                 else -> signType = "sign_type_multiple_group"
             }
             //习惯的状态
-            val isClockIn = clockInDetailInfo.habitStatus
-            when (isClockIn) {
+            when (clockInDetailInfo.habitStatus) {
                 0 -> {
                     habitStatus = "HABIT_STATUS_STARTED"
                 }

@@ -348,8 +348,7 @@ class HabitCalendarPainter(private val context: Context, private val mICalendar:
         val fontMetrics = textPaint.fontMetrics
         // Here top is negative and bottom positive. With top -30 and bottom 8, the baseline is
         // centerY + 11, which centres the glyph box vertically.
-        val baseline = rectF.centerY() - fontMetrics.top / 2 - fontMetrics.bottom / 2
-        return baseline
+        return rectF.centerY() - fontMetrics.top / 2 - fontMetrics.bottom / 2
     }
 
     /**

@@ -138,8 +138,7 @@ class HabitCreateTeamActivity : BaseToolbarActivity(), ImagePicker, ToastAction,
         }
         // A compressed file is preferred; otherwise realPath is used, which may be null or blank,
         // and blank paths are dropped by the caller.
-        val resultPath = if (!compressPath.isNullOrEmpty()) compressPath else realPath
-        return resultPath
+        return if (!compressPath.isNullOrEmpty()) compressPath else realPath
     }
 
     private fun initTeamInfo(teamInfo: ClockInGroupDetailHeadInfo) {

@@ -199,10 +199,9 @@ class HabitRankingActivity : AppStyleActivity() {
             isSelectedTextBold = false,
             isNormalTextBold = false,
         )
-        val childrenLength = listFragment.size
         // The limit equals the page count, so every ranking page stays alive while the user
         // switches tabs.
-        findViewById<ViewPager>(R.id.rankViewPager)?.offscreenPageLimit = childrenLength
+        findViewById<ViewPager>(R.id.rankViewPager)?.offscreenPageLimit = listFragment.size
         // Only groupType 1 has two tabs. There, pkType 1 opens the team tab, and any other value,
         // including the default -1, opens the daily tab.
         if (titles.size > 1) {

@@ -131,9 +131,8 @@ class HabitShareActivity : BaseShareActivity() {
             false,
             false
         )
-        val total = listFragment.size
         // Keeps every page alive so switching tabs does not recreate a poster.
-        teamShareViewPager?.offscreenPageLimit = total
+        teamShareViewPager?.offscreenPageLimit = listFragment.size
         teamShareViewPager?.currentItem = 0
     }
 

@@ -88,8 +88,7 @@ class HabitTabAdapter(
 
             it.itemView.ivListTabHabitAvatar.initData(userList)
 
-            val view = it.itemView.ivHabitImg
-            view.loadRoundedSimple(data.imageUrl, avatarSize)
+            it.itemView.ivHabitImg.loadRoundedSimple(data.imageUrl, avatarSize)
 
             it.itemView.tvJoined.visibility = if (data.isJoin) View.VISIBLE else View.GONE
         }

@@ -154,8 +154,7 @@ class HabitTeamPosterFragment : AppStyleFragment() {
             if (curInstitution?.userLogo.isNullOrEmpty()) userInfo?.userLogo else curInstitution?.userLogo
         var userName =
             if (curInstitution?.userName.isNullOrEmpty()) userInfo?.userName else curInstitution?.userName
-        var avator = iv_team_poster_Avatar
-        avator.loadImage(logoPath)
+        iv_team_poster_Avatar.loadImage(logoPath)
         sbt_team_poster_name.text = userName
 
         // 生成二维码
@@ -250,10 +249,9 @@ class HabitTeamPosterFragment : AppStyleFragment() {
         val rootView = cl_team_image_root
         // Draws the poster root over the given background colour; callers must handle a null
         // result.
-        val result = BitmapUtils.viewToBitmap(
+        return BitmapUtils.viewToBitmap(
             rootView,
             Color.parseColor("#FFF8F7F7")
         )
-        return result
     }
 }

@@ -171,8 +171,7 @@ class HabitMultiTeamProgress @JvmOverloads constructor(
         canvas.drawText("$rankNum", rankNumX, rankNumY, textPaint)
         textPaint.textSize = ScreenUtils.dpToPxGlobal(12f).toFloat()
         textPaint.typeface = Typeface.DEFAULT_BOLD
-        val reserved = rankGap
-        var suffixLabelX = left + progressWidthPx +reserved
+        var suffixLabelX = left + progressWidthPx + rankGap
         canvas.drawText(suffixLabel, suffixLabelX, rankNumY, textPaint)
         textPaint.textSize = ScreenUtils.dpToPxGlobal(14f).toFloat()
         textPaint.typeface = FontCache.loadTypeface(context)

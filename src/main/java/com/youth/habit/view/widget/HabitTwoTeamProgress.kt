@@ -427,8 +427,7 @@ class HabitTwoTeamProgress @JvmOverloads constructor(
         // where it stopped.
         progressAnimator = ValueAnimator.ofFloat(progress, endProgress).apply {
             addUpdateListener { animation ->
-                val value = animation.animatedValue as Float
-                progress = value
+                progress = animation.animatedValue as Float
                 Logger.log("addUpdateListener progress${progress}")
                 // Labels are measured again on every frame before invalidate, so the layout uses
                 // the current text widths.
