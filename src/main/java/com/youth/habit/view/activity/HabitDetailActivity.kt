@@ -143,7 +143,7 @@ class HabitDetailActivity :
                 "COLLAPSED" -> {
                     //折叠状态时的操作
                     habit_appToolbar?.setBlackLeftArrowBg(false)
-                    habit_appToolbar?.setLeftArrow(-1)
+                    habit_appToolbar?.setLeftArrow(Color.WHITE)
                 }
                 "EXPANDED" -> {
                     //展开状态时的操作
@@ -197,7 +197,7 @@ class HabitDetailActivity :
                                 palette.getDominantColor(Color.parseColor("#FF965E"))
                             )
                             // transparent and white are not used as title background
-                            if (mDominantColor != 0 && mDominantColor != -1) {
+                            if (mDominantColor != Color.TRANSPARENT && mDominantColor != Color.WHITE) {
                                 // The palette callback is not relied on to run on the main thread,
                                 // so view updates are posted with runOnUiThread.
                                 runOnUiThread {

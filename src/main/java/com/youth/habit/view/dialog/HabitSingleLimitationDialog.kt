@@ -107,7 +107,7 @@ class HabitSingleLimitationDialog: BaseDialogFragment() {
 
     override fun getGravity(): Int = Gravity.CENTER
 
-    override fun getWidth(): Int = -1
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun isCanceledOnTouchOutside(): Boolean = true
 
