@@ -141,13 +141,13 @@ class MineLikeViewModel : MVIViewModel<MineResult, MineAction, MessageEffect>() 
         if (refresh) pageNumber =1 else ++pageNumber
         // Order 1 walks backwards from selectedYear/selectedMonth, and any other order walks
         // forwards from startYear/startMonth. Refresh sets both pairs to the chosen month.
-        val tempYear: Int = if (order == 1) selectedYear else startYear
-        val tempMonth: Int = if (order == 1) selectedMonth else startMonth
+        val requestYear: Int = if (order == 1) selectedYear else startYear
+        val requestMonth: Int = if (order == 1) selectedMonth else startMonth
         b {
             val requestBody = HashMap<String, String>()
             requestBody["actionType"] = actionType.toString()
-            requestBody["year"] = tempYear.toString()
-            requestBody["month"] = tempMonth.toString()
+            requestBody["year"] = requestYear.toString()
+            requestBody["month"] = requestMonth.toString()
             requestBody["order"] = order.toString()
             requestBody["page"] = pageNumber.toString()
             requestBody["pageSize"] = pageSize.toString()
@@ -156,7 +156,7 @@ class MineLikeViewModel : MVIViewModel<MineResult, MineAction, MessageEffect>() 
             val data = Post<MineLikeCircleInfo?>("/app/myLike/getMyArticleLike") {
                 if (requestBody.isNotEmpty()) json(requestBody)
             }.await()
-            val articleList = buildArticleList(data, tempYear, tempMonth, actionType, order)
+            val articleList = buildArticleList(data, requestYear, requestMonth, actionType, order)
             set(MineResult.LoadSuccess(refresh, order, articleList))
         }.catchCode { _, msg, _ ->
             if (!refresh) pageNumber--
@@ -175,9 +175,9 @@ class MineLikeViewModel : MVIViewModel<MineResult, MineAction, MessageEffect>() 
         val articleList = mutableListOf<MultiItemEntity>()
         var isAddedAuditTitle = false
         val key = "$year - $month"
-        val cont = pageCountByMonth[key]
+        val storedPageCount = pageCountByMonth[key]
         // 为空代表该月还未计算页数
-        if (cont == null || cont <= 0) {
+        if (storedPageCount == null || storedPageCount <= 0) {
             /** 该月数据总条数 **/
             val totalItemCount = (list?.total ?: 0).toDouble()
             // For example, a total of 23 gives ceil(2.3) = 3 pages. A missing or zero total stores
@@ -200,18 +200,18 @@ class MineLikeViewModel : MVIViewModel<MineResult, MineAction, MessageEffect>() 
                 // 请求数据的类型 让adapter自动渲染
                 responseData?.let { data -> data.circleItemType = CircleTypeUtil.circleType(data) }
                 if (isAddedAuditTitle) {
-                    responseData?.let { it1 -> articleList.add(it1) }
+                    responseData?.let { article -> articleList.add(article) }
                 } else { // 列表页面 构建标题按时分类
-                    val tempList = mutableListOf<MineLikeTitleData.RealData>()
-                    titleData?.forEach { p ->
-                        if (!p.classificationName.isNullOrEmpty()) {
-                            tempList.add(MineLikeTitleData.RealData(p.classificationName, p.likeCount?: 0))
+                    val titleCounts = mutableListOf<MineLikeTitleData.RealData>()
+                    titleData?.forEach { classify ->
+                        if (!classify.classificationName.isNullOrEmpty()) {
+                            titleCounts.add(MineLikeTitleData.RealData(classify.classificationName, classify.likeCount?: 0))
                         }
                     }
-                    articleList.add(MineLikeTitleData(actionType == 1, year, month, tempList))
+                    articleList.add(MineLikeTitleData(actionType == 1, year, month, titleCounts))
                     // Only the first item of a month's first page is preceded by the title row.
                     isAddedAuditTitle = true
-                    responseData?.let { it1 -> articleList.add(it1) }
+                    responseData?.let { article -> articleList.add(article) }
                 }
             }
         } else {

@@ -61,14 +61,14 @@ class AuthorizeLoginActivity : BaseToolbarActivity() {
            } else {
                finish()
            }
-       }.catchCode { _, s, _ -> showScanError(s) }
+       }.catchCode { _, msg, _ -> showScanError(msg) }
     }
 
-    private fun showScanError(s:String) {
+    private fun showScanError(message:String) {
         findViewById<LinearLayout>(R.id.llScanConfirm).visibility = View.GONE
         findViewById<ShapeTextView>(R.id.btnCancel).visibility = View.GONE
         findViewById<LinearLayout>(R.id.llScanError).visibility = View.VISIBLE
         findViewById<ShapeTextView>(R.id.btnLogin).text = "确认"
-        findViewById<TextView>(R.id.tvScanFailMsg).text = s
+        findViewById<TextView>(R.id.tvScanFailMsg).text = message
     }
 }

@@ -182,7 +182,7 @@ class EditUserDataActivity : BaseToolbarActivity(), ImagePicker {
                     userInfo?.orgInfoList?.getOrNull(0)?.orgId
                 )
             }
-            val exp = with(NetManner) {
+            val response = with(NetManner) {
                 getFromNetBaseWithPost<ScanLoginInfo>(
                     "/user/userModify/editUserLogo",
                     HashMap<String, Any>().apply { put("userLogo", url) }
@@ -191,12 +191,12 @@ class EditUserDataActivity : BaseToolbarActivity(), ImagePicker {
             // The upload dialog stays open through the local save and the server call, and closes
             // here whatever the result.
             hideDialog()
-            if (exp.data?.result == true) {
+            if (response.data?.result == true) {
                 // The local file is shown instead of the remote URL, so no download of the image
                 // just uploaded is needed.
                 findViewById<ImageView?>(R.id.ivUserAvatar)?.loadImage(java.io.File(uploadPath))
             } else {
-                toast("上传失败 ${exp.message}")
+                toast("上传失败 ${response.message}")
             }
         }
     }

@@ -98,14 +98,14 @@ class MineReadActivity : MVIWithBaseToolbarActivity<ReadState, OrgIntent, ToastE
         }
     }
 
-    fun showContent(b: ReadState.LoadSuccess) {
+    fun showContent(state: ReadState.LoadSuccess) {
         // refresh marks a first page: it updates the totals and replaces the list. Otherwise the
         // page is appended.
-        if (b.refresh) {
+        if (state.refresh) {
             // A null total shows as "0".
-            mBinding.tvReadCount.text = b.data.myBookCount ?: "0"
-            mBinding.tvReadTime.text = b.data.myReadNotes ?: "0"
-            val list = b.data.articleDetailsResponses
+            mBinding.tvReadCount.text = state.data.myBookCount ?: "0"
+            mBinding.tvReadTime.text = state.data.myReadNotes ?: "0"
+            val list = state.data.articleDetailsResponses
             refreshFinish()
             // A null or empty first page shows the empty layout and leaves the adapter list
             // unchanged.
@@ -118,7 +118,7 @@ class MineReadActivity : MVIWithBaseToolbarActivity<ReadState, OrgIntent, ToastE
                 mAdapter.setNewData(list.toList())
             }
         } else {
-            val list = b.data.articleDetailsResponses
+            val list = state.data.articleDetailsResponses
             if (list.isNullOrEmpty()) {
                 // An empty later page ends paging for this list.
                 mAdapter.loadMoreEnd()
@@ -130,11 +130,11 @@ class MineReadActivity : MVIWithBaseToolbarActivity<ReadState, OrgIntent, ToastE
 
     }
 
-    fun showError3(a: ReadState.LoadFail) {
-        val msg = a.msg
+    fun showError3(state: ReadState.LoadFail) {
+        val msg = state.msg
         // A failed first page shows its message in the empty layout. A failed later page marks
         // load-more failed and shows a fixed toast.
-        if (a.refresh) {
+        if (state.refresh) {
             showEmpty(msg, com.android.common.style.R.drawable.empty_read)
         } else {
             mAdapter.loadMoreFail()

@@ -93,19 +93,19 @@ class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEven
         }
     }
 
-    fun showContent(b: RunState.LoadSuccess) {
+    fun showContent(state: RunState.LoadSuccess) {
         // refresh marks a first page: it updates the totals and replaces the list. Otherwise the
         // page is appended.
-        if (b.refresh) {
-            findViewById<TextView>(R.id.tvRunCount)?.text = b.data.runCount ?: "0"
+        if (state.refresh) {
+            findViewById<TextView>(R.id.tvRunCount)?.text = state.data.runCount ?: "0"
             // A null runTime is passed as 0L and goes through getHoursFloat and then formatFloat.
             findViewById<TextView>(R.id.tvRunTime)?.text =
                 DateTransformUtil.formatFloat(
                     DateTransformUtil.getHoursFloat(
-                        b.data.runTime?.toLong() ?: 0L
+                        state.data.runTime?.toLong() ?: 0L
                     )
                 )
-            val list = b.data.detailsResponses
+            val list = state.data.detailsResponses
             refreshFinish()
             // A null or empty first page shows the empty layout and leaves the adapter list
             // unchanged.
@@ -118,7 +118,7 @@ class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEven
                 mAdapter.setNewData(list.toList())
             }
         } else {
-            val list = b.data.detailsResponses
+            val list = state.data.detailsResponses
             // An empty later page ends paging for this list.
             if (list.isNullOrEmpty()) {
                 mAdapter.loadMoreEnd()
@@ -130,11 +130,11 @@ class MineRunActivity : MVIWithBaseToolbarActivity<RunState, OrgAction, MineEven
 
     }
 
-    fun showError4(a: RunState.LoadFail) {
-        val msg = a.msg
+    fun showError4(state: RunState.LoadFail) {
+        val msg = state.msg
         // A failed first page shows its message in the empty layout. A failed later page marks
         // load-more failed and shows a fixed toast.
-        if (a.refresh) {
+        if (state.refresh) {
             refreshFinish()
             showEmpty(msg, com.android.common.style.R.drawable.empty_run)
         } else {

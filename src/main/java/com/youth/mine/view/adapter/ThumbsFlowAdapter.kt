@@ -50,8 +50,8 @@ class ThumbsFlowAdapter : MyPersonalFlowLayout.Adapter(){
     override val count: Int
         get() = data?.size ?: 0
 
-    override fun onItemClick(v: View, i: Int) {
-        // Throws if no list has been set or i is outside it.
-        clickListener?.invoke(data?.get(i)!!)
+    override fun onItemClick(v: View, index: Int) {
+        // Throws if no list has been set or index is outside it.
+        clickListener?.invoke(data?.get(index)!!)
     }
 }

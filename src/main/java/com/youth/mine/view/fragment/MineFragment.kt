@@ -230,17 +230,17 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         }
     }
 
-    fun setHeaderVisible(isV : Boolean){
+    fun setHeaderVisible(visible : Boolean){
         if (isOtherUser){
             return
         }
-        if (isV && mBinding.ivScan.visibility == View.VISIBLE){
+        if (visible && mBinding.ivScan.visibility == View.VISIBLE){
             return
         }
-        if (!isV && mBinding.ivScan.visibility != View.VISIBLE){
+        if (!visible && mBinding.ivScan.visibility != View.VISIBLE){
             return
         }
-        if (isV){
+        if (visible){
             mBinding.ivScan.visibility = View.VISIBLE
             mBinding.ivSetting.visibility = View.VISIBLE
             mBinding.ivAddress.visibility = View.VISIBLE
@@ -388,10 +388,10 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
 
     private fun loadUserData(forceLoad : Boolean = false) {
         if (!forceLoad){
-            for (f in postFragments){
-                if (f is MinePostFragment){
-                    f.setOrgId(orgId)
-                    f.loadData()
+            for (fragment in postFragments){
+                if (fragment is MinePostFragment){
+                    fragment.setOrgId(orgId)
+                    fragment.loadData()
                 }
             }
         }

@@ -125,16 +125,16 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
     }
 
     @Suppress("NOTHING_TO_INLINE")
-    private inline fun checkAndRefresh(cY: Int, cM: Int) {
+    private inline fun checkAndRefresh(selectedYear: Int, selectedMonth: Int) {
         // canRefresh is only logged. The header text below comes from hasPreviousMonth, which
         // reads the fields after they have been updated.
-        val canRefresh = cY < startYear || cM < startMonth
+        val canRefresh = selectedYear < startYear || selectedMonth < startMonth
         Logger.log("checkCanRefreshAndUpdate $canRefresh")
-        if (year != cY) {
-            year = cY
+        if (year != selectedYear) {
+            year = selectedYear
         }
-        if (month != cM) {
-            month = cM
+        if (month != selectedMonth) {
+            month = selectedMonth
         }
         // When an earlier month is selected, the header text says pulling down loads the previous
         // month's details. Otherwise it shows the plain pull-to-refresh text.
@@ -185,10 +185,10 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
                 // The picked date goes through yyyy-MM-dd and is split back into parts. The day is
                 // ignored.
                 val dateStr = formatDate(date)
-                DateTransformUtil.splitDateString(dateStr) { y, m, _ ->
+                DateTransformUtil.splitDateString(dateStr) { pickedYear, pickedMonth, _ ->
                     updateFilter(
-                        year =  y.parseIntOrDefault(),
-                        month  =  m.parseIntOrDefault()
+                        year =  pickedYear.parseIntOrDefault(),
+                        month  =  pickedMonth.parseIntOrDefault()
                     )
                 }
             }
@@ -209,12 +209,12 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
         // month or the paging state. If there are fewer than three dash-separated parts, the title
         // stays unchanged.
         val dateStr = DateTransformUtil.formatDate(pubTime)
-        val d = dateStr?.split("-")
-        if (d != null && d.isNotEmpty() && d.size > 2){
-            val y = d[0]
-            val m = d[1]
+        val dateParts = dateStr?.split("-")
+        if (dateParts != null && dateParts.isNotEmpty() && dateParts.size > 2){
+            val yearPart = dateParts[0]
+            val monthPart = dateParts[1]
             view?.findViewById<MineLikeFilterTitle>(R.id.mMineLikeFilterTitle)
-                ?.setCurrentYearMonth(y.parseIntOrDefault(), m.parseIntOrDefault())
+                ?.setCurrentYearMonth(yearPart.parseIntOrDefault(), monthPart.parseIntOrDefault())
         }
     }
 
@@ -250,7 +250,7 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
      * isn't 1 are inserted at the top in handleListSuccess. At the start month the list is
      * reloaded. In any other case the spinner is only stopped.
      */
-    private fun onRefreshRequested(it: RefreshLayout) {
+    private fun onRefreshRequested(refreshLayout: RefreshLayout) {
         if (hasPreviousMonth()) {
             send(MineAction.Next(2))
         } else if (month == startMonth && year == startYear) {
@@ -288,8 +288,8 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
     }
 
     private fun onListScroll() {
-        val v1 = requireView().findViewById<RecyclerView>(R.id.likeList)
-        val linearLayoutManager = v1.layoutManager as LinearLayoutManager
+        val likeList = requireView().findViewById<RecyclerView>(R.id.likeList)
+        val linearLayoutManager = likeList.layoutManager as LinearLayoutManager
         // This can be RecyclerView.NO_POSITION (-1) when no item is fully visible. An item of any
         // other type leaves the title unchanged.
         val itemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition()

@@ -32,8 +32,8 @@ class ReconfirmCancelView @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         // Attached to this LinearLayout, so the inflated views become its children and setType can
         // find them through this view.
-        val inflate = inflater.inflate(R.layout.mine_reconfirm_cancel, this, true)
-        bindCancelClick(inflate)
+        val contentView = inflater.inflate(R.layout.mine_reconfirm_cancel, this, true)
+        bindCancelClick(contentView)
     }
 
     /**
