@@ -76,9 +76,8 @@ class MineImpl : Mine {
     }
 
     override fun isMineShowing(fragmentManager: FragmentManager): Boolean {
-        val fragment = fragmentManager.findFragmentByTag(TAG)
         // True while a TAG fragment is in this manager, whether or not it is hidden.
-        return fragment != null
+        return fragmentManager.findFragmentByTag(TAG) != null
     }
 
 }
