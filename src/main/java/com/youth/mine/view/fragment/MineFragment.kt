@@ -10,6 +10,7 @@ import android.view.View.VISIBLE
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
 import com.android.base.BaseFragmentAdapter
 import com.android.common.style.ext.FragmentBindingDelegate
 import com.android.common.style.ext.setVisibilityIfChanged
@@ -275,7 +276,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
                 }
             }
         mBinding.infoRecyclerView.adapter = infoAdapter
-        mBinding.infoRecyclerView.setupLinearLayout(0)
+        mBinding.infoRecyclerView.setupLinearLayout(RecyclerView.HORIZONTAL)
     }
 
     private fun onAvatarClick() {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.common.style.adapter.LoadMoreView
 import com.android.common.style.refresh.SwipeRefreshLayout
 import com.android.common.ui.font.FontCache
 import com.android.common.ui.wheel.TimePickerManager
@@ -148,7 +149,7 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
         if (hasNextMonth()) {
             adapter?.setLoadMoreState(10)
         } else {
-            adapter?.setLoadMoreState(1)
+            adapter?.setLoadMoreState(LoadMoreView.STATE_COMPLETE)
         }
     }
 
@@ -233,7 +234,7 @@ class MineLikeDataFragment: MVIFragment<MineResult, MineAction, MessageEffect>()
         val view = requireView().findViewById<RecyclerView>(R.id.likeList)
         view.setupLinearLayout()
         view.adapter = adapter
-        adapter?.setLoadMoreState(1)
+        adapter?.setLoadMoreState(LoadMoreView.STATE_COMPLETE)
         adapter?.setOnLoadMoreListener(view) { onLoadMore() }
     }
 
