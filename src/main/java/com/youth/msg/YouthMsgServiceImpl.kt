@@ -18,8 +18,8 @@ class YouthMsgServiceImpl : DefaultRouterAction {
         @Suppress("UNCHECKED_CAST")
         val callback = data.firstOrNull() as? (Int) -> Unit
         owner.launchLifecycleOwnerDefault {
-            val out = with(NetManner) { getFromNetBase<Int>("/app/msg/getUnReadMsgToTal") }.await()
-            if (out.isSuccess()) callback?.invoke(out.data ?: 0)
+            val response = with(NetManner) { getFromNetBase<Int>("/app/msg/getUnReadMsgToTal") }.await()
+            if (response.isSuccess()) callback?.invoke(response.data ?: 0)
         }
         return null
     }

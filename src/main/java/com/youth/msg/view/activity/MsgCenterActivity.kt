@@ -60,9 +60,9 @@ class MsgCenterActivity : BaseToolbarActivity() {
 
     override fun initData() {
         launchLifecycleOwner {
-            val out = with(NetManner) { getFromNetBase<List<MsgCountInfo>>("/app/msg/getCountUnReadMsg") }.await()
-            if (!out.isSuccess()) return@launchLifecycleOwner
-            val counts = out.data.orEmpty().associateBy { it.businessType }
+            val response = with(NetManner) { getFromNetBase<List<MsgCountInfo>>("/app/msg/getCountUnReadMsg") }.await()
+            if (!response.isSuccess()) return@launchLifecycleOwner
+            val counts = response.data.orEmpty().associateBy { it.businessType }
             listOf(topAdapter, newsAdapter).forEach { adapter ->
                 adapter.data.forEach { it.count = counts[it.businessType] }
                 adapter.notifyDataSetChanged()

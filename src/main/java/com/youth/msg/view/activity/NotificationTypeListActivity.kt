@@ -49,16 +49,16 @@ class NotificationTypeListActivity : BaseToolbarActivity(), YzBaseAdapter.Reques
             params["pageSize"] = "20"
 
 
-            val out = with(NetManner) {
+            val response = with(NetManner) {
                 getFromNetBase<List<NotifyInfo>>(
                     "/app/msg/getMessageList",
                     params
                 )
             }.await()
-            val items = out.data
+            val items = response.data
             refreshFinish()
-            if (out.isSuccess())showData(isRefresh,items)
-            else showFail(isRefresh, out.message)
+            if (response.isSuccess())showData(isRefresh,items)
+            else showFail(isRefresh, response.message)
         }.catchCode { msg, _ ->
             refreshFinish()
             showFail(isRefresh, msg)
@@ -110,8 +110,8 @@ class NotificationTypeListActivity : BaseToolbarActivity(), YzBaseAdapter.Reques
         val allOrg = UserDataSourceImpl.getAllInstitution()
         Logger.d("allOrg: $allOrg")
         val isMultiOrg = allOrg.isNullOrEmpty().not() && allOrg!!.size > 1
-        adapter = NewsTypeListAdapter(isMultiOrg).also { out ->
-            out.setItemClickListener { item ->
+        adapter = NewsTypeListAdapter(isMultiOrg).also { newsAdapter ->
+            newsAdapter.setItemClickListener { item ->
                 val action = Router.routerService("OrgHandlerAction")
                 action?.doRouterAction(
                     "changeOrg",
@@ -133,8 +133,8 @@ class NotificationTypeListActivity : BaseToolbarActivity(), YzBaseAdapter.Reques
                     }
                 )
             }
-            out.setLoadMoreEndText(" - 已经到底啦 - ")
-            out.setOnLoadMoreListener(findViewById(R.id.center_recycler_list), this)
+            newsAdapter.setLoadMoreEndText(" - 已经到底啦 - ")
+            newsAdapter.setOnLoadMoreListener(findViewById(R.id.center_recycler_list), this)
         }
 
         findViewById<RecyclerView>(R.id.center_recycler_list)!!.adapter = adapter
