@@ -16,12 +16,12 @@ interface InformationCommitAction : InformationAction {
             // only commit when the information has an id
             info.id?.toInt()?.also {
                 launchLifecycleOwner {
-                    val obj = with(NetManner) {
+                    val response = with(NetManner) {
                         postFromNetBase<ActionResult>("/app/commentComment/publish", map = param)
                     }.await()
                     // Only an explicit true counts as success; false or missing data shows the
                     // server message.
-                    if (obj.data?.result == true) {
+                    if (response.data?.result == true) {
                         // A null count is treated as 0, so the first success sets it to 1, and 4
                         // becomes 5.
                         if (info.commentNum == null) {
@@ -30,7 +30,7 @@ interface InformationCommitAction : InformationAction {
                         info.commentNum = info.commentNum!! + 1
                         commentCircleSuccess(info)
                     } else {
-                        toast(obj.message)
+                        toast(response.message)
                     }
                 }
             }

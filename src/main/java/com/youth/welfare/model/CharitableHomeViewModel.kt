@@ -152,8 +152,8 @@ class CharitableHomeViewModel : MVIViewModel<CharitableHomeState, CharitableHome
     }
 
     // Pads the list with empty entries up to appendSize
-    private fun appendTimeList(hotList: List<TimeRankInfo>?, appendSize: Int = 3): List<TimeRankInfo> {
-        val list = hotList?.toMutableList() ?: mutableListOf()
+    private fun appendTimeList(timeList: List<TimeRankInfo>?, appendSize: Int = 3): List<TimeRankInfo> {
+        val list = timeList?.toMutableList() ?: mutableListOf()
         val currentSize = list.size
         if (currentSize < appendSize) {
             for (i in currentSize until appendSize) {

@@ -65,9 +65,9 @@ class WelfareListViewModel: MVIViewModel<WelfareListState, WelfareListIntent, We
                 if (!isRefresh) page--
                 set(WelfareListState.LoadFail(isRefresh, response.message))
             }
-        }.catchCode { _, s, _ ->
+        }.catchCode { _, msg, _ ->
             if (!isRefresh) page--
-            set(WelfareListState.LoadFail(isRefresh, s))
+            set(WelfareListState.LoadFail(isRefresh, msg))
         }
     }
 }

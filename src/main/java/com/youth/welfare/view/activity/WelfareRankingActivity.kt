@@ -87,9 +87,9 @@ class WelfareRankingActivity : BaseShareActivity() {
 
       val imageHead: ShapeImageView = findViewById(R.id.siv_author)
       imageHead.loadImage( headIcon, 50)
-      val name1: TextView = findViewById(R.id.tv_name)
+      val nameView: TextView = findViewById(R.id.tv_name)
       // A null name shows as "null" in this text.
-      name1.text = "谢谢你 , $name"
+      nameView.text = "谢谢你 , $name"
 
       // timeType "1" is monthly and "2" is cumulative. countingType "1" shows duration with an "h"
       // suffix (e.g. "12" → "12h"), and "2" shows popularity. Any other value leaves the layout's

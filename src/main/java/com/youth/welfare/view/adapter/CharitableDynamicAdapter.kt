@@ -40,11 +40,11 @@ class CharitableDynamicAdapter(val context:Context,data:List<CircleInfo>?) : YzB
 
         val padding =15f
         val imgSpace = 5f
-        val padding1 = DisplayUtils.dpToPx(context, padding)
-        val imgSpace2 = DisplayUtils.dpToPx(context, imgSpace)
+        val paddingPx = DisplayUtils.dpToPx(context, padding)
+        val imgSpacePx = DisplayUtils.dpToPx(context, imgSpace)
         // Two columns share the screen width minus 15dp padding on each side and a 5dp gap between
         // them. At 1080px and density 3: (1080 - 90 - 15) / 2 = 487px per column.
-        imgWidth = (DisplayUtils.getScreenWidth() - padding1 * 2 - imgSpace2) / 2
+        imgWidth = (DisplayUtils.getScreenWidth() - paddingPx * 2 - imgSpacePx) / 2
         // Images are never taller than 1.3 times the column width. With a 487px column that is
         // 633px.
         imgMaxHeight = (imgWidth * 1.3).toInt()

@@ -55,8 +55,8 @@ class InformationAdapter(data:MutableList<InformationListInfo>?) :
             getRecyclerView(R.id.photo_recycleView).apply {
                 // Three columns, with 10dp spacing between photos.
                 layoutManager = GridLayoutManager(mContext,3)
-                val dp = DisplayUtils.dpToPx(context, 10F)
-                if (itemDecorationCount == 0) addItemDecoration(GridSpacingDecoration(3,dp,false))
+                val spacingPx = DisplayUtils.dpToPx(context, 10F)
+                if (itemDecorationCount == 0) addItemDecoration(GridSpacingDecoration(3,spacingPx,false))
                 // The nested grid gets its own tap listener that opens the same detail page as
                 // onItemClick. Taps on photos therefore lead to the same place as taps on the row.
                 adapter = InformationPhotoAdapter(item?.imgs).apply {

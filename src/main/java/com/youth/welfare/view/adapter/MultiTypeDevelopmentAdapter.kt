@@ -46,7 +46,7 @@ class MultiTypeDevelopmentAdapter(val isMine: Boolean, data: MutableList<Welfare
             // The row is hidden when joinTime converts to 0.0, and a missing joinTime counts as
             // "0.00". The text is still set from the raw value, e.g. "公益时长： 2.5h".
             getTextView(R.id.duration_tv).apply {
-                (item?.joinTime ?: "0.00").toSafeDouble().let { v->if (v != 0.00) View.VISIBLE else View.GONE }.let { v -> visibility = v }
+                (item?.joinTime ?: "0.00").toSafeDouble().let { joinHours->if (joinHours != 0.00) View.VISIBLE else View.GONE }.let { rowVisibility -> visibility = rowVisibility }
             }.text = "公益时长： ${item?.joinTime}h"
         }
 

@@ -67,10 +67,10 @@ class WelfareMultiStatusAdapter(data: MutableList<PublicWelfareListInfo>?) :
                 statusTv.background = ContextCompat.getDrawable(mContext,com.android.common.ui.R.drawable.shape_f65c15_radius_13)
                 statusTv.setTextColor(mContext.resources.getColor(android.R.color.white))
             }
-            val likeView = getView(R.id.label_view) as CharitableLabelLayout
+            val labelLayout = getView(R.id.label_view) as CharitableLabelLayout
             // The labels depend on both the recommended flag and userStatus. Either one may be
             // null.
-            likeView.bindLabels(item?.isRecommendPw,item?.userStatus)
+            labelLayout.bindLabels(item?.isRecommendPw,item?.userStatus)
         }
     }
 

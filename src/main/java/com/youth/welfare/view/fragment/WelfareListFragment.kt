@@ -159,8 +159,8 @@ class WelfareListFragment : MVIFragment<WelfareListState, WelfareListIntent, Wel
         send(WelfareListIntent.Next(null, orgId = orgId ?: "", orgUserId = userId ?: ""))
     }
 
-    override fun showEmpty(any: Any?) {
-        this.adapter?.showEmptyView(any)
+    override fun showEmpty(content: Any?) {
+        this.adapter?.showEmptyView(content)
     }
 
 

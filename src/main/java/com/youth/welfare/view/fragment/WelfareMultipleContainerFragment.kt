@@ -136,20 +136,20 @@ class WelfareMultipleContainerFragment(
             // TYPE_MINE passes orgId and userId to both pages. Any other type, not only
             // TYPE_WELFARE, builds the three pages without ids.
             return if (type == TYPE_MINE) {
-                val fragment1: Fragment =
+                val notEndedPage: Fragment =
                         WelfareMultipleFragment.create(WelfareStatus.STATUS_MINE_NOT_END, orgId, userId)
-                val fragment2: Fragment =
+                val endedPage: Fragment =
                         WelfareMultipleFragment.create(WelfareStatus.STATUS_MINE_ENDED, orgId, userId)
                 WelfareMultipleContainerFragment(
-                        listOf(fragment1, fragment2),
+                        listOf(notEndedPage, endedPage),
                         listOf("未结束", "已结束")
                 )
             } else {
-                val fragment1: Fragment = WelfareMultipleFragment.create(WelfareStatus.STATUS_REGISTERING)
-                val fragment2: Fragment = WelfareMultipleFragment.create(WelfareStatus.STATUS_PROGRESSING)
-                val fragment3: Fragment = WelfareMultipleFragment.create(WelfareStatus.STATUS_ENDED)
+                val registeringPage: Fragment = WelfareMultipleFragment.create(WelfareStatus.STATUS_REGISTERING)
+                val progressingPage: Fragment = WelfareMultipleFragment.create(WelfareStatus.STATUS_PROGRESSING)
+                val endedPage: Fragment = WelfareMultipleFragment.create(WelfareStatus.STATUS_ENDED)
                 WelfareMultipleContainerFragment(
-                        listOf(fragment1, fragment2, fragment3),
+                        listOf(registeringPage, progressingPage, endedPage),
                         listOf("报名中", "进行中", "已结束")
                 )
             }
