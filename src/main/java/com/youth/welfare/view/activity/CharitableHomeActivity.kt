@@ -242,7 +242,7 @@ class CharitableHomeActivity :
                         mBinding.charitableToolbarInclude.appTitleBar.apply {
                             setTitle("")
                             setDividerVisible(false)
-                            setBackgroundColor(0)
+                            setBackgroundColor(Color.TRANSPARENT)
                             setLeftArrow(Color.WHITE)
                             alpha = 1.0f
                         }

@@ -146,7 +146,7 @@ class InformationDetailActivity :
                     sendCommitData(content)
                 })
             Logger.log("addView keyboard=${keyboard}")
-            mBinding.root.addView(keyboard, ViewGroup.LayoutParams(-1, -1))
+            mBinding.root.addView(keyboard, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 
@@ -413,7 +413,7 @@ class InformationDetailActivity :
                     position--
                 }
             }
-            mBinding.root.addView(view, position, ViewGroup.LayoutParams(-1, -1))
+            mBinding.root.addView(view, position, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         // Returns true even when the view already had a parent and was not added again; false only
         // for a null view.

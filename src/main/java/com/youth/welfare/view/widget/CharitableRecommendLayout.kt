@@ -82,7 +82,7 @@ class CharitableRecommendLayout @JvmOverloads constructor(context: Context, attr
                     val params = layoutParams as MarginLayoutParams
                     params.topMargin = DisplayUtils.dpToPx(context, 4f)
                     layoutParams = params
-                    setupLinearLayout(0)
+                    setupLinearLayout(RecyclerView.HORIZONTAL)
                     val spacing = DisplayUtils.dpToPx(context, 10f)
                     itemDecoration = SpaceItemDecoration(spacing)
                     this.addItemDecoration(itemDecoration!!)
@@ -98,7 +98,7 @@ class CharitableRecommendLayout @JvmOverloads constructor(context: Context, attr
                     }
                 }
                 binding.recyclerView.apply {
-                    // Two-column grid. The other branches use setupLinearLayout(0).
+                    // Two-column grid. The other branches use setupLinearLayout(RecyclerView.HORIZONTAL).
                     layoutManager = GridLayoutManager(context, 2)
                     val spacing = DisplayUtils.dpToPx(context, 10f)
                     itemDecoration = SpaceItemDecoration(spacing)
@@ -110,7 +110,7 @@ class CharitableRecommendLayout @JvmOverloads constructor(context: Context, attr
             CharitableType.CHARITABLE_MASTER -> {
                 binding.titleView.setTitle("公益达人推荐")
                 binding.recyclerView.apply {
-                    setupLinearLayout(0)
+                    setupLinearLayout(RecyclerView.HORIZONTAL)
                     val spacing = DisplayUtils.dpToPx(context, 10f)
                     itemDecoration = SpaceItemDecoration(spacing)
                     this.addItemDecoration(itemDecoration!!)
@@ -120,7 +120,7 @@ class CharitableRecommendLayout @JvmOverloads constructor(context: Context, attr
             // SpaceItemDecoration.
             CharitableType.USERINFO_RECOMMEND -> {
                 binding.recyclerView.apply {
-                    setupLinearLayout(0)
+                    setupLinearLayout(RecyclerView.HORIZONTAL)
                     val spacing = DisplayUtils.dpToPx(context, 10f)
                     itemDecoration = EdgeSpacingDecoration(0, spacing)
                     this.addItemDecoration(itemDecoration!!)
