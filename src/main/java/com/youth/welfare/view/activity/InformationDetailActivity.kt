@@ -122,8 +122,7 @@ class InformationDetailActivity :
         val inflater = LayoutInflater.from(this)
         // Inflating with a null parent drops the layout_ attributes of the layout's root; addView
         // then uses the header's default params.
-        val layoutView = inflater.inflate(R.layout.layout_information_detail_top, null)
-        informationDetailView = layoutView
+        informationDetailView = inflater.inflate(R.layout.layout_information_detail_top, null)
         informationCommitView =
             informationDetailView?.findViewById(R.id.commit_view)
         mBinding.headerView.addView(informationDetailView)
