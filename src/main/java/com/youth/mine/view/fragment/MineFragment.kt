@@ -10,6 +10,7 @@ import android.view.View.VISIBLE
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
 import com.android.base.BaseFragmentAdapter
 import com.android.common.style.ext.FragmentBindingDelegate
 import com.android.common.style.ext.setVisibilityIfChanged
@@ -230,17 +231,17 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         }
     }
 
-    fun setHeaderVisible(isV : Boolean){
+    fun setHeaderVisible(visible : Boolean){
         if (isOtherUser){
             return
         }
-        if (isV && mBinding.ivScan.visibility == View.VISIBLE){
+        if (visible && mBinding.ivScan.visibility == View.VISIBLE){
             return
         }
-        if (!isV && mBinding.ivScan.visibility != View.VISIBLE){
+        if (!visible && mBinding.ivScan.visibility != View.VISIBLE){
             return
         }
-        if (isV){
+        if (visible){
             mBinding.ivScan.visibility = View.VISIBLE
             mBinding.ivSetting.visibility = View.VISIBLE
             mBinding.ivAddress.visibility = View.VISIBLE
@@ -275,7 +276,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
                 }
             }
         mBinding.infoRecyclerView.adapter = infoAdapter
-        mBinding.infoRecyclerView.setupLinearLayout(0)
+        mBinding.infoRecyclerView.setupLinearLayout(RecyclerView.HORIZONTAL)
     }
 
     private fun onAvatarClick() {
@@ -388,10 +389,10 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
 
     private fun loadUserData(forceLoad : Boolean = false) {
         if (!forceLoad){
-            for (f in postFragments){
-                if (f is MinePostFragment){
-                    f.setOrgId(orgId)
-                    f.loadData()
+            for (fragment in postFragments){
+                if (fragment is MinePostFragment){
+                    fragment.setOrgId(orgId)
+                    fragment.loadData()
                 }
             }
         }

@@ -122,8 +122,7 @@ class InformationDetailActivity :
         val inflater = LayoutInflater.from(this)
         // Inflating with a null parent drops the layout_ attributes of the layout's root; addView
         // then uses the header's default params.
-        val layoutView = inflater.inflate(R.layout.layout_information_detail_top, null)
-        informationDetailView = layoutView
+        informationDetailView = inflater.inflate(R.layout.layout_information_detail_top, null)
         informationCommitView =
             informationDetailView?.findViewById(R.id.commit_view)
         mBinding.headerView.addView(informationDetailView)
@@ -146,7 +145,7 @@ class InformationDetailActivity :
                     sendCommitData(content)
                 })
             Logger.log("addView keyboard=${keyboard}")
-            mBinding.root.addView(keyboard, ViewGroup.LayoutParams(-1, -1))
+            mBinding.root.addView(keyboard, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 
@@ -413,7 +412,7 @@ class InformationDetailActivity :
                     position--
                 }
             }
-            mBinding.root.addView(view, position, ViewGroup.LayoutParams(-1, -1))
+            mBinding.root.addView(view, position, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         // Returns true even when the view already had a parent and was not added again; false only
         // for a null view.
