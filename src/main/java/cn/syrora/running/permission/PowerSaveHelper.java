@@ -11,10 +11,10 @@ public class PowerSaveHelper {
     // 0: other vendors, 1: Huawei, 2: Xiaomi
     public static final int vendorType;
     static {
-        String str = Build.MANUFACTURER;
-        if (str.equalsIgnoreCase("Xiaomi")) {
+        String manufacturer = Build.MANUFACTURER;
+        if (manufacturer.equalsIgnoreCase("Xiaomi")) {
             vendorType = 2;
-        } else if (str.equalsIgnoreCase("Huawei")) {
+        } else if (manufacturer.equalsIgnoreCase("Huawei")) {
             vendorType = 1;
         } else {
             vendorType = 0;
@@ -27,45 +27,40 @@ public class PowerSaveHelper {
      * counts as not in power save.
      */
     public static boolean isPowerSaveModeCompat(Context context, PowerManager powerManager) {
-        String str;
         if (powerManager == null) {
             return false;
         }
         if (powerManager.isPowerSaveMode()) {
             return true;
         }
-        boolean z = false;
         if (vendorType == 0) {
             return false;
         }
         if (vendorType == 1) {
             try {
-                int i = Settings.System.getInt(context.getContentResolver(), "SmartModeStatus");
-                RunLogger.error("isPowerSaveModeCompat::huawei::" + i);
+                int smartModeStatus = Settings.System.getInt(context.getContentResolver(), "SmartModeStatus");
+                RunLogger.error("isPowerSaveModeCompat::huawei::" + smartModeStatus);
                 // Only 4 counts as on by itself. With 1, the answer depends on a system property
                 // that must read exactly "true". Any other value falls through to false.
-                if (i == 4) {
+                if (smartModeStatus == 4) {
                     return true;
                 }
-                if (i == 1) {
-                    str = getSystemProperty("sys.super_power_save");
-                    RunLogger.error("getSystemProperty=" + str);
-                    return "true".equals(str);
+                if (smartModeStatus == 1) {
+                    String superPowerSave = getSystemProperty("sys.super_power_save");
+                    RunLogger.error("getSystemProperty=" + superPowerSave);
+                    return "true".equals(superPowerSave);
                 }
-            } catch (Exception e2) {
-                RunLogger.logException(e2);
+            } catch (Exception e) {
+                RunLogger.logException(e);
             }
         } else if (vendorType == 2) {
             try {
                 // Only a value of exactly 1 counts as on.
-                int i2 = Settings.System.getInt(context.getContentResolver(), "POWER_SAVE_MODE_OPEN");
-                RunLogger.error("isPowerSaveModeCompat::xiaomi::" + i2);
-                if (i2 == 1) {
-                    z = true;
-                }
-                return z;
-            } catch (Exception e3) {
-                RunLogger.logException(e3);
+                int powerSaveModeOpen = Settings.System.getInt(context.getContentResolver(), "POWER_SAVE_MODE_OPEN");
+                RunLogger.error("isPowerSaveModeCompat::xiaomi::" + powerSaveModeOpen);
+                return powerSaveModeOpen == 1;
+            } catch (Exception e) {
+                RunLogger.logException(e);
             }
         }
         return false;
@@ -75,15 +70,13 @@ public class PowerSaveHelper {
      * Reads a hidden platform property through reflection. Returns null if the class or method
      * cannot be reached or the call throws.
      */
-    public static String getSystemProperty(String str) {
-        String str2 = null;
+    public static String getSystemProperty(String key) {
         try {
             Class<?> cls = Class.forName("android.os.SystemProperties");
-            str2 = (String) cls.getMethod("get", String.class).invoke(null, str);
-            return str2;
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            return str2;
+            return (String) cls.getMethod("get", String.class).invoke(null, key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
     }
 }
