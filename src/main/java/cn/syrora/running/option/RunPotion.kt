@@ -13,32 +13,31 @@ import android.net.Uri
  * data operation returns null or zero.
  */
 class RunPotion : ContentProvider() {
-    override fun delete(p0: Uri, p1: String?, p2: Array<out String>?): Int {
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int {
         return 0
     }
 
-    override fun getType(p0: Uri): String? {
+    override fun getType(uri: Uri): String? {
         return null
     }
 
-    override fun insert(p0: Uri, p1: ContentValues?): Uri? {
+    override fun insert(uri: Uri, values: ContentValues?): Uri? {
         return null
     }
 
     override fun onCreate(): Boolean {
-        val appContext = context?.applicationContext as? Application
-        application = appContext
+        application = context?.applicationContext as? Application
         // Returning true reports the provider as loaded.
         return true
     }
 
     override fun query(
-        p0: Uri, p1: Array<out String>?, p2: String?, p3: Array<out String>?, p4: String?
+        uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?
     ): Cursor? {
         return null
     }
 
-    override fun update(p0: Uri, p1: ContentValues?, p2: String?, p3: Array<out String>?): Int {
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int {
         return 0
     }
 
