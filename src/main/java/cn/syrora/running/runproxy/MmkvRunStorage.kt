@@ -55,11 +55,11 @@ class MmkvRunStorage : RunStorage {
         return mmkv.encode(key, value)
     }
 
-    override fun getString(key: String?, str: String?): String? {
+    override fun getString(key: String?, default: String?): String? {
         val mmkv = mmkv
         if (key == null) return null
         if (mmkv == null) return null
-        return mmkv.decodeString(key, str)
+        return mmkv.decodeString(key, default)
     }
 
 

@@ -7,7 +7,7 @@ package cn.syrora.running.runproxy
 interface RunStorage {
     fun getString(key: String?): String? = null
     fun setString(key: String?, value: String?): Boolean  = false
-    fun getString(key: String?,str: String?): String?  = null
+    fun getString(key: String?, default: String?): String?  = null
     fun putInt(key: String?,value: Int) {
     }
     fun getInt(key: String?): Int  = -1
