@@ -30,7 +30,7 @@ class MmkvRunStorage : RunStorage {
         // If opening throws, mmkv stays null and every accessor returns its fallback.
         try {
             if (mmkv == null) {
-                mmkv = MMKV.defaultMMKV(1, tag)
+                mmkv = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, tag)
             }
         } catch (e: Exception) {
             "SpHelper".error( "defaultMMKV Exception e=$e")
