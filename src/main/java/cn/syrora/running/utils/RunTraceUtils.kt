@@ -174,8 +174,8 @@ object RunTraceUtils {
             var timeMiu: Int = timeTotalS / 60 // 分钟
             if (timeMiu > 59) timeMiu = 59
             val timeSeconds: Int = timeTotalS % 60 //  秒数
-            val str = if (timeSeconds > 9) timeSeconds.toString().substring(0, 2) else "0$timeSeconds"
-            val paceStr = "$timeMiu.$str"
+            val secondsStr = if (timeSeconds > 9) timeSeconds.toString().substring(0, 2) else "0$timeSeconds"
+            val paceStr = "$timeMiu.$secondsStr"
             return paceStr.parseDoubleOr()
         }
         return 0.0
@@ -187,10 +187,10 @@ object RunTraceUtils {
         var timeMiu = timeTotalS / 60 // 分钟
         if (timeMiu > 59) timeMiu = 59
         val timeSeconds: Int = timeTotalS % 60 //  秒数
-        val str = if (timeSeconds > 9) timeSeconds.toString().substring(0, 2) else "0$timeSeconds"
-        val d = "$timeMiu.$str"
-        logError("getCurSpeedByTime d=$d")
-        return d
+        val secondsStr = if (timeSeconds > 9) timeSeconds.toString().substring(0, 2) else "0$timeSeconds"
+        val pace = "$timeMiu.$secondsStr"
+        logError("getCurSpeedByTime d=$pace")
+        return pace
     }
 
     /**
@@ -204,8 +204,8 @@ object RunTraceUtils {
         var timeMiu = timeTotalM / 60
         if (timeMiu > 59) timeMiu = 59
         val timeSeconds: Int = timeTotalM % 60
-        val str = if (timeSeconds > 9) timeSeconds.toString().substring(0, 2) else "0$timeSeconds"
-        return "$timeMiu.$str"
+        val secondsStr = if (timeSeconds > 9) timeSeconds.toString().substring(0, 2) else "0$timeSeconds"
+        return "$timeMiu.$secondsStr"
     }
 
     /**
@@ -217,9 +217,9 @@ object RunTraceUtils {
         var timeMiu = timeTotalS / 60 // 分钟
         if (timeMiu > 59) timeMiu = 59
         val timeSeconds: Int = timeTotalS % 60 //  秒数
-        val str = if (timeSeconds > 9) timeSeconds.toString().substring(0, 2) else "0$timeSeconds"
-        logError("RunnableAction  seconds=$realTimeS timeTotalS=$timeTotalS  timeMiu=$timeMiu str=$str ")
-        return "$timeMiu'$str''"
+        val secondsStr = if (timeSeconds > 9) timeSeconds.toString().substring(0, 2) else "0$timeSeconds"
+        logError("RunnableAction  seconds=$realTimeS timeTotalS=$timeTotalS  timeMiu=$timeMiu str=$secondsStr ")
+        return "$timeMiu'$secondsStr''"
     }
 
     fun calcDistanceBetween(
@@ -454,9 +454,9 @@ object RunTraceUtils {
         info?.addressName = data.addressName
         info?.curCity = data.curCity
         info?.mStartTime = data.mStartTime ?: 0L
-        val mss = (data.mStartSystemTime ?: 0L)
+        val startSystemTime = (data.mStartSystemTime ?: 0L)
         // Falls back to mStartTime when no positive system start time was stored.
-        info?.mStartSystemTime = if (mss <= 0) data.mStartTime ?: 0L else mss
+        info?.mStartSystemTime = if (startSystemTime <= 0) data.mStartTime ?: 0L else startSystemTime
         info?.mEndTime = data.mEndTime ?: 0L
         info?.usUploadId = data.runTempId
         info?.runImg = data.runImg
@@ -467,16 +467,16 @@ object RunTraceUtils {
             info?.speedByTime = ave
             // speed is read as a minutes.seconds pace. Example: 5.06 gives "5.06", then minutes 5
             // and seconds 6, then "5'06''".
-            val sss = String.format(Locale.US, "%.2f", ave)
-            val sdd = sss.split(".")
-            var timeMiu = sdd.getOrNull(0).parseIntOr()
-            val timeSs = sdd.getOrNull(1).parseIntOr()
-            val str = if (timeSs > 9) timeSs.toString().substring(0, 2) else "0$timeSs"
+            val speedText = String.format(Locale.US, "%.2f", ave)
+            val speedParts = speedText.split(".")
+            var timeMiu = speedParts.getOrNull(0).parseIntOr()
+            val timeSs = speedParts.getOrNull(1).parseIntOr()
+            val secondsStr = if (timeSs > 9) timeSs.toString().substring(0, 2) else "0$timeSs"
             // Only values above 60 are capped; 60 itself is kept.
             if (timeMiu > 60) {
                 timeMiu = 59
             }
-            info?.speedByTimeStr = "$timeMiu'$str''"
+            info?.speedByTimeStr = "$timeMiu'$secondsStr''"
         } else {
             info?.speedByTime = 0.0
             info?.speedByTimeStr = "0'00''"
@@ -516,15 +516,13 @@ object RunTraceUtils {
             // to totalTime and totalDistanceSm.
             val curAverageSpeed = if (allTime.isNullOrEmpty().not() && allTime?.contains(":") == true) {
                 val timeArr = allTime.split(":")
-                val m = calcPaceValue(mRecordInfo.totalDistance.let { it * 10 * 10 * 10 }.toFloat(), (if (timeArr.size > 2) {
+                calcPaceValue(mRecordInfo.totalDistance.let { it * 10 * 10 * 10 }.toFloat(), (if (timeArr.size > 2) {
                     timeArr[2].parseDoubleOr() + timeArr[1].parseDoubleOr() * 60 + timeArr[0].parseDoubleOr() * 60 * 60
                 } else {
                     timeArr.getOrNull(1).parseDoubleOr() + timeArr.getOrNull(0).parseDoubleOr() * 60
                 }).toLong())
-                m
             } else if (mRecordInfo.totalTime > 0L && mRecordInfo.totalDistanceSm > 0.0) {
-                val m2 = calcPaceValue(mRecordInfo.totalDistanceSm.toFloat(), mRecordInfo.totalTime)
-                m2
+                calcPaceValue(mRecordInfo.totalDistanceSm.toFloat(), mRecordInfo.totalTime)
             } else {
                 0.0
             }
