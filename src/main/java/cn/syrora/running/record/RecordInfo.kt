@@ -167,9 +167,9 @@ class RecordInfo : Serializable {
         // Address, city and POI name change only for an AMapLocation with a non-empty address;
         // otherwise the previous address values stay as they were.
         if (newLocation is AMapLocation && !TextUtils.isEmpty(newLocation.address)) {
-            curAddress = (newLocation as AMapLocation).address
-            curCity = (newLocation as AMapLocation).city
-            addressName = (newLocation as AMapLocation).poiName
+            curAddress = newLocation.address
+            curCity = newLocation.city
+            addressName = newLocation.poiName
         }
     }
 
@@ -183,10 +183,10 @@ class RecordInfo : Serializable {
         curLatitude = (oldLocation?.latitude ?: 0).toDouble()
         curLongitude = (oldLocation?.longitude ?: 0).toDouble()
         this.oldLocation = oldLocation
-        if (oldLocation is AMapLocation && !TextUtils.isEmpty((oldLocation as AMapLocation).address)) {
-            curAddress = (oldLocation as AMapLocation).address
-            curCity = (oldLocation as AMapLocation).city
-            addressName = (oldLocation as AMapLocation).poiName
+        if (oldLocation is AMapLocation && !TextUtils.isEmpty(oldLocation.address)) {
+            curAddress = oldLocation.address
+            curCity = oldLocation.city
+            addressName = oldLocation.poiName
         }
     }
 

@@ -51,7 +51,7 @@ class RunningServiceManager private constructor() : RunStateListener, RunTimerHa
     init {
         val context = RunPotion.getApplication()
         recorder = RecordManager.getInstance()
-        pedometerHandler = PedometerRunService(context, recorder as RecordManager?, this)
+        pedometerHandler = PedometerRunService(context, recorder, this)
         voiceRemindHandler = RunVoiceHandler(context, recorder)
         infoHandler = RunTimerHandler(context, recorder, this)
 

@@ -399,7 +399,7 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
 
     private fun syncSystemTime() {
         RunConfig.getManner()?.setSysTimeAction { systemTime ->
-            IRunMannerImpl.getInstance()?.setStartSystemTime(systemTime as Long)
+            IRunMannerImpl.getInstance()?.setStartSystemTime(systemTime)
         }
     }
 

@@ -77,10 +77,9 @@ class StartRunningActivity : RunBaseActivity() {
 
         if (null != topView) {
             if (topView is View) {
-                val topViewReal: View = topView as View
                 // updateSignalLevel finds the custom panel by this tag to forward the GPS signal
                 // level.
-                topViewReal.tag = "iRunViewTop"
+                topView.tag = "iRunViewTop"
                 topView.setItemAction {
                         _, type ->
                     when(type){
@@ -93,7 +92,7 @@ class StartRunningActivity : RunBaseActivity() {
                 // is shown.
                 previewLayout?.setRunStartVisibility(topView.getRunStartVisibility())
                 contentLayout?.removeAllViews()
-                contentLayout?.addView(topViewReal, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT))
+                contentLayout?.addView(topView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT))
             }
         } else {
             // The default toolbar is used only when no custom panel is supplied. Otherwise
