@@ -65,8 +65,8 @@ class INativePowerImpl : INativePower {
             return
         }
         CheckPermissionUtil.checkStoragePermission(context) {
-            val b = decodeBase64Png(base64)
-            saveBitmapToLocal(context, b)
+            val bitmap = decodeBase64Png(base64)
+            saveBitmapToLocal(context, bitmap)
         }
     }
 

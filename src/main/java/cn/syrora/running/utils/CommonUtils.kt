@@ -210,8 +210,8 @@ fun startActivity(context: Context?, clazz: Class<*>, bundle: Bundle? = null) {
 fun Context.getAppName(): String? {
     return try {
         val packageManager = this.packageManager
-        val packageInfo = packageManager.getApplicationInfo(this.applicationInfo.packageName, 0)
-        packageManager.getApplicationLabel(packageInfo) as String
+        val appInfo = packageManager.getApplicationInfo(this.applicationInfo.packageName, 0)
+        packageManager.getApplicationLabel(appInfo) as String
     } catch (e: NameNotFoundException) {
         e.printStackTrace()
         "跑步"
@@ -223,8 +223,8 @@ fun Context.getAppName(): String? {
  */
 fun Context.getVersionName(): String? {
     return try {
-        val pi = packageManager.getPackageInfo(applicationInfo.packageName, 0)
-        pi.versionName
+        val packageInfo = packageManager.getPackageInfo(applicationInfo.packageName, 0)
+        packageInfo.versionName
     } catch (e: NameNotFoundException) {
         e.printStackTrace()
         "-1"

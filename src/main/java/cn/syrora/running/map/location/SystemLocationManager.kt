@@ -39,13 +39,13 @@ class SystemLocationManager(context: Context?) {
     @SuppressLint("MissingPermission")
     fun startLocation() {
         if (started) return
-        val lm = appContext?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
-        if (lm == null) {
+        val locationManager = appContext?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+        if (locationManager == null) {
             callback?.invoke(null, "no location service")
             return
         }
         try {
-            lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, listener, Looper.getMainLooper())
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, listener, Looper.getMainLooper())
             started = true
         } catch (e: Exception) {
             callback?.invoke(null, "startLocation error:$e")
@@ -53,8 +53,8 @@ class SystemLocationManager(context: Context?) {
     }
 
     fun release() {
-        val lm = appContext?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
-        lm?.removeUpdates(listener)
+        val locationManager = appContext?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+        locationManager?.removeUpdates(listener)
         started = false
     }
 }

@@ -54,8 +54,8 @@ class PedometerRunService(
 
     private fun open(): BasePedometer? {
         val ctx = appContext ?: return null
-        val sm = ctx.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
-        return if (sm?.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) != null) {
+        val sensorManager = ctx.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+        return if (sensorManager?.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) != null) {
             lastStepCount = 0
             SystemPedometer(ctx)
         } else {

@@ -237,8 +237,8 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     setShowWhenLocked(true) // 显示在锁屏层上面
                     setTurnScreenOn(true) // 显示时点亮屏幕
-                    val km = getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager
-                    km?.requestDismissKeyguard(this, null) // 请求关闭锁屏
+                    val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager
+                    keyguardManager?.requestDismissKeyguard(this, null) // 请求关闭锁屏
                 } else {
                     window.addFlags(
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
