@@ -140,8 +140,7 @@ class DateTransformUtil {
             return if (TextUtils.isEmpty(date)) {
                 null
             } else {
-                val format = getDateTimeFormat()
-                format?.parse(date)?.time
+                getDateTimeFormat()?.parse(date)?.time
             }
         }
 

@@ -389,8 +389,7 @@ class StartRunningActivity : RunBaseActivity() {
             })
             return
         }
-        val permissionUtils = RunPermissionUtils
-        permissionUtils.requireRecognitionPermission(
+        RunPermissionUtils.requireRecognitionPermission(
             this,
             callBack = { granted ->
                 if (!granted) {
