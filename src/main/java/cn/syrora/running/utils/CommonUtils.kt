@@ -144,21 +144,21 @@ fun String?.formatDecimal(): String? {
         return when {
             // Values strictly between -1 and 0 go through this branch with the "0.00" pattern.
             bd < BigDecimal.ZERO && bd > BigDecimal(-1) -> {
-                val d2 = DecimalFormat("0.00", DecimalFormatSymbols(Locale.ROOT)).format(bd)
-                if (d2.parseDoubleOr() == 0.0) {
+                val formatted = DecimalFormat("0.00", DecimalFormatSymbols(Locale.ROOT)).format(bd)
+                if (formatted.parseDoubleOr() == 0.0) {
                     // A result that reads as zero keeps the caller's text unless that text is
                     // shorter. For example, "0" gives "0.00", while "0.000" stays "0.000".
-                    if ((this?.length ?: 0) < d2.length) "0.00" else this
+                    if ((this?.length ?: 0) < formatted.length) "0.00" else this
                 } else {
-                    d2
+                    formatted
                 }
             }
             else -> {
-                val d = DecimalFormat("0.00#", DecimalFormatSymbols(Locale.ROOT)).format(bd)
-                if (d.parseDoubleOr() == 0.0) {
-                    if ((this?.length ?: 0) < d.length) "0.00" else this
+                val formatted = DecimalFormat("0.00#", DecimalFormatSymbols(Locale.ROOT)).format(bd)
+                if (formatted.parseDoubleOr() == 0.0) {
+                    if ((this?.length ?: 0) < formatted.length) "0.00" else this
                 } else {
-                    d
+                    formatted
                 }
             }
         }

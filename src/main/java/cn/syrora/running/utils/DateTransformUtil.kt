@@ -14,12 +14,12 @@ import kotlin.math.roundToInt
 class DateTransformUtil {
     companion object {
         fun isToday(day: String?): Boolean {
-            val d1 = Calendar.getInstance()
-            d1.time = Date(System.currentTimeMillis())
-            val d2 = Calendar.getInstance()
-            d2.time = getDateTimeFormat()?.parse(day)
-            return if (d2.get(Calendar.YEAR) == d1.get(Calendar.YEAR)) {
-                d2[Calendar.DAY_OF_YEAR] - d1[Calendar.DAY_OF_YEAR] == 0
+            val now = Calendar.getInstance()
+            now.time = Date(System.currentTimeMillis())
+            val dayCalendar = Calendar.getInstance()
+            dayCalendar.time = getDateTimeFormat()?.parse(day)
+            return if (dayCalendar.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
+                dayCalendar[Calendar.DAY_OF_YEAR] - now[Calendar.DAY_OF_YEAR] == 0
             } else {
                 false
             }
@@ -62,12 +62,12 @@ class DateTransformUtil {
                 val rst1 = !nowTime.before(beginTime) && !nowTime.after(endTime)
                 if (rst1) return rst1
                 //今天到明天的判断
-                val d3 = Time().apply {
+                val todayBeginTime = Time().apply {
                     set(beginTime.toMillis(true) + 24 * 60 * 60 * 1000)
                 }
                 // After 06:00 only today's start matters: at 23:00, the time is not before today's
                 // 22:00, so this returns true.
-                return !nowTime.before(d3)
+                return !nowTime.before(todayBeginTime)
             } else {
                 return !nowTime.before(beginTime) && !nowTime.after(endTime)
             }
