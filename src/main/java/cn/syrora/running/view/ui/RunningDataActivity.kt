@@ -122,16 +122,16 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
      * so updates arriving steadily under 500 ms apart keep being dropped until a gap of 500 ms or
      * more.
      */
-    private fun onRecordUpdate(obj: Any?) {
+    private fun onRecordUpdate(record: Any?) {
         // 500ms 内重复的更新不处理
         val runningData: Boolean =
             Math.abs(System.currentTimeMillis() - lastRecordUpdateTime) < 500
         lastRecordUpdateTime = System.currentTimeMillis()
-        if (obj is RecordInfo) {
+        if (record is RecordInfo) {
             if (runningData) {
                 return
             }
-            totalTimeState.value = (obj.totalTime)
+            totalTimeState.value = (record.totalTime)
         }
     }
 
@@ -310,13 +310,13 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
         if (curIsRunning) {
             // A saved record resumes the run, staying paused if it was paused; no record is
             // treated as a new run with a countdown.
-            IRunMannerImpl.getInstance()?.findLastRunData(this, "1") { obj ->
-                if (obj is RecordInfo) {
+            IRunMannerImpl.getInstance()?.findLastRunData(this, "1") { lastRun ->
+                if (lastRun is RecordInfo) {
                     if (curIsPause == true) {
                         reStartRun()
-                        onRecordUpdate(obj)
+                        onRecordUpdate(lastRun)
                     } else {
-                        reStartRunFormSys(obj)
+                        reStartRunFormSys(lastRun)
                     }
                 } else {
                     syncSystemTime()
@@ -481,14 +481,14 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
 
     private fun registerRunAction() {
         // Registered again on every new intent so the listener refers to this activity.
-        IRunMannerImpl.putRunAction("runData") { tag, arg1, arg2 ->
-            val totalDistance = (arg1?.get("totalDistance") as? Double) ?: 0.0
-            val runId = arg1?.get("curRunRecordId") as? Long
-            RunLogger.error("RunningDataActivity tag=$tag totalDistance=$totalDistance data=$arg2 localRunId=$runId")
+        IRunMannerImpl.putRunAction("runData") { tag, options, result ->
+            val totalDistance = (options?.get("totalDistance") as? Double) ?: 0.0
+            val runId = options?.get("curRunRecordId") as? Long
+            RunLogger.error("RunningDataActivity tag=$tag totalDistance=$totalDistance data=$result localRunId=$runId")
             if ("saveRunningData" == tag) {
                 // Only a result of 1 counts as saved; anything else keeps the page and posts a
                 // failure notice.
-                if (arg2 is Int && (arg2?.equals(1) == true)) {
+                if (result is Int && (result?.equals(1) == true)) {
                     ActivityTracker.finishActivity("cn.syrora.running.view.ui.StartRunningActivity")
                     ActivityTracker.finishActivity("cn.syrora.running.view.ui.RunningMapActivity")
                     // Only runs of 0.1 or more report onRunFinish, with a 1 s delay before
