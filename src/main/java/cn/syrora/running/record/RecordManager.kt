@@ -169,8 +169,8 @@ class RecordManager : RunRecorder {
         PreferenceUtils.putBoolean("curIsRunning", true)
     }
 
-    override fun onEvent(obj: Any?) {
-        if (obj is RunRecord) {
+    override fun onEvent(event: Any?) {
+        if (event is RunRecord) {
             // The existing object is reset and reused instead of replaced, so anyone holding the
             // shared reference sees the loaded record.
             Companion.recordInfo = if (getRecordInfo() == null) {
@@ -180,7 +180,7 @@ class RecordManager : RunRecorder {
                 recordInfo
             }
             getRecordInfo()?.run {
-                RunTraceUtils.fillRecordInfo(this, obj)
+                RunTraceUtils.fillRecordInfo(this, event)
                 RunTraceUtils.loadTraceList(this)
                 // Runs after the trace list is loaded, so the last restored point is marked
                 // paused.
