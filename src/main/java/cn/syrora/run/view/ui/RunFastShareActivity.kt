@@ -215,9 +215,9 @@ class RunFastShareActivity : BaseShareActivity(), RunDataContractAction {
     private var circleType: String? = null;
 
     private fun genMapBitmap(listener: ((Bitmap) -> Unit)?) {
-        mapView?.takeScreenShot { p0 ->
-            if (p0 != null && !p0.isRecycled) {
-                listener?.invoke(p0)
+        mapView?.takeScreenShot { bitmap ->
+            if (bitmap != null && !bitmap.isRecycled) {
+                listener?.invoke(bitmap)
             }
         }
     }
