@@ -159,9 +159,9 @@ public class AccelerometerPedometer extends BasePedometer {
 
         // peakTotalA equals peaksA + peaksB. An uncapped window passes whenever it is above zero.
         // A capped window is dropped once edges reach five times the peaks.
-        boolean b2 = (peakTotalA < numSteps * 3);
+        boolean windowPasses = (peakTotalA < numSteps * 3);
 
-        if (b2) {
+        if (windowPasses) {
             pendingSteps += numSteps;
         }
         // Reset before crediting so the next window starts empty.
@@ -207,9 +207,9 @@ public class AccelerometerPedometer extends BasePedometer {
             numSteps = peaksC * 2;
         }
 
-        boolean b2 = (peakTotalB < numSteps * 3);
+        boolean windowPasses = (peakTotalB < numSteps * 3);
 
-        if (b2) {
+        if (windowPasses) {
             pendingSteps += numSteps;
         }
         initPeak2();

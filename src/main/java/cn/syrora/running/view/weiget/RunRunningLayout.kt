@@ -336,8 +336,8 @@ class RunRunningLayout @JvmOverloads constructor(
         countDownLayout?.visibility = visibility
     }
 
-    fun setCountDownMessage(str: String) {
-        countDownLayout?.showCountDownNumber(str)
+    fun setCountDownMessage(message: String) {
+        countDownLayout?.showCountDownNumber(message)
     }
 
     private fun stopRunning() {
