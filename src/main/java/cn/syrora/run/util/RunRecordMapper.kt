@@ -56,13 +56,13 @@ object RunRecordMapper {
                     // 不足一公里的最后一段
                     var isPartialKm = false
                     if (isLast && null != item["lastMeter"]) {
-                        var num = item["lastMeter"].toString()
+                        var lastMeterText = item["lastMeter"].toString()
                         // Truncates rather than rounds, e.g. "0.4567" becomes "0.4" and parses to
                         // 0.4.
-                        if (num.length > 3) {
-                            num = num.substring(0, 3);
+                        if (lastMeterText.length > 3) {
+                            lastMeterText = lastMeterText.substring(0, 3);
                         }
-                        val lastMeter = num.parseDoubleOrDefault()
+                        val lastMeter = lastMeterText.parseDoubleOrDefault()
                         // Only a last segment under 1.0 km is shown as partial; otherwise it falls
                         // through to the full-kilometre branch.
                         if (lastMeter < 1.0) {
