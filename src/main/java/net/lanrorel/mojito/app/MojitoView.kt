@@ -27,7 +27,7 @@ class MojitoView @JvmOverloads constructor(
     private var dragging = false
 
     init {
-        binding.contentLayout.addView(imageView, LayoutParams(-1, -1))
+        binding.contentLayout.addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     fun setMojitoViewListener(listener: MojitoViewListener?) {

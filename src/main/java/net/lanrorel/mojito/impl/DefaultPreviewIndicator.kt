@@ -34,7 +34,7 @@ class DefaultPreviewIndicator : ImageLoadCallback {
     override fun attachOverlay(position: Int, overlay: FrameLayout) {
         dots = LinearLayout(overlay.context).also {
             val margin = (24 * overlay.resources.displayMetrics.density).toInt()
-            overlay.addView(it, FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+            overlay.addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
                 .apply { bottomMargin = margin })
         }
     }

@@ -38,7 +38,7 @@ class DefaultPreviewOverlay : ViewPagerCallback {
             textSize = 16f
         }
         val margin = (40 * contentLayout.resources.displayMetrics.density).toInt()
-        contentLayout.addView(pageText, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.CENTER_HORIZONTAL)
+        contentLayout.addView(pageText, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.CENTER_HORIZONTAL)
             .apply { topMargin = margin })
         showPage()
     }

@@ -14,7 +14,7 @@ class ProgressLoader : ImageLoader2 {
 
     override fun attach(parent: FrameLayout) {
         progressBar = ProgressBar(parent.context).also {
-            parent.addView(it, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+            parent.addView(it, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         }
     }
 

@@ -49,7 +49,7 @@ class RunDetailActivity : AppStyleActivity() ,RunDataContractAction{
             mRunShareImageLayout = RunShareImageLayout(this)
         }
         mRunShareImageLayout?.let {
-            ivRunInfoImg.addView(it, ViewGroup.LayoutParams(-1, -1))
+            ivRunInfoImg.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 
@@ -136,7 +136,7 @@ class RunDetailActivity : AppStyleActivity() ,RunDataContractAction{
     private fun showShareDialog() {
         if (mShareRunView == null) {
             val shareRunView = ShareRunView(this)
-            val params = ViewGroup.LayoutParams(-1, -1)
+            val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             share_root?.addView(shareRunView, params)
             mShareRunView = shareRunView
         }

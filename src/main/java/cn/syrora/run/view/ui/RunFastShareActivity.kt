@@ -54,7 +54,7 @@ class RunFastShareActivity : BaseShareActivity(), RunDataContractAction {
         runShareImageLayout?.let {
             findViewById<ScrollView>(R.id.scrollview_runInfo).scaleX = 0.85f
             findViewById<ScrollView>(R.id.scrollview_runInfo).scaleY = 0.85f
-            findViewById<FrameLayout>(R.id.fl_RunInfo).addView(it, ViewGroup.LayoutParams(-1, -1))
+            findViewById<FrameLayout>(R.id.fl_RunInfo).addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         }
 

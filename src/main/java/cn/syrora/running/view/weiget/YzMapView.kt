@@ -118,7 +118,7 @@ class YzMapView: RelativeLayout {
         if (locationMarker == null) {
             addLocationMarker(lng.latitude, lng.longitude)
             // The container turns transparent only when the location marker is first created here.
-            setBackgroundColor(0x00000000)
+            setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
