@@ -131,10 +131,10 @@ object ServiceUtils {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
         PushAutoTrackHelper.hookIntentGetBroadcast(context, 0, intent, flags)
-        val pi = PendingIntent.getBroadcast(
+        val pendingIntent = PendingIntent.getBroadcast(
             context, 0, intent, flags
         )
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pi, context, 0, intent, flags)
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, 0, intent, flags)
         // The elapsed-realtime clock keeps counting during sleep and ignores wall-clock changes.
         // The alarm fires 60 * 1000 = 60,000 ms from now.
         val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -144,10 +144,10 @@ object ServiceUtils {
         // A one-shot alarm: nothing here sets it again after it fires.
         alarmManager?.apply {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, elapsedRealtime + 60 * 1000, pi)
+                setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, elapsedRealtime + 60 * 1000, pendingIntent)
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 进入空闲状态也生效
-                setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, elapsedRealtime + 60 * 1000, pi)
+                setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, elapsedRealtime + 60 * 1000, pendingIntent)
                 RunLogger.error("setExactAndAllowWhileIdle")
             }
         }
@@ -171,11 +171,11 @@ object ServiceUtils {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }
             PushAutoTrackHelper.hookIntentGetBroadcast(context, 0, intent, flags)
-            val pi = PendingIntent.getBroadcast(
+            val pendingIntent = PendingIntent.getBroadcast(
                 context, 0, intent, flags
             )
-            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pi, context, 0, intent, flags)
-            cancel(pi)
+            PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, 0, intent, flags)
+            cancel(pendingIntent)
         }
     }
 
