@@ -155,9 +155,9 @@ class RunningServiceManager private constructor() : RunStateListener, RunTimerHa
         // Calls within 400 ms of the previous call return early. The timestamp is refreshed even
         // on a skipped call, so steady repeats keep extending the block. With calls at 0, 300 and
         // 650 ms, only the first runs.
-        val b = abs(curTimeMillis - lastStartRecordTime) < 400
+        val tooSoon = abs(curTimeMillis - lastStartRecordTime) < 400
         lastStartRecordTime = curTimeMillis
-        if (b) return
+        if (tooSoon) return
 
         val isRunIndoor = isRunIndoor()
         log("$logPrefix startRecord isRunIndoor=$isRunIndoor")
@@ -227,10 +227,10 @@ class RunningServiceManager private constructor() : RunStateListener, RunTimerHa
         val curTimeMillis = System.currentTimeMillis()
         // Same throttle at 500 ms, with the timestamp refreshed on skipped calls too. A zero
         // totalTime or a missing record also drops the tick.
-        val b = abs(curTimeMillis - lastTotalTimeTime) < 500
+        val tooSoon = abs(curTimeMillis - lastTotalTimeTime) < 500
         lastTotalTimeTime = curTimeMillis
-        if (b || totalTime == 0L || recordInfo == null) {
-            log("$logPrefix return b=$b totalTime=$totalTime recordInfo.isNull=${recordInfo == null}")
+        if (tooSoon || totalTime == 0L || recordInfo == null) {
+            log("$logPrefix return b=$tooSoon totalTime=$totalTime recordInfo.isNull=${recordInfo == null}")
             return
         }
         // The stored total time is never lowered by the timer. If the record is ahead, the timer
@@ -279,9 +279,9 @@ class RunningServiceManager private constructor() : RunStateListener, RunTimerHa
         //限制执行频率为 500ms 一次
         val curTimeMillis = System.currentTimeMillis()
         // The same 500 ms throttle, with the timestamp refreshed even when the call is skipped.
-        val b = abs(curTimeMillis - lastCurTimesTime) < 500
+        val tooSoon = abs(curTimeMillis - lastCurTimesTime) < 500
         lastCurTimesTime = curTimeMillis
-        if (b) return
+        if (tooSoon) return
         val recordInfo = getRecordInfo()
 
         pedometerHandler?.finish(true)
@@ -383,13 +383,13 @@ class RunningServiceManager private constructor() : RunStateListener, RunTimerHa
         IRunMannerImpl.getLifecycleCallbacks().remove(position)
     }
 
-    fun setServiceRunning(b: Boolean) {
-        serviceRunning = b
+    fun setServiceRunning(running: Boolean) {
+        serviceRunning = running
     }
 
 
-    fun setStepCounterType(n: Int) {
-        pedometerHandler?.totalSteps = n
+    fun setStepCounterType(steps: Int) {
+        pedometerHandler?.totalSteps = steps
     }
 
     /**
@@ -453,8 +453,8 @@ class RunningServiceManager private constructor() : RunStateListener, RunTimerHa
         return recorder
     }
 
-    fun setStepCounterEnabled(b: Boolean) {
-        pedometerHandler?.finish(b)
+    fun setStepCounterEnabled(enable: Boolean) {
+        pedometerHandler?.finish(enable)
     }
 
     fun getVoiceRemindHandler(): RunVoiceHandler? {

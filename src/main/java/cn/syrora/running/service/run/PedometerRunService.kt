@@ -89,9 +89,9 @@ class PedometerRunService(
         onResume()
     }
 
-    fun finish(b: Boolean) {
-        enabled = b
-        if (!b) return
+    fun finish(enable: Boolean) {
+        enabled = enable
+        if (!enable) return
         val steps = displayStepCount
         recordManager?.setStatus(steps)
         recordInfo?.run {

@@ -563,8 +563,8 @@ class RunningDataActivity : RunBaseActivity(), RunRunningLayout.RunningClickList
 
 
     fun isPaused() = paused
-    fun setPaused(b: Boolean) {
-        paused = b
+    fun setPaused(paused: Boolean) {
+        this.paused = paused
     }
 
 }

@@ -312,12 +312,12 @@ class RunRunningLayout @JvmOverloads constructor(
         countDownEndText?.text = "$text 后将自动结束本次跑步"
     }
 
-    fun setCurStep(string: String) {
-        stepText?.text = string
+    fun setCurStep(step: String) {
+        stepText?.text = step
     }
 
-    fun setRealTimeData(s: String?) {
-        timeText?.text = s ?: "00:00"
+    fun setRealTimeData(time: String?) {
+        timeText?.text = time ?: "00:00"
     }
 
     fun setRunningState(text: String) {
