@@ -37,25 +37,25 @@ object ActivityTracker {
 
     private val lifecycleCallbacks = object : ActivityLifecycleAdapter() {
         override fun onActivityStopped(activity: Activity) {
-            val nc: String = activity.javaClass.simpleName
-            IRunMannerImpl.logMessage("$nc $nc.OnStopped")
-            IRunMannerImpl.logMessage("$nc YzLocationManager listenerSize=${LocationHelper.getLocationStatus()}")
+            val activityName: String = activity.javaClass.simpleName
+            IRunMannerImpl.logMessage("$activityName $activityName.OnStopped")
+            IRunMannerImpl.logMessage("$activityName YzLocationManager listenerSize=${LocationHelper.getLocationStatus()}")
         }
 
-        override fun onActivityCreated(mActivity: Activity, savedInstanceState: Bundle?) {
-            addActivity(mActivity)
-            val nc: String = mActivity.javaClass.simpleName
-            IRunMannerImpl.logMessage("$nc " + nc + ".OnCreated")
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            addActivity(activity)
+            val activityName: String = activity.javaClass.simpleName
+            IRunMannerImpl.logMessage("$activityName " + activityName + ".OnCreated")
             // Only RunningDataActivity registers the alarm receiver, and only its destruction
             // unregisters it.
-            if (serviceActivityNames.contains(nc)) {
-                if ("RunningDataActivity" == nc) {
-                    registerAlarmReceiver(mActivity.application)
+            if (serviceActivityNames.contains(activityName)) {
+                if ("RunningDataActivity" == activityName) {
+                    registerAlarmReceiver(activity.application)
                 }
             } else {
                 // 其他页面的时候检测
                 //判断 RunningDataActivity是否 被创建
-                val app = mActivity.application
+                val app = activity.application
                 // For any other page, the running service is released after about four seconds
                 // unless a run is in progress. onCompletion also runs if the scope is cancelled
                 // early, so the check can happen sooner.
@@ -73,35 +73,35 @@ object ActivityTracker {
         }
 
         override fun onActivityResumed(activity: Activity) {
-            val nc: String = activity.javaClass.simpleName
-            if (serviceActivityNames.contains(nc)) {
+            val activityName: String = activity.javaClass.simpleName
+            if (serviceActivityNames.contains(activityName)) {
                 RunningServiceManager.getInstance()?.saveRunningData()
                 RunningServiceManager.getInstance()?.saveRunningData()
             }
-            IRunMannerImpl.logMessage("$nc " + nc + ".OnResume")
+            IRunMannerImpl.logMessage("$activityName " + activityName + ".OnResume")
         }
 
         override fun onActivityPaused(activity: Activity) {
-            val nc: String = activity.javaClass.simpleName
-            if (nc.isNotEmpty() && serviceActivityNames.contains(nc)) {
+            val activityName: String = activity.javaClass.simpleName
+            if (activityName.isNotEmpty() && serviceActivityNames.contains(activityName)) {
                 // Pause passes true to saveRunningData, unlike resume and destroy.
                 RunningServiceManager.getInstance()?.saveRunningData(true)
             }
-            IRunMannerImpl.logMessage("$nc " + nc + ".OnPaused")
+            IRunMannerImpl.logMessage("$activityName " + activityName + ".OnPaused")
             RunLogger.error("onActivityPaused mActivity=${activity.javaClass.simpleName}")
         }
 
-        override fun onActivityDestroyed(mActivity: Activity) {
-            removeActivity(mActivity)
-            val nc: String = mActivity.javaClass.simpleName
-            if (nc.isNotEmpty() && serviceActivityNames.contains(nc)) {
+        override fun onActivityDestroyed(activity: Activity) {
+            removeActivity(activity)
+            val activityName: String = activity.javaClass.simpleName
+            if (activityName.isNotEmpty() && serviceActivityNames.contains(activityName)) {
                 RunningServiceManager.getInstance()?.saveRunningData()
             }
-            if ("RunningDataActivity" == nc) {
-                unregisterAlarmReceiver(mActivity.application)
+            if ("RunningDataActivity" == activityName) {
+                unregisterAlarmReceiver(activity.application)
                 IRunMannerImpl.getInstance()?.destroyAll()
             }
-            IRunMannerImpl.logMessage("$nc " + nc + ".OnDestroy")
+            IRunMannerImpl.logMessage("$activityName " + activityName + ".OnDestroy")
         }
     }
 

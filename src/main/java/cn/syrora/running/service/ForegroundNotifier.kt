@@ -30,12 +30,12 @@ class ForegroundNotifier(context: Context) {
             manager?.createNotificationChannel(NotificationChannel(CHANNEL_ID, "跑步", NotificationManager.IMPORTANCE_LOW))
         }
         val notifier = RunConfig.getManner()?.getRunNotifier()
-        val b = builder ?: (notifier?.buildNotification(service, NotificationCompat.Builder(service, CHANNEL_ID))
+        val notificationBuilder = builder ?: (notifier?.buildNotification(service, NotificationCompat.Builder(service, CHANNEL_ID))
             ?: NotificationCompat.Builder(service, CHANNEL_ID).setSmallIcon(android.R.drawable.ic_menu_mylocation).setOngoing(true))
-        builder = b
-        notifier?.updateNotificationViews(b.contentView, distance, time, pace, steps)
-        if (notifier == null) b.setContentTitle("$distance km  $time").setContentText("$pace  $steps")
-        val notification = b.build()
+        builder = notificationBuilder
+        notifier?.updateNotificationViews(notificationBuilder.contentView, distance, time, pace, steps)
+        if (notifier == null) notificationBuilder.setContentTitle("$distance km  $time").setContentText("$pace  $steps")
+        val notification = notificationBuilder.build()
         if (!foreground) {
             service.startForeground(NOTIFICATION_ID, notification)
             foreground = true

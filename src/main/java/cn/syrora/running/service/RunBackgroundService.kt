@@ -269,20 +269,20 @@ class RunBackgroundService : Service() {
                     hasOnPauseMap = activity.isPaused
                 }
                 val yzCurIsRunning = IRunMannerImpl.isRunning()
-                val c = System.currentTimeMillis()
+                val now = System.currentTimeMillis()
                 // The launch is skipped when RunningDataActivity or RunningMapActivity is on top
                 // and not paused, i.e. already visible. It is also skipped when the last launch
                 // was under 500 ms ago. The flags stay null when the top activity is neither type,
                 // and null never counts as "visible".
-                var booo: Boolean =
-                    hasOnPause == false || hasOnPauseMap == false || abs(c - sTime) < 500
-                logToManager("$TAG start RunningDataActivity boolean=$booo hasOnPause=$hasOnPause,hasOnPauseMap=$hasOnPauseMap yzCurIsRunning=$yzCurIsRunning sTime=$sTime")
-                if (booo) {
+                var skipLaunch: Boolean =
+                    hasOnPause == false || hasOnPauseMap == false || abs(now - sTime) < 500
+                logToManager("$TAG start RunningDataActivity boolean=$skipLaunch hasOnPause=$hasOnPause,hasOnPauseMap=$hasOnPauseMap yzCurIsRunning=$yzCurIsRunning sTime=$sTime")
+                if (skipLaunch) {
                     return
                 }
                 // sTime is only advanced when a launch is attempted, so skipped calls do not
                 // extend the 500 ms window.
-                sTime = c
+                sTime = now
                 if (yzCurIsRunning) {
                     val intent = Intent(this, RunningDataActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
