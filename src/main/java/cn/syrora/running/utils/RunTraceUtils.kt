@@ -282,8 +282,8 @@ object RunTraceUtils {
     fun getSpeedColor(speed: Float, averageSpeed: Double? = 0.0): Int {
         // An average outside (2, 16) is replaced by 9, so a missing or implausible average still
         // gives a usable midpoint.
-        val v = averageSpeed ?: 0.0
-        val aveSpeed = if (v <= 2.0 || v >= 16.0) 9.0 else v
+        val givenAverage = averageSpeed ?: 0.0
+        val aveSpeed = if (givenAverage <= 2.0 || givenAverage >= 16.0) 9.0 else givenAverage
         return when {
             speed >= 16 -> {
                 COLOR_RED // 红色

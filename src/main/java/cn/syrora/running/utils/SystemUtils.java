@@ -81,24 +81,24 @@ public class SystemUtils {
         if (audioManager == null) {
             return -1;
         }
-        int t = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         if (autoAdjustVolumeLevel) {
-            if (t <= 3) {
+            if (volume <= 3) {
                 lastSetVolume = 4;
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 4, AudioManager.FLAG_PLAY_SOUND);
-            } else if (t != lastSetVolume) {
+            } else if (volume != lastSetVolume) {
                 // 1000 * 60 * 4 = 240000 ms, four minutes; abs keeps a clock set backwards from
                 // blocking steps.
                 if (Math.abs(System.currentTimeMillis() - lastVolumeAdjustTime) > (1000 * 60 * 4)) {
                     lastVolumeAdjustTime = System.currentTimeMillis();
-                    if (t <= 6) {
-                        lastSetVolume = t + 1;
+                    if (volume <= 6) {
+                        lastSetVolume = volume + 1;
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, lastSetVolume, AudioManager.FLAG_PLAY_SOUND);
                     }
                 }
             }
         }
-        return t;
+        return volume;
     }
 
     /**

@@ -115,9 +115,9 @@ class RunDetailActivity : AppStyleActivity() ,RunDataContractAction{
             val captureScreen = mRunShareImageLayout?.getBitmapFromView();
             // The map screenshot is merged with a snapshot of the data layout to form the shared
             // image.
-            val b = BitmapUtils.combineBitmap(screenShot, captureScreen)
-            this.shareBitmap = b
-            mShareRunView?.showShareImage(b)
+            val combinedBitmap = BitmapUtils.combineBitmap(screenShot, captureScreen)
+            this.shareBitmap = combinedBitmap
+            mShareRunView?.showShareImage(combinedBitmap)
         }
     }
 
