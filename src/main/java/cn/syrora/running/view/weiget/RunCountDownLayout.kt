@@ -50,21 +50,21 @@ class RunCountDownLayout @JvmOverloads constructor(
                 addUpdateListener {
                     countDown.rotation = it.animatedValue as Float
                 }
-            }.also { mpr ->
+            }.also { rotateAnimator ->
                 ValueAnimator.ofFloat(0.4F, 1F, 0.3F).apply {
                     addUpdateListener {
                         countDown.alpha = it.animatedValue as Float
                     }
-                }.also { ap ->
+                }.also { alphaAnimator ->
                     ValueAnimator.ofFloat(1F, 1.25F, 1.5F, 1.25F, 1.0f).apply {
                         addUpdateListener {
                             countDown.scaleX = it.animatedValue as Float
                             countDown.scaleY = it.animatedValue as Float
                         }
-                    }.also { sc ->
+                    }.also { scaleAnimator ->
                         val set = AnimatorSet()
                         countDownSet = set
-                        set.play(ap).with(mpr).with(sc)
+                        set.play(alphaAnimator).with(rotateAnimator).with(scaleAnimator)
                         // The 990 ms duration applies to all three animators, which run together.
                         set.setDuration(990).start()
                     }
