@@ -135,11 +135,11 @@ class ShareRunView @JvmOverloads constructor(
                             setPlatforms(platFrom)
                             setExtraParams(hashMapOf<String, Any?>("img" to combineBitmap))
                             setListener(
-                                { e, s, result ->
-                                    Logger.log("shareAction:e=$e s=$s result=$result")
+                                { error, msg, result ->
+                                    Logger.log("shareAction:e=$error s=$msg result=$result")
                                     // Only a result of -1 shows the returned message to the user.
                                     if (result == -1) {
-                                        toast(s)
+                                        toast(msg)
                                     }
                                 },
                                 messageListener = { toast(it) },
