@@ -222,7 +222,7 @@ object RunPermissionUtils {
     fun getPowerSaverMode(context: Context?): Int {
         val smartModeStatus: Int =
             if (context != null) getSettingInt(context.contentResolver, "SmartModeStatus", 0) else 0
-        var i: Int = smartModeStatus
+        var mode: Int = smartModeStatus
         // Only a zero SmartModeStatus falls through to PowerManager; any nonzero setting is
         // returned unchanged. With setting 0 and power save on, the result is 4; with it off, 0.
         if (smartModeStatus == 0) {
@@ -242,13 +242,13 @@ object RunPermissionUtils {
                     // A failure from the system server leaves ret at 0, so the mode reads as 0.
                     RunLogger.error("dealType rethrowFromSystemServer:$ex")
                 }
-                i = ret
+                mode = ret
             } else {
                 RunLogger.info("readPowerSaverMode Context is null!")
-                i = smartModeStatus
+                mode = smartModeStatus
             }
         }
-        return i
+        return mode
     }
 
 
