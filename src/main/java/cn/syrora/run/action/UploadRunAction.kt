@@ -52,11 +52,11 @@ class UploadRunAction : Action {
         val localRunId = data.getLong("localRunId")
         if (localRunId > 0) {
 
-            RunConfig.checkRunForResult(context, localRunId) { t, _ ->
+            RunConfig.checkRunForResult(context, localRunId) { lastRun, _ ->
 
-                if (t is RecordInfo) {
+                if (lastRun is RecordInfo) {
                     // Results that are not a RecordInfo are ignored.
-                    this.showUploadRunView(context, t)
+                    this.showUploadRunView(context, lastRun)
                 }
             }
 

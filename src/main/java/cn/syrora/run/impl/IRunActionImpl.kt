@@ -99,8 +99,8 @@ class IRunActionImpl : IRunAction, RunDataLogAction {
         }
     }
 
-    override fun runEvent(tag: String, o: Any?) {
-        super.runEvent(tag, o)
+    override fun runEvent(tag: String, value: Any?) {
+        super.runEvent(tag, value)
         // Tags not listed here are only passed to super.
         when (tag) {
             "run_running_page_show" -> {//跑步中

@@ -389,8 +389,8 @@ class RunBackgroundService : Service() {
         }
     }
 
-    private fun logToManager(s: String) {
-        IRunMannerImpl.logMessage(s)
+    private fun logToManager(message: String) {
+        IRunMannerImpl.logMessage(message)
     }
 
     /**

@@ -88,8 +88,8 @@ class TestWalkDataActivity : RunToolbarActivity(), RouteSearch.OnRouteSearchList
             .setTitle("提示")
             .setMessage("是否开始测试跑步？")
             .setCancelable(false)
-            .setPositiveButton("开始") { di, i -> onConfirmStartRun(di, i) }
-            .setNegativeButton("取消") { di, i -> onDialogCancel(di, i) }
+            .setPositiveButton("开始") { dialog, which -> onConfirmStartRun(dialog, which) }
+            .setNegativeButton("取消") { dialog, which -> onDialogCancel(dialog, which) }
             .show()
     }
 
@@ -154,14 +154,14 @@ class TestWalkDataActivity : RunToolbarActivity(), RouteSearch.OnRouteSearchList
         routeSearch?.calculateWalkRouteAsyn(query)
     }
 
-    override fun onBusRouteSearched(busRouteResult: BusRouteResult?, i: Int) {
+    override fun onBusRouteSearched(busRouteResult: BusRouteResult?, errorCode: Int) {
 
     }
 
-    override fun onDriveRouteSearched(driveRouteResult: DriveRouteResult?, i: Int) {
+    override fun onDriveRouteSearched(driveRouteResult: DriveRouteResult?, errorCode: Int) {
     }
 
-    override fun onRideRouteSearched(rideRouteResult: RideRouteResult?, i: Int) {
+    override fun onRideRouteSearched(rideRouteResult: RideRouteResult?, errorCode: Int) {
     }
 
     private fun showRouteInputDialog() {
