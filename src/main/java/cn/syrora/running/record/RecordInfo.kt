@@ -13,8 +13,8 @@ import java.util.HashMap
  */
 class RecordInfo : Serializable {
     var totalTime: Long = 0
-    var totalDistance: Double = 0.toDouble()
-    var totalDistanceSm: Double = 0.toDouble()
+    var totalDistance: Double = 0.0
+    var totalDistanceSm: Double = 0.0
 
     /**使用摇一摇加速模仿的模式*/
     var isDebugAutoRun: Boolean = false
@@ -55,7 +55,7 @@ class RecordInfo : Serializable {
     var hasUpload: Boolean = false
     var isDifferent: Boolean = false
     var groupId: Int = 0
-    var speedByTime: Double = 0.toDouble()
+    var speedByTime: Double = 0.0
     /**用于页面展示的配速"08'00''" */
     var speedByTimeStr = "0'00''"
     var userId: String? = null
@@ -96,8 +96,8 @@ class RecordInfo : Serializable {
     var spendDesc: String? = null
     var curAddress: String? = null
     var curCity: String? = null
-    var curLatitude: Double = 0.toDouble()
-    var curLongitude: Double = 0.toDouble()
+    var curLatitude: Double = 0.0
+    var curLongitude: Double = 0.0
     /**扩充点 */
     var currentPoint: Int = 0
     /**
