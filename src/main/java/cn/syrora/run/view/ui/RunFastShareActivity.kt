@@ -54,7 +54,7 @@ class RunFastShareActivity : BaseShareActivity(), RunDataContractAction {
         runShareImageLayout?.let {
             findViewById<ScrollView>(R.id.scrollview_runInfo).scaleX = 0.85f
             findViewById<ScrollView>(R.id.scrollview_runInfo).scaleY = 0.85f
-            findViewById<FrameLayout>(R.id.fl_RunInfo).addView(it, ViewGroup.LayoutParams(-1, -1))
+            findViewById<FrameLayout>(R.id.fl_RunInfo).addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         }
 
@@ -215,9 +215,9 @@ class RunFastShareActivity : BaseShareActivity(), RunDataContractAction {
     private var circleType: String? = null;
 
     private fun genMapBitmap(listener: ((Bitmap) -> Unit)?) {
-        mapView?.takeScreenShot { p0 ->
-            if (p0 != null && !p0.isRecycled) {
-                listener?.invoke(p0)
+        mapView?.takeScreenShot { bitmap ->
+            if (bitmap != null && !bitmap.isRecycled) {
+                listener?.invoke(bitmap)
             }
         }
     }
