@@ -90,7 +90,7 @@ class CircleBookIntroduceFragment : MVIFragment<CircleBookIntroState,CircleBookI
             layout_book_detail?.visibility = View.VISIBLE
             RichText.fromHtml(text).imageClick { images, index ->
                 openImagePreview(images, index)
-            }.B{
+            }.urlClick{
                 openRouterPath(it)
             }.imageGetter(DefaultImageGetter())
                 .into(tv_detail_content)
