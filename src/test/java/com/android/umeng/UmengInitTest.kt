@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog
 class UmengInitTest {
 
     /** A tracking provider as StatisticsManager registers them: keeps what reaches it. */
-    private class Recorder : c() {
+    private class Recorder : EasyTrackProvider() {
         val events = mutableListOf<TrackParams>()
         override fun isEnabled() = true
         override fun setEnabled(value: Boolean) {}
