@@ -6,7 +6,7 @@ import java.util.HashMap
  * A null or empty map leaves the request unchanged.
  */
 class PostFromNetBlock(private val map: HashMap<String, Any>?) : (com.drake.net.request.BodyRequest) -> Unit {
-    override fun invoke(error: com.drake.net.request.BodyRequest) {
-        map?.let { if (map.isNotEmpty()) error.json(it) }
+    override fun invoke(request: com.drake.net.request.BodyRequest) {
+        map?.let { if (map.isNotEmpty()) request.json(it) }
     }
 }
