@@ -34,12 +34,11 @@ suspend inline fun <reified R> CoroutineScope.welfareTimeListGet(
     }
     request.okHttpRequest.setKType(typeOf<R>())
     request.okHttpClient.newCall(request.buildRequest()).execute().run {
-        val dk = request
-        val conver = dk.converter
+        val converter = request.converter
         try {
             // Parsing uses this token's type, not R. If R doesn't match, the cast fails and is
             // wrapped as a ConvertException.
-            val response = conver.onConvert<Any?>(WelfareTimeListTypeToken().type, this)
+            val response = converter.onConvert<Any?>(WelfareTimeListTypeToken().type, this)
             return response as R
         } catch (e: NetException) {
             throw e
