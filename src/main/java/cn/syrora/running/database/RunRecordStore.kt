@@ -54,7 +54,7 @@ class RunRecordStore {
      * 关闭逻辑
      */
     fun close() {
-        // The open helper is closed only when C() returns true; with no database nothing happens.
+        // The open helper is closed only when the database is open; with no database nothing happens.
         if (database?.isOpen == true) {
             database?.openHelper?.close()
         }

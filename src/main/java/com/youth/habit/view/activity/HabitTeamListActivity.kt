@@ -322,9 +322,9 @@ class HabitTeamListActivity : MVIActivity<ContestGroupListState, HabitIdIntent, 
             is ContestGroupListState.LoadSuccess -> {
                 showComplete()
                 val groupList = state.data
-                // A refresh result goes through U1 and n0, and an empty refresh shows the empty
-                // view instead. A load-more result goes to R when it has items and to x1 when it
-                // is empty.
+                // A refresh result goes through setNewData and loadMoreComplete, and an empty
+                // refresh shows the empty view instead. A load-more result goes to addData when it
+                // has items and to loadMoreEnd when it is empty.
                 if (state.refresh) {//刷新时
                     if (groupList.isNullOrEmpty()) {
                         showEmpty("暂无成员")

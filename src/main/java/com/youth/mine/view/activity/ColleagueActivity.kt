@@ -13,7 +13,7 @@ class ColleagueActivity : BaseToolbarActivity() {
     override fun initView() {
         super.initView()
         setTitle("同事")
-        // The page content is ColleagueFragment from create5, placed into fl_colleague_container.
+        // The page content is ColleagueFragment from newInstance, placed into fl_colleague_container.
         replaceFragment(ColleagueFragment.newInstance(), R.id.fl_colleague_container)
     }
 }
