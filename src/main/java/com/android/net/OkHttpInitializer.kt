@@ -6,9 +6,14 @@ import com.android.common.constant.agreementAccepted
 import com.android.net.converter.YzResponseConverter
 import com.android.net.handler.MessageErrorHandler
 import com.android.net.interceptor.CommonHeaderInterceptor
-import com.android.net.interceptor.HttpLoggingInterceptor2
+import com.drake.net.interceptor.LogRecordInterceptor
+import com.drake.net.okhttp.setConverter
+import com.drake.net.okhttp.setDebug
+import com.drake.net.okhttp.setErrorHandler
+import com.drake.net.okhttp.setRequestInterceptor
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,24 +41,24 @@ class OkHttpInitializer(
             val debug = agreementAccepted.not()
             // The same flag is passed here and also gates the interceptors below, so both switch
             // together.
-            com.drake.net.okhttp.a.c(this, debug)
+            setDebug(debug)
             if (debug) {
                 // Output goes to Logcat at info level under the tag HttpLog.
-                val loggingInterceptor = HttpLoggingInterceptor2 {
+                val loggingInterceptor = HttpLoggingInterceptor {
                     Log.i("HttpLog", it)
                 }
-                loggingInterceptor.setLevel(HttpLoggingInterceptor2.Level.BODY)
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
                 // OkHttp runs application interceptors in the order they are added, so this logger
                 // runs before the next one.
                 addInterceptor(loggingInterceptor)
-                addInterceptor(com.drake.net.interceptor.a(debug))
+                addInterceptor(LogRecordInterceptor(debug))
             }
             // 添加接口通用 Header 拦截器
-            com.drake.net.okhttp.a.g(this, headerInterceptor)
+            setRequestInterceptor(headerInterceptor)
             // loginAction goes to the converter and messageAction to the error handler; neither is
             // called here.
-            com.drake.net.okhttp.a.a(this, YzResponseConverter(loginAction))
-            com.drake.net.okhttp.a.e(this, MessageErrorHandler(messageAction))
+            setConverter(YzResponseConverter(loginAction))
+            setErrorHandler(MessageErrorHandler(messageAction))
         }
     }
 }

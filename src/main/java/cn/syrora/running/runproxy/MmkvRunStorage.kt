@@ -30,7 +30,7 @@ class MmkvRunStorage : RunStorage {
         // If opening throws, mmkv stays null and every accessor returns its fallback.
         try {
             if (mmkv == null) {
-                mmkv = MMKV.defaultMMKV(1, tag)
+                mmkv = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, tag)
             }
         } catch (e: Exception) {
             "SpHelper".error( "defaultMMKV Exception e=$e")
@@ -55,11 +55,11 @@ class MmkvRunStorage : RunStorage {
         return mmkv.encode(key, value)
     }
 
-    override fun getString(key: String?, str: String?): String? {
+    override fun getString(key: String?, default: String?): String? {
         val mmkv = mmkv
         if (key == null) return null
         if (mmkv == null) return null
-        return mmkv.decodeString(key, str)
+        return mmkv.decodeString(key, default)
     }
 
 

@@ -54,7 +54,7 @@ object MmkvHelper {
     /**
      * 删除数据
      */
-    fun remove2(key: String?): Boolean {
+    fun remove(key: String?): Boolean {
         // 判断是否需要删除
         mmkvInstance?.run {
             // A missing key or an uninitialized store returns false without committing.
@@ -181,10 +181,10 @@ object MmkvHelper {
             ?: return null
     }
 
-    fun getStringOrDefault(key: String?, str: String?): String? {
+    fun getStringOrDefault(key: String?, defaultValue: String?): String? {
         if (key == null) return null
-        // str is returned only when the key is absent.
-        return mmkvInstance?.run { this.decodeString(key, str) }
+        // defaultValue is returned only when the key is absent.
+        return mmkvInstance?.run { this.decodeString(key, defaultValue) }
             ?: return null
     }
 

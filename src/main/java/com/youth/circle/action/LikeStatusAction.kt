@@ -47,7 +47,7 @@ interface LikeStatusAction : CircleInfoHolder {
     fun getLikeNumView(): TextView? = null
 
     fun initLikeTrack() {
-        com.quarevo.easytrack.core.a.e("Sensors", "Q0001", "帖子点赞数", "其他")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "Q0001", "帖子点赞数", "其他")
     }
 
     fun setLikeNum(circleInfo: CircleInfo) {
@@ -199,8 +199,7 @@ interface LikeStatusAction : CircleInfoHolder {
         getImageView()?.let {
             // The event carries the image view's hash code. When there is no image view, hash is
             // left unset.
-            val k = it.hashCode()
-            eventCircle.hash = k
+            eventCircle.hash = it.hashCode()
         }
         eventCircle.evenType = "3"
         eventCircle.articleId = circleInfo.articleId

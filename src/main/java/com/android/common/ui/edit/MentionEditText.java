@@ -285,15 +285,15 @@ public class MentionEditText extends SensitiveEdit {
         if (text == null) {
             return;
         }
-        String str = text.toString();
-        Matcher matcher = mentionPattern.matcher(str);
+        String plainText = text.toString();
+        Matcher matcher = mentionPattern.matcher(plainText);
 
         int start;
         int end = -1;
         while (matcher.find()) {
             String linkText = matcher.group();
             // 从上一个@的末尾开始查找，避免相同的@定位到同一位置
-            start = end != -1 ? str.indexOf(linkText, end) : str.indexOf(linkText);
+            start = end != -1 ? plainText.indexOf(linkText, end) : plainText.indexOf(linkText);
             // Example: "@a @a" yields [0,2) and [3,5), because the second search starts at 2.
             end = start + linkText.length();
             MentionRange range = new MentionRange(start, end).withText(linkText);
@@ -380,7 +380,7 @@ public class MentionEditText extends SensitiveEdit {
         @Override
         public boolean deleteSurroundingText(int beforeLength, int afterLength) {
             try {
-                Logger.j("MentionEditText", "deleteSurroundingText beforeLength=" + beforeLength + "   afterLength=" + afterLength);
+                Logger.logTag("MentionEditText", "deleteSurroundingText beforeLength=" + beforeLength + "   afterLength=" + afterLength);
                 // A one-character backspace becomes DEL down and up so sendKeyEvent can apply the
                 // whole-mention rule; the up is sent only if the down returned true.
                 if (beforeLength == 1 && afterLength == 0) {
@@ -390,7 +390,7 @@ public class MentionEditText extends SensitiveEdit {
                 } else if (beforeLength < 0 && afterLength == 0) {
                     int selStart = editText.getSelectionStart();
                     int selEnd = editText.getSelectionEnd();
-                    Logger.j("MentionEditText", "deleteSurroundingText selectionStart=" + selStart + "   selectionEnd=" + selEnd);
+                    Logger.logTag("MentionEditText", "deleteSurroundingText selectionStart=" + selStart + "   selectionEnd=" + selEnd);
                     if (selStart == selEnd) {
                         // 没有选中范围时，先移动光标再删除
                         setSelection(selStart - beforeLength, selStart - beforeLength);

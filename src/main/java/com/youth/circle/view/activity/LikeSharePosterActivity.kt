@@ -38,12 +38,12 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.JustifyContent
 import com.hjq.shape.layout.ShapeLinearLayout
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import com.youth.circle.R
 import com.youth.circle.CircleTypeUtil
 import com.youth.circle.model.data.CircleInfo
 import com.youth.circle.model.data.ShareLikePosterInfo
-import com.youth.circle.view.adapter.ThumbsAdapter2
+import com.youth.circle.view.adapter.LikePosterThumbsAdapter
 import com.youth.circle.view.widget.CircleBaseView
 import com.youth.circle.view.widget.CircleUserView
 import com.youth.circle.view.widget.post.AbstractCirclePost
@@ -53,7 +53,7 @@ import com.youth.user.api.UserDataSourceImpl
 
 class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickListener<MineThumbsInfo> {
 
-    var adapter: ThumbsAdapter2? = null
+    var adapter: LikePosterThumbsAdapter? = null
     private var likeListType: String? = null
     private var time: String? = null
     private var timeType: String? = null
@@ -77,7 +77,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
             params["likeListType"] = likeListType ?: ""
 
             val shareLikePoster: ShareLikePosterInfo? = Get<ShareLikePosterInfo?>("/app/likeList/shareLikePoster") {
-                params.forEach { m(it.key, it.value) }
+                params.forEach { param(it.key, it.value) }
             }.await()
             bindPosterContent(shareLikePoster)
 
@@ -94,7 +94,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
                     setCacheMode(it)
                 }
 
-                userParams.takeIf { it.isNotEmpty() }?.let { j0(it) }
+                userParams.takeIf { it.isNotEmpty() }?.let { json(it) }
             }.await()
             // User info is bound only when the response carries data.
             userResult.data?.let { bindUserInfo(it) }
@@ -108,7 +108,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
 
             val list: List<MineThumbsInfo> = Get<List<MineThumbsInfo>>("/app/label/getPersonLabel") {
                 thumbsParams.forEach {
-                    m(it.key, it.value)
+                    param(it.key, it.value)
                 }
             }.await()
             updateThumbsList(list)
@@ -120,16 +120,16 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
      * 初始化埋点
      */
     private fun initTrack() {
-        val map1 = HashMap<String, String>()
-        map1["eventId"] = "G10014"
-        map1["event_name"] = "获赞海报"
-        map1["channel"] = "公司动态"
+        val eventParams = HashMap<String, String>()
+        eventParams["eventId"] = "G10014"
+        eventParams["event_name"] = "获赞海报"
+        eventParams["channel"] = "公司动态"
 
         val map = HashMap<String, String?>()
         map["eventId"] = "75"
         // Two maps go to the tracker: one with the event id, name and channel, and one with a
         // separate event id.
-        a.h(map1, map)
+        EasyTrack.trackEventParams(eventParams, map)
     }
 
     /**
@@ -191,7 +191,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
                 // requested.
                 lineLimit = 2
             }
-        adapter = ThumbsAdapter2().apply {
+        adapter = LikePosterThumbsAdapter().apply {
             setOnItemClickListener(this@LikeSharePosterActivity)
         }
         findViewById<RecyclerView>(R.id.recycler_like_poster)?.adapter = adapter
@@ -357,8 +357,8 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
 
     override suspend fun setShareBitmap(): Bitmap? = getShareImage()
 
-    private fun updateThumbsList(it: List<MineThumbsInfo>?) {
-        adapter?.setNewData(it)
+    private fun updateThumbsList(thumbs: List<MineThumbsInfo>?) {
+        adapter?.setNewData(thumbs)
     }
 
     override fun onItemClick(adapter: YzBaseAdapter<MineThumbsInfo>?, view: View?, position: Int) {
@@ -366,7 +366,7 @@ class LikeSharePosterActivity : BaseShareActivity(), YzBaseAdapter.OnItemClickLi
 
     }
 
-    private fun bindUserInfo(it: MineUserInfo) {
-        findViewById<CircleUserView>(R.id.cl_like_poster_userInfo).bindMineUserInfo(it)
+    private fun bindUserInfo(userInfo: MineUserInfo) {
+        findViewById<CircleUserView>(R.id.cl_like_poster_userInfo).bindMineUserInfo(userInfo)
     }
 }

@@ -367,16 +367,16 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
             else -> RecommendType.RUN
         }
 
-        var rankName1 = ""
-        var rankName2 = ""
+        var totalRankName = ""
+        var volumeRankName = ""
         when (getCommunityType()) {
             1 -> {
-                rankName1 = "跑步天数榜"
-                rankName2 = "跑量榜"
+                totalRankName = "跑步天数榜"
+                volumeRankName = "跑量榜"
             }
             0 -> {
-                rankName1 = "读书天数榜"
-                rankName2 = "读书笔记榜"
+                totalRankName = "读书天数榜"
+                volumeRankName = "读书笔记榜"
             }
             else -> {}
         }
@@ -385,27 +385,27 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
         volumeAdapter = RecommendRankAdapter(type, volumeType, volume?.toMutableList())
 
         // Tapping any row opens the same "more" page as the section's more action.
-        totalDayAdapter?.setOnItemClickListener { adapter, view, position -> topMore1(type) }
-        volumeAdapter?.setOnItemClickListener { adapter, view, position -> topMore2(type) }
+        totalDayAdapter?.setOnItemClickListener { adapter, view, position -> openTotalDayRank(type) }
+        volumeAdapter?.setOnItemClickListener { adapter, view, position -> openVolumeRank(type) }
 
 
         mBinding.rllBookTop.apply {
             onBookRecommendMoreAction1 = {
-                topMore1(it)
+                openTotalDayRank(it)
             }
             onBookRecommendMoreAction2 = {
-                topMore2(it)
+                openVolumeRank(it)
             }
 
             //模式选择
-            setRecommendData(type, totalDayAdapter, volumeAdapter, rankName1, rankName2)
+            setRecommendData(type, totalDayAdapter, volumeAdapter, totalRankName, volumeRankName)
         }
     }
 
     private var totalDayAdapter: RecommendRankAdapter? = null
     private var volumeAdapter: RecommendRankAdapter? = null
 
-    private fun topMore1(type: RecommendType) {
+    private fun openTotalDayRank(type: RecommendType) {
         var url = ""
         when (type) {
             RecommendType.READ -> {
@@ -438,7 +438,7 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
 
     }
 
-    private fun topMore2(type: RecommendType) {
+    private fun openVolumeRank(type: RecommendType) {
         var url = ""
         when (type) {
             RecommendType.READ -> {
@@ -474,11 +474,11 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
     private var weekBookRecommendAdapter: BookRecommendAdapter? = null
     private var yearBookRecommendAdapter: BookRecommendAdapter? = null
     private fun initBookRecommendView(
-        list: List<BookRecommendInfo>?,
-        list2: List<BookRecommendInfo>?
+        weekBooks: List<BookRecommendInfo>?,
+        yearBooks: List<BookRecommendInfo>?
     ) {
-        weekBookRecommendAdapter = BookRecommendAdapter(list?.toMutableList())
-        yearBookRecommendAdapter = BookRecommendAdapter(list2?.toMutableList())
+        weekBookRecommendAdapter = BookRecommendAdapter(weekBooks?.toMutableList())
+        yearBookRecommendAdapter = BookRecommendAdapter(yearBooks?.toMutableList())
 
         mBinding.rllRecommendTop.apply {
             setRecommendData(
@@ -595,14 +595,14 @@ class OrganizationsActivity : MVIActivity<OrganizationsState, OrganizationsInten
     private fun getCommunityType() = communityTypeLazy
 
     private fun initCircleFragment(typeList:String) {
-        val fragment2 = CircleListFragment.newInstance(Bundle().apply {
+        val fragment = CircleListFragment.newInstance(Bundle().apply {
             putString("typeList", typeList)
             putString("tabName", "读书动态")
         })
 
         // replace leaves at most one list fragment in the container across refreshes. commit runs
         // asynchronously.
-        supportFragmentManager.beginTransaction().replace(R.id.organizationCircleFragmentContainer, fragment2).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.organizationCircleFragmentContainer, fragment).commit()
     }
     private fun initHabitFragment(habitType:Int, callback: ((Boolean) -> Unit)? = null) {
 

@@ -18,7 +18,7 @@ import com.android.common.utils.flowbus.EventBusCore
 import com.android.common.utils.flowbus.FlowBusLocator
 import com.android.common.utils.flowbus.event.EventCircle
 import com.example.lib_circle_post.R
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import com.youth.circle.action.CommitCircleAction
 import com.youth.circle.action.LikeStatusAction
 import com.youth.circle.ext.updateCommentCount
@@ -198,14 +198,14 @@ open class CircleListAdapter @JvmOverloads constructor(
     }
 
     fun bindPost(holder: BaseViewHolder?, info: CircleInfo, position: Int) {
-        ((holder?.itemView as? AbstractCirclePost))?.let { v ->
+        ((holder?.itemView as? AbstractCirclePost))?.let { post ->
             otherOrgUserid?.takeIf { it.isNotEmpty() }?.let { info.otherOrgUserid = it }
             // Empty values never overwrite the item's own fields, but fromCircleType is copied
             // even when it is empty.
             otherOrgId?.takeIf { it.isNotEmpty() }?.let { info.otherOrgId = it }
             curTabId?.takeIf { it.isNotEmpty() }?.let { info.curTabId = it }
             fromCircleType?.let { info.fromCircleType = it }
-            v.bindCircleInfo(info)
+            post.bindCircleInfo(info)
         }
     }
 
@@ -264,6 +264,6 @@ open class CircleListAdapter @JvmOverloads constructor(
     }
 
     private fun trackComments() {
-        a.e("Sensors", "Q0002", "帖子评论数", "其他")
+        EasyTrack.trackEvent("Sensors", "Q0002", "帖子评论数", "其他")
     }
 }

@@ -1,5 +1,6 @@
 package com.youth.circle.view.adapter
 
+import android.animation.ValueAnimator
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -31,9 +32,9 @@ class MonthLikeAdapter(items: List<LikeInfo>) : YzBaseAdapter<LikeInfo>(R.layout
     init {
         setOnItemClickListener(this)
     }
-    override fun convert(holder: BaseViewHolder?, info: LikeInfo?, i: Int) {
+    override fun convert(holder: BaseViewHolder?, info: LikeInfo?, position: Int) {
         holder?.let {
-            showRankIcon(holder, info, i)
+            showRankIcon(holder, info, position)
 
             val bgView = it.getView(R.id.bg_view)
             // Only the current user's row gets the highlight background. Null or zero likes there
@@ -56,7 +57,7 @@ class MonthLikeAdapter(items: List<LikeInfo>) : YzBaseAdapter<LikeInfo>(R.layout
             showHeadImg(holder, info)
             showHeadBg(holder, info)
 
-            showLottie(holder, info, i)
+            showLottie(holder, info, position)
         }
     }
 
@@ -111,7 +112,7 @@ class MonthLikeAdapter(items: List<LikeInfo>) : YzBaseAdapter<LikeInfo>(R.layout
                 it.show()
                 it.setImageAssetsFolder("lotties/liketop/images")
                 it.setAnimation("lotties/liketop/liketop.json")
-                it.repeatCount = -1
+                it.repeatCount = ValueAnimator.INFINITE
                 it.playAnimation()
             }
             lottieView = lottieAnimationView

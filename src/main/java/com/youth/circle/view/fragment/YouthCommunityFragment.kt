@@ -26,9 +26,9 @@ import com.android.common.utils.flowbus.event.EventChangeOrg
 import com.android.common.utils.flowbus.observeEvent
 import com.android.common.utils.log.Logger
 import com.android.mvi.fragment.MVIFragment
-import com.binioter.guideview.f
+import com.binioter.guideview.GuideHelper
 import com.google.android.material.appbar.AppBarLayout
-import com.quarevo.easytrack.core.a
+import com.quarevo.easytrack.core.EasyTrack
 import com.youth.circle.CircleRankingListRouterManager
 import com.youth.circle.R
 import com.youth.circle.component.FiveGuideView
@@ -127,7 +127,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
     }
 
     override fun initView() {
-        a.h(
+        EasyTrack.trackEventParams(
             hashMapOf("eventId" to "S00001", "event_name" to "上进社区", "channel" to "上进社区"),
             hashMapOf("eventId" to "18")
         )
@@ -213,15 +213,15 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
      * and reading second.
      */
     private fun showRankTop3(runTop3List: List<RankTopInfo>?, bookTop3List: List<RankTopInfo>?) {
-        val rl = view?.findViewById<RecommendListLayout>(R.id.recommend_rl)
+        val recommendLayout = view?.findViewById<RecommendListLayout>(R.id.recommend_rl)
         // 添加曝光
-        with(rl) {
-            SensorsDataManager.addExposureView2(
+        with(recommendLayout) {
+            SensorsDataManager.addExposureView(
                 "S00066",
                 hashMapOf("event_name" to "21天跑步榜区域观看流量", "channel" to "上进社区"),
                 this?.getRecommendChildAt(0)
             )
-            SensorsDataManager.addExposureView2(
+            SensorsDataManager.addExposureView(
                 "S00067",
                 hashMapOf("event_name" to "21天读书榜区域观看流量", "channel" to "上进社区"),
                 this?.getRecommendChildAt(1)
@@ -243,7 +243,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
         // 获取当前月份
         val currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
 
-        rl?.apply{
+        recommendLayout?.apply{
             setRecommendData(
                 RecommendType.DAY21,
                 runTopInfoAdapter,
@@ -366,7 +366,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
         view?.findViewById<ViewPager2>(R.id.youth_circlePager)?.adapter = null
         cachedView = null // 释放视图引用, 避免内存泄漏
         // Matches the two exposure registrations made in showRankTop3.
-        SensorsDataManager.removeExposureView2(
+        SensorsDataManager.removeExposureView(
             view?.findViewById<RecommendListLayout>(R.id.recommend_rl)
         )
 
@@ -384,7 +384,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
     }
 
     private  fun openRunRankingMore() {
-        a.h(
+        EasyTrack.trackEventParams(
             hashMapOf("eventId" to "S00005", "event_name" to "21天跑步挑战榜-更多", "channel" to "上进社区"),
             hashMapOf("eventId" to "23")
         )
@@ -392,7 +392,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
     }
 
     private fun openBookRankingMore() {
-        a.h(
+        EasyTrack.trackEventParams(
             hashMapOf("eventId" to "S00006", "event_name" to "21天读书挑战榜-更多", "channel" to "上进社区"),
             hashMapOf("eventId" to "24")
         )
@@ -415,9 +415,9 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
      */
     private fun refreshCurrentTab() {
         // Throws if called when the fragment has no view.
-        val vp = view!!.findViewById<ViewPager2>(R.id.youth_circlePager)
-        val adapter = vp.adapter ?: return
-        val currentTab = vp.currentItem
+        val viewPager = view!!.findViewById<ViewPager2>(R.id.youth_circlePager)
+        val adapter = viewPager.adapter ?: return
+        val currentTab = viewPager.currentItem
         // Only a TabFragmentAdapter can supply the current tab's fragment; anything else skips the
         // tab refresh.
         if (adapter is com.android.base.BaseFragmentAdapter<*>) {
@@ -439,7 +439,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
             // Type 2 opens the welfare page. Every other type opens the organisations page, but
             // only types 0 and 1 are tracked first.
             if (it.communityType == 2) {
-                a.h(
+                EasyTrack.trackEventParams(
                     hashMapOf("eventId" to "S00004", "event_name" to "公益圈", "channel" to "上进社区"),
                     hashMapOf("eventId" to "22")
                 )
@@ -448,12 +448,12 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
                 }
             } else {
                 if (it.communityType == 0) {
-                    a.h(
+                    EasyTrack.trackEventParams(
                         hashMapOf("eventId" to "S00003", "event_name" to "读书会", "channel" to "上进社区"),
                         hashMapOf("eventId" to "21")
                     )
                 } else if (it.communityType == 1) {
-                    a.h(
+                    EasyTrack.trackEventParams(
                         hashMapOf("eventId" to "S00002", "event_name" to "上进跑", "channel" to "上进社区"),
                         hashMapOf("eventId" to "20")
                     )
@@ -502,18 +502,18 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
         // dismissing here ends the chain.
         val guideView = ThreeGuideView()
         guideView.nextAction = {
-            f.a()
+            GuideHelper.dismiss()
             showCharitableGuide()
         }
 
         guideView.dismissAction = {
-            f.e()
-            f.a()
+            GuideHelper.finish()
+            GuideHelper.dismiss()
         }
 
         // Anchored to the first grid child, so the grid must already be laid out; view!! throws
         // when the view is gone.
-        f.d(
+        GuideHelper.showGuide(
             activity,
             view!!.findViewById<RecyclerView>(R.id.three_rv).getChildAt(0),
             0,
@@ -521,7 +521,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
             overlayTarget = 5,
             radius = 6F,
             width = 3F,
-            high = 3F,
+            height = 3F,
         )
     }
 
@@ -533,12 +533,12 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
     private fun showCharitableGuide() {
         val guideView = FourGuideView()
         guideView.finishAction = {
-            f.a()
+            GuideHelper.dismiss()
             showBookGuide()
         }
 
         // Anchored to the second grid child.
-        f.d(
+        GuideHelper.showGuide(
             activity,
             view!!.findViewById<RecyclerView>(R.id.three_rv).getChildAt(1),
             0,
@@ -546,20 +546,20 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
             overlayTarget = 5,
             radius = 6F,
             width = 3F,
-            high = 3F,
+            height = 3F,
         )
     }
 
     private fun showBookGuide() {
         val guideView = FiveGuideView()
         guideView.finishAction = {
-            f.e()
-            f.a()
+            GuideHelper.finish()
+            GuideHelper.dismiss()
         }
 
 
         // Anchored to the third grid child; finishing this step ends the chain.
-        f.d(
+        GuideHelper.showGuide(
             activity,
             view!!.findViewById<RecyclerView>(R.id.three_rv).getChildAt(2),
             0,
@@ -567,7 +567,7 @@ class YouthCommunityFragment : MVIFragment<YouthCommunityState, YouthCommunityIn
             overlayTarget = 5,
             radius = 6F,
             width = 3F,
-            high = 3F,
+            height = 3F,
         )
     }
 

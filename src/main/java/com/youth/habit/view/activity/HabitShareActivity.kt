@@ -131,9 +131,8 @@ class HabitShareActivity : BaseShareActivity() {
             false,
             false
         )
-        val total = listFragment.size
         // Keeps every page alive so switching tabs does not recreate a poster.
-        teamShareViewPager?.offscreenPageLimit = total
+        teamShareViewPager?.offscreenPageLimit = listFragment.size
         teamShareViewPager?.currentItem = 0
     }
 
@@ -144,8 +143,8 @@ class HabitShareActivity : BaseShareActivity() {
     private fun tabLinkPager(listText: List<String>) {
         // Pages are added in title order, so a tab index matches its adapter index; unknown titles
         // add no page.
-        listText.forEachIndexed { index, list ->
-            when (list) {
+        listText.forEachIndexed { index, title ->
+            when (title) {
                 "个人海报" -> {
                     habitPersonalPosterFragment = HabitPersonalPosterFragment.newInstance(Bundle().apply {
                         putString("habitId", habitId)

@@ -48,6 +48,7 @@ import com.android.common.utils.toSpannableBuilder
 import com.android.common.utils.parseLongOrDefault
 import com.android.mvi.activity.MVIActivity
 import com.android.widget.view.FloatActionButton
+import com.binioter.guideview.Guide
 import com.binioter.guideview.GuideBuilder
 import com.google.android.material.appbar.AppBarLayout
 import com.hjq.shape.layout.ShapeLinearLayout
@@ -597,16 +598,16 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
      * The finish callback is a no-op. Type 1 shows no countdown. Other types count down to
      * joinEndTime.
      */
-    private fun startPunchTarget(it: HabitTeamDetailInfo) {
+    private fun startPunchTarget(teamDetail: HabitTeamDetailInfo) {
         findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.activity = this
         findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.countDownFinish = {}
 
-        if (it.habitType == 1L) {
+        if (teamDetail.habitType == 1L) {
             // 隐藏倒计时
             findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout).visibility = View.GONE
         } else {
             // 设置时间
-            findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.punchTarget = it.joinEndTime?.parseLongOrDefault()
+            findViewById<PunchTargetLayout>(R.id.mPunchTargetLayout)?.punchTarget = teamDetail.joinEndTime?.parseLongOrDefault()
         }
 
     }
@@ -686,7 +687,7 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                     // stored member item, with the finger circle made visible.
                     showGuide {
                         this@HabitTeamDetailActivity.secondGuideView?.let { view ->
-                            showGuide2(view)
+                            showSecondGuide(view)
                             findViewById<ImageView>(R.id.ivFingerCircle)?.visibility = View.VISIBLE
                         }
                     }
@@ -702,13 +703,13 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
      * and detached on dismiss. Dismiss also saves the record that stops the guide on later
      * launches.
      */
-    fun showGuide2(view: View) {
-        var guide: com.binioter.guideview.e? = null
+    fun showSecondGuide(view: View) {
+        var guide: Guide? = null
         val builder = GuideBuilder()
         var overlay = AnimationUtils.loadAnimation(this, com.android.common.ui.R.anim.anim_zoom_in_out)
-        builder.u(view).i(3).d(false).s(false).c(150)
-        builder.r(object : GuideBuilder.b {
-            override fun a() {
+        builder.setTargetView(view).setHighTargetCorner(3).setAutoDismiss(false).setOverlayTarget(false).setAlpha(150)
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+            override fun onShown() {
                 findViewById<ImageView>(R.id.ivFingerCircle)?.setAnimation(overlay)
                 overlay.start()
             }
@@ -720,16 +721,16 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
                 saveGuideRecord()
             }
         })
-        builder.a(ClockInGuideSecondComponent().apply {
+        builder.addComponent(ClockInGuideSecondComponent().apply {
             onKnowClick = {
                 guide?.dismiss()
             }
         })
         // The next-listener reads guide only when tapped, so guide is assigned from the built
-        // result before m is called.
-        val builtGuide = builder.b()
+        // result before show is called.
+        val builtGuide = builder.createGuide()
         guide = builtGuide
-        builtGuide.m(this)
+        builtGuide.show(this)
     }
 
     /**
@@ -744,33 +745,33 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
     }
 
     /**
-     * First guide step on the bell button. Dismissing it stops the shake and then runs b, the
-     * second step.
+     * First guide step on the bell button. Dismissing it stops the shake and then runs
+     * onDismissed, the second step.
      */
-    private fun showGuide(b: () -> Unit) {
-        var guide: com.binioter.guideview.e? = null
+    private fun showGuide(onDismissed: () -> Unit) {
+        var guide: Guide? = null
         val builder = GuideBuilder()
 
-        builder.u(findViewById<FloatActionButton>(R.id.sbt_team_detail_punch_clock_bg))
-            .d(false).s(false).i(2).c(150)
-        builder.r(object : GuideBuilder.b {
+        builder.setTargetView(findViewById<FloatActionButton>(R.id.sbt_team_detail_punch_clock_bg))
+            .setAutoDismiss(false).setOverlayTarget(false).setHighTargetCorner(2).setAlpha(150)
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onDismiss() {
                 stopAnim()
-                b()
+                onDismissed()
             }
 
-            override fun a() {
+            override fun onShown() {
                 mAnimShake = findViewById<ImageView>(R.id.ivBell)?.animateShake()
             }
         })
-        builder.a(ClockInGuideFirstComponent().apply {
+        builder.addComponent(ClockInGuideFirstComponent().apply {
             onNextClick = {
                 guide?.dismiss()
             }
         })
-        val builtGuide = builder.b()
+        val builtGuide = builder.createGuide()
         guide = builtGuide
-        builtGuide.m(this)
+        builtGuide.show(this)
     }
 
     /**
@@ -924,9 +925,9 @@ class HabitTeamDetailActivity : MVIActivity<HabitDetailState, HabitGroupIntent, 
      * Text is cleared so only the medal shows. The padding is 4 pixels.
      */
     private fun setDrawLeft(id: Int, mTvLogo: TextView) {
-        val drawable1: Drawable? = ResourcesCompat.getDrawable(mTvLogo.resources, id, null)
+        val drawable: Drawable? = ResourcesCompat.getDrawable(mTvLogo.resources, id, null)
         mTvLogo.text = ""
-        mTvLogo.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null)
+        mTvLogo.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         mTvLogo.compoundDrawablePadding = 4
     }
 

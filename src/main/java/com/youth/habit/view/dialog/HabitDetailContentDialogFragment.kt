@@ -3,8 +3,8 @@ package com.youth.habit.view.dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import cn.syrora.richtext.c
-import cn.syrora.richtext.ig.f
+import cn.syrora.richtext.RichText
+import cn.syrora.richtext.ig.DefaultImageGetter
 import com.android.base.BaseDialogFragment
 import com.android.common.style.ext.setDebouncedClickListener
 import com.android.common.utils.DateTransformUtil
@@ -72,20 +72,20 @@ class HabitDetailContentDialogFragment : BaseDialogFragment() {
     private fun showHabitDetails(detail: HabitDetailsInfo?) {
         // A null response leaves every view as the layout defines it.
         if (detail != null) {
-            val habitContentAlonePhoto = detail.habitContent
+            val habitContent = detail.habitContent
             // Empty content skips rendering and leaves the content view's visibility unchanged.
-            if (habitContentAlonePhoto.isNotEmpty()) {
+            if (habitContent.isNotEmpty()) {
                 tv_habit_detail_content?.visibility = View.VISIBLE
-                c.k(habitContentAlonePhoto)
-                    .m { images, position ->
+                RichText.fromHtml(habitContent)
+                    .imageClick { images, position ->
                         openImagePreview(images, position)
                     }
-                    .B {
+                    .urlClick {
                         openRoute(it)
                     }
-                    .n(f())
-                    .f(50f)
-                    .q(tv_habit_detail_content)
+                    .imageGetter(DefaultImageGetter())
+                    .borderRadius(50f)
+                    .into(tv_habit_detail_content)
             }
             // Type 1 hides both clock rows. Every other type fills in the time range and target
             // day count instead.

@@ -10,6 +10,7 @@ import android.view.View.VISIBLE
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
 import com.android.base.BaseFragmentAdapter
 import com.android.common.style.ext.FragmentBindingDelegate
 import com.android.common.style.ext.setVisibilityIfChanged
@@ -149,7 +150,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
     }
 
     private fun trackPageView() {
-        com.quarevo.easytrack.core.a.e("Sensors", "W0002", "我的页面", "我的")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0002", "我的页面", "我的")
     }
 
     /**
@@ -190,7 +191,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
     }
 
     private fun onAvatarPreviewClick(view: View) {
-        net.lanrorel.mojito.api.a.a(
+        net.lanrorel.mojito.api.PhotoPreview.preview(
             view.context,
             view,
             Bundle().apply {
@@ -230,17 +231,17 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         }
     }
 
-    fun setHeaderVisible(isV : Boolean){
+    fun setHeaderVisible(visible : Boolean){
         if (isOtherUser){
             return
         }
-        if (isV && mBinding.ivScan.visibility == View.VISIBLE){
+        if (visible && mBinding.ivScan.visibility == View.VISIBLE){
             return
         }
-        if (!isV && mBinding.ivScan.visibility != View.VISIBLE){
+        if (!visible && mBinding.ivScan.visibility != View.VISIBLE){
             return
         }
-        if (isV){
+        if (visible){
             mBinding.ivScan.visibility = View.VISIBLE
             mBinding.ivSetting.visibility = View.VISIBLE
             mBinding.ivAddress.visibility = View.VISIBLE
@@ -275,11 +276,11 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
                 }
             }
         mBinding.infoRecyclerView.adapter = infoAdapter
-        mBinding.infoRecyclerView.setupLinearLayout(0)
+        mBinding.infoRecyclerView.setupLinearLayout(RecyclerView.HORIZONTAL)
     }
 
     private fun onAvatarClick() {
-        com.quarevo.easytrack.core.a.e("Sensors", "W0021", "点击头像", "我的")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0021", "点击头像", "我的")
         startActivity(Intent(context, EditUserDataActivity::class.java).apply {
             putExtra("userLogo", userLogo)
             putExtra("userName", userName)
@@ -292,17 +293,17 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
 
     private fun onScanClick() {
         startScan()
-        com.quarevo.easytrack.core.a.e("Sensors", "W0011", "扫一扫点击", "我的")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0011", "扫一扫点击", "我的")
     }
 
     private fun onSettingClick() {
-        com.quarevo.easytrack.core.a.e("Sensors", "W0013", "设置", "我的")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0013", "设置", "我的")
         openSettings()
     }
 
     private fun onColleagueClick() {
         openColleague()
-        com.quarevo.easytrack.core.a.e("Sensors", "W0012", "通讯录", "我的")
+        com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0012", "通讯录", "我的")
     }
 
     private fun onBackClick() {
@@ -331,7 +332,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
         when (type) {
             // 累计赞入口
             1 -> {
-                com.quarevo.easytrack.core.a.e("Sensors", "W0003", "累计赞点击", "我的")
+                com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0003", "累计赞点击", "我的")
                 with(Router) {
                     path("page/user/Like")
                         .params("userId" to userId)
@@ -342,7 +343,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
 
             //累计跑量入口：
             2 -> {
-                com.quarevo.easytrack.core.a.e("Sensors", "W0005", "累计跑量点击", "我的")
+                com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0005", "累计跑量点击", "我的")
                 with(Router) {
                     path("page/user/Run")
                         .params("userId" to userId)
@@ -352,7 +353,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
             }
             //累计读书入口：
             3 -> {
-                com.quarevo.easytrack.core.a.e("Sensors", "W0007", "累计读书点击", "我的")
+                com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0007", "累计读书点击", "我的")
                 with(Router) {
                     path("page/user/Read")
                         .params("userId" to userId)
@@ -365,7 +366,7 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
                 if (userId != UserDataSourceImpl.getUserId()) {
                     return
                 }
-                com.quarevo.easytrack.core.a.e("Sensors", "W0009", "累计习惯点击", "我的")
+                com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors", "W0009", "累计习惯点击", "我的")
                 with(Router) {
                     path("action/habit/HabitAll")
                         .params("userId" to userId)
@@ -388,10 +389,10 @@ class MineFragment : MVIFragment<UserState, MineIntent, MineEffect>() {
 
     private fun loadUserData(forceLoad : Boolean = false) {
         if (!forceLoad){
-            for (f in postFragments){
-                if (f is MinePostFragment){
-                    f.setOrgId(orgId)
-                    f.loadData()
+            for (fragment in postFragments){
+                if (fragment is MinePostFragment){
+                    fragment.setOrgId(orgId)
+                    fragment.loadData()
                 }
             }
         }

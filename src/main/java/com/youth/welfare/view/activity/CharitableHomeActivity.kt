@@ -139,7 +139,7 @@ class CharitableHomeActivity :
         val trackEventResultMap = HashMap<String, String>()
         trackEventResultMap["event_name"] = "公益圈-公益达人模块的浏览量"
         trackEventResultMap["channel"] = "上进社区"
-        SensorsDataManager.addExposureView2(
+        SensorsDataManager.addExposureView(
             "S00063",
             trackEventResultMap, mBinding.charitableMaster
         )
@@ -156,7 +156,7 @@ class CharitableHomeActivity :
 
         //----------title-----------
         mBinding.infoTitleView.setMoreAction {
-            com.quarevo.easytrack.core.a.a_4.e(
+            com.quarevo.easytrack.core.EasyTrack.trackEvent(
                 "Sensors",
                 "S00078",
                 "公益圈-公益新知-更多",
@@ -242,7 +242,7 @@ class CharitableHomeActivity :
                         mBinding.charitableToolbarInclude.appTitleBar.apply {
                             setTitle("")
                             setDividerVisible(false)
-                            setBackgroundColor(0)
+                            setBackgroundColor(Color.TRANSPARENT)
                             setLeftArrow(Color.WHITE)
                             alpha = 1.0f
                         }
@@ -322,7 +322,7 @@ class CharitableHomeActivity :
         mBinding.topCharitableHeadInclude.tvIntroduction.setListener(object :
             QMUIQQFaceView.QQFaceViewListener {
             override fun onMoreTextClick() {
-                com.quarevo.easytrack.core.a.a_4.e(
+                com.quarevo.easytrack.core.EasyTrack.trackEvent(
                     "Sensors",
                     "S00040",
                     "公益圈-介绍-展开",
@@ -350,7 +350,7 @@ class CharitableHomeActivity :
     }
 
     private fun initTrack() {
-        com.quarevo.easytrack.core.a.a_4.e(
+        com.quarevo.easytrack.core.EasyTrack.trackEvent(
             "Sensors",
             "S00039",
             "公益圈聚合页",
@@ -513,7 +513,7 @@ class CharitableHomeActivity :
         super.onDestroy()
         // Pairs with the exposure registration in initExpertTrack. mBinding is always set by then,
         // since getLayoutView runs before the view is shown.
-        SensorsDataManager.removeExposureView2(mBinding.charitableMaster)
+        SensorsDataManager.removeExposureView(mBinding.charitableMaster)
 
         val runMapLocationAction = Router.routerService("RunMapLocationAction")
         // Pairs with getMapLocation in initLocation, so cityAction is not called after the

@@ -67,16 +67,16 @@ class WelfareMultiStatusAdapter(data: MutableList<PublicWelfareListInfo>?) :
                 statusTv.background = ContextCompat.getDrawable(mContext,com.android.common.ui.R.drawable.shape_f65c15_radius_13)
                 statusTv.setTextColor(mContext.resources.getColor(android.R.color.white))
             }
-            val likeView = getView(R.id.label_view) as CharitableLabelLayout
+            val labelLayout = getView(R.id.label_view) as CharitableLabelLayout
             // The labels depend on both the recommended flag and userStatus. Either one may be
             // null.
-            likeView.bindLabels(item?.isRecommendPw,item?.userStatus)
+            labelLayout.bindLabels(item?.isRecommendPw,item?.userStatus)
         }
     }
 
     override fun onItemClick(adapter: YzBaseAdapter<PublicWelfareListInfo>?, view: View?, position: Int) {
         adapter?.get(position)?.let {
-            com.quarevo.easytrack.core.a.a_4.e("Sensors","S00044", "公益圈-金刚区-做公益-活动点击",
+            com.quarevo.easytrack.core.EasyTrack.trackEvent("Sensors","S00044", "公益圈-金刚区-做公益-活动点击",
                 "上进社区")
             // The detail page receives pwId and topicId as strings, the same route and keys the
             // recommend list uses.

@@ -3,4 +3,4 @@ package com.youth.circle.view.activity
 /**
  * A no-op lambda: calling it has no effect.
  */
-private val KeyboardCallback2 = { }
+private val commentKeyboardShownCallback = { }

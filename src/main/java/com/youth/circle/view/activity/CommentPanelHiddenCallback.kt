@@ -3,4 +3,4 @@ package com.youth.circle.view.activity
 /**
  * Also a no-op: calling it has no effect.
  */
-private val KeyboardCallback3 = { }
+private val commentPanelHiddenCallback = { }
