@@ -174,7 +174,7 @@ object ShareUtils {
             // The path must name an existing regular file; a directory or a missing path falls
             // through to null.
             if (videoFile.isFile) {
-                return File(videoPthSign)
+                return videoFile
             }
         }
         return null
