@@ -1,12 +1,17 @@
 package com.android.common.style
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.common.style.dialog.BottomMenuDialog
+import com.android.common.style.ext.launchForResult
+import com.android.common.style.ext.launchFragmentForResult
 import com.android.widget.view.CountdownView
 
 import org.junit.Assert.assertEquals
@@ -68,5 +73,29 @@ class StyleWidgetsTest {
         idle()
         assertEquals(listOf("a", "b", "c"),
             (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_menu_text).text.toString() })
+    }
+
+    private fun answer(data: Intent) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+        idle()
+    }
+
+    @Test
+    fun launchForResultFromAStartedActivityGetsTheResult() {
+        var got: Intent? = null
+        activity.launchForResult(Intent("pick")) { got = it }
+        answer(Intent().putExtra("k", "v"))
+        assertEquals("v", got?.getStringExtra("k"))
+    }
+
+    @Test
+    fun launchFragmentForResultFromACreatedFragmentGetsTheResult() {
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "host").commitNow()
+        var got: Intent? = null
+        fragment.launchFragmentForResult(Intent("pick")) { got = it }
+        answer(Intent().putExtra("k", "v"))
+        assertEquals("v", got?.getStringExtra("k"))
     }
 }

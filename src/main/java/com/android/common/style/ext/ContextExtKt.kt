@@ -10,6 +10,7 @@ import android.os.Parcelable
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
@@ -24,6 +25,7 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.Serializable
+import java.util.UUID
 
 fun Activity?.startActivityWithTransition(
     clazz: Class<*>,
@@ -406,9 +408,12 @@ fun Intent.putPairsAsExtras(vararg params: Pair<String, Any?>): Intent {
 
 fun ComponentActivity?.launchForResult(intent: Intent,callback: (Intent) -> Unit = {}) {
     if (this == null) return
-    // registerForActivityResult has to run before the owner reaches STARTED, or AndroidX throws
-    // IllegalStateException. Every call registers a new launcher.
-    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    // Registered on the activity's registry without its lifecycle, which AndroidX allows at any
+    // state, so this can be called from a click. Every call registers a new launcher under its own
+    // key and lets it go once its result is in.
+    var launcher: ActivityResultLauncher<Intent>? = null
+    launcher = activityResultRegistry.register("launchForResult#" + UUID.randomUUID(), ActivityResultContracts.StartActivityForResult()) { result ->
+        launcher?.unregister()
         passResultIntent(callback, result)
     }
     launcher.launch(intent)
@@ -423,7 +428,11 @@ private fun passResultIntent(callback: (Intent) -> Unit, result: ActivityResult)
 
 fun Fragment?.launchFragmentForResult(intent: Intent,callback: (Intent) -> Unit = {}) {
     if (this == null) return
-    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    // Fragment.registerForActivityResult is only allowed before onCreate; the activity's registry
+    // takes a launcher at any time, as in launchForResult.
+    var launcher: ActivityResultLauncher<Intent>? = null
+    launcher = requireActivity().activityResultRegistry.register("launchFragmentForResult#" + UUID.randomUUID(), ActivityResultContracts.StartActivityForResult()) { result ->
+        launcher?.unregister()
         passFragmentResultIntent(callback, result)
     }
     launcher.launch(intent)
