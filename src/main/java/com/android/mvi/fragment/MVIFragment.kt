@@ -7,7 +7,7 @@ import com.android.mvi.MVIAction
 import com.android.mvi.MviHost
 import com.android.mvi.MviIntent
 import com.android.mvi.MviState
-import com.android.mvi.subscribe.subscribeHostOwner
+import com.android.mvi.subscribe.subscribeFragmentHost
 
 abstract class MVIFragment<S : MviState, I : MviIntent, A : MVIAction> :
     AppStyleFragment(),
@@ -15,9 +15,9 @@ abstract class MVIFragment<S : MviState, I : MviIntent, A : MVIAction> :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // In onViewCreated rather than onCreate, so the subscription is made again each time the
-        // view is recreated.
-        subscribeHostOwner()
+        // In onViewCreated rather than onCreate, and bound to the view's lifecycle, so each view
+        // gets one subscription that ends when the view is destroyed.
+        subscribeFragmentHost()
     }
 
     override fun initView() = Unit
