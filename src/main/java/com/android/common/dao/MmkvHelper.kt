@@ -261,8 +261,6 @@ object MmkvHelper {
             // With no instance this clears the default store instead.
             this.clearAll()
         }
-        // After this, every read returns its fallback until initialize runs again.
-        mmkv = null
     }
 
 }

@@ -81,6 +81,17 @@ class CommonHelpersTest {
     }
 
     @Test
+    fun whatIsStoredAfterAClearIsKept() {
+        MmkvHelper.setDeviceId("dev-1")
+        MmkvHelper.clear()
+        assertEquals(null, MmkvHelper.getDeviceId())
+        MmkvHelper.setAgreeUserPrivacy(true)
+        MmkvHelper.setDeviceId("dev-2")
+        assertTrue(MmkvHelper.getAgreeUserPrivacy())
+        assertEquals("dev-2", MmkvHelper.getDeviceId())
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun base64PictureSavedLandsInTheGallery() {
         val png = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
