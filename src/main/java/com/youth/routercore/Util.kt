@@ -49,6 +49,12 @@ fun parseScheme(scheme: String): String {
     }
 }
 
+/**
+ * Whether [scheme] names one of the app's page routes ("page/..."): the only routes that a link
+ * from outside the app (a WeChat message, another app's launch intent) may open.
+ */
+fun isPageScheme(scheme: String): Boolean = parseScheme(scheme).startsWith("page/")
+
 fun parseSchemeParams(scheme: String): Array<Pair<String, Any?>>{
         val uri = Uri.parse(scheme)
         return uri.query?.let {

@@ -218,13 +218,22 @@ class ShellJobsTest {
         Boot.answer("/app/free/info/appInfo", "{}")
         listOf(Intent(Intent.ACTION_VIEW, Uri.parse("youthapp:activity/Test?a=1")),
             Intent().putExtra("url", "youthapp://youth.cn/activity/Test?a=1"),
-            Intent().putExtra("wx_ext_Info", "youthapp://youth.cn/activity/Test?a=1")).forEachIndexed { i, link ->
+            Intent().putExtra("wx_ext_Info", "youthapp://youth.cn/page/user/Setting?a=1")).forEachIndexed { i, link ->
             if (i == 0) Boot.startAgreed(link) else Boot.launch(link)
             Boot.waitFor("the link ${link.extras ?: link.data}") { nextStarted()?.getStringExtra("a") == "1" }
             Boot.waitFor("the log-in behind") { (Boot.launched.last().get() as FragmentActivity)
                 .supportFragmentManager.findFragmentByTag("loginFragment")?.isVisible == true }
             Boot.closeScreens()
         }
+    }
+
+    @Test
+    fun aWeChatLinkToARouteThatIsNoPageOpensNothing() {
+        Boot.answer("/app/free/info/appInfo", "{}")
+        val main = Boot.startAgreed(Intent().putExtra("wx_ext_Info", "youthapp://youth.cn/activity/Test?a=1")) as FragmentActivity
+        Boot.waitFor("the log-in") { main.supportFragmentManager.findFragmentByTag("loginFragment")?.isVisible == true }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        assertNull(generateSequence { nextStarted() }.firstOrNull { it.component?.className == TestActivity::class.java.name })
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.socialize.weixin.view.WXCallbackActivity
 import com.youth.routercore.Router
+import com.youth.routercore.isPageScheme
 
 class WXEntryActivity : WXCallbackActivity()  {
 
@@ -66,7 +67,7 @@ class WXEntryActivity : WXCallbackActivity()  {
                         launcherIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         startActivity(launcherIntent)
 
-                    } else if (ActivityStack.findByName("com.youth.android.main.view.MainActivity") != null) {
+                    } else if (ActivityStack.findByName("com.youth.android.main.view.MainActivity") != null && isPageScheme(msgExt)) {
 
                         Router.launch(Router.path(msgExt))
                     }

@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.socialize.weixin.view.WXCallbackActivity
 import com.youth.routercore.Router
+import com.youth.routercore.isPageScheme
 
 /**
  * 微信注册回调页面
@@ -73,7 +74,7 @@ class WXEntryActivity : WXCallbackActivity() {
                                     startActivity(launchIntent)
                                 }
                             } else {
-                                if (activityStack.findByName(mainActivityName) != null) {
+                                if (activityStack.findByName(mainActivityName) != null && isPageScheme(obj)) {
                                     with(Router) {
                                         val param = path(obj)
                                         param.launch()

@@ -3,8 +3,13 @@ package cn.garsarix.youth.wxapi
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import com.android.api.AppStart
+import com.android.base.lifecycle.ActivityStack
+import com.youth.android.main.view.MainActivity
+import com.youth.mine.view.activity.SettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +45,22 @@ class WXEntryActivityTest {
         assertEquals(launcher, relaunch.component)
         assertEquals("youthapp://youth.cn/page/circle/CircleDetail?id=3", relaunch.getStringExtra("wx_ext_Info"))
         assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun aMessageOpensOnlyAPageRouteWhileTheMainPageIsOpen() {
+        AppStart.withModules()
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java).get()
+        ActivityStack.moveToTop(main)
+
+        Robolectric.buildActivity(WXEntryActivity::class.java, messageFromWeChat("youthapp://youth.cn/activity/Test?a=1")).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        Robolectric.buildActivity(WXEntryActivity::class.java, messageFromWeChat("youthapp://youth.cn/page/user/Setting?a=1")).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SettingActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        ActivityStack.remove(main)
     }
 }

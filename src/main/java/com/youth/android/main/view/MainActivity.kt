@@ -29,6 +29,7 @@ import com.youth.android.main.view.dialog.PushDialogAction
 import com.youth.login.api.Login
 import com.youth.router.annotation.RouterPath
 import com.youth.routercore.Router
+import com.youth.routercore.isPageScheme
 import com.youth.user.api.UserDataSourceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlin.math.abs
@@ -313,7 +314,7 @@ class MainActivity : AppStyleActivity(), PushDialogAction {
         }
         // 微信跳转
         intent?.getStringExtra("wx_ext_Info")?.let {
-            if (!it.isEmpty()) {
+            if (isPageScheme(it)) {
                 postDelayed({
                     Router.launch(Router.path(it))
                 }, 50)
