@@ -65,6 +65,15 @@ class YouthWebActionTest {
     }
 
     @Test
+    fun anInviteLinkOnAnotherHostOpensWithoutTheWebToken() {
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        NetTestServer.answer("/user/login/appLoginToWeb", """{"webToken":"w-1","orgId":3,"orgUserId":4}""")
+        val other = openWeb("url" to "https://other.example/page/invite?id=9")
+        assertEquals("https://other.example/page/invite?id=9", other.getStringExtra("url"))
+        assertTrue(server.received.isEmpty())
+    }
+
+    @Test
     fun pageLoadsWithTheBridgeAndItsCallsReachTheirHandlers() {
         Router.launch(Router.path("action/WebBridgetAction"))
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,5 +1,6 @@
 package com.android.web.web_interceptor_chain
 
+import com.android.common.constant.baseUrl
 import com.android.common.utils.flowbus.event.LoginWebInfo
 import com.android.common.utils.scope.withMain
 import com.android.net.NetManner
@@ -11,7 +12,7 @@ class WebWillInviteInterceptor : Interceptor {
         val request = chain.request()
         val requestData = request.data
         val url = requestData.getString("url")
-        if (url?.contains("page/invite") != true)
+        if (url?.startsWith("$baseUrl/page/invite") != true)
             return chain.proceed(request)
 
         val newUrl = getH5Url(url)
