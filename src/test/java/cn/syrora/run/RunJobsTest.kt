@@ -57,6 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -368,6 +369,23 @@ class RunJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(View.VISIBLE, share.get().findViewById<View>(R.id.share_layout_main).visibility)
             assertEquals(listOf(4), map.polylines.map { it.points.size })
+        } finally {
+            share.pause().stop().destroy()
+        }
+    }
+
+    /** Sharing a run whose track file is empty (no map drawn) ends with the empty-content tip rather than waiting for ever. */
+    @Test
+    fun fastShareOfARunWithoutTrackSaysTheContentIsEmpty() {
+        serverRun("7", "0.4", "00:03:10", points = 0)
+        val activity = startHost()
+        Router.launch(Router.path("action/run/FastShareRun").params("runRecordId" to "7"))
+        val intent = RunTestSupport.await(read = { shadowOf(activity.application).nextStartedActivity }) { true }!!
+        val share = Robolectric.buildActivity(RunFastShareActivity::class.java, intent).setup()
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            share.get().findViewById<View>(com.android.share.R.id.iv_share_wechat).performClick()
+            assertEquals("分享内容为空", RunTestSupport.await(read = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }) { true })
         } finally {
             share.pause().stop().destroy()
         }

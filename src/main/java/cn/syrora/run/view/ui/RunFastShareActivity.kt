@@ -214,11 +214,11 @@ class RunFastShareActivity : BaseShareActivity(), RunDataContractAction {
 
     private var circleType: String? = null;
 
-    private fun genMapBitmap(listener: ((Bitmap) -> Unit)?) {
-        mapView?.takeScreenShot { bitmap ->
-            if (bitmap != null && !bitmap.isRecycled) {
-                listener?.invoke(bitmap)
-            }
+    // Without a map view, or with a null or recycled screenshot, the listener gets null.
+    private fun genMapBitmap(listener: ((Bitmap?) -> Unit)?) {
+        val mapView = mapView ?: return run { listener?.invoke(null) }
+        mapView.takeScreenShot { bitmap ->
+            listener?.invoke(if (bitmap != null && !bitmap.isRecycled) bitmap else null)
         }
     }
 
@@ -243,8 +243,7 @@ class RunFastShareActivity : BaseShareActivity(), RunDataContractAction {
 
     // 复用已有的分享图，否则将地图截图与数据布局拼接成长图
     private suspend fun getShareImage(): Bitmap? = withMain {
-        // If the screenshot comes back null or recycled, this continuation is never resumed, so
-        // the caller stays suspended until the coroutine is cancelled.
+        // Without a map screenshot the merge gives null, and the caller gets null.
         suspendCancellableCoroutine {
             val shareBitmap = this@RunFastShareActivity.shareBitmap
             if (shareBitmap != null && !shareBitmap.isRecycled) {
