@@ -54,6 +54,32 @@ class HabitTabTest {
     }
 
     @Test
+    fun theHabitServicesTabLoadsPageAfterPageAsTheListReachesItsEnd() {
+        addRouterModules(HabitTestModule())
+        NetTestServer.answer("/app/habit/myHabitList", "[]")
+        NetTestServer.answer("/app/habit/allHabitList", "[" + (1..8).joinToString(",") { habitJson(it, "习惯$it") } + "]")
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val host = controller.get()
+        val habit = Router.router_Service_LAMBDA("", Habit::class.java) as Habit
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, habit.getHabitFragment()!!, "Habit_tag").commitNow()
+        fun list() = host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HabitTabFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.recyHabitTabList)
+        fun shown() = (list()?.adapter as? HabitTabAdapter)?.data.orEmpty().map { it.name }
+        // every row laid out, so each page's last rows come into view
+        idleUntil(30_000) {
+            list()?.run { measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST)); layout(0, 0, 1080, measuredHeight) }
+            shown().size >= 8
+        }
+        // three a page: the third page brings the last two
+        assertEquals((1..8).map { "习惯$it" }, shown())
+        habit.hide(host.supportFragmentManager)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun afterAClockInByPostTheHabitTabOfANewScreenListsTheHabits() {
         FlowBusLocator.init(RuntimeEnvironment.getApplication())
         val bus = FlowBusLocator.getViewModel(EventBusCore::class.java)!!

@@ -165,11 +165,13 @@ class HabitTabFragment :
                 mAdapter.setNewData(list)
             }
         } else {
-            // An empty later page marks the end of paging instead of appending nothing.
+            // An empty later page marks the end of paging instead of appending nothing; a page
+            // that came in lets the footer ask for the next one.
             if (data.isNullOrEmpty()) {
                 mAdapter.loadMoreEnd()
             } else {
                 mAdapter.addData(data)
+                mAdapter.loadMoreComplete()
             }
         }
     }
