@@ -224,6 +224,21 @@ class CirclePagesTest {
     }
 
     @Test
+    fun readingCommunityShowsTheNextRecommendedBooksWhenAskedForTheNextPage() {
+        val tracked = Tracked()
+        val page = try { community(0, tracked) } finally { tracked.setEnabled(false) }
+        NetTestServer.answer("/app/bookList/bookRecommend", "[" + (1..4).joinToString(",") { """{"bookId":$it,"bookTitle":"书$it","rank":$it,"readCount":1}""" } + "]")
+        fun shown() = (page.findViewById<View>(R.id.rllRecommendTop).findViewById<RecyclerView>(R.id.rv_recommend1).adapter
+            as? com.youth.circle.view.adapter.BookRecommendAdapter)?.data.orEmpty().map { it.bookTitle }
+        idleUntil { "活着" in shown() }
+        androidx.lifecycle.ViewModelProvider(page)[com.youth.circle.model.OrganizationsViewModel::class.java]
+            .send(com.youth.circle.model.OrganizationsIntent.GetBookRecommendNext("1"))
+        idleUntil { "书4" in shown() }
+        // three a page: the second page holds the fourth book, filled up to three
+        assertEquals(listOf("书4", "书单等你来推荐～", "书单等你来推荐～"), shown())
+    }
+
+    @Test
     fun runningAndWelfareCommunitiesTrackAsTheirOwnPagesAndWelfareCountsItsExternalMembers() {
         val tracked = Tracked()
         try {

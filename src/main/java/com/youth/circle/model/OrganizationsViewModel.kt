@@ -26,6 +26,10 @@ class OrganizationsViewModel :
                 getBookRecommend(true)
             }
 
+            is OrganizationsIntent.GetBookRecommendNext -> {
+                getBookRecommend(false)
+            }
+
             is OrganizationsIntent.GetBookList -> {
                 getBookList()
             }
