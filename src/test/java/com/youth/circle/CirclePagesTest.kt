@@ -328,6 +328,26 @@ class CirclePagesTest {
     }
 
     @Test
+    fun aPosterRankRowReusedFromTheTopThreeLosesItsMedalColourAndIndent() {
+        val rows = (1..5).map { com.youth.circle.model.data.RankInfoList(rank = it, userName = "用户$it") }.toMutableList()
+        val adapter = com.youth.circle.view.adapter.RankAdapter(rows, true, "2")
+        val list = RecyclerView(kit.host()).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); this.adapter = adapter }
+        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        // the first row's view scrolled away and comes back for the fifth
+        adapter.onBindViewHolder(holder, 4)
+        val rank = holder.itemView.findViewById<android.widget.ImageView>(R.id.rank_iv)
+        val bg = holder.itemView.findViewById<View>(R.id.bg_sv)
+        assertEquals(null, rank.drawable)
+        assertEquals((4 * kit.host().resources.displayMetrics.density).toInt(), (bg.layoutParams as android.view.ViewGroup.MarginLayoutParams).marginStart)
+        assertEquals(null, (bg.background as? android.graphics.drawable.GradientDrawable)?.colors)
+        assertEquals("5", holder.itemView.findViewById<TextView>(R.id.rank_tv).text.toString())
+        // and back: a top row shows its medal without the number
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.rank_tv).text.toString())
+    }
+
+    @Test
     fun dialogChainShowsTheGuideFirstThenTheLikeDialogThenTheVersionCheck() {
         com.youth.routercore.RouterState.standIn(ChainDialogsModule())
         ChainDialogs.steps.clear()

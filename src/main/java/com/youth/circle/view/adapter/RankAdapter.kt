@@ -33,7 +33,8 @@ class RankAdapter(data: MutableList<RankInfoList>?, val isRunPoster:Boolean = tr
             val rankIv = getImageView(R.id.rank_iv)
             val params = bg.layoutParams as ViewGroup.MarginLayoutParams
             // The first three positions get their own background colour and medal. The start
-            // margin steps by 16 dp: 4, 20, 36.
+            // margin steps by 16 dp: 4, 20, 36. Other positions get the layout's plain card, 4 dp
+            // and no medal back, as a recycled row may carry a medal row's.
             when (position) {
                 0 -> {
                     applyShape(bg, "#FFF7D5C0")
@@ -50,12 +51,18 @@ class RankAdapter(data: MutableList<RankInfoList>?, val isRunPoster:Boolean = tr
                     params.marginStart = DisplayUtils.dpToPx(mContext,36f)
                     rankIv.setImageResource(R.drawable.icon_share_top3)
                 }
+                else -> {
+                    bg.setBackgroundResource(R.drawable.circle_ph_card)
+                    params.marginStart = DisplayUtils.dpToPx(mContext,4f)
+                    rankIv.setImageDrawable(null)
+                }
             }
             bg.layoutParams = params
             // Ranks 1 to 3 rely on the medal image, so the number text is set only for other
-            // ranks.
+            // ranks and cleared for these.
             when (item?.rank) {
                 1, 2, 3 -> {
+                    setText2(R.id.rank_tv, "")
                 }
                 else -> {
                     setText2(R.id.rank_tv, (item?.rank).toString())
