@@ -224,6 +224,21 @@ class CirclePagesTest {
     }
 
     @Test
+    fun readingCommunityShowsTheNextRecommendedBooksWhenAskedForTheNextPage() {
+        val tracked = Tracked()
+        val page = try { community(0, tracked) } finally { tracked.setEnabled(false) }
+        NetTestServer.answer("/app/bookList/bookRecommend", "[" + (1..4).joinToString(",") { """{"bookId":$it,"bookTitle":"书$it","rank":$it,"readCount":1}""" } + "]")
+        fun shown() = (page.findViewById<View>(R.id.rllRecommendTop).findViewById<RecyclerView>(R.id.rv_recommend1).adapter
+            as? com.youth.circle.view.adapter.BookRecommendAdapter)?.data.orEmpty().map { it.bookTitle }
+        idleUntil { "活着" in shown() }
+        androidx.lifecycle.ViewModelProvider(page)[com.youth.circle.model.OrganizationsViewModel::class.java]
+            .send(com.youth.circle.model.OrganizationsIntent.GetBookRecommendNext("1"))
+        idleUntil { "书4" in shown() }
+        // three a page: the second page holds the fourth book, filled up to three
+        assertEquals(listOf("书4", "书单等你来推荐～", "书单等你来推荐～"), shown())
+    }
+
+    @Test
     fun runningAndWelfareCommunitiesTrackAsTheirOwnPagesAndWelfareCountsItsExternalMembers() {
         val tracked = Tracked()
         try {
@@ -310,6 +325,26 @@ class CirclePagesTest {
         idleUntil { book.findViewById<TextView>(R.id.total2_tv).text.toString() == "7篇" }
         assertEquals(listOf("累计读书", "20天", "3本"), listOf(R.id.total_title_tv1, R.id.total1_tv, R.id.total3_tv).map { book.findViewById<TextView>(it).text.toString() })
         assertEquals("我的2024年读书报告", book.findViewById<TextView>(R.id.title_tv).text.toString())
+    }
+
+    @Test
+    fun aPosterRankRowReusedFromTheTopThreeLosesItsMedalColourAndIndent() {
+        val rows = (1..5).map { com.youth.circle.model.data.RankInfoList(rank = it, userName = "用户$it") }.toMutableList()
+        val adapter = com.youth.circle.view.adapter.RankAdapter(rows, true, "2")
+        val list = RecyclerView(kit.host()).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); this.adapter = adapter }
+        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        // the first row's view scrolled away and comes back for the fifth
+        adapter.onBindViewHolder(holder, 4)
+        val rank = holder.itemView.findViewById<android.widget.ImageView>(R.id.rank_iv)
+        val bg = holder.itemView.findViewById<View>(R.id.bg_sv)
+        assertEquals(null, rank.drawable)
+        assertEquals((4 * kit.host().resources.displayMetrics.density).toInt(), (bg.layoutParams as android.view.ViewGroup.MarginLayoutParams).marginStart)
+        assertEquals(null, (bg.background as? android.graphics.drawable.GradientDrawable)?.colors)
+        assertEquals("5", holder.itemView.findViewById<TextView>(R.id.rank_tv).text.toString())
+        // and back: a top row shows its medal without the number
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.rank_tv).text.toString())
     }
 
     @Test
