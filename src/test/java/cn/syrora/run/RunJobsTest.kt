@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Binder
 import android.os.Looper
@@ -46,6 +47,7 @@ import com.youth.routercore.Router
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -436,6 +438,27 @@ class RunJobsTest {
         } finally {
             on.pause().stop().destroy()
             tipKeys.forEach { MmkvHelper.remove(it) }
+        }
+    }
+
+    /** A location request the user refuses on the start page counts as refused: the start control then starts no run. */
+    @Test
+    fun startPageWithLocationRefusedStartsNoRun() {
+        val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(RunTestSupport.app).denyPermissions(*location)
+        val page = startPage(gpsOn = true)
+        try {
+            idle()
+            val request = shadowOf(page.get()).lastRequestedPermission
+            assertEquals(location.toSet(), request.requestedPermissions.toSet())
+            page.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            idle()
+            page.get().findViewById<View>(cn.syrora.running.R.id.mRunStartButton).performClick()
+            idle()
+            val started = generateSequence { shadowOf(page.get()).nextStartedActivity }.map { it.component?.className }.toList()
+            assertFalse(started.contains(RunningDataActivity::class.java.name))
+        } finally {
+            page.pause().stop().destroy()
         }
     }
 }

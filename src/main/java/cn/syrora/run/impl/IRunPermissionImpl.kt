@@ -12,16 +12,17 @@ class IRunPermissionImpl : RunPermissionRequester {
         requestAction: ((List<String>?, Boolean) -> Unit),
         onDeniedAction: ((List<String>?, Boolean) -> Unit)?
     ) {
-        // Both results are logged. When onDeniedAction is null, a denial is only logged.
+        // Both results are logged. requestPermissions reports a denial to requestAction too, with a
+        // null list and its doNotAskAgain flag, so a null list goes to onDeniedAction. When
+        // onDeniedAction is null, a denial is only logged.
         context.requestPermissions(
             list = list,
             requestAction = { p, b ->
                 Logger.log("requestPermissionList b=$b")
-                requestAction(p, b)
+                if (p != null) requestAction(p, b) else onDeniedAction?.invoke(p, b)
             },
             onGrantedAction = { p, b ->
                 Logger.log("neverHavePermissionCallBack never=$b")
-                onDeniedAction?.invoke(p, b)
             }
         )
     }
