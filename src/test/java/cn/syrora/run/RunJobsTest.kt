@@ -375,6 +375,17 @@ class RunJobsTest {
         }
     }
 
+    /** A run dialog given a message shows it under its title. */
+    @Test
+    fun runDialogShowsItsMessage() {
+        val activity = startHost()
+        RunConfig.showDialog(activity, "取消", "去设置", "您没有授权定位权限", "请在设置中开启定位")
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("请在设置中开启定位", dialog.findViewById<TextView>(com.android.common.style.R.id.tv_ui_content).text.toString())
+        dialog.dismiss()
+    }
+
     /** The city service answers with the city of the next fix. */
     @Test
     fun cityServiceAnswersTheCityOfTheFix() {

@@ -49,6 +49,7 @@ class IRunViewStyleImpl : RunViewProvider {
             .setCancelText(cancelText)
             .setConfirmText(confirmText)
             .setTitleText(title)
+            .setContentText(content)
             .setIconRes(iconRes)
             .setCancelAction {
                 leftAction?.invoke()
