@@ -5,8 +5,10 @@ import cn.syrora.running.database.run.model.RunRecord
 import android.app.AlarmManager
 import android.app.job.JobScheduler
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import cn.syrora.running.service.RunningServiceManager
@@ -15,6 +17,8 @@ import android.os.PowerManager
 import android.provider.Settings
 import cn.syrora.running.view.ui.RecordDataActivity
 import cn.syrora.running.view.ui.RunPermissionActivity
+import cn.syrora.running.view.ui.RunTestActivity
+import cn.syrora.running.utils.RunTraceUtils
 import cn.syrora.running.view.ui.TraceDetailsActivity
 import com.amap.api.maps.MapView
 import org.junit.After
@@ -109,6 +113,36 @@ class RunRulesTest {
                 .setIgnoringBatteryOptimizations(RunTestSupport.app.packageName, true)
             shadowOf(page.get()).receiveResult(asked.intent, android.app.Activity.RESULT_OK, null)
             assertEquals(View.INVISIBLE, battery.visibility)
+        } finally {
+            page.pause().stop().destroy()
+        }
+    }
+
+    /** On the test page a pace typed from its dot (".", then ".5") colours the sample once it is a number. */
+    @Test
+    fun testPagePaceTypedFromItsDotColoursTheSample() {
+        val page = Robolectric.buildActivity(RunTestActivity::class.java).setup()
+        try {
+            val pace = page.get().findViewById<EditText>(R.id.ed_text_color)
+            pace.setText(".")
+            pace.setText(".5")
+            val sample = page.get().findViewById<View>(R.id.v_color_bg).background as ColorDrawable
+            assertEquals(RunTraceUtils.getSpeedColor(0.5f, null), sample.color)
+        } finally {
+            page.pause().stop().destroy()
+        }
+    }
+
+    /** The test page's colour button leaves the sample as it is while the pace is only a dot. */
+    @Test
+    fun testPageColourButtonWaitsForANumber() {
+        val page = Robolectric.buildActivity(RunTestActivity::class.java).setup()
+        try {
+            val sample = page.get().findViewById<View>(R.id.v_color_bg)
+            val before = sample.background
+            page.get().findViewById<EditText>(R.id.ed_text_color).setText(".")
+            page.get().findViewById<View>(R.id.tv_make_color).performClick()
+            assertEquals(before, sample.background)
         } finally {
             page.pause().stop().destroy()
         }

@@ -276,9 +276,8 @@ class RunTestActivity : RunToolbarActivity() {
         makeColorView?.setOnClickListener {
             val text = textColorEdit?.text?.toString()
             if (!text.isNullOrEmpty()) {
-                // Text that is not a number, such as a lone "-", throws NumberFormatException
-                // here.
-                val value = text.toFloat()
+                // Text that is not a number, such as a lone "-", leaves the colour as it is.
+                val value = text.toFloatOrNull() ?: return@setOnClickListener
                 colorBgView?.setBackgroundColor(RunTraceUtils.getSpeedColor(value))
 
             }
@@ -296,11 +295,12 @@ class RunTestActivity : RunToolbarActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            // The background is recoloured only when textColorEdit changes. agTextColorEdit is
-            // read at that moment and passed as null if it is empty or not a number.
+            // The background is recoloured only when textColorEdit changes to a number.
+            // agTextColorEdit is read at that moment and passed as null if it is empty or not a
+            // number.
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrEmpty()) {
-                    val ds = s.toString().toFloat()
+                    val ds = s.toString().toFloatOrNull() ?: return
                     colorBgView?.setBackgroundColor(
                         RunTraceUtils.getSpeedColor(
                             ds,
