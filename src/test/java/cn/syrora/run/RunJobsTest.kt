@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Binder
 import android.os.Looper
@@ -46,6 +47,7 @@ import com.youth.routercore.Router
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -391,6 +393,17 @@ class RunJobsTest {
         }
     }
 
+    /** A run dialog given a message shows it under its title. */
+    @Test
+    fun runDialogShowsItsMessage() {
+        val activity = startHost()
+        RunConfig.showDialog(activity, "取消", "去设置", "您没有授权定位权限", "请在设置中开启定位")
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("请在设置中开启定位", dialog.findViewById<TextView>(com.android.common.style.R.id.tv_ui_content).text.toString())
+        dialog.dismiss()
+    }
+
     /** The city service answers with the city of the next fix. */
     @Test
     fun cityServiceAnswersTheCityOfTheFix() {
@@ -454,6 +467,27 @@ class RunJobsTest {
         } finally {
             on.pause().stop().destroy()
             tipKeys.forEach { MmkvHelper.remove(it) }
+        }
+    }
+
+    /** A location request the user refuses on the start page counts as refused: the start control then starts no run. */
+    @Test
+    fun startPageWithLocationRefusedStartsNoRun() {
+        val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(RunTestSupport.app).denyPermissions(*location)
+        val page = startPage(gpsOn = true)
+        try {
+            idle()
+            val request = shadowOf(page.get()).lastRequestedPermission
+            assertEquals(location.toSet(), request.requestedPermissions.toSet())
+            page.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            idle()
+            page.get().findViewById<View>(cn.syrora.running.R.id.mRunStartButton).performClick()
+            idle()
+            val started = generateSequence { shadowOf(page.get()).nextStartedActivity }.map { it.component?.className }.toList()
+            assertFalse(started.contains(RunningDataActivity::class.java.name))
+        } finally {
+            page.pause().stop().destroy()
         }
     }
 }
