@@ -160,6 +160,10 @@ class RunRulesTest {
         ServiceUtils.cancelAlarm(RunTestSupport.app)
     }
 
+    @Test
+    fun stepRateIsStepsPerMinuteOfTheRunTimeInMilliseconds() {
+        assertEquals(150, cn.syrora.running.utils.DateTransformUtil.calcRoundedRate(1500, 600_000L))
+    }
 
     /** Each whole km adds one split (its own time and steps); a stop adds the last partial km. */
     @Test

@@ -61,4 +61,19 @@ class WelfareDoTest {
         assertEquals("我的公益", activity.titleBar?.findViewById<TextView>(com.android.common.style.R.id.tvTitle)?.text.toString())
         }
     }
+
+    @Test
+    fun doWelfareMadeAgainAfterARotationShowsItsListsAgain() {
+        NetTestServer.answer("/app/publicWelfare/myPublicWelfare", """[{"id":1,"name":"植树","regionName":"杭州"}]""")
+        NetTestServer.answer("/app/publicWelfare/publicWelfareList", """[{"id":2,"name":"助老"}]""")
+        val page = WelfareApp.open("page/publicWelfare/do")
+        try {
+            page.recreate()
+            val root = page.get().window.decorView
+            idleUntil { lists(root).sumOf { texts(it).size } >= 2 }
+            assertEquals(listOf(listOf("杭州 | 植树"), listOf("助老")), lists(root).map { texts(it).distinct() })
+        } finally {
+            page.pause().stop().destroy()
+        }
+    }
 }

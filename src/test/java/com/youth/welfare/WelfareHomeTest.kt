@@ -44,7 +44,8 @@ class WelfareHomeTest {
             }
 
             assertEquals(listOf("1200"), texts(root, R.id.tv_home_head_time))
-            assertEquals("公益场数: 35 ", texts(root, R.id.tv_charitable_people).single())
+            assertEquals("公益场数: 35 ", texts(root, R.id.tv_charitable_total).single())
+            assertEquals("志愿者人数: 800 ", texts(root, R.id.tv_charitable_people).single())
             assertEquals(listOf("做公益", "公益榜"), texts(root, R.id.tv_jingang))
             assertEquals(listOf("杭州 | 植树"), texts(root, R.id.name_tv))
             assertEquals(listOf("老王"), texts(root, R.id.tv_item_master_name))

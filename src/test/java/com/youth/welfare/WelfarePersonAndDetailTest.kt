@@ -10,6 +10,7 @@ import com.youth.welfare.view.activity.InformationDetailActivity
 import com.youth.welfare.view.activity.WelfareUserInfoActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +67,17 @@ class WelfarePersonAndDetailTest {
             assertEquals(9, JSONObject(sent.body).getInt("id"))
             idleUntil { activity.findViewById<TextView>(R.id.tv_like_num).text.toString() == "3" }
             assertEquals("3", activity.findViewById<TextView>(R.id.tv_like_num).text.toString())
+        }
+    }
+
+    @Test
+    fun informationDetailThatTheServerRefusesShowsItsMessage() {
+        NetTestServer.answer("/app/publicWelfareInfo/infoDetails", """{"code":"500","message":"资讯已下线","data":null}""")
+        org.robolectric.shadows.ShadowToast.reset()
+        WelfareApp.onScreen<InformationDetailActivity>("page/information/InformationDetail", "businessId" to "9") {
+            idleUntil { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
+            val toast = org.robolectric.shadows.ShadowToast.getLatestToast()?.view
+            assertTrue((toast?.findViewById<TextView>(android.R.id.message) ?: toast as? TextView)?.text?.isNotEmpty() == true)
         }
     }
 }

@@ -330,7 +330,7 @@ class DateTransformUtil {
          */
         fun calcRoundedRate(countStep: Int, millis: Long): Int {
             if (countStep == 0 || millis == 0L) return 0
-            val minutes = millis / 60.0
+            val minutes = millis / 60000.0
             if (minutes == 0.0) return 0
             return ((countStep) / minutes).roundToInt()
         }

@@ -46,11 +46,12 @@ class AnimationHelper() {
     }
 
     /**
-     * Listeners on the four value animators stay attached, so cancel still runs their end
-     * callbacks. For example, open reports (1f, false). The fields are then nulled, so the next
-     * start rebuilds them with fresh keyframes.
+     * The running set and the four value animators are cancelled with their listeners attached,
+     * so cancel still runs their end callbacks: open reports (1f, false), and a bounce re-enables
+     * its view. The fields are then nulled, so the next start rebuilds them with fresh keyframes.
      */
     fun cancelAllAnimators() {
+        animatorSet?.cancel()
         cancelAnimatorSet()
         closeAnimator?.cancel()
         openAnimator?.cancel()

@@ -610,10 +610,10 @@ class DateTransformUtil {
          * 判断与当前时间是否同月
          */
         fun isSameMonth(pubTime: Long): Boolean {
-            // Only the two-digit month is compared. The year is not part of the check.
+            // The two-digit month and the year are both compared.
             val month = formatMonth(pubTime)
             val currMonth = formatMonth(System.currentTimeMillis())
-            return month == currMonth
+            return month == currMonth && getYear(pubTime) == getYear(System.currentTimeMillis())
         }
 
 

@@ -77,11 +77,6 @@ class UploadAlbumLayout @JvmOverloads constructor(
         return albumAdapter?.data?.mapNotNull { it.url }
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        releaseAdapter()
-    }
-
     open fun clearViewCache() {
         viewCache.clear()
     }

@@ -82,13 +82,13 @@ public final class CharitableTopHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_charitable_people;
+      id = R.id.tv_charitable_total;
       TextView tvActNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvActNumber == null) {
         break missingId;
       }
 
-      id = R.id.tv_charitable_total;
+      id = R.id.tv_charitable_people;
       TextView tvUserTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTotal == null) {
         break missingId;

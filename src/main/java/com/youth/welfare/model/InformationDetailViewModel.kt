@@ -19,7 +19,7 @@ class InformationDetailViewModel :
             is InformationDetailIntent.Refresh -> getInfoDetail(intent.id)
         }
         // Always returns Loading. The success state is pushed later through set() once the request
-        // finishes, so on failure the state stays Loading.
+        // finishes; a failure is sent as a message.
         return InformationDetailState.Loading
     }
 
@@ -34,7 +34,7 @@ class InformationDetailViewModel :
                 InformationDetailState.GetInfoDetailSuccess(data)
             )
         }.catchCode { _, msg, _ ->
-            // request failures are ignored
+            send(InformationDetailAction.NetShowMessage(msg))
         }
     }
 

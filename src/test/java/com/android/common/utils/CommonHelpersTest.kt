@@ -14,6 +14,7 @@ import com.android.common.utils.date.formatShortDuration
 import com.android.common.utils.imei.DeviceIdUtil
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,6 +44,20 @@ class CommonHelpersTest {
         assertEquals("01:02:05", 3725L.formatShortDuration())
         assertEquals("01:00:00:05", 86405L.formatShortDuration())
         assertEquals("00:00", (null as Long?).formatShortDuration())
+        // a post of this month a year ago is not of this month
+        val lastYear = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -1) }.timeInMillis
+        assertTrue(DateTransformUtil.isSameMonth(now))
+        assertFalse(DateTransformUtil.isSameMonth(lastYear))
+    }
+
+    @Test
+    fun aBounceCancelledWithTheOtherAnimationsLeavesItsViewEnabled() {
+        val view = android.view.View(app)
+        val helper = AnimationHelper()
+        helper.playBounceAnimation(view)
+        assertFalse(view.isEnabled)
+        helper.cancelAllAnimators()
+        assertTrue(view.isEnabled)
     }
 
     private class Person(val name: String) : BaseIndexPinyinBean() {

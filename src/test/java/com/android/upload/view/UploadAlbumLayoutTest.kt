@@ -48,6 +48,10 @@ class UploadAlbumLayoutTest {
         assertEquals(before + 2, NetTestServer.server.received.count { it.path == "/app/file/img/upload" })
         assertTrue(album.hasRealPathMedia())
         assertFalse(album.hasEmptyMedia())
+        // taken off the screen and put back, it keeps its pictures
+        activity.setContentView(FrameLayout(activity))
+        activity.setContentView(album, FrameLayout.LayoutParams(900, 900))
+        assertEquals(2, album.getAllImg()?.size)
 
         // a long-pressed picture moves past the other; the add cell stays last and can't be moved onto
         val list = album.findViewById<RecyclerView>(R.id.upalbumListView)

@@ -173,4 +173,22 @@ class RunPostTest {
         assertEquals("6'00\"", body.getString("runSpeed"))
         assertEquals(1800, body.getInt("runTime"))
     }
+
+    @Test
+    fun aRunRecordOfTheSecondTypeHandsItsDistanceOnWhenFinished() {
+        val page = routes.front()
+        val panel = com.youth.circle.edit.view.widget.RunRecordLayout(page)
+        page.setContentView(panel)
+        panel.setData(type = "2")
+        var distance: String? = null
+        panel.onCompleteAction = { _, _, count, _, _, _ -> distance = count }
+        val upload = panel.findViewById<com.android.upload.view.UploadRunAlbumLayout>(R.id.mUploadRunAlbumLayout)
+        upload.setMedia("https://img.example/run.png")
+        upload.uploadSuccessAction!!.invoke()
+        idleUntil(8000) { true }
+        panel.findViewById<com.android.common.ui.wheel.timeselect.RunTimeWheelSelectView>(R.id.timeWheel).onHoursItemAction!!.invoke(1)
+        panel.findViewById<android.widget.EditText>(R.id.et_run_count).setText("12")
+        panel.findViewById<android.widget.TextView>(R.id.tv_run_next).performClick()
+        assertEquals("12", distance)
+    }
 }

@@ -148,9 +148,6 @@ class HabitTabRootFragment : AppStyleFragment() {
     override fun onDestroy() {
         super.onDestroy()
         onClockInHabitAction = null
-        val todayHabitProgressView =
-            view?.findViewById<TodayHabitProgressLayout>(R.id.todayHabitProgressLayout)
-        SensorsDataManager.removeExposureView(todayHabitProgressView)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -228,6 +225,10 @@ class HabitTabRootFragment : AppStyleFragment() {
     }
 
     override fun onDestroyView() {
+        // The progress view was registered for exposure in initView; it leaves with its view.
+        val todayHabitProgressView =
+            view?.findViewById<TodayHabitProgressLayout>(R.id.todayHabitProgressLayout)
+        SensorsDataManager.removeExposureView(todayHabitProgressView)
         super.onDestroyView()
     }
 

@@ -257,7 +257,11 @@ class InformationDetailActivity :
     }
 
     override fun consume(action: InformationDetailAction) {
-
+        // A failed detail request ends the refresh and shows its message.
+        if (action is InformationDetailAction.NetShowMessage) {
+            refreshFinish()
+            toast(action.message)
+        }
     }
 
     override fun initData() {

@@ -18,6 +18,10 @@ class WelfareMultipleContainerFragment(
         private val titles: List<CharSequence>
 ) : AppStyleFragment() {
 
+    // The fragment manager re-creates a saved container with this constructor; both hosts replace
+    // it with a new container as they are created again.
+    constructor() : this(emptyList(), emptyList())
+
     // viewBinding布局
     private val mBinding: WelfareMultipleContainerBinding by FragmentBindingDelegate(
             WelfareMultipleContainerBinding::class.java

@@ -29,6 +29,10 @@ class WelfareMultipleFragment(
     private val userId: String? = null
 ) :MVIFragment<WelfareMultipleState, WelfareMultipleIntent, WelfareMultipleAction>() {
 
+    // The fragment manager re-creates a saved page with this constructor; both hosts replace it
+    // with a new page as they are created again.
+    constructor() : this(WelfareStatus.STATUS_REGISTERING)
+
     private val mBinding: WelfareMultipleBinding by FragmentBindingDelegate(WelfareMultipleBinding::class.java)
     private var adapter: WelfareMultiStatusAdapter? = null
 

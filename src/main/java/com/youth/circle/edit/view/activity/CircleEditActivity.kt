@@ -299,9 +299,10 @@ class CircleEditActivity : AppStyleActivity(), PubCircleAction, GetCommonlyBookA
     }
 
     override fun onDestroy() {
-        // The emoji keyboard is released and the soft input hidden before the superclass tears the
-        // page down.
+        // The emoji keyboard and the album's pictures are released and the soft input hidden before
+        // the superclass tears the page down.
         findViewById<EmojiKeyboard>(R.id.keyboard)?.release()
+        findViewById<UploadAlbumLayout>(R.id.mCircleAlbumLayout)?.releaseAdapter()
         hideKeyboard(findViewById<RichEditText>(R.id.emojiEdit))
         super.onDestroy()
     }

@@ -412,17 +412,15 @@ class RunRecordLayout @JvmOverloads constructor(
         // runs.
         dismiss()
 
-        if (type == "1") {
-            onCompleteAction?.invoke(
-                mUploadRunAlbumLayout?.getUrl(), mUploadRunAlbumLayout?.getDrawable(),
-                count, hour, minute, second
-            )
+        onCompleteAction?.invoke(
+            mUploadRunAlbumLayout?.getUrl(), mUploadRunAlbumLayout?.getDrawable(),
+            count, hour, minute, second
+        )
 
-            KeyboardUtils.hideKeyboard(context, et_run_count)
-            // When opened from running, finishing also closes that activity by class name.
-            if ("running" == source) {
-                ActivityStack.removeAndFinishByName("cn.syrora.running.view.ui.StartRunningActivity")
-            }
+        KeyboardUtils.hideKeyboard(context, et_run_count)
+        // When opened from running, finishing also closes that activity by class name.
+        if ("running" == source) {
+            ActivityStack.removeAndFinishByName("cn.syrora.running.view.ui.StartRunningActivity")
         }
 
     }
